@@ -1,0 +1,260 @@
+package com.lanmenia.app.app
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
+import com.google.android.libraries.places.api.Places
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.livegps.R
+import com.lanmenia.app.localisation.LocalisationManager
+import com.lanmenia.app.localisation.LocalisationRepository
+import com.lanmenia.app.notifications.NotificationHelper
+import com.lanmenia.app.socket.LegacySocketManager
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
+import com.lanmenia.app.utils.AppLifecycleObserver
+import com.lanmenia.app.utils.AppUpdater
+import com.lanmenia.app.utils.ConnectivityHelper
+import com.lanmenia.backend_api.socket.SocketManager
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import unnamed.AppComponent
+import unnamed.AppContextProvider
+import unnamed.ComponentFactory
+import unnamed.ContextHolder
+import unnamed.DD0
+import unnamed.HasAndroidInjectorCallbacks
+import unnamed.Logger2
+import unnamed.ReportingServices
+import unnamed.UserRealmMigrationStep
+import unnamed.hA
+import unnamed.p50
+import unnamed.q50
+
+class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
+        OnMapsSdkInitializedCallback {
+
+    @Inject
+    lateinit var baseComponent: AppComponent
+
+    @Inject
+    lateinit var retrofit: DD0
+
+    @Inject
+    lateinit var loginManager: LoginManager
+
+    @Inject
+    lateinit var appUpdater: AppUpdater
+
+    @Inject
+    lateinit var localisationManager: LocalisationManager
+
+    @Inject
+    lateinit var notificationHelper: NotificationHelper
+
+    var behaviourResponse: BehaviourResponse? = null
+
+    @Inject
+    lateinit var reviewController: InAppReviewManager
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    val lifecycleObserver = AppLifecycleObserver()
+
+    val connectivityLiveData = ConnectivityLiveData()
+
+    private val connectivityHelperLazy = lazy {
+        ConnectivityHelper(
+            this
+        )
+    }
+    val connectivityHelper: ConnectivityHelper
+        get() = connectivityHelperLazy.value
+
+    private val legacySocketManagerLazy = lazy {
+        LegacySocketManager(
+            this
+        )
+    }
+    val legacySocketManager: LegacySocketManager
+        get() = legacySocketManagerLazy.value
+
+    private val socketManagerLazy = lazy {
+        SocketManager()
+    }
+    val socketManager: SocketManager
+        get() = socketManagerLazy.value
+
+    private val analyticsLazy = lazy {
+        FirebaseAnalytics.getInstance(this)
+    }
+    val analytics: FirebaseAnalytics
+        get() = analyticsLazy.value
+
+    var sessionHistory = ""
+
+    companion object {
+        lateinit var instance: App
+            private set
+
+        var inBackground: Boolean = true
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        return dispatchingAndroidInjector
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set before anything else so code that reads App.instance during the rest of startup
+        // finds it assigned.
+        instance = this
+
+        // perform registration by binding the listener to the ProcessLifecycleOwner
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
+
+        MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST, this)
+
+        //Enable vector drawables (SVG)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+
+        Realm.init(applicationContext)
+
+        val config = RealmConfiguration.Builder()
+        config.d(11L)
+        config.c(UserRealmMigrationStep())
+        Realm.U0(config.build())
+
+        // Must precede AppContextProvider.setup, which reads loginManager; inside, loginManager is
+        // read only after ComponentFactory.create.
+        initUserSession()
+
+        //Setup RPC context
+        AppContextProvider.setup(
+                rpcBaseUrl = loginManager.rpcBaseUrl,
+                appVersion = "5.1.2",
+                appVersionCode = "537",
+                packageName = "com.livegps",
+                userKey = loginManager.userKey,
+                context = applicationContext,
+                logging = loginManager.isLoggingEnabled
+        )
+
+        appUpdater.observeConnectivity()
+
+        localisationManager.checkLocalisations()
+
+        // The injected reviewController is always replaced here by a new instance bound to this
+        // App.
+        reviewController = InAppReviewManager(this)
+
+        Places.initialize(this, getString(R.string.google_cloud_key), Locale(loginManager.userLanguage))
+
+        // From Q on, light mode is forced; below Q the default night mode is left as it is.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        }
+    }
+
+    fun initUserSession() {
+        connectivityLiveData.registerNetworkCallback(this)
+
+        baseComponent = ComponentFactory.create(this)
+
+        // "-1" is sent as user_id when there are no user settings or no id.
+        ContextHolder.getInstance(ReportingServices)
+                .setCustomKey("user_id", loginManager.userSettings?.general?.id ?: "-1")
+    }
+
+    fun registerLifecycleObserver() {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    //Lifecycle for when user returns from background
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResumed() {
+        Logger2.debug("onResumed")
+
+        // Only fires once registerLifecycleObserver has added this object to the process
+        // lifecycle. Clearing the history here limits it to the current foreground session.
+        appUpdater.launchUpdates(retrofit, loginManager)
+
+        //Reset session history
+        sessionHistory = ""
+    }
+
+    //Lifecycle for when user leaves application (returns to app or closes app)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPaused() {
+        Logger2.debug("onPaused")
+    }
+
+    override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
+        // The chosen renderer needs no handling
+    }
+
+    /**
+     * Logs with empty params under "<event>_<type>". For example, logEvent("map", "open") appends
+     * "\nmap_open" and re-sends the whole history as a custom key.
+     */
+    fun logEvent(event: String, type: String) {
+        val params = Bundle()
+        analytics.logEvent("${event}_${type}", params)
+        sessionHistory += "\n${event}_${type}"
+        ContextHolder.getInstance(ReportingServices).setCustomKey("session_history", sessionHistory)
+    }
+
+    /**
+     * The first resume after process start is skipped, because onCreate has already checked
+     * localisations.
+     */
+    private var skipNextResume = true
+
+    @Keep
+    inner class AppLifecycleListener : hA {
+
+        override fun onStart(owner: q50) {
+            // inBackground starts true, so the FCM token is registered on the first start and
+            // after each return from background.
+            if (inBackground)
+                AppUpdater().registerFcmToken()
+            inBackground = false
+        }
+
+        override fun onStop(owner: q50) {
+            inBackground = true
+        }
+
+        override fun onResume(owner: q50) {
+            super.onResume(owner)
+
+            if (skipNextResume) {
+                skipNextResume = false
+                return
+            }
+
+            if (!loginManager.isCompletelyLoggedIn)
+                return
+
+            // coroutineScope is declared below this class but read only when a resume happens,
+            // after App is fully constructed.
+            coroutineScope.launch {
+                LocalisationRepository(loginManager.roomDatabase, loginManager).checkLocalisations()
+            }
+        }
+    }
+
+    private val coroutineScope = MainScope()
+}

@@ -1,0 +1,47 @@
+package com.lanmenia.app.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.lanmenia.app.ui.map_territory.db.TerritoriesObjectDao
+import unnamed.CacheDao
+import unnamed.LocationDao
+
+abstract class AppRoomDatabase : RoomDatabase() {
+    abstract fun cacheDao(): CacheDao
+    abstract fun locationDao(): LocationDao
+
+    abstract fun territoriesObjectDao(): TerritoriesObjectDao
+
+    companion object {
+
+        /**
+         * Volatile so that a value written to INSTANCE under the lock is seen by threads that read
+         * it outside the lock.
+         */
+        @Volatile
+        private var INSTANCE: AppRoomDatabase? = null
+        fun getDatabase(context: Context): AppRoomDatabase {
+
+           return INSTANCE ?: synchronized(this) {
+                // The application context is used so the shared instance never holds on to an
+                // Activity or other short-lived context.
+                Room.databaseBuilder(context.applicationContext,
+                    AppRoomDatabase::class.java,
+                    "mapon_room_database"
+                ).b().a().also { db -> INSTANCE = db  }
+            }
+        }
+
+        /**
+         * Builds a new instance on every call and never stores it in INSTANCE. It uses the same
+         * database file name as getDatabase.
+         */
+        fun createDatabase(context: Context): AppRoomDatabase {
+                return Room.databaseBuilder(context,
+                    AppRoomDatabase::class.java,
+                    "mapon_room_database"
+                ).b().a()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanmenia.app.feature.messaging.conversation;
+
+import unnamed.FileDownloadHelper;
+import unnamed.MessageListeners;
+import unnamed.MembersInjector;
+import unnamed.MessagesAnalytics;
+
+/**
+ * Static setters, each storing one dependency into a field of the given ConversationActivity. No
+ * value is checked for null, so whatever the caller passes is stored unchanged.
+ */
+public abstract class ConversationActivityInjector implements MembersInjector<ConversationActivity> {
+    public static void injectPrimaryHelper(ConversationActivity conversationActivity, MessageListeners messageListeners) {
+        conversationActivity.I = messageListeners;
+    }
+
+    public static void injectSecondaryHelper(ConversationActivity conversationActivity, FileDownloadHelper fileDownloadHelper) {
+        conversationActivity.K = fileDownloadHelper;
+    }
+
+    public static void injectTertiaryHelper(ConversationActivity conversationActivity, MessagesAnalytics messagesAnalytics) {
+        conversationActivity.L = messagesAnalytics;
+    }
+
+    /**
+     * The receiver type is nested in ConversationActivity, so it must be built for that activity
+     * class.
+     */
+    public static void injectReceiver(ConversationActivity conversationActivity, ConversationActivity.NotificationBroadcastReceiver notificationBroadcastReceiver) {
+        conversationActivity.J = notificationBroadcastReceiver;
+    }
+
+    public static void injectViewModel(ConversationActivity conversationActivity, ConversationViewModel conversationViewModel) {
+        conversationActivity.H = conversationViewModel;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanmenia.app.feature.messaging.conversation.attachement
+
+import unnamed.SerializedName
+
+/**
+ * The list of ids comes from the "ids" field of the upload response.
+ */
+class Data(@SerializedName("ids") val ids: List<Int>)

@@ -1,0 +1,155 @@
+package com.lanmenia.app.localisation
+
+import android.content.Context
+import com.lanmenia.app.app.App
+import com.lanmenia.backend_api.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import unnamed.AppDispatchers
+import unnamed.DutchTranslations
+import unnamed.EstonianTranslations
+import unnamed.FinnishTranslations
+import unnamed.FrenchTranslations
+import unnamed.LatvianStrings
+import unnamed.LocalisationItem
+import unnamed.LocalizedStrings
+import unnamed.SpanishTranslations
+import unnamed.StringResources
+import unnamed.localize
+import unnamed.stripDomain
+
+class LocalisationManager(
+    private val ctx: Context,
+    private val repository: LocalisationRepository
+) : CoroutineScope {
+
+    private var items: MutableList<LocalisationItem>? = mutableListOf()
+    private var pendingItems = mutableListOf<LocalisationItem>()
+
+    private val _loadedEvents = MutableSharedFlow<Boolean>()
+    val loadedFlow: SharedFlow<Boolean> = _loadedEvents.asSharedFlow()
+
+    private val _messageEvents = MutableSharedFlow<String>()
+    val messageFlow: SharedFlow<String> = _messageEvents.asSharedFlow()
+
+    override val coroutineContext: CoroutineContext
+        get() = AppDispatchers.Default
+
+
+    fun setItems(items: List<LocalisationItem>) {
+        this.items = items.toMutableList()
+    }
+
+    private fun setUsed(items: List<LocalisationItem>) {
+        launch {
+            repository.setUsed(items)
+        }
+    }
+
+    fun translate(stringResource: Int): String = translate(ctx.getString(stringResource))
+
+    fun translate(stringKey: String): String {
+        // A null list falls back to the bundled strings for the chosen language.
+        val items = this.items ?: return translateBundled(stringKey)
+        if (items.isEmpty() || stringKey.isEmpty())
+            return translateBundled(stringKey)
+
+        val item = items.find { it.key == stringKey }
+        // Only items not yet marked used are tracked, but the flag is never updated here, so the
+        // same item is queued again on each call.
+        if (item != null && !item.used!!) {
+            trackUsage(item)
+        }
+        // An unknown key falls back to the bundled strings; those return the key itself when it
+        // has no entry.
+        return if (item == null) translateBundled(stringKey) else item.value!!.localize()
+    }
+
+    private fun translateBundled(str: String): String {
+        val language = App.instance().prefs.language
+        return when (language) {
+            "ru" -> (StringResources.strings[str] ?: str).localize()
+            "et" -> (EstonianTranslations.translations[str] ?: str).localize()
+            "lv" -> (LatvianStrings.translations[str] ?: str).localize()
+            "fi" -> (FinnishTranslations.strings[str] ?: str).localize()
+            "es" -> (SpanishTranslations.translations[str] ?: str).localize()
+            "fr" -> (FrenchTranslations.translations[str] ?: str).localize()
+            "nl" -> (DutchTranslations.translations[str] ?: str).localize()
+            else -> (LocalizedStrings.translations[str] ?: str).localize()
+        }
+    }
+
+    // Used items are reported to the repository in batches
+    private fun trackUsage(item: LocalisationItem) {
+        pendingItems.add(item)
+        // Usage is sent once 20 items are pending; a smaller batch is held until the limit is
+        // reached.
+        if (pendingItems.size >= PENDING_ITEMS_COUNT_LIMIT) {
+            setUsed(pendingItems)
+            // A new list is assigned, not cleared, because the old list is still being read by the
+            // launched repository call.
+            pendingItems = mutableListOf()
+        }
+    }
+
+    fun checkLocalisations() {
+        if (App.instance().prefs.canCheckLocalisations && !App.instance().prefs.skipLocalisationCheck) {
+            launch {
+                // A silent load first, so an empty result does not replace existing items or emit
+                // a message.
+                updateLocalisationManager(true)
+                val result = repository.checkLocalisations()
+                when (result) {
+                    is ApiResult.Success -> {
+                        // A true result means newer translations exist, so they are loaded again,
+                        // this time not silently.
+                        if (result.data) {
+                            updateLocalisationManager()
+                        }
+                    }
+
+                    is ApiResult.Error -> {
+                        _messageEvents.emit(result.message.stripDomain())
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateLocalisationManager(silent: Boolean = false) {
+        launch {
+            val result = repository.getLocalisations()
+            when (result) {
+                is ApiResult.Success -> {
+                    val data = result.data
+                    // Non-empty data always replaces the items; empty data clears them only when
+                    // not silent, and a silent empty load leaves items and listeners untouched.
+                    if (!data.isNullOrEmpty()) {
+                        setItems(data)
+                        _loadedEvents.emit(true)
+                    } else if (!silent) {
+                        setItems(mutableListOf())
+                        _messageEvents.emit("Translations from CRM are empty")
+                        _loadedEvents.emit(true)
+                    }
+                }
+
+                is ApiResult.Error -> _messageEvents.emit(result.message.stripDomain())
+                else -> {
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        private const val PENDING_ITEMS_COUNT_LIMIT = 20
+    }
+}

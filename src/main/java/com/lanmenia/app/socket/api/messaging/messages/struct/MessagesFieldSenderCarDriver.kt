@@ -1,0 +1,58 @@
+package com.lanmenia.app.socket.api.messaging.messages.struct
+
+import com.lanmenia.app.socket.api.base.Struct
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import unnamed.JsonName
+import unnamed.JsonAdapterFactory
+import unnamed.Q20
+
+/**
+ * Messaging\Messages__FieldSenderCarDriver
+ */
+class MessagesFieldSenderCarDriver() : Struct() {
+    /**
+     * Must match the "_t" value in incoming JSON, or inflate(json) throws.
+     */
+    override val structType: Int = 1729
+    override val structName: String = "Messaging\\Messages__FieldSenderCarDriver"
+
+    /**
+     * Stays uninitialized until an inflate call runs; reading it earlier throws.
+     */
+    lateinit var title: String
+
+    constructor(json: String) : this() {
+        inflate(json)
+    }
+
+    constructor(payload: Payload) : this() {
+        inflate(payload)
+    }
+
+    override fun inflate(json: String) {
+        // Builds a fresh Moshi instance on every call.
+        val adapter: JsonAdapter<Payload> = Moshi.Builder()
+            .a(JsonAdapterFactory()).c().adapter(Payload::class.java)
+
+        val payload: Payload? = adapter.fromJson(json)
+        // Forces a NullPointerException when the JSON text is the literal null.
+        payload!!::class.java
+        // Rejects payloads whose "_t" tag names a different struct type.
+        when(payload.type) {
+            structType -> inflate(payload)
+            else -> throw Exception("Unexpected type: ${payload.type}")
+        }
+    }
+
+    fun inflate (payload: Payload) {
+        this.title = payload.title
+    }
+
+    @Q20(generateAdapter = true)
+    data class Payload(
+        @JsonName(name = "_t")
+        val type: Int,
+        val title: String,
+    )
+}

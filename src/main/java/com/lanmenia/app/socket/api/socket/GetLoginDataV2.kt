@@ -1,0 +1,34 @@
+package com.lanmenia.app.socket.api.socket
+
+import androidx.annotation.Keep
+import com.lanmenia.app.socket.api.base.ApiRequest
+import com.lanmenia.app.socket.api.socket.struct.GetLoginDataReV2
+import unnamed.JsonBody
+import unnamed.JsonKey
+
+/**
+ * Request with no fields besides its type code; the whole JSON response is handed to
+ * GetLoginDataReV2 as a string.
+ */
+class GetLoginDataV2 : ApiRequest<GetLoginDataReV2>() {
+
+    override fun getDataPayload(): Any = Payload(type)
+
+    override fun getName(): String = "Socket__GetLoginData"
+
+    override fun getType(): Int = 1155
+
+    override fun parseResponse(json: JsonBody): GetLoginDataReV2 {
+        return GetLoginDataReV2(json.toString())
+    }
+
+    /**
+     * Serialized keys come from the annotations, so the type goes out as "_t".
+     */
+    @Keep
+    data class Payload(
+            @JsonKey("_t")
+            val type: Int
+    )
+
+}

@@ -1,0 +1,62 @@
+package com.lanmenia.app.socket.api.socket.event.messaging.struct
+
+import com.squareup.moshi.Moshi
+
+import unnamed.JsonAdapterFactory
+import unnamed.JsonName
+import unnamed.Q20
+
+class ConversationUpdated : MessagingBase {
+  override val structType: Int = TYPE
+  override val structName: String = "Socket\\Event\\Messaging__ConversationUpdated"
+
+  constructor() {}
+
+  constructor(json: String) {
+    inflate(json)
+  }
+
+  constructor(payload: Payload) {
+    inflate(payload)
+  }
+
+  override fun inflate(json: String) {
+    val jsonAdapter = Moshi.Builder()
+      .add(JsonAdapterFactory())
+      .build()
+      .adapter(Payload::class.java)
+    // A literal JSON null makes fromJson return null, and this line then throws instead of
+    // continuing.
+    val payload = jsonAdapter.fromJson(json)!!
+    // A payload whose "_t" differs from 1350 is rejected, which stops another event's JSON from
+    // filling this object.
+    if (payload.type != structType) {
+      throw Exception("Unexpected type: " + payload.type)
+    }
+
+    inflate(payload)
+  }
+
+  /**
+   * Only the shared base fields are copied; this event adds no fields of its own.
+   */
+  fun inflate(payload: Payload) {
+    setChannelId(payload.channelId)
+    setConversationId(payload.conversationId)
+    setMedium(payload.medium)
+    setShowAlert(payload.showAlert)
+  }
+
+  companion object {
+    const val TYPE = 1350
+  }
+
+  @Q20(generateAdapter = true)
+  data class Payload constructor(
+    @JsonName(name = "_t") val type: Int,
+    val channelId: Int?,
+    val conversationId: Int,
+    val medium: String,
+    val showAlert: Boolean
+  )
+}

@@ -1,0 +1,44 @@
+package com.lanmenia.app.socket.dependency;
+
+import com.lanmenia.app.app.LoginManager;
+
+import unnamed.Factory;
+import unnamed.OkHttpClient;
+import unnamed.Preconditions;
+import unnamed.Provider;
+import unnamed.Retrofit;
+
+/**
+ * Builds Retrofit from both an OkHttpClient and a LoginManager. Each get() resolves both
+ * providers, in this order, and calls the module again; nothing is kept between calls.
+ */
+public final class SocketApiModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final SocketApiModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<LoginManager> loginManagerProvider;
+
+  public SocketApiModule_ProvideRetrofitFactory(SocketApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<LoginManager> loginManagerProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.loginManagerProvider = loginManagerProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The client is resolved before the login manager. If one provider throws, the other is never
+    // asked.
+    return provideRetrofit(this.module, this.okHttpClientProvider.get(), this.loginManagerProvider.get());
+  }
+
+  public static SocketApiModule_ProvideRetrofitFactory create(SocketApiModule module,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<LoginManager> loginManagerProvider) {
+    return new SocketApiModule_ProvideRetrofitFactory(module, okHttpClientProvider, loginManagerProvider);
+  }
+
+  public static Retrofit provideRetrofit(SocketApiModule instance, OkHttpClient okHttpClient,
+      LoginManager loginManager) {
+    return Preconditions.e(instance.provideRetrofit(okHttpClient, loginManager));
+  }
+}

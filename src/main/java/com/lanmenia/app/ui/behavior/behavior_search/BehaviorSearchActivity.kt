@@ -1,0 +1,218 @@
+package com.lanmenia.app.ui.behavior.behavior_search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.livegps.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.ui.behavior.behavior_search.viewmodel.BehaviorSearchViewModel
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
+import unnamed.ActivityBehaviorSearchBinding
+import unnamed.ApiErrorHandler
+import unnamed.BehaviorSearchViewModelFactory
+import unnamed.BehaviorView
+import unnamed.CarDetailAdapter
+import unnamed.ContextCompat2
+import unnamed.DeviceUtils
+import unnamed.EmptyTitleSubtitleItem
+import unnamed.KeyboardHelper
+import unnamed.StringNormalizer
+import unnamed.StringResources2
+import unnamed.TemperatureDataView
+import unnamed.kq
+import unnamed.w6
+
+class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView {
+    companion object {
+
+        /**
+         * Starts [BehaviorSearchActivity] with a clip reveal animation.
+         * @param ctx The Activity that is currently the foreground activity.
+         * @param driverData The behaviour data to search in.
+         * @param view The View the clip reveal animation starts from.
+         * @param start The from date.
+         * @param end The to date.
+         */
+        fun start(ctx: Activity, driverData: BehaviourResponse, view: View, start:Long, end:Long) {
+            val intent = Intent(ctx, BehaviorSearchActivity::class.java)
+            intent.putExtra("data", driverData)
+            intent.putExtra("start", start)
+            intent.putExtra("end", end)
+            //supportStartPostponedEnterTransition() in onCreate necessary for animation
+            val options = ActivityOptionsCompat.makeClipRevealAnimation(view, 0, 0, view.width, view.height);
+            ctx.startActivity(intent, options.toBundle())
+            if (!DeviceUtils.isAvailable()) {
+                ctx.startActivity(intent)
+            }
+        }
+    }
+
+    private lateinit var binding: ActivityBehaviorSearchBinding
+    private val viewModel:BehaviorSearchViewModel by lazy {
+        // The cast is non-null, so a missing "data" extra throws here. Missing start or end values
+        // read as 0.
+        val data = intent.getSerializableExtra("data") as BehaviourResponse
+        val start = intent.getLongExtra("start", 0L)
+        val end = intent.getLongExtra("end", 0L)
+        val errorHandler = ApiErrorHandler(this, this, this)
+        ViewModelProvider(this, BehaviorSearchViewModelFactory(data, start, end, this, errorHandler))[BehaviorSearchViewModel::class.java]
+    }
+    private val disposables = kq()
+    private val adapter by lazy {
+        CarDetailAdapter(this, viewModel.getListener())
+    }
+
+    override fun onClose() {
+        finish()
+    }
+
+    override fun onRetry() {
+        forceLogout()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarColor(R.color.behavior_status)
+        binding = ActivityBehaviorSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        enableAPI35EdgeToEdgeWorkaround(binding.root)
+        //postpone animation until childs are all setup
+        supportPostponeEnterTransition()
+        setupRecyclerView()
+        setupSearchInput()
+        observeAccess()
+        //put cursor in search field.
+        StringResources2.requestFocus(binding.searchInput)
+        //postpone animation finished.
+        supportStartPostponedEnterTransition()
+        App.instance.logEvent("BehaviorSearch","open")
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // The keyboard hides as soon as the user starts dragging the list, so it doesn't
+                // cover results.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    KeyboardHelper.hide(this@BehaviorSearchActivity)
+                }
+            }
+        })
+    }
+
+    private fun observeAccess() {
+        loginManager.access.observe(this) {
+            access-> access?.let {
+                // A null access value is ignored. Only an explicit loss of behaviorAnalysis closes
+                // the screen.
+                if (!it.behaviorAnalysis)
+                    finish()
+            }
+        }
+    }
+
+    private fun setupSearchInput() {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Newlines are stripped from the field after each edit. Indexes are collected from
+                // the end, so each delete leaves the lower indexes still valid. For "a\nb\n" the
+                // list is [3, 1]: index 3 is deleted first and index 1 still points at the other
+                // newline. The deletes fire this watcher again, but that pass finds no newlines
+                // and changes nothing.
+                if (s == null) return
+                val data = s.toString()
+                val dataToCharArray = data.toCharArray()
+                val indexes = ArrayList<Int>()
+                var i = dataToCharArray.size - 1
+                while (i >= 0) {
+                    if (dataToCharArray[i] == '\n') {
+                        indexes.add(i)
+                    }
+                    --i
+                }
+                indexes.forEach {
+                    s.delete(it, it + 1)
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s == null) return
+                // The phrase is normalized and sent on every keystroke, so results update while
+                // typing.
+                viewModel.setSearchPhrase(StringNormalizer.normalize(s.toString()))
+            }
+
+        })
+        binding.searchInput.setOnEditorActionListener(TextView.OnEditorActionListener returns@ { _: TextView?, actionId: Int, _: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                KeyboardHelper.hide(this)
+                return@returns true
+            }
+            false
+        })
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_search_back_png))
+        supportActionBar?.elevation = 0f
+    }
+
+    private fun showResults(data: List<Any>) {
+        adapter.setItems(data)
+        // A lone EmptyTitleSubtitleItem stands for no matches. The header shows "no results"
+        // instead of a count of 1.
+        if (data.size == 1 && data[0] is EmptyTitleSubtitleItem) {
+            binding.resultsHeader.title.text = StringResources2.getString(R.string.no_results)
+        } else {
+            binding.resultsHeader.title.text = "${StringResources2.getString(R.string.search_results)}: ${data.size}"
+        }
+    }
+
+    private fun subscribeToViewModel() {
+        disposables.a(viewModel.getResults()
+                .E(w6.a())
+                .J {
+                    showResults(it)
+                })
+        // Reload is called only after the results subscription is in place.
+        viewModel.reload()
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            // Lets the exit transition run before the activity finishes, unlike a plain finish().
+            supportFinishAfterTransition()
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so results are subscribed to and reloaded each time the screen
+        // returns to the foreground.
+        subscribeToViewModel()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposables.d()
+    }
+}

@@ -1,0 +1,130 @@
+package com.lanmenia.app.ui.behavior.behavior_search.viewmodel
+
+import com.livegps.R
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviorData
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
+import java.util.concurrent.TimeUnit
+import unnamed.ApiErrorHandler
+import unnamed.AndroidSchedulers
+import unnamed.AppViewModel
+import unnamed.BaseListItem
+import unnamed.BehaviorSubject
+import unnamed.BehaviorView
+import unnamed.DriverBehaviourItem
+import unnamed.EmptyTitleSubtitleItem
+import unnamed.Observable
+import unnamed.OnItemClickListener
+import unnamed.Schedulers
+import unnamed.StringComparator
+import unnamed.StringNormalizer
+
+class BehaviorSearchViewModel(
+    var rawData: BehaviourResponse,
+    private val rangeStart: Long,
+    private val rangeEnd: Long,
+    private val view: BehaviorView,
+    private val apiErrorHandler: ApiErrorHandler
+) : AppViewModel() {
+
+    private val resultsSubject: BehaviorSubject<List<BaseListItem>> = BehaviorSubject.S()
+    private val phraseSubject: BehaviorSubject<String> = BehaviorSubject.S()
+
+    init {
+        phraseSubject.b("")
+        phraseSubject
+            .l(300, TimeUnit.MILLISECONDS)
+            .n()
+            .J { search() }
+    }
+
+    fun setSearchPhrase(phrase: String) {
+        phraseSubject.b(phrase)
+    }
+
+    /**
+     * rawData is a var, so a replacement assigned before reload is what gets searched.
+     */
+    fun reload() {
+        search()
+    }
+
+    private fun search() {
+        Observable.C(rawData)
+            .M(Schedulers.b())
+            .D { buildItems(it) }
+            .E(AndroidSchedulers.a())
+            .G {
+                // A failure is passed to the error handler and replaced by an empty list. That
+                // list does not carry the not-found item that buildItems adds.
+                apiErrorHandler.handleError(it)
+                ArrayList<BaseListItem>()
+            }
+            .J { resultsSubject.b(it) }
+    }
+
+    private fun buildItems(data: BehaviourResponse): List<BaseListItem> {
+        val dataList = mutableListOf<BaseListItem>()
+        // When driversData is present it wins over carData. byDriver then picks cars as sub-items
+        // with key 0; otherwise drivers are the sub-items with key 1.
+        val (_data, byDriver) = if (data.driversData != null) {
+            data.driversData to true
+        } else {
+            data.carData to false
+        }
+
+        _data
+            ?.filter { StringNormalizer.matches(it.searchString, phraseSubject.T()!!) }
+            ?.sortedWith(PlaceComparator())
+            ?.forEach {
+                dataList.add(
+                    DriverBehaviourItem(
+                        grade = it.behavior?.period?.grade,
+                        value = it.behavior?.period?.value,
+                        fullName = it.fullname,
+                        subItems = if (byDriver) it.behavior?.period?.drivenCars else it.behavior?.period?.drivenDrivers,
+                        location = it.behavior?.period?.place,
+                        searchString = phraseSubject.T() ?: "",
+                        itemId = it.id,
+                        rangeStart = rangeStart,
+                        rangeEnd = rangeEnd,
+                        subItemKey = if (byDriver) 0 else 1
+                    )
+                )
+            }
+        // Shown when no rows are built: no matches, or both driversData and carData are null.
+        if (dataList.isEmpty()) {
+            dataList.add(
+                EmptyTitleSubtitleItem(
+                    titleRes = R.string.driver_not_found,
+                    subtitleRes = R.string.error_behavior_empty_search_subtitle,
+                    imageRes = R.drawable.img_behavior_empty,
+                    showSubText = true
+                )
+            )
+        }
+
+        return dataList
+    }
+
+    val results: Observable<List<BaseListItem>>
+        get() = resultsSubject
+
+    val listener = object : OnItemClickListener {
+        override fun onItemClick(id: String) {
+
+        }
+    }
+
+    /**
+     * Places may be null on either side and are passed to StringComparator as they are. sortedWith
+     * is stable, so rows with equal places keep their input order.
+     */
+    private class PlaceComparator : Comparator<BehaviorData> {
+        override fun compare(a: BehaviorData, b: BehaviorData): Int {
+            return StringComparator.compare(
+                a.behavior?.period?.place,
+                b.behavior?.period?.place
+            )
+        }
+    }
+}

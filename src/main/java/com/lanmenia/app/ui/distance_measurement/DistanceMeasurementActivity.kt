@@ -1,0 +1,53 @@
+package com.lanmenia.app.ui.distance_measurement
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelProvider
+import com.livegps.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.ui.distance_measurement.destination_search.DistanceMeasurementSharedViewModel
+import com.lanmenia.app.ui.distance_measurement.overview.DistanceMeasurementOverviewFragment
+import unnamed.ActivityDistanceMeasurementBinding
+
+class DistanceMeasurementActivity : BaseActivity() {
+    private lateinit var binding: ActivityDistanceMeasurementBinding
+    lateinit var distanceMeasurementSharedViewModel: DistanceMeasurementSharedViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (application as App).appComponent.inject(this)
+        binding = ActivityDistanceMeasurementBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        enableAPI35EdgeToEdgeWorkaround(binding.root)
+        // Scoped to this activity so every hosted fragment sees the same instance; fragments read
+        // this field in their onCreate, so it must be set before any fragment is attached.
+        distanceMeasurementSharedViewModel = ViewModelProvider(this, viewModelFactory)[DistanceMeasurementSharedViewModel::class.java]
+
+        // Runs on every create, including after recreation, so the overview fragment is added each
+        // time onCreate runs.
+        val fragment = DistanceMeasurementOverviewFragment.newInstance()
+        supportFragmentManager.s().apply {
+            b(R.id.container, fragment)
+        }.i()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // Toolbar home arrow behaves like the system back action.
+                onBackPressed()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object Launcher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, DistanceMeasurementActivity::class.java))
+        }
+    }
+}

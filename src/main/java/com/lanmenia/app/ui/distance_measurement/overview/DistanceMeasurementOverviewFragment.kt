@@ -1,0 +1,228 @@
+package com.lanmenia.app.ui.distance_measurement.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.livegps.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.base.BaseFragment
+import com.lanmenia.app.ui.distance_measurement.DistanceMeasurementActivity
+import com.lanmenia.app.ui.distance_measurement.destination_search.DestinationItem
+import com.lanmenia.app.ui.distance_measurement.destination_search.DestinationSearchFragment
+import com.lanmenia.app.ui.distance_measurement.destination_search.DistanceMeasurementSharedViewModel
+import com.lanmenia.app.utils.extensions.observe
+import kotlinx.coroutines.launch
+import unnamed.BindingInflater
+import unnamed.CameraUpdates
+import unnamed.ContextCompat2
+import unnamed.FragmentDistanceMeasurementOverviewBinding
+import unnamed.GoogleMap
+import unnamed.MapCallback
+import unnamed.MapLifecycle
+import unnamed.MapMarker
+import unnamed.MapPolyline
+import unnamed.MapStyleHelper
+import unnamed.MarkerIconFactory
+import unnamed.MarkerOptions
+import unnamed.NavigationHelper
+import unnamed.PolylineDecoder
+import unnamed.PolylineOptions
+import unnamed.StringResources2
+
+class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
+
+    private lateinit var binding: FragmentDistanceMeasurementOverviewBinding
+    private lateinit var vm: DistanceMeasurementOverviewViewModel
+    private lateinit var distanceMeasurementSharedViewModel: DistanceMeasurementSharedViewModel
+    private var map: GoogleMap? = null
+    private var mapLifecycle: MapLifecycle? = null
+    private var startMarker: MapMarker? = null
+    private var finishMarker: MapMarker? = null
+    private var routeLine: MapPolyline? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        appComponent.inject(this)
+        vm = ViewModelProvider(this, viewModelFactory).get(DistanceMeasurementOverviewViewModel::class.java).also { vm ->
+            observe(vm.stateLiveData, ::applyState)
+        }
+        distanceMeasurementSharedViewModel = (requireActivity() as DistanceMeasurementActivity).distanceMeasurementSharedViewModel
+        lifecycleScope.launch {
+            // A null item from the shared flow is ignored, so the view model keeps its current
+            // destination and does not clear it.
+            distanceMeasurementSharedViewModel.destinationFlow().collect { item ->
+                item?.let { vm.setDestination(it) }
+            }
+        }
+        lifecycleScope.launch {
+            distanceMeasurementSharedViewModel.originFlow().collect { item ->
+                item?.let { vm.setOrigin(it) }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_distance_measurement_overview, container, false)
+        return binding.root
+    }
+
+    /**
+     * Map calls made before this callback have no map yet: createMarker returns null and the route
+     * line is not drawn, so markers and the route appear only after a later state is applied once
+     * map is set.
+     */
+    override fun onMapReady(googleMap: GoogleMap) {
+        mapLifecycle = MapStyleHelper.applyStyle(
+            googleMap = googleMap,
+            mapStyle = App.instance().settings().mapStyle(),
+            currentMapLifecycle = mapLifecycle
+        )
+        map = googleMap
+    }
+
+    override fun onResume() {
+        super.onResume()
+        NavigationHelper.onFragmentResumed(this)
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).U1(this)
+        // Reapplies the last state on every resume, so a map that became ready after the first
+        // observe call still gets its markers, route and zoom.
+        vm.stateLiveData.e()?.let(::applyState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.backButton.setOnClickListener(::onBackClick)
+        binding.startText.hint = StringResources2.getString(R.string.start)
+        binding.finishText.hint = StringResources2.getString(R.string.finish)
+
+        binding.finishButton.setOnClickListener(::onFinishClick)
+        binding.startButton.setOnClickListener(::onStartClick)
+    }
+
+    private fun onBackClick(view: View) {
+        requireActivity().onBackPressed()
+    }
+
+    /**
+     * The shared view model is told which end is being picked before the search opens, so the
+     * chosen item comes back through originFlow or destinationFlow.
+     */
+    private fun onStartClick(view: View) {
+        distanceMeasurementSharedViewModel.pickStart()
+        openDestinationSearch()
+    }
+
+    private fun onFinishClick(view: View) {
+        distanceMeasurementSharedViewModel.pickFinish()
+        openDestinationSearch()
+    }
+
+    private fun openDestinationSearch() {
+        // Adds the search screen to the back stack, so back returns to this overview with its
+        // state kept in the view model.
+        parentFragmentManager.s().g(null).s(R.id.container, DestinationSearchFragment.newInstance(), null).i()
+    }
+
+    private fun applyState(state: DistanceMeasurementOverviewViewModel.State) {
+        state.start?.let { binding.startText.text = it.address }
+        state.finish?.let { binding.finishText.text = it.address }
+        setLoading(state.loading)
+        updateMapContent(state)
+    }
+
+    /**
+     * Loading hides the result texts; updateMapContent runs after this in applyState and sets the
+     * same texts again from showMap, so showMap decides their final visibility.
+     */
+    private fun setLoading(show: Boolean) {
+        binding.loader.visibility = if (show) View.VISIBLE else View.GONE
+        binding.distanceMeasurementDistanceText.visibility = if (show) View.GONE else View.VISIBLE
+        binding.distanceMeasurementHelpText.visibility = if (show) View.GONE else View.VISIBLE
+        binding.distanceMeasurementDurationText.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    private fun updateMapContent(state: DistanceMeasurementOverviewViewModel.State) {
+        binding.mapContainer.visibility = if (state.showMap) View.VISIBLE else View.GONE
+        binding.distanceMeasurementHelpText.visibility = if (state.showMap) View.GONE else View.VISIBLE
+        binding.distanceMeasurementDurationText.visibility = if (state.showMap) View.VISIBLE else View.GONE
+        binding.distanceMeasurementDistanceText.visibility = if (state.showMap) View.VISIBLE else View.GONE
+        // A null duration or distance clears the text, so values from an earlier route are not
+        // left on screen.
+        binding.distanceMeasurementDurationText.text = state.duration ?: ""
+        binding.distanceMeasurementDistanceText.text = state.distance ?: ""
+
+        // Holds every point that should be visible: start, finish and all decoded route points, so
+        // the camera fits the whole route and not just its two ends.
+        val allPoints = ArrayList<LatLng>()
+        // The old marker is removed before the new one is added, so a changed start leaves only
+        // one start marker on the map.
+        state.start?.let { item ->
+            startMarker?.remove()
+            startMarker = createMarker(item)
+            allPoints.add(LatLng(item.location.lat.toDouble(), item.location.lng.toDouble()))
+        }
+        state.finish?.let { item ->
+            finishMarker?.remove()
+            finishMarker = createMarker(item)
+            allPoints.add(LatLng(item.location.lat.toDouble(), item.location.lng.toDouble()))
+        }
+
+        // The previous route is always removed, even when the new state has no route, so a stale
+        // line never stays next to new endpoints.
+        routeLine?.remove()
+        state.route?.let { route ->
+            val points = PolylineDecoder.decode(route)
+            routeLine = map?.d(
+                PolylineOptions()
+                    .h(ContextCompat2.getColor(requireContext(), R.color.beacon_area_stroke))
+                    .e(points)
+            )
+            allPoints.addAll(points)
+        }
+        // LatLngBounds.Builder.build throws on an empty set, so the camera is left alone when
+        // there is no start, no finish and no route.
+        if (allPoints.isNotEmpty()) {
+            zoomToPoints(allPoints)
+        }
+    }
+
+    private fun createMarker(item: DestinationItem): MapMarker? {
+        val options = MarkerOptions().L(LatLng(item.location.lat.toDouble(), item.location.lng.toDouble()))
+        when (item) {
+            is DestinationItem.VehicleItem -> {
+                options.H(MarkerIconFactory(requireContext()).vehicleIcon(item.vehicle))
+            }
+
+            else -> {
+                options.H(MarkerIconFactory(requireContext()).defaultIcon())
+            }
+        }
+        return map?.b(options)
+    }
+
+    private fun zoomToPoints(points: List<LatLng>) {
+        val builder = LatLngBounds.builder()
+        points.forEach(builder::include)
+        // A single point gives zero-size bounds, so a fixed zoom of 14 is used instead. With two
+        // or more points the bounds are fitted with 40dp padding.
+        if (points.size == 1) {
+            map?.m(CameraUpdates.newLatLngZoom(points.first(), 14F))
+        } else {
+            map?.m(CameraUpdates.newLatLngBounds(builder.build(), resources.getDimensionPixelSize(R.dimen.dp_40)))
+        }
+    }
+
+    companion object Factory {
+        fun create(): DistanceMeasurementOverviewFragment {
+            return DistanceMeasurementOverviewFragment()
+        }
+    }
+}

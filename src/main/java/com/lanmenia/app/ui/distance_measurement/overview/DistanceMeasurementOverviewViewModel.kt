@@ -1,0 +1,90 @@
+package com.lanmenia.app.ui.distance_measurement.overview
+
+import com.lanmenia.app.ui.distance_measurement.destination_search.DestinationItem
+import com.lanmenia.app.utils.DateUtil
+import com.lanmenia.backend_api.generated.routes.struct.GetDirectionsRe
+import unnamed.BaseViewModel
+import unnamed.DistanceFormatter
+import unnamed.GetDirectionUseCase
+import unnamed.xk0
+
+class DistanceMeasurementOverviewViewModel(
+    private val getDirection: GetDirectionUseCase,
+    private val metricsUtil: DistanceFormatter
+) : BaseViewModel() {
+
+    data class State(
+        val start: DestinationItem? = null,
+        val finish: DestinationItem? = null,
+        val loading: Boolean = false,
+        val showMap: Boolean = false,
+        val duration: String? = null,
+        val distance: String? = null,
+        val route: String? = null,
+        val error: String? = null
+    )
+
+    private val state = State()
+
+    private val stateLiveData = xk0<State>().apply { l(state) }
+
+    /**
+     * Choosing a new endpoint clears any earlier error before a route is recalculated.
+     */
+    fun setDestination(destination: DestinationItem) {
+        stateLiveData.l(
+            stateLiveData.e()!!.copy(finish = destination, showMap = true, error = null)
+        )
+        calculateDistanceIfPossible()
+    }
+
+    fun setOrigin(origin: DestinationItem) {
+        stateLiveData.l(
+            stateLiveData.e()!!.copy(start = origin, showMap = true, error = null)
+        )
+        calculateDistanceIfPossible()
+    }
+
+    private fun calculateDistanceIfPossible() {
+        // A route is requested only once both start and finish are chosen; setting just one end
+        // keeps showMap on without fetching.
+        if (stateLiveData.e()!!.start != null) {
+            if (stateLiveData.e()!!.finish != null) {
+                stateLiveData.l(
+                    stateLiveData.e()!!.copy(loading = true, showMap = true, error = null)
+                )
+                getDirection.invoke(
+                    GetDirectionUseCase.Params(
+                        stateLiveData.e()!!.start!!,
+                        stateLiveData.e()!!.finish!!
+                    )
+                ) { it.fold(::onRouteResult, ::onRouteFetchError) }
+            }
+        }
+    }
+
+    private fun onRouteResult(re: GetDirectionsRe) {
+        stateLiveData.l(
+            stateLiveData.e()!!.copy(
+                loading = false,
+                showMap = true,
+                duration = re.items.firstOrNull()?.totalDuration?.let {
+                    // The duration is narrowed to Int before formatting.
+                    DateUtil.formatDuration(it.toInt())
+                },
+                distance = re.items.firstOrNull()?.totalDistance?.let {
+                    metricsUtil.format(it.toDouble())
+                }?.let { "($it)" },
+                route = re.items.firstOrNull()?.overviewPolyline,
+                error = null
+            )
+        )
+    }
+
+    // Builds the error state from the initial state, not the current one
+    private fun onRouteFetchError(s: String) {
+        stateLiveData.l(state.copy(error = s, distance = "", duration = ""))
+    }
+
+    fun getStateLiveData(): xk0<State> = stateLiveData
+}

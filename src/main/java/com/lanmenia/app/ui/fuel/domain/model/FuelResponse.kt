@@ -1,0 +1,47 @@
+package com.lanmenia.app.ui.fuel.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.lanmenia.app.network.api.model.RetrofitError
+import unnamed.Exposed
+import unnamed.SerializedName
+
+class FuelResponse : RetrofitError(), Parcelable {
+
+    @SerializedName("sensors")
+    @Exposed
+    var sensors: List<Sensor> = ArrayList()
+
+    @SerializedName("changes")
+    @Exposed
+    var changes: List<Change> = ArrayList()
+
+    // Parcelable
+    override fun describeContents() = 0
+
+    /**
+     * Sensors are written before changes, the same order createFromParcel reads them.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeList(sensors)
+        dest.writeList(changes)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FuelResponse> {
+            override fun createFromParcel(`in`: Parcel): FuelResponse {
+                val responseList = FuelResponse()
+                // readList adds into the existing list object, so these fields must still hold the
+                // ArrayList created at construction.
+                `in`.readList(responseList.sensors, Sensor::class.java.classLoader)
+                `in`.readList(responseList.changes, Change::class.java.classLoader)
+                return responseList
+            }
+
+            override fun newArray(size: Int): Array<FuelResponse?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanmenia.app.ui.fuel.fragments.stops.domain.models
+
+import com.lanmenia.app.network.api.model.RetrofitError
+
+import java.io.Serializable
+
+import unnamed.Exposed
+import unnamed.SerializedName
+
+class FuelTanksChangesResponse : RetrofitError(), Serializable {
+    /**
+     * Starts as an empty Changes with two empty lists until replaced.
+     */
+    @SerializedName("changes")
+    @Exposed
+    var changes : Changes = Changes ()
+}

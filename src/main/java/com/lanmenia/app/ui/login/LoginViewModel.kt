@@ -1,0 +1,234 @@
+package com.lanmenia.app.ui.login
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lanmenia.app.app.App
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.ui.login.domain.model.LocalizationSetting
+import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import com.lanmenia.app.utils.AppUpdater
+import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.users.struct.LoginRe
+import java.util.Locale
+import kotlinx.coroutines.launch
+import unnamed.AppContextProvider
+import unnamed.ApiRequester
+import unnamed.AuthRequester
+import unnamed.D71
+import unnamed.DD0
+import unnamed.ErrorReporter
+import unnamed.EventLogger
+import unnamed.I71
+import unnamed.LanguageHelper
+import unnamed.LoginAnalytics
+import unnamed.QL0
+import unnamed.RequestExecutor
+import unnamed.Un0
+import unnamed.UserService
+import unnamed.UserSettingsUseCase
+import unnamed.Zn0
+import unnamed.md5
+import unnamed.tE
+import unnamed.w6
+import unnamed.xk0
+
+class LoginViewModel(
+    private val retrofit: DD0,
+    val loginManager: LoginManager,
+    private val appUpdater: AppUpdater,
+    private val loginAnalytics: LoginAnalytics
+) : D71() {
+    private var subscription: tE? = null
+    var twofaRequired: Boolean = false
+    private val useCase = RequestExecutor.getInstance()
+    private val authApi: UserService = retrofit.b(UserService::class.java)
+    val canContinue: xk0<Boolean> = xk0()
+    var emailValid: xk0<Boolean> = xk0()
+    var passwordValid: xk0<Boolean> = xk0()
+    val loginResult: xk0<Boolean> = xk0()
+    val loading: xk0<Boolean> = xk0()
+    val fcmError: xk0<Boolean> = xk0()
+    val errorEvent: xk0<Boolean> = xk0()
+
+
+    fun login(email: String, password: String) {
+        performLogin(email, password)
+    }
+
+    private fun createAuthObservable(email: String, password: String): Un0<LoginRe> {
+        return Un0.k { emitter ->
+            authenticate(password, email, emitter)
+        }
+    }
+
+    private fun createSettingsObservable(loginData: LoginRe): Un0<UserSettingsResponse> {
+        return Un0.k { emitter ->
+            executeSettingsRequest(loginData, emitter)
+        }
+    }
+
+    private fun performLogin(email: String, password: String) {
+        val authObservable = createAuthObservable(email, password)
+        loading.l(true)
+        subscription = authObservable
+            .M(QL0.b())
+            .x { loginData ->
+                loginManager.setTwofaRequired(loginData.isTwofaRequired)
+                twofaRequired = loginData.isTwofaRequired
+                loginManager.setKey(loginData.key)
+                createSettingsObservable(loginData)
+            }
+            .E(w6.a())
+            .D {
+                Pair(true, it)
+            }
+            .G {
+                loading.l(false)
+                ErrorReporter.getInstance().report(it)
+                errorEvent.l(true)
+                return@G Pair(false, UserSettingsResponse())
+            }
+            .J {
+                loading.l(false)
+                if (it.first) {
+                    onUserSettingsLoaded(it.second, email)
+                }
+            }
+    }
+
+    private fun onUserSettingsLoaded(
+        userSettingsResponse: UserSettingsResponse?,
+        email: String
+    ) {
+        if (userSettingsResponse == null) {
+            return
+        }
+        EventLogger.log("onUserLogged")
+        loginManager.saveUserSettings(userSettingsResponse)
+        val localization: LocalizationSetting? = userSettingsResponse.localization
+        val language = localization?.language ?: ""
+        // Account language first, then the device language, then English
+        if (LanguageHelper.isSupported(language)) {
+            loginManager.setLanguage(
+                language,
+                App.instance.applicationContext.getString(LanguageHelper.getLanguageNameRes(language))
+            )
+        } else if (LanguageHelper.isSupported(Locale.getDefault().language)) {
+            loginManager.setLanguage(
+                Locale.getDefault().language,
+                App.instance.applicationContext.getString(
+                    LanguageHelper.getLanguageNameRes(Locale.getDefault().language)
+                )
+            )
+        } else {
+            loginManager.setLanguage(
+                "en",
+                App.instance.applicationContext.getString(LanguageHelper.getLanguageNameRes("en"))
+            )
+        }
+        loginManager.setTimeFormat(userSettingsResponse.localization?.timeFormat)
+        loginManager.setEmail(email)
+        if (twofaRequired) {
+            loginResult.l(true)
+        } else {
+            loginResult.l(false)
+            AppContextProvider.setDebug(true)
+            loginManager.setCompletelyLoggedIn(true)
+
+            appUpdater.launchUpdates(retrofit, loginManager)
+            subscribeFcmToken()
+        }
+    }
+
+    private fun subscribeFcmToken() {
+        FirebaseMessaging.p().s()
+            .b { task ->
+                try {
+                    if (task.p() && task.q()) {
+                        sendFCMToken(task.m().toString())
+                    }
+                } catch (e: Exception) {
+                    fcmError.l(true)
+                }
+            }
+    }
+
+    fun sendFCMToken(fcmToken: String) {
+        val authRequester = ApiRequester(ApiBase())
+        I71.a(this).launch {
+            when (authRequester.request(fcmToken)) {
+                is ApiResult.Success -> {
+                    fcmError.l(true)
+                }
+                else -> {
+                    loading.l(false)
+                }
+            }
+        }
+    }
+
+
+    fun setEmailValid(value: Boolean) {
+        emailValid.l(value)
+        updateCanContinue()
+    }
+
+    fun setPasswordValid(value: Boolean) {
+        passwordValid.l(value)
+        updateCanContinue()
+    }
+
+    private fun updateCanContinue() {
+        // Either flag may not have been set yet
+        try {
+            canContinue.l(emailValid.e()!! && passwordValid.e()!!)
+        } catch (e: Exception) {}
+    }
+
+    override fun onCleared() {
+        subscription?.dispose()
+        super.onCleared()
+    }
+
+    companion object {
+        private fun authenticate(
+            password: String,
+            email: String,
+            emitter: Zn0<LoginRe>
+        ) {
+            val passMd5 = password.md5()
+            var apiClient = ApiBase()
+            AuthRequester(apiClient).login(
+                AuthRequester.AuthRequest(
+                    email = email,
+                    packageName = "com.livegps",
+                    passMd5 = passMd5,
+                    osName = "android",
+                    appVersion = "5.1.2.537"
+                )
+            ) { result ->
+                result.fold(
+                    onSuccess = { loginRe ->
+                        emitter.b(loginRe)
+                        emitter.a()
+                    },
+                    onFailure = { error ->
+                        emitter.onError(Throwable(error))
+                    }
+                )
+            }
+        }
+
+        private fun LoginViewModel.executeSettingsRequest(
+            loginData: LoginRe,
+            emitter: Zn0<UserSettingsResponse>
+        ) {
+            useCase.execute(
+                UserSettingsUseCase(authApi), UserSettingsUseCase.UserSettingsRequestValues(
+                    loginData.key
+                )
+                , AuthCallback(emitter)
+            )
+        }
+    }
+}

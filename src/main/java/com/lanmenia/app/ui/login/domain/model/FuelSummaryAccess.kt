@@ -1,0 +1,14 @@
+package com.lanmenia.app.ui.login.domain.model
+
+import com.google.gson.annotations.Expose
+import unnamed.SerializedName
+
+/**
+ * The JSON key report_fuel_refill fills the summary property, and it stays false if absent.
+ */
+class FuelSummaryAccess {
+
+    @SerializedName("report_fuel_refill")
+    @Expose
+    var summary: Boolean = false
+}

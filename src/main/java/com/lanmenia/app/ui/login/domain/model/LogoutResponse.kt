@@ -1,0 +1,15 @@
+package com.lanmenia.app.ui.login.domain.model
+
+import com.google.gson.annotations.Expose
+import unnamed.SerializedName
+import com.lanmenia.app.network.api.model.RetrofitError
+
+/**
+ * result is null when the key is absent, separate from an explicit false.
+ */
+class LogoutResponse : RetrofitError() {
+
+    @SerializedName("result")
+    @Expose
+    var result: Boolean? = null
+}

@@ -1,0 +1,14 @@
+package com.lanmenia.app.ui.login.domain.model
+
+import com.google.gson.annotations.Expose
+import unnamed.SerializedName
+
+/**
+ * routes defaults to false, so the report stays denied unless granted.
+ */
+class ReportsAccess {
+
+    @SerializedName("routes")
+    @Expose
+    var routes: Boolean = false
+}

@@ -1,0 +1,14 @@
+package com.lanmenia.app.ui.login.domain.model
+
+import com.google.gson.annotations.Expose
+import unnamed.SerializedName
+
+/**
+ * The JSON key booking_calendar fills calendar, and it defaults to false.
+ */
+class ReservationAccess {
+
+    @SerializedName("booking_calendar")
+    @Expose
+    var calendar: Boolean = false
+}

@@ -1,0 +1,23 @@
+package com.lanmenia.app.ui.maintenance.maintenance_add.model
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * One key/value entry; a scalar arrives in value, a list in values, and either may be null.
+ */
+class Data : Serializable {
+    @Expose
+    @SerializedName("key")
+    var key: String? = null
+
+    @Expose
+    @SerializedName("value")
+    var value: Any? = null
+
+    @Expose
+    @SerializedName("values")
+    var values: List<Any>? = null
+}

@@ -1,0 +1,18 @@
+package com.lanmenia.app.ui.maintenance.maintenance_add.model
+
+import com.lanmenia.app.network.api.model.RetrofitError
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * The field list is read from the "data" key of the response.
+ */
+class MaintenanceFieldsResponse : RetrofitError(), Serializable {
+
+    @Expose
+    @SerializedName("data")
+    var serviceFields: List<MaintenanceField> = listOf()
+}

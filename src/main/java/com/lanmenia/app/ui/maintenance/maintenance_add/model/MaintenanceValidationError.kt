@@ -1,0 +1,18 @@
+package com.lanmenia.app.ui.maintenance.maintenance_add.model
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * One failed check; key names the field it belongs to.
+ */
+class MaintenanceValidationError {
+    @Expose
+    @SerializedName("key")
+    var key: String = ""
+
+    @Expose
+    @SerializedName("message")
+    var message: String = ""
+
+}

@@ -1,0 +1,15 @@
+package com.lanmenia.app.ui.maintenance.maintenance_add.model.date_data_models
+
+import java.io.Serializable
+
+import unnamed.Exposed
+import unnamed.SerializedName
+
+class DataValues: Serializable {
+    @Exposed
+    @SerializedName("ignition_time")
+    var ignitionTime: Int? = null
+    @Exposed
+    @SerializedName("mileage")
+    var mileage: Int? = null
+}

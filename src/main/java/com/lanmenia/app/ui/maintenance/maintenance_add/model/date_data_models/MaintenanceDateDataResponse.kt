@@ -1,0 +1,17 @@
+package com.lanmenia.app.ui.maintenance.maintenance_add.model.date_data_models
+
+import com.lanmenia.app.network.api.model.RetrofitError
+
+import java.io.Serializable
+
+import unnamed.Exposed
+import unnamed.SerializedName
+
+/**
+ * Error fields come from RetrofitError; the payload is under "data".
+ */
+class MaintenanceDateDataResponse : RetrofitError(), Serializable {
+    @Exposed
+    @SerializedName("data")
+    var data = Data()
+}

@@ -1,0 +1,34 @@
+package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.model
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * Same fields as Date and EngineHours, except start/current/end are Long.
+ */
+class Mileage : Serializable {
+
+    @Expose
+    @SerializedName("value")
+    var value: String? = ""
+
+    @Expose
+    @SerializedName("start")
+    var start: Long? = 0
+
+    @Expose
+    @SerializedName("current")
+    var current: Long? = 0
+
+    @Expose
+    @SerializedName("end")
+    var end: Long? = 0
+
+    @Expose
+    @SerializedName("status")
+    var status: Int? = 0
+
+
+}

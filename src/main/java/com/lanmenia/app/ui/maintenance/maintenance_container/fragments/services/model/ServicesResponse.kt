@@ -1,0 +1,18 @@
+package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.model
+
+import com.lanmenia.app.network.api.model.RetrofitError
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+class ServicesResponse : RetrofitError(), Serializable {
+    /**
+     * Starts as an empty list but may be null; callers use `?:` fallbacks.
+     */
+    @Expose
+    @SerializedName("data")
+    var data: MutableList<Service>? = arrayListOf()
+
+}

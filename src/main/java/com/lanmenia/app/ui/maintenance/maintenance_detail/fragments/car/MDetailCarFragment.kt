@@ -1,0 +1,380 @@
+package com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car
+
+import android.content.ComponentName
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.Toast
+
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.livegps.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.ui.BaseFragment
+import com.lanmenia.app.ui.event_map.EventMapActivity
+import com.lanmenia.app.ui.image.ImageActivity
+import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.viewmodel.CarViewModel
+import com.lanmenia.app.utils.AppUpdater
+
+import java.io.File
+
+import javax.inject.Inject
+
+import unnamed.ApiErrorHandler
+import unnamed.CB0
+import unnamed.CarDetailAdapter
+import unnamed.CarViewInterface
+import unnamed.CarViewModelFactory
+import unnamed.DD0
+import unnamed.IconGenerator
+import unnamed.ImageSourceDialog
+import unnamed.Logger
+import unnamed.MaintenanceService
+import unnamed.MdetailCarBinding
+import unnamed.Multipart
+import unnamed.OnItemClickListener
+import unnamed.PermissionHelper
+import unnamed.RequestBodyFactory
+import unnamed.ResultListener
+import unnamed.StringResources
+import unnamed.TemperatureDataView
+import unnamed.kq
+import unnamed.lX0
+import unnamed.w6
+
+class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
+    CarViewInterface, TemperatureDataView {
+
+    /**
+     * Item clicks in the route list are intentionally ignored.
+     */
+    class EmptyIdListener : OnItemClickListener {
+        override fun onItemClick(id: String) {
+            //do nothing
+        }
+    }
+
+    companion object {
+        fun newInstance(carId: String): Fragment {
+            val fragment = MDetailCarFragment()
+            val args = Bundle().apply {
+                putString("carId", carId)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    @Inject
+    lateinit var appUpdater: AppUpdater
+
+    @Inject
+    lateinit var retrofit: DD0
+
+    @Inject
+    lateinit var loginManager: LoginManager
+
+    private var viewModel: CarViewModel? = null
+
+    var adapter: CarDetailAdapter? = null
+
+    private val disposables = kq()
+
+    /**
+     * Lazy so context is read on first use, not at construction when it is still null.
+     */
+    private val apiErrorHandler: ApiErrorHandler by lazy {
+        ApiErrorHandler(context, this, this)
+    }
+
+    private val carActionListener = object : ResultListener {
+        override fun onResult(source: Int) {
+            // Any source other than gallery or camera is ignored.
+            if (source == ImageSourceDialog.gallerySource) {
+                viewModel?.pickImageFromGallery()
+            } else if (source == ImageSourceDialog.cameraSource) {
+                viewModel?.takePicture()
+            }
+        }
+    }
+    private var imageUrl: String? = ""
+
+    val idListener: OnItemClickListener = EmptyIdListener()
+
+    override fun inflateBinding(): MdetailCarBinding = MdetailCarBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (context?.applicationContext as App).baseComponent.inject(this)
+
+        setupBottomSheet()
+        setupRecyclerView()
+        setClickListeners()
+        // The view model is only created when both context and arguments exist, and a missing
+        // carId becomes an empty string.
+        context?.let ctx@{ ctx ->
+            arguments?.let {
+                viewModel = ViewModelProvider(
+                    this,
+                    CarViewModelFactory(
+                        retrofit.b(MaintenanceService::class.java),
+                        loginManager,
+                        it.getString("carId") ?: "",
+                        IconGenerator(ctx),
+                        this,
+                        apiErrorHandler
+                    )
+                ).get(CarViewModel::class.java)
+            }
+        }
+        // Must follow view model creation, since attachMapFragment returns early while viewModel
+        // is null.
+        attachMapFragment()
+    }
+
+    private fun attachMapFragment() {
+        val viewModel = viewModel ?: return
+        viewModel.mapReadyCallback?.let {
+            // Requires the child registered under R.id.map to be a SupportMapFragment, or the cast
+            // throws.
+            val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+            mapFragment.getMapAsync(it)
+        }
+    }
+
+    private fun setClickListeners() {
+        binding.thirdPanel.setOnClickListener { showPhotoPicker() }
+        binding.moreButton.setOnClickListener { showPhotoPicker() }
+        binding.bottomSeparator.setOnClickListener {
+            viewModel?.publishCarLocation()
+        }
+
+        binding.topSeparator.setOnClickListener {
+            // topSeparator is only made visible after a successful load, so a drawable normally
+            // exists here.
+            if (binding.ivCarImage.drawable != null) {
+                activity?.let ctx@{ hostActivity ->
+                    imageUrl?.let {
+                        ImageActivity.start(hostActivity, it, binding.ivCarImage)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun closeHost() {
+        activity?.finish()
+    }
+
+    /**
+     * Requires the host activity to be a BaseActivity.
+     */
+    override fun notifyHostActivity() {
+        (activity as BaseActivity).forceLogout()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so subscriptions are rebuilt and loadCarDetails is called again
+        // each time the fragment becomes visible.
+        subscribeToViewModel()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Releases what subscribeToViewModel added in onStart, keeping each start paired with one
+        // stop.
+        disposables.d()
+    }
+
+    fun setupBottomSheet() {
+        binding.coordinatorLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Removed on the first layout pass so the height is computed once, after the
+                // coordinator has been measured.
+                binding.coordinatorLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                context?.let {
+                    // A 1920 px coordinator with R.dimen.dp_180 resolving to 540 px passes 1380 to
+                    // U0.
+                    val height = binding.coordinatorLayout.height - it.resources.getDimensionPixelSize(R.dimen.dp_180)
+                    BottomSheetBehavior.from(binding.routeList).U0(height)
+                }
+            }
+        })
+    }
+
+    fun setupRecyclerView() {
+        context?.let ctx@{ ctx ->
+            adapter = CarDetailAdapter(ctx, idListener)
+            binding.routeList.setHasFixedSize(true)
+            binding.routeList.layoutManager = LinearLayoutManager(ctx)
+            binding.routeList.adapter = adapter
+        }
+    }
+
+    override fun openEventMap(carLocation: CarViewModel.CarLocationData) {
+        activity?.let { hostActivity ->
+            EventMapActivity.start(hostActivity, carLocation)
+        }
+    }
+
+    override fun resolveActivity(intent: Intent): ComponentName? {
+        return intent.resolveActivity(context?.packageManager ?: return null)
+    }
+
+    override fun hasPermissions(perms: List<String>): Boolean {
+        return PermissionHelper.areAllPermissionsGranted(perms, context ?: return false)
+    }
+
+    private fun submitList(data: List<*>) {
+        adapter?.setItems(data)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results are dropped if the view model was never created.
+        viewModel?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the request code and grant results are passed on.
+        viewModel?.onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    fun subscribeToViewModel() {
+        viewModel?.let {
+            // specificationsStream feeds the list, imageStream feeds setLoading and loadingStream
+            // feeds loadImage.
+            disposables.a(it.specificationsStream.E(w6.a()).J { cars ->
+                submitList(cars)
+            })
+            disposables.a(it.imageStream.E(w6.a()).J { show ->
+                setLoading(show)
+            })
+            disposables.a(it.loadingStream.E(w6.a()).J { url ->
+                loadImage(url)
+            })
+            // Called after the three subscriptions are registered.
+            it.loadCarDetails()
+        }
+    }
+
+    fun loadImage(url: String?) {
+        // Kept even when blank; the top separator click reads it to open the full image.
+        imageUrl = url
+        // A null or blank URL shows the same no-photo state as a failed load.
+        if (url.isNullOrBlank()) {
+            binding.moreButton.visibility = View.GONE
+            binding.topSeparator.visibility = View.GONE
+            binding.ivCarImage.setImageResource(android.R.color.transparent)
+            binding.thirdPanel.visibility = View.VISIBLE
+            binding.firstPanel.setBackgroundResource(R.color.white_maintenance)
+        } else {
+            Logger.dispatcher.logDebug("glide load $url")
+            Glide.with(requireContext())
+                .load(url).w0(object : CB0<Drawable> {
+                    // Failure restores the no-photo state, leaving thirdPanel as the way to add a
+                    // picture.
+                    override fun a(e: GlideException?, model: Any?, target: lX0<Drawable>, isFirst: Boolean): Boolean {
+                        Logger.dispatcher.logDebug("glide exception")
+                        binding.moreButton.visibility = View.GONE
+                        binding.topSeparator.visibility = View.GONE
+                        binding.ivCarImage.setImageResource(android.R.color.transparent)
+                        binding.thirdPanel.visibility = View.VISIBLE
+                        binding.firstPanel.setBackgroundResource(R.color.white_maintenance)
+                        return false
+                    }
+
+                    // Success swaps thirdPanel for moreButton and the top separator that opens the
+                    // image.
+                    override fun b(resource: Drawable, model: Any, target: lX0<Drawable>?, dataSource: DataSource, isFirst: Boolean): Boolean {
+                        Logger.dispatcher.logDebug("glide resource ready")
+                        binding.moreButton.visibility = View.VISIBLE
+                        binding.topSeparator.visibility = View.VISIBLE
+                        binding.thirdPanel.visibility = View.GONE
+                        binding.firstPanel.setBackgroundResource(R.color.main_dark_gray)
+                        return false
+                    }
+                })
+                .into(binding.ivCarImage)
+        }
+    }
+
+    override fun queryImage(
+        selectedImage: Uri?,
+        filePathColumn: Array<String>,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        order: String?
+    ): Cursor? {
+        // Throws if selectedImage is null; returns null when detached from a context.
+        return context?.contentResolver?.query(
+            selectedImage!!,
+            filePathColumn,
+            selection, selectionArgs, order
+        )
+    }
+
+    override fun createFilePart(
+        partName: String,
+        fileUri: Uri,
+        file: File
+    ): Multipart.FilePart? {
+        // Returns null when detached, since a part cannot be built without a context.
+        return RequestBodyFactory.createPart(partName, fileUri, context ?: return null, file)
+    }
+
+    override fun showToast(messageRes: Int) {
+        context?.let {
+            Toast.makeText(it, StringResources.getString(messageRes), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun getFilesDirectory(): File? {
+        return context?.filesDir
+    }
+
+    /**
+     * Returns Uri.EMPTY when detached; otherwise the authority is the package name plus
+     * ".provider", and FileProvider throws if no provider is declared with it.
+     */
+    override fun getUriForFile2(file: File): Uri {
+        return context?.let ctx@{ ctx ->
+            FileProvider.getUriForFile(ctx, ctx.applicationContext.packageName + ".provider", file)
+        } ?: Uri.EMPTY
+    }
+
+    fun showPhotoPicker() {
+        context?.let ctx@{ ctx ->
+            ImageSourceDialog(ctx, carActionListener).show()
+        }
+    }
+
+    fun setLoading(loading: Boolean?) {
+        // A null value is treated as not loading.
+        if (loading == true) {
+            binding.header.progressBar.visibility = View.VISIBLE
+        } else {
+            binding.header.progressBar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.model
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * Both values are plain strings and default to empty.
+ */
+class Image : Serializable {
+    @SerializedName("value")
+    @Expose
+    var value: String? = ""
+
+    @SerializedName("submit")
+    @Expose
+    var submit: String? = ""
+}

@@ -1,0 +1,25 @@
+package com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model
+
+import java.io.Serializable
+import unnamed.Exposed
+import unnamed.SerializedName
+import unnamed.StringNormalizer
+
+class BehaviorData : Serializable {
+  @Exposed @SerializedName("behavior") var behavior: Behavior? = null
+  @Exposed @SerializedName("fullname") var fullname: String? = null
+  @Exposed @SerializedName("id") var id: Int? = null
+
+  // Name plus driven cars and drivers, each normalized, for matching search queries
+  val searchString: String by lazy {
+    // Built once on first read and cached, so later edits to fullname or behavior are not
+    // reflected in the search string.
+    StringBuilder().apply {
+      append(StringNormalizer.normalize(fullname ?: ""))
+      // Values are appended with no separator, so a query can match across the end of one name and
+      // the start of the next.
+      behavior?.period?.drivenCars?.forEach { c -> append(StringNormalizer.normalize(c)) }
+      behavior?.period?.drivenDrivers?.forEach { d -> append(StringNormalizer.normalize(d)) }
+    }.toString()
+  }
+}

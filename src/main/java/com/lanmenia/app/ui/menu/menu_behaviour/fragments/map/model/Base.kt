@@ -1,0 +1,23 @@
+package com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * Base event group of a behavior events response: a title, a color and its events.
+ */
+class Base : Serializable {
+    @SerializedName("title")
+    @Expose
+    var title: String? = null
+
+    @SerializedName("color")
+    @Expose
+    var color: String? = null
+
+    @SerializedName("events")
+    @Expose
+    var baseEvents: List<BaseEvent>? = null
+}

@@ -1,0 +1,38 @@
+package com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model
+
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Coord
+
+import java.io.Serializable
+
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * One base event with its time range, duration and coordinates; props are left untyped, unlike
+ * DataEvent.
+ */
+class BaseEvent : Serializable {
+    @SerializedName("id")
+    @Expose
+    var id: Int? = null
+
+    @SerializedName("start")
+    @Expose
+    var start: Int? = null
+
+    @SerializedName("end")
+    @Expose
+    var end: Int? = null
+
+    @SerializedName("duration")
+    @Expose
+    var duration: Int? = null
+
+    @SerializedName("coords")
+    @Expose
+    var coords: List<Coord>? = null
+
+    @SerializedName("props")
+    @Expose
+    var props: List<Any>? = null
+}

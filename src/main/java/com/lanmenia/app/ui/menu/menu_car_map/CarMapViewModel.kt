@@ -1,0 +1,165 @@
+package com.lanmenia.app.ui.menu.menu_car_map
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import unnamed.GoogleMap
+import com.google.android.gms.maps.model.CameraPosition
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.BeaconDetails
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.MapMarkersWrapper
+import com.lanmenia.app.utils.ActivityHelper
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.bletags.struct.GetLiveListRe
+import com.lanmenia.backend_api.generated.carsfilter.struct.GetArrayRe
+import kotlinx.coroutines.launch
+import unnamed.ApiRequestFetcher
+import unnamed.MapCounters
+import unnamed.MapPolyline
+import unnamed.MarkerSource
+
+class CarMapViewModel : ViewModel() {
+    var cameraPosition: CameraPosition? = null
+    var mapLoaded = false
+    var selectedVehicle: Detail? = null
+    var selectedBeacon: BeaconDetails? = null
+    var map: GoogleMap? = null
+    var mapReady = false
+    var markerSource: MarkerSource? = null
+    var following = false
+    var stateFilter: MapPolyline? = null
+    var fetchInProgress = false
+    var allVehicles: List<Detail> = ArrayList()
+    var visibleVehicles: List<Detail> = ArrayList()
+    var showVehicles = true
+    var showBeacons = true
+    val clusteringEnabled = App.instance.loginManager.isDrawTerritories
+    var searchQuery = ""
+
+    val carsUseCase = ApiRequestFetcher()
+
+    /**
+     * True once the camera zoom is within one level of the map's maximum; with no map, max
+     * defaults to 20 and zoom to 0, so it is false.
+     */
+    val isZoomBelowLimit: Boolean
+        get() = (map?.maxZoomLevel ?: 20f) - 1f <= (map?.cameraPosition?.zoom ?: 0f)
+
+    val emptyState = MutableLiveData<Boolean>()
+
+    private val allMarkers = MutableLiveData<MapMarkersWrapper>()
+    val allMarkersData: LiveData<MapMarkersWrapper> get() = allMarkers
+
+    private val visibleMarkers = MutableLiveData<MapMarkersWrapper>()
+    val visibleMarkersData: LiveData<MapMarkersWrapper> get() = visibleMarkers
+
+    private val totalCount = MutableLiveData<Int>()
+    val totalCountData: LiveData<Int> get() = totalCount
+
+    private val drivingCount = MutableLiveData<Int>()
+    val drivingCountData: LiveData<Int> get() = drivingCount
+
+    private val standingCount = MutableLiveData<Int>()
+    val standingCountData: LiveData<Int> get() = standingCount
+
+    private val ignitionCount = MutableLiveData<Int>()
+    val ignitionCountData: LiveData<Int> get() = ignitionCount
+
+    private val noDataCount = MutableLiveData<Int>()
+    val noDataCountData: LiveData<Int> get() = noDataCount
+
+    // Index 0 holds the vehicles response, index 1 the beacons response.
+    private fun toMapMarkers(data: List<Any?>): MapMarkersWrapper {
+        // A missing or wrong-typed response yields an empty list rather than failing.
+        val arrayRe = (data.getOrNull(0) as? GetArrayRe)?.items
+        val dtoSubset = arrayRe?.map { it ->
+            val detail = Detail()
+            detail.setId(it.id.toString())
+            detail.setIcon(it.icon)
+            detail.setCarShortcut(it.iconText)
+            detail.setLabel(it.label)
+            detail.setNr(it.number)
+            detail.setState(it.state)
+            // A vehicle without coordinates is placed at 0.0, 0.0, which updateCounters later
+            // treats as having no position.
+            detail.setLat(it.position.coords?.lat?.toDouble() ?: 0.0)
+            detail.setLng(it.position.coords?.lng?.toDouble() ?: 0.0)
+            detail.setDirection(it.position.direction.toString())
+            detail
+        }?.toMutableList() ?: mutableListOf()
+
+        val liveListRe = (data.getOrNull(1) as? GetLiveListRe)?.tags?.values
+        val beacons = liveListRe?.map { BeaconDetails(it) }?.toMutableList() ?: mutableListOf()
+
+        return MapMarkersWrapper(dtoSubset, beacons, null)
+    }
+
+    fun selectCar(id: String) {
+        // Throws NumberFormatException if the id is not an integer string.
+        App.instance.socketManager.requestItem(id.toInt())
+    }
+
+    fun updateCounters() {
+        val wrapper = allMarkersData.value
+        if (wrapper != null) {
+            // Vehicles without a known position are not counted.
+            val vehicles = wrapper.vehicles?.filter { it.position.latitude != 0.0 || it.position.longitude != 0.0 }
+            totalCount.value = vehicles?.size ?: 0
+            drivingCount.value = vehicles?.count { it.state == "driving" } ?: 0
+            standingCount.value = vehicles?.count { it.state == "standing" } ?: 0
+            ignitionCount.value = vehicles?.count { it.state == "ignition" } ?: 0
+            noDataCount.value = vehicles?.count { it.state == "nodata" } ?: 0
+        } else {
+            // No markers loaded yet: fall back to the last stored counters.
+            totalCount.value = MapCounters.total
+            drivingCount.value = MapCounters.driving
+            standingCount.value = MapCounters.standing
+            ignitionCount.value = MapCounters.ignition
+            noDataCount.value = MapCounters.noData
+        }
+    }
+
+    fun loadAllCars(groups: Set<Int>) {
+        // Skipped while offline or while a fetch is running.
+        if (!ActivityHelper.isConnected(App.instance.applicationContext) || fetchInProgress) return
+        // Never reset in this class, so after the first call later calls return early.
+        fetchInProgress = true
+        viewModelScope.launch {
+            when (val res = carsUseCase.fetchSelection(groups, App.instance.loginManager.isShowBeacons)) {
+                is ApiResult.Success -> {
+                    // Unchecked cast; a non-list payload throws here inside the coroutine.
+                    val data = res.data as MutableList<Any?>
+                    if (data.isNotEmpty()) {
+                        val markers = toMapMarkers(data)
+                        // Only an unfiltered fetch replaces the full marker set and the stored
+                        // counters; a filtered one changes just the visible markers.
+                        if (groups.isEmpty()) {
+                            allMarkers.value = markers
+                            MapCounters.store(markers)
+                        }
+                        visibleMarkers.value = markers
+                    } else {
+                        // An empty success and any non-success result both raise the empty state
+                        // without touching existing markers.
+                        emptyState.value = true
+                    }
+                }
+                else -> emptyState.value = true
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only CarMapViewModel or one of its supertypes is accepted; any other class throws.
+            if (modelClass.isAssignableFrom(CarMapViewModel::class.java)) {
+                return CarMapViewModel() as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

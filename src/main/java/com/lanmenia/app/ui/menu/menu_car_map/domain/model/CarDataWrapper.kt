@@ -1,0 +1,6 @@
+package com.lanmenia.app.ui.menu.menu_car_map.domain.model
+
+/**
+ * Holds either loaded details or the error that stopped loading them.
+ */
+class CarDataWrapper(var dataList: List<Detail>, var throwable: Throwable?)

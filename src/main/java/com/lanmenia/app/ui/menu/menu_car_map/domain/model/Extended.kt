@@ -1,0 +1,44 @@
+package com.lanmenia.app.ui.menu.menu_car_map.domain.model
+
+import com.lanmenia.app.ui.fuel.fragments.stops.domain.models.FuelTanksChangesResponse
+
+import java.io.Serializable
+import java.util.ArrayList
+
+import unnamed.Exposed
+import unnamed.SerializedName
+
+/**
+ * Serializable only if every field type is too, so FuelTanksChangesResponse, ExtendedData and
+ * Common must remain Serializable.
+ */
+class Extended : Serializable {
+
+    @Exposed
+    @SerializedName("fuel_changes")
+    var fuelChanges: FuelTanksChangesResponse? = null
+
+    /**
+     * This key has a space and capitals, as does "Temperature", and must match the JSON exactly.
+     */
+    @Exposed
+    @SerializedName("Fuel tanks")
+    var fuelTanks: ArrayList<ExtendedData> = ArrayList()
+
+    @Exposed
+    @SerializedName("other")
+    var other: ArrayList<ExtendedData> = ArrayList()
+
+    @Exposed
+    @SerializedName("Temperature")
+    var temperature: ArrayList<ExtendedData> = ArrayList()
+
+    @Exposed
+    @SerializedName("carrier_temperature")
+    var carrierTemperature: ArrayList<ExtendedData> = ArrayList()
+
+    @Exposed
+    @SerializedName("common")
+    var common: ArrayList<Common> = ArrayList()
+
+}

@@ -1,0 +1,7 @@
+package com.lanmenia.app.ui.menu.menu_car_map.domain.model
+
+data class MapMarkersWrapper(
+    var vehicles: List<Detail>,
+    val beacons: List<BeaconDetails>,
+    var throwable: Throwable?
+)

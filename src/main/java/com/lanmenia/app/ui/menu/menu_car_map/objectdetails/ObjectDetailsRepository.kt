@@ -1,0 +1,36 @@
+package com.lanmenia.app.ui.menu.menu_car_map.objectdetails
+
+import com.lanmenia.app.app.App
+import com.lanmenia.app.utils.ActivityHelper
+import com.lanmenia.app.utils.getString
+import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.exception.RpcMethodError
+import com.lanmenia.backend_api.generated.objects.struct.GetCustomColumnsRe
+
+class ObjectDetailsRepository {
+
+    suspend fun fetchObjectDetails(
+        deviceId: Int,
+    ): ApiResult<*> {
+        if (!ActivityHelper
+                .isConnected(App.instance.applicationContext)
+        ) {
+            // Returns before any request when offline; callers get an Error with the localized
+            // message.
+            return ApiResult.Error("error_no_network".getString())
+        }
+        val result = ApiBase().getCustomColumns(deviceId)
+
+        return if (result is ApiResult.Success)
+            try {
+                // Only the first element is used; a cast failure or an empty list falls through to
+                // the catch, which reads the payload as RPC errors.
+                ApiResult.Success((result.data as List<GetCustomColumnsRe>)[0])
+            } catch (e: Exception) {
+                ApiResult.Error((result.data as List<RpcMethodError>)[0].message)
+            }
+        else
+            result
+    }
+}

@@ -1,0 +1,90 @@
+package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notification.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.Exposed
+import unnamed.SerializedNameAlias
+
+class Result : Parcelable {
+
+    @Exposed
+    @SerializedNameAlias("multiple")
+    var multiple: Boolean = false
+
+    @Exposed
+    @SerializedNameAlias("required")
+    var required: Boolean = false
+
+    @Exposed
+    @SerializedNameAlias("type")
+    var type: String = ""
+
+    @Exposed
+    @SerializedNameAlias("title")
+    var title: String = ""
+
+    @Exposed
+    @SerializedNameAlias("validate")
+    var validate: String = ""
+
+    @Exposed
+    @SerializedNameAlias("options")
+    var options: List<Option> = ArrayList()
+
+    @Exposed
+    @SerializedNameAlias("field_key")
+    var fieldKey: String = ""
+
+    @Exposed
+    @SerializedNameAlias("style")
+    var style = Style()
+
+
+    override fun describeContents() = 0
+
+    /**
+     * This order is not declaration order; createFromParcel reads type, title, required, validate,
+     * options, fieldKey, style, multiple in exactly this sequence, and any change must be made on
+     * both sides.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(type)
+        dest.writeValue(title)
+        dest.writeValue(required)
+        dest.writeValue(validate)
+        dest.writeList(options)
+        dest.writeValue(fieldKey)
+        // writeValue on a Parcelable stores its class name plus its own fields, which is why the
+        // read side passes Style's class loader.
+        dest.writeValue(style)
+        dest.writeValue(multiple)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Result> = object : Parcelable.Creator<Result> {
+            override fun createFromParcel(`in`: Parcel): Result {
+                return Result().apply {
+                    type = `in`.readValue(String::class.java.classLoader) as String
+                    title = `in`.readValue(String::class.java.classLoader) as String
+                    required = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    validate = `in`.readValue(String::class.java.classLoader) as String
+                    // readList appends into options, relying on the fresh empty ArrayList from the
+                    // constructor; a list already holding items would keep them.
+                    `in`.readList(options, Option::class.java.classLoader)
+                    fieldKey = `in`.readValue(String::class.java.classLoader) as String
+                    // Style's CREATOR is resolved through this class loader; a null style written
+                    // earlier would fail this cast.
+                    style = `in`.readValue(Style::class.java.classLoader) as Style
+                    // Booleans go through writeValue as boxed values, so the read side casts back
+                    // to Boolean rather than reading an int.
+                    multiple = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                }
+            }
+
+            override fun newArray(size: Int): Array<Result?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

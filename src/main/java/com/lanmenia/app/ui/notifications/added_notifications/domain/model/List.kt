@@ -1,0 +1,208 @@
+package com.lanmenia.app.ui.notifications.added_notifications.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.Exposed
+import unnamed.SerializedName
+
+/**
+ * A single alert entry from the listing; this List is the model class, not
+ * kotlin.collections.List.
+ */
+class List() : Parcelable {
+
+    @Exposed
+    @SerializedName("id")
+    var id: Int = 0
+
+    @Exposed
+    @SerializedName("type_id")
+    var typeId: String = ""
+
+    @Exposed
+    @SerializedName("groupname")
+    var groupname: String = ""
+
+    @Exposed
+    @SerializedName("alert_type")
+    var alertType: String = ""
+
+    /**
+     * Nullable, unlike the other strings, so a null from the server survives both JSON parsing and
+     * the parcel round trip.
+     */
+    @Exposed
+    @SerializedName("modified")
+    var modified: String? = ""
+
+    @Exposed
+    @SerializedName("days")
+    var days: MutableList<String> = mutableListOf()
+
+    @Exposed
+    @SerializedName("phone")
+    var phone: Boolean = false
+
+    @Exposed
+    @SerializedName("phone_to")
+    var phoneTo: String = ""
+
+    @Exposed
+    @SerializedName("email")
+    var email: Boolean = false
+
+    @Exposed
+    @SerializedName("email_to")
+    var emailTo: String = ""
+
+    @Exposed
+    @SerializedName("additional_emails")
+    var additionalEmails: MutableList<String> = mutableListOf()
+
+    @Exposed
+    @SerializedName("additional_phones")
+    var additionalPhones: MutableList<String> = mutableListOf()
+
+    @Exposed
+    @SerializedName("all_cars")
+    var allCars: Boolean = false
+
+    @Exposed
+    @SerializedName("private")
+    var `private`: Boolean = false
+
+    @Exposed
+    @SerializedName("msg")
+    var msg: String = ""
+
+    @Exposed
+    @SerializedName("speed")
+    var speed: String = ""
+
+    /**
+     * Nullable Int, but the read side casts to non-null Int, so a null duration fails on unparcel.
+     */
+    @Exposed
+    @SerializedName("duration")
+    var duration: Int? = 0
+
+    @Exposed
+    @SerializedName("hours")
+    var hours: Hours = Hours()
+
+    @Exposed
+    @SerializedName("cars")
+    var cars: MutableList<String> = mutableListOf()
+
+    @Exposed
+    @SerializedName("cars_groups")
+    var carsGroups: MutableList<String> = mutableListOf()
+
+    @Exposed
+    @SerializedName("groupname_translated")
+    var groupnameTranslated: String = ""
+
+    @Exposed
+    @SerializedName("event_type")
+    var eventType: String = ""
+
+    @Exposed
+    @SerializedName("object")
+    var `object`: String = ""
+
+    @Exposed
+    @SerializedName("object_visit")
+    var objectVisit: Boolean = false
+
+    @Exposed
+    @SerializedName("object_leave")
+    var objectLeave: Boolean = false
+
+    @Exposed
+    @SerializedName("show_popup_mobile")
+    var showPopup: Boolean = false
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Read order in createFromParcel must mirror this sequence field for field, because Parcel
+     * values are positional. Adding a field means inserting it at the same spot in both places.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+        dest.writeValue(typeId)
+        dest.writeValue(groupname)
+        dest.writeValue(alertType)
+        dest.writeValue(modified)
+        dest.writeList(days)
+        dest.writeValue(phone)
+        dest.writeValue(phoneTo)
+        dest.writeValue(email)
+        dest.writeValue(emailTo)
+        dest.writeList(additionalEmails)
+        dest.writeList(additionalPhones)
+        dest.writeValue(allCars)
+        dest.writeValue(`private`)
+        dest.writeValue(msg)
+        dest.writeValue(speed)
+        dest.writeValue(duration)
+        // writeValue stores the Hours through its own Parcelable implementation, so its four
+        // strings are nested here.
+        dest.writeValue(hours)
+        dest.writeList(cars)
+        dest.writeList(carsGroups)
+        dest.writeValue(groupnameTranslated)
+        dest.writeValue(eventType)
+        dest.writeValue(`object`)
+        dest.writeValue(objectVisit)
+        dest.writeValue(objectLeave)
+        dest.writeValue(showPopup)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<List> = object : Parcelable.Creator<List> {
+            override fun createFromParcel(`in`: Parcel): List {
+                return List().apply {
+                    // Each cast here assumes the value at this position has that type; if the
+                    // write order drifts, a ClassCastException is thrown.
+                    id = `in`.readValue(Int::class.java.classLoader) as Int
+                    typeId = `in`.readValue(String::class.java.classLoader) as String
+                    groupname = `in`.readValue(String::class.java.classLoader) as String
+                    alertType = `in`.readValue(String::class.java.classLoader) as String
+                    modified = `in`.readValue(String::class.java.classLoader) as String?
+                    `in`.readList(days, String::class.java.classLoader)
+                    phone = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    phoneTo = `in`.readValue(String::class.java.classLoader) as String
+                    email = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    emailTo = `in`.readValue(String::class.java.classLoader) as String
+                    `in`.readList(additionalEmails, String::class.java.classLoader)
+                    `in`.readList(additionalPhones, String::class.java.classLoader)
+                    allCars = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    `private` = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    msg = `in`.readValue(String::class.java.classLoader) as String
+                    speed = `in`.readValue(String::class.java.classLoader) as String
+                    // Casting to non-null Int turns a null duration into a failure here.
+                    duration = `in`.readValue(Int::class.java.classLoader) as Int
+                    // Uses the Hours class loader so the nested Parcelable can be found when it is
+                    // read back.
+                    hours = `in`.readValue(Hours::class.java.classLoader) as Hours
+                    `in`.readList(cars, String::class.java.classLoader)
+                    `in`.readList(carsGroups, String::class.java.classLoader)
+                    groupnameTranslated = `in`.readValue(String::class.java.classLoader) as String
+                    eventType = `in`.readValue(String::class.java.classLoader) as String
+                    `object` = `in`.readValue(String::class.java.classLoader) as String
+                    objectVisit = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    objectLeave = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                    showPopup = `in`.readValue(Boolean::class.java.classLoader) as Boolean
+                }
+            }
+
+            override fun newArray(size: Int): Array<List?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

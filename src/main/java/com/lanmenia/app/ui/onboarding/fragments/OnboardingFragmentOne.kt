@@ -1,0 +1,25 @@
+package com.lanmenia.app.ui.onboarding.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.livegps.R
+
+/**
+ * First onboarding page, shown at pager index 0, where back is hidden.
+ */
+class OnboardingFragmentOne : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the pager adds the view itself.
+        return inflater.inflate(R.layout.fragment_onboarding_one, container, false)
+    }
+
+    companion object {
+        fun newInstance(): OnboardingFragmentOne {
+            return OnboardingFragmentOne()
+        }
+    }
+}

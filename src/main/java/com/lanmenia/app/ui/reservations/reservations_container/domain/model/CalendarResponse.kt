@@ -1,0 +1,19 @@
+package com.lanmenia.app.ui.reservations.reservations_container.domain.model
+
+import com.lanmenia.app.network.api.model.RetrofitError
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * Gson-style model; every field stays null when the key is absent from the body, so callers must
+ * null-check even on success.
+ */
+class CalendarResponse : RetrofitError() {
+    @Expose
+    @SerializedName("data")
+    var data: Data? = null
+
+    @Expose
+    @SerializedName("status")
+    var status: String? = null
+}

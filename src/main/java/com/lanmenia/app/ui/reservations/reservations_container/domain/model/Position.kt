@@ -1,0 +1,24 @@
+package com.lanmenia.app.ui.reservations.reservations_container.domain.model
+
+import unnamed.Expose
+import unnamed.SerializedName
+import java.io.Serializable
+
+/**
+ * All three fields may be null; ReservationCarDialogData needs non-null direction and a LatLng, so
+ * callers must default them.
+ */
+class Position : Serializable {
+    @SerializedName("direction")
+    @Expose
+    var direction: Int? = null
+
+    @SerializedName("lat")
+    @Expose
+    var lat: Double? = null
+
+    @SerializedName("lng")
+    @Expose
+    var lng: Double? = null
+
+}

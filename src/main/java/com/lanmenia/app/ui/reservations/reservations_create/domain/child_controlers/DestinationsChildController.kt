@@ -1,0 +1,143 @@
+package com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.livegps.R
+import com.lanmenia.app.ui.reservations.reservations_create.domain.model.SelectedAddress
+
+import io.reactivex.subjects.PublishSubject
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import unnamed.BehaviorSubject
+import unnamed.ChildController
+import unnamed.ChildDestinationsBinding
+import unnamed.CompositeDisposable
+import unnamed.ItemDestinationBinding
+import unnamed.LifecycleEventObserver
+import unnamed.Logger2
+import unnamed.localized
+
+/**
+ * Lists the added destinations, each with a remove button. It sends destination lists as JSON
+ * under "destinations".
+ */
+class DestinationsChildController(private val ctx: Context,
+                                  private val parent: ViewGroup,
+                                  private val newDestination: PublishSubject<Boolean>,
+                                  val addedDestinations: BehaviorSubject<MutableList<SelectedAddress>>,
+                                  lifecycle: Lifecycle): ChildController() {
+
+    companion object {
+        val DESTINATIONS_KEY = "destinations"
+    }
+
+    private val binding: ChildDestinationsBinding = ChildDestinationsBinding.inflate(LayoutInflater.from(ctx), parent, false)
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    private val removeClickListener: View.OnClickListener = View.OnClickListener { view ->
+        Logger2.dispatcher.debug("onCloseClicked")
+        // A tag that isn't a String is ignored.
+        val tag = view.tag as? String ?: return@OnClickListener
+        removeDestination(tag)
+    }
+
+
+    init {
+        setupAddButton()
+
+        lifecycle.a(object : LifecycleEventObserver {
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
+            fun onStart() {
+                // Each emission carries the whole list, and the views are rebuilt from it.
+                disposables.add(addedDestinations.subscribe { destinations -> showDestinations(destinations) })
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            fun onStop() {
+                disposables.clear()
+            }
+        })
+    }
+
+    override fun getParams(): LinkedHashMap<String, String> {
+        val destinations = if (addedDestinations.hasValue()) addedDestinations.getValue() else mutableListOf()
+
+        if (destinations.isEmpty()) {
+            // With no destinations, the key is left out rather than sent as an empty array.
+            return linkedMapOf()
+        }
+
+        return LinkedHashMap<String, String>().apply {
+            put(DESTINATIONS_KEY, JSONArray().apply {
+                for (destination in destinations) {
+                    put(JSONObject().apply {
+                        put("lat", destination.lat)
+                        put("lng", destination.lng)
+                        put("address", destination.address)
+                    })
+                }
+            }.toString())
+        }
+    }
+
+    override fun getView(): View = binding.root
+
+    private fun setupAddButton() {
+        binding.btnAddDestination.setOnClickListener { newDestination.onNext(true) }
+    }
+
+    fun removeDestination(tag: String) {
+        val list = if (addedDestinations.hasValue()) {
+            Logger2.dispatcher.debug("using value")
+            addedDestinations.getValue()
+        } else {
+            Logger2.dispatcher.debug("using empty")
+            mutableListOf<SelectedAddress>()
+        }
+
+        // The tag is lat and lng joined with no separator, built the same way as in
+        // showDestinations. Only the first match is removed. Without a held value the list is
+        // empty, so nothing is emitted.
+        list.indices.firstOrNull { "${list[it].lat}${list[it].lng}" == tag }?.also { index ->
+            Logger2.dispatcher.debug("remove at $index")
+            list.removeAt(index)
+            // Emitting the changed list redraws the rows through the subscription.
+            addedDestinations.onNext(list)
+        }
+
+    }
+
+    fun showDestinations(destinations: List<SelectedAddress>) {
+        // Old rows are dropped because every call draws the full list.
+        binding.llDestinations.removeAllViews()
+
+        val layoutInflater = LayoutInflater.from(ctx)
+
+        val destinationText = R.string.destination.localized()
+        for (index in destinations.indices) {
+            val destination = destinations[index]
+            val tag = "${destination.lat}${destination.lng}"
+            val view = ItemDestinationBinding.inflate(LayoutInflater.from(ctx), binding.llDestinations, false)
+            view.tvAddress.text = destination.address
+            // Numbering starts at 1.
+            view.tvTitle.text = "%d. %s".format(index + 1, destinationText)
+            view.btnRemove.tag = tag
+            Logger2.dispatcher.debug("adding view with tag $tag")
+            view.btnRemove.setOnClickListener(removeClickListener)
+            binding.llDestinations.addView(view.root)
+        }
+
+        // The container is hidden when there are no rows.
+        binding.llDestinations.visibility = if (binding.llDestinations.childCount == 0) View.GONE else View.VISIBLE
+    }
+}

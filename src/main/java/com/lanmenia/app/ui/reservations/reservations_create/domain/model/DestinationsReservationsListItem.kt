@@ -1,0 +1,10 @@
+package com.lanmenia.app.ui.reservations.reservations_create.domain.model
+
+import unnamed.BehaviorSubject
+
+/**
+ * Destinations row; the BehaviorSubject replays its latest value to new subscribers.
+ */
+class DestinationsReservationsListItem(val addedDestinations: BehaviorSubject<Any>): ReservationListItem() {
+
+}

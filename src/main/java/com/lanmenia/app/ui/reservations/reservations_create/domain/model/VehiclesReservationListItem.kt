@@ -1,0 +1,11 @@
+package com.lanmenia.app.ui.reservations.reservations_create.domain.model
+
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
+import unnamed.BehaviorSubject
+
+/**
+ * Vehicles row; the lists are non-null, so nullable response lists must be defaulted first.
+ */
+class VehiclesReservationListItem(val recomendedList: List<CarCalendarData>, val otherList: List<CarCalendarData>, val selectedID: Int, val homeObservable: BehaviorSubject<Any>): ReservationListItem() {
+
+}

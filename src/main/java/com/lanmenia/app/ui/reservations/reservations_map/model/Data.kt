@@ -1,0 +1,45 @@
+package com.lanmenia.app.ui.reservations.reservations_map.model
+
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Destination
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Driver
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Route
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * Fields absent from the JSON stay null; destinations is null rather than empty when missing.
+ */
+class Data {
+
+    @SerializedName("id")
+    @Expose
+    var id: Int? = null
+
+    @SerializedName("reservation_unit")
+    @Expose
+    var reservationUnit: ReservationUnit? = null
+
+    @SerializedName("route")
+    @Expose
+    var route: Route? = null
+
+    @SerializedName("driver")
+    @Expose
+    var driver: Driver? = null
+
+    @SerializedName("from")
+    @Expose
+    var from: String? = null
+
+    @SerializedName("to")
+    @Expose
+    var to: String? = null
+
+    @SerializedName("comments")
+    @Expose
+    var comments: String? = null
+
+    @SerializedName("destinations")
+    @Expose
+    var destinations: List<Destination>? = null
+}

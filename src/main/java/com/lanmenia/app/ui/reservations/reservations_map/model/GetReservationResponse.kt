@@ -1,0 +1,19 @@
+package com.lanmenia.app.ui.reservations.reservations_map.model
+
+import com.lanmenia.app.network.api.model.RetrofitError
+import unnamed.Expose
+import unnamed.SerializedName
+
+/**
+ * Both status and data stay null when their keys are absent.
+ */
+class GetReservationResponse : RetrofitError() {
+
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+
+    @SerializedName("data")
+    @Expose
+    var data: Data? = null
+}

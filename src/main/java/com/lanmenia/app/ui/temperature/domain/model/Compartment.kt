@@ -1,0 +1,48 @@
+package com.lanmenia.app.ui.temperature.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.Exposed
+import unnamed.SerializedName
+
+class Compartment : Parcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Compartment> = object : Parcelable.Creator<Compartment> {
+
+            override fun createFromParcel(source: Parcel): Compartment {
+                return Compartment().apply {
+                    // Read in write order: compartment, then sensors. compartment is never null
+                    // when written, so the String cast holds.
+                    compartment = source.readValue(String::class.java.classLoader) as String
+                    sensors = mutableListOf<Sensor>().apply {
+                        source.readList(this, Sensor::class.java.classLoader)
+                    }
+                }
+            }
+
+            override fun newArray(size: Int): Array<Compartment?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    @SerializedName("compartment")
+    @Exposed
+    var compartment: String = ""
+
+    @SerializedName("sensors")
+    @Exposed
+    var sensors: MutableList<Sensor> = mutableListOf()
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Keep this order in step with createFromParcel.
+        dest.writeValue(compartment)
+        dest.writeList(sensors)
+    }
+}

@@ -1,0 +1,327 @@
+package com.lanmenia.app.utils
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lanmenia.app.app.App
+import com.lanmenia.app.app.ConnectivityLiveData
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.ui.car.car_detail.domain.model.AppUpdaterCarGroupsResult
+import com.lanmenia.app.ui.car.car_detail.domain.model.AppUpdaterUnreadMaintenanceResult
+import com.lanmenia.app.ui.car.car_detail.fragments.alerts.domain.model.AlertGroupResponse
+import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoryGroupsResponse
+import com.lanmenia.app.ui.menu.menu_container.domain.model.UnreadMaintenanceResponse
+import com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models.UpdateDriversResponse
+import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.app.manager.struct.AccessRe
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.Retrofit
+import unnamed.ApiCallHandler
+import unnamed.ApiRequester
+import unnamed.CarApi
+import unnamed.CarGroupsUseCase
+import unnamed.CarRepository
+import unnamed.DataUpdatedListener
+import unnamed.ErrorListener
+import unnamed.FetchAlertGroupsUseCase
+import unnamed.GroupRepository
+import unnamed.Logger2
+import unnamed.MaintenanceService
+import unnamed.RealmSync
+import unnamed.RequestExecutor
+import unnamed.TerritoryGroupsUseCase
+import unnamed.TerritoryService
+import unnamed.UnreadMaintenanceUseCase
+import unnamed.UpdateDriversUseCase
+import unnamed.UseCase
+import unnamed.UserService
+import unnamed.UserSettingsUseCase
+
+/**
+ * Keeps the app's cached server data current. Updates are skipped until login is complete, and a
+ * refresh missed while offline runs again on reconnect.
+ */
+class AppUpdater {
+
+    private val apiClient = CarGroupsUseCase(CarRepository(ApiBase()))
+
+    private var errorListener: ErrorListener? = null
+    /**
+     * Set when connectivity drops and checked on the next connected state, so one full refresh
+     * runs after coming back online.
+     */
+    private var updatesPending = false
+
+    /**
+     * Registered with observeForever, which ties it to no lifecycle, so it keeps this instance
+     * alive until the observer is removed.
+     */
+    private val connectivityObserver = Observer<ConnectivityLiveData.ConnectionState> { model -> this@AppUpdater.onConnectivityChanged(model) }
+
+    private val dataUpdatedListeners = ArrayList<DataUpdatedListener>()
+
+    fun addDataUpdatedListener(dataUpdatedInterface: DataUpdatedListener) {
+        dataUpdatedListeners.add(dataUpdatedInterface)
+    }
+
+    /**
+     * Each call registers the same observer instance. LiveData accepts it again without adding a
+     * second registration.
+     */
+    fun observeConnectivity() {
+        App.currentInstance().connectivityLiveData.observeForever(connectivityObserver)
+    }
+
+    fun launchAlertGroupUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+        val userService = retrofit.create(UserService::class.java)
+        val fetchAlertGroupsUseCase = FetchAlertGroupsUseCase(userService)
+        val sessionKey = loginManager.key
+        val language = loginManager.userLanguage
+
+        // Alert groups are only persisted. Unlike car groups, no data-updated listener is
+        // notified.
+        requestExecutor.execute(fetchAlertGroupsUseCase,
+                FetchAlertGroupsUseCase.RequestValues(sessionKey, language), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                RealmSync.getInstance().saveAlertGroups(response.value as AlertGroupResponse)
+            }
+
+            override fun onError(e: Throwable) {
+                errorListener?.onError(e)
+            }
+        })
+    }
+
+    fun launchCarGroupUpdate() {
+        ApiResult.fetchCarGroups { result ->
+            result.handle({
+                // Nested groups are flattened before saving. Listeners are told only after the
+                // save call returns.
+                RealmSync.getInstance().saveCarGroups(GroupRepository.flattenGroups(it))
+
+                // The list is iterated directly, so a listener must not add or remove listeners
+                // from inside onDataUpdated.
+                for (dataUpdatedListener in dataUpdatedListeners)
+                    dataUpdatedListener.onDataUpdated(AppUpdaterCarGroupsResult())
+            }, {
+                errorListener?.onError(Throwable(it)) ?: ""
+            })
+        }
+    }
+
+    fun launchDriversUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+        val carService = retrofit.create(CarApi::class.java)
+        val useCase = UpdateDriversUseCase(carService)
+        val key = loginManager.key
+
+        requestExecutor.execute(useCase, UpdateDriversUseCase.RequestValues(key), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                RealmSync.getInstance().saveDrivers(response.value as UpdateDriversResponse)
+            }
+
+            override fun onError(e: Throwable) {
+                errorListener?.onError(e)
+            }
+        })
+    }
+
+    private fun onConnectivityChanged(state: ConnectivityLiveData.ConnectionState) {
+        if (state.isConnected)
+            runPendingUpdates()
+        else
+            markUpdatesPending()
+    }
+
+    fun launchMaintenanceUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+        // Without loaded settings or maintenance access nothing is requested and no error is
+        // reported.
+        val userSettings = loginManager.userSettings ?: return
+        // A null access object or null maintenance flag counts as no access.
+        if (userSettings.access?.maintenance != true)
+            return
+
+        val maintenanceService = retrofit.create(MaintenanceService::class.java)
+        val fetchMaintenanceDataUseCase = UnreadMaintenanceUseCase(maintenanceService)
+        val sessionKey = loginManager.key
+
+        requestExecutor.execute(fetchMaintenanceDataUseCase,
+                UnreadMaintenanceUseCase.RequestValues(sessionKey), UnreadMaintenanceCallback(loginManager))
+    }
+
+    fun launchTerritoryGroupsUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+        val territoryService = retrofit.create(TerritoryService::class.java)
+        val territoryGroupsUseCase = TerritoryGroupsUseCase(territoryService)
+        val sessionKey = loginManager.key
+
+        requestExecutor.execute(territoryGroupsUseCase,
+                TerritoryGroupsUseCase.TerritoryGroupsRequest(sessionKey), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                RealmSync.getInstance().saveTerritoryGroups(response.value as TerritoryGroupsResponse)
+            }
+
+            override fun onError(e: Throwable) {
+                errorListener?.onError(e)
+            }
+        })
+    }
+
+    /**
+     * Starts every refresh in parallel. Each result arrives through its own callback, so no order
+     * between them holds.
+     */
+    fun launchUpdates(retrofit: Retrofit, loginManager: LoginManager) {
+        // Nothing runs before login completes or while two-factor confirmation is still required.
+        if (!loginManager.isCompletelyLoggedIn || loginManager.twofaRequired) {
+            return
+        }
+
+        Logger2.getDispatcher().logDebug("launching updates")
+
+        val requestExecutor = RequestExecutor.getInstance()
+
+        // REST update
+        launchCarGroupUpdate()
+        launchAlertGroupUpdate(requestExecutor, retrofit, loginManager)
+        launchDriversUpdate(requestExecutor, retrofit, loginManager)
+        launchTerritoryGroupsUpdate(requestExecutor, retrofit, loginManager)
+        launchUserSettingsUpdate(requestExecutor, retrofit, loginManager)
+        launchMaintenanceUpdate(requestExecutor, retrofit, loginManager)
+
+        // Runs outside the executor in GlobalScope, so it is tied to no screen lifecycle and
+        // reports no errors.
+        GlobalScope.launch {
+            updateAccesses(loginManager)
+        }
+    }
+
+    private suspend fun updateAccesses(loginManager: LoginManager) {
+        // When offline this returns without marking updates pending.
+        if (!ActivityHelper.isConnected(App.currentInstance().applicationContext)) {
+            return
+        }
+        val apiBase = ApiBase()
+        when (val settings = apiBase.getSettings()) {
+            is ApiResult.Success -> {
+                val settings = settings.data as ArrayList<*>
+                // Only the first settings entry is read. If it is not an AccessRe, stored access
+                // items stay unchanged.
+                val accessRe = settings[0] as? AccessRe
+                if (accessRe != null) {
+                    loginManager.saveAccessItems(
+                        accessRe.accessItems!!
+                    )
+
+                }
+            }
+
+            is ApiResult.Error -> {
+            }
+        }
+    }
+
+    fun launchUserSettingsUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+        val userService = retrofit.create(UserService::class.java)
+        val userSettingsUsecase = UserSettingsUseCase(userService)
+        val loginKey = loginManager.key
+
+        requestExecutor.execute(userSettingsUsecase,
+                UserSettingsUseCase.UserSettingsRequestValues(loginKey), UserSettingsCallback(loginManager))
+    }
+
+    fun onFcmTokenFetched(task: Task<String>) {
+        try {
+            // The result is read only after completion and success. Reading result on a failed
+            // task throws, which is caught below.
+            if (task.isComplete && task.isSuccessful) {
+                GlobalScope.launch {
+                    ApiRequester(ApiBase()).request(task.result.toString())
+                }
+            }
+        } catch (e: Exception) {
+            Log.d("AppUpdater", "Firebase token not available")
+        }
+    }
+
+    fun refreshUserSettings() {
+        val requestExecutor = RequestExecutor.getInstance()
+        val app = App.currentInstance()
+        launchUserSettingsUpdate(requestExecutor, app.retrofit, app.loginManager)
+    }
+
+    /**
+     * The flag is cleared after every reconnect, even when launchUpdates returns early for an
+     * incomplete login.
+     */
+    private fun runPendingUpdates() {
+        if (updatesPending)
+            launchUpdates(App.currentInstance().retrofit, App.currentInstance().loginManager)
+
+        updatesPending = false
+    }
+
+    private fun markUpdatesPending() {
+        updatesPending = true
+    }
+
+    fun sendFCMToken() {
+        val app = App.currentInstance()
+        // The token is only fetched when a session key exists.
+        if (app.loginManager.hasKey())
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { onFcmTokenFetched(it) }
+    }
+
+    fun removeDataUpdatedListener(dataUpdatedInterface: DataUpdatedListener) {
+        dataUpdatedListeners.remove(dataUpdatedInterface)
+    }
+
+    /**
+     * Passing null clears the listener, and later failures are then dropped silently.
+     */
+    fun setErrorListener(errorListener: ErrorListener?) {
+        this.errorListener = errorListener
+    }
+
+    private inner class UnreadMaintenanceCallback(private val loginManager: LoginManager) : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+
+        override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+            // Either count is null when the response has no data or no overdue block.
+            loginManager.setMaintenanceUnread(
+                    (response.value as UnreadMaintenanceResponse).data?.overdue?.licences,
+                    (response.value as UnreadMaintenanceResponse).data?.overdue?.serviceReminders)
+
+            for (dataUpdatedListener in dataUpdatedListeners)
+                dataUpdatedListener.onDataUpdated(AppUpdaterUnreadMaintenanceResult((response.value as UnreadMaintenanceResponse).data?.overdue))
+
+        }
+
+        override fun onError(e: Throwable) {
+            errorListener?.onError(e)
+        }
+    }
+
+    private inner class UserSettingsCallback(private val loginManager: LoginManager) : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+
+        override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+            // Settings are applied first, then both socket connections are opened. They reopen
+            // after every successful fetch.
+            loginManager.applyUserSettings(response.value as UserSettingsResponse)
+            val app = App.currentInstance()
+            app.legacySocketManager.socketConnectionHelper.openSocketConnection()
+            app.socketManager.client.connect()
+        }
+
+        /**
+         * A failed settings fetch closes both sockets before the error is reported.
+         */
+        override fun onError(e: Throwable) {
+            val app = App.currentInstance()
+            app.legacySocketManager.socketConnectionHelper.closeSocketConnection()
+            app.socketManager.client.disconnect()
+            errorListener?.onError(e)
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.lanmenia.ui.login
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import com.lanmenia.ui.Button
+import com.lanmenia.ui.EditText
+import unnamed.ContextCompat2
+import unnamed.DrawableIds
+import unnamed.LayoutIds
+import unnamed.LoginBinding
+import unnamed.ViewUtils
+
+/**
+ * Shared login screen; subclasses call initUI after onCreate, because binding is only assigned
+ * there and initUI reads it.
+ */
+open class BaseLoginActivity : AppCompatActivity(),
+    EditText.ChangeListener, Button.ClickListener {
+
+    lateinit var binding: LoginBinding
+
+    /**
+     * Labels and wires the login form. A null forgotPasswordTitle leaves that link at its layout
+     * visibility, and the SSO texts and listener are read only when isSsoAvailable is true.
+     */
+    protected fun initUI(
+        usernameTitle: String,
+        passwordTitle: String,
+        loginTitle: String,
+        privacyTitle: String,
+        privacyHighlighted: String,
+        privacyUrl: String,
+        logoDrawableId: Int,
+        logoTitle: String,
+        forgotPasswordTitle: String? = null,
+        isSsoAvailable: Boolean = false,
+        btnSsoSignInText : String = "",
+        orUseTitle : String = "",
+        ssoButtonClickListener: Button.ClickListener = object : Button.ClickListener {}
+    ) {
+        binding.usernameInput.setHintText(usernameTitle)
+        binding.passwordInput.setHintText(passwordTitle)
+        binding.loginButton.setText(loginTitle)
+        // Must run once per view, since setup inflates the policy layout into the view each time
+        // it is called.
+        binding.privacyPolicy.setup(privacyTitle, privacyHighlighted, privacyUrl)
+        if (forgotPasswordTitle != null) {
+            binding.forgotPassword.setVisibility(View.VISIBLE)
+            binding.forgotPassword.setText(forgotPasswordTitle)
+        }
+        binding.logo.logoText.setText(logoTitle)
+        binding.logo.logoImage.setImageDrawable(ContextCompat2.getDrawable(this, logoDrawableId))
+        binding.usernameInput.setOnChangeListener(this)
+        binding.passwordInput.setOnChangeListener(this)
+        binding.loginButton.setOnClickListener(this)
+
+        if (isSsoAvailable) {
+            // orUseText is nullable, so a layout without it still gets the SSO button.
+            binding.orUseText?.apply {
+                visibility = View.VISIBLE
+                text = orUseTitle
+            }
+            binding.ssoButton.apply {
+                // The default listener is an empty object, so an SSO button shown without one does
+                // nothing on tap.
+                setOnClickListener(ssoButtonClickListener)
+                setSecondaryStyle()
+                this.visibility = View.VISIBLE
+                text = btnSsoSignInText
+                setIcon(
+                    DrawableIds.ic_action_lock,
+                    false,
+                    true
+                )
+            }
+        } else {
+            // Without SSO the login button takes the full row
+            val params = binding.loginButton.layoutParams as ViewGroup.MarginLayoutParams
+            // Assigning layoutParams back is what applies the changed margin.
+            params.marginEnd = 0
+            binding.loginButton.layoutParams = params
+            binding.orUseText?.visibility = View.GONE
+            binding.ssoButton.visibility = View.GONE
+        }
+    }
+
+    private fun applyInsetsPadding(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // Pads the root by the system bar insets so content stays clear of the bars after
+        // edge-to-edge, and returns the insets unconsumed.
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        return insets
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_login)
+        enableEdgeToEdge()
+        // The binding's root is already the content view from the line above, so this sets the
+        // same view again.
+        setContentView(binding.root)
+        ViewUtils.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            applyInsetsPadding(view, insets)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both inputs refresh their state on every resume, including the first one.
+        binding.usernameInput.refreshState()
+        binding.passwordInput.refreshState()
+    }
+}

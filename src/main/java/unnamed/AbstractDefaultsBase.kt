@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no state or members; subclasses only share this common type.
+ */
+abstract class AbstractDefaultsBase

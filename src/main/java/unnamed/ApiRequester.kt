@@ -1,0 +1,10 @@
+package unnamed
+
+import com.lanmenia.backend_api.ApiBase
+
+class ApiRequester(private val api: ApiBase) {
+    /**
+     * Returns the result wrapper from the API and does not throw it.
+     */
+    suspend fun request(login: String): ApiSuspendResult<Session> = api.getSession(login)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+abstract class BaseViewModel2: Serializer2{
+
+    /**
+     * Subclasses decide how to count any value, including null.
+     */
+    abstract fun count(s: Any?) :Int
+}

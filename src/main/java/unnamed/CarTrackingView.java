@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lanmenia.app.ui.car.car_detail.domain.model.InitialCarDetails;
+import com.lanmenia.backend_api.ApiResult;
+import com.lanmenia.backend_api.generated.socket.routes.struct.GetInBoundsRe;
+import com.lanmenia.backend_api.generated.socket.routes.struct.GetListRe;
+
+import java.util.Calendar;
+
+/**
+ * Screen contract for car tracking, covering loading and empty states, markers, date ranges,
+ * errors and backend results.
+ */
+public interface CarTrackingView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmptyState();
+
+    MapStates.State getMapState();
+
+    void clearMarkers();
+
+    void showCar(CarMarkerData carMarkerData);
+
+    void showDateRange(Calendar startCalendar, Calendar endCalendar);
+
+    void showApiError(ApiResult apiResult);
+
+    void showCarDetails(InitialCarDetails initialCarDetails);
+
+    void showBounds(GetInBoundsRe getInBoundsRe);
+
+    void showCarList(GetListRe getListRe);
+
+    void showPeriod(Calendar calendar, Calendar calendar2);
+
+    void showHistoryRange(Calendar calendar, Calendar calendar2);
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.lifecycle.l
+
+/**
+ * Emits Connected while at least one network with internet capability is known, and Disconnected
+ * otherwise.
+ */
+class ConnectivityLiveData2(context: Context) : l<ConnectivityState>() {
+    private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val availableNetworks = arrayListOf<Network>()
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+
+    /**
+     * The callback is registered when the first observer becomes active, then the current networks
+     * are read. Events can be missed before registration.
+     */
+    override fun h() {
+        super.h()
+        networkCallback = createNetworkCallback()
+        connectivityManager.registerNetworkCallback(
+            NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build(),
+            networkCallback
+        )
+        refreshNetworks()
+    }
+
+    /**
+     * Unregisters the same callback instance that h registered.
+     */
+    override fun i() {
+        super.i()
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
+
+    private fun updateConnectionState() {
+        if (availableNetworks.isNotEmpty()) {
+            j(ConnectivityState.Connected)
+        } else {
+            j(ConnectivityState.Disconnected)
+        }
+    }
+
+    private fun refreshNetworks() {
+        // The list is rebuilt from scratch so networks left over from an earlier active period are
+        // dropped.
+        availableNetworks.clear()
+
+        availableNetworks.addAll(connectivityManager.allNetworks.filter {
+            connectivityManager.getNetworkCapabilities(it)
+                ?.hasCapability(
+                    NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        })
+
+        updateConnectionState()
+    }
+
+    private fun createNetworkCallback() = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            if (connectivityManager.getNetworkCapabilities(network)
+                    ?.hasCapability(
+                        NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
+                availableNetworks.add(network)
+                updateConnectionState()
+            }
+        }
+
+        override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+            super.onCapabilitiesChanged(network, networkCapabilities)
+            if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                // The contains check stops the same network from being added twice when
+                // capabilities change more than once.
+                if (!availableNetworks.contains(network)) {
+                    availableNetworks.add(network)
+                }
+            } else {
+                // This branch updates the list but does not call updateConnectionState, so the
+                // published state waits for the next add or loss.
+                availableNetworks.remove(network)
+            }
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            availableNetworks.remove(network)
+            updateConnectionState()
+        }
+    }
+}

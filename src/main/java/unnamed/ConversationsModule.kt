@@ -1,0 +1,60 @@
+package unnamed
+
+import com.lanmenia.app.app.App
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.feature.messaging.conversations.ConversationsFragment
+import com.lanmenia.app.feature.messaging.conversations.ConversationsViewModel
+import com.lanmenia.app.notifications.MessagingNotifHandler
+import com.lanmenia.backend_api.ApiBase
+import androidx.lifecycle.ViewModelProvider
+
+class ConversationsModule {
+
+    fun provideConversationsViewModel(
+        fragment: ConversationsFragment,
+        factory: ConversationsViewModel.Factory
+    ): ConversationsViewModel {
+        // A ViewModel already held by the fragment's store is returned as is, and the factory runs
+        // only when none exists yet.
+        return ViewModelProvider(
+            owner = fragment,
+            factory = factory
+        ).get(ConversationsViewModel::class.java)
+    }
+
+    /**
+     * The workspace id is read once, when the factory is built, so the fragment must have it set
+     * before this call.
+     */
+    fun provideConversationsViewModelFactory(
+        loginManager: LoginManager,
+        app: App,
+        getConversations: ChannelSearchUseCase,
+        fragment: ConversationsFragment
+    ): ConversationsViewModel.Factory =
+        ConversationsViewModel.Factory(
+            userManagementRepository = loginManager,
+            lifecycleObserver = app.getLifecycleObserver(),
+            connectivityHelper = app.getConnectivityHelper(),
+            socketEventHandler = app.getSocketManager().socketEventHandler,
+            getConversations = getConversations,
+            messagingNotifManager = app.getAppComponent().getMessagingNotifHandler().get() as MessagingNotifHandler,
+            fragmentWorkspaceId = fragment.workspaceId
+        )
+
+    fun provideConversationsAdapter(
+        fragment: ConversationsFragment,
+        viewModel: ConversationsViewModel
+    ): ConversationsAdapter {
+        return ConversationsAdapter(fragment.layoutInflater, viewModel.getAdapterListener())
+    }
+
+    /**
+     * A new ApiBase and remote source are created on every call, and nothing is shared between
+     * them.
+     */
+    fun provideGetConversations(): ChannelSearchUseCase = ChannelSearchUseCase(
+        conversationRepository = ConversationsRemoteSource(ApiBase()),
+    )
+
+}

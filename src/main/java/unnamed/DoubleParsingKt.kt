@@ -1,0 +1,9 @@
+package unnamed
+
+fun String.parseDoubleOrNull(): Double? {
+    return try {
+        if (Validator.ValidatorRegex.matches(this)) toDouble() else null
+    } catch (ex: NumberFormatException) {
+        null
+    }
+}

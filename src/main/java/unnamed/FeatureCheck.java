@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single yes/no capability query; implementations decide what supported means.
+ */
+public interface FeatureCheck {
+
+    boolean isSupported();
+}

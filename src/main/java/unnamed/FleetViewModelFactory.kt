@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.y
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.domain.viewmodel.FleetViewModel
+
+class FleetViewModelFactory(
+    private val maintenanceService: MaintenanceService,
+    private val loginManager: LoginManager,
+    private val apiErrorHandler: ApiErrorHandler
+) : y.d() {
+    /**
+     * modelClass is never read, so every request returns a FleetViewModel cast unchecked to
+     * whatever T the caller asked for.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModelBase> create(modelClass: Class<T>): T {
+        return FleetViewModel(
+            maintenanceService = maintenanceService,
+            loginManager = loginManager,
+            apiErrorHandler = apiErrorHandler
+        ) as T
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lanmenia.app.app.LoginManager;
+import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment;
+
+public abstract class FragmentDependencyInjector implements MembersInjector {
+  /**
+   * The fields are assigned directly, so they must stay visible to this package.
+   */
+  public static void injectLoginManager(ReservationsFragment instance, LoginManager loginManager) {
+    instance.loginManager = loginManager;
+  }
+
+  public static void injectViewModel(ReservationsFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

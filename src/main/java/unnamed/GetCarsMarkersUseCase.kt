@@ -1,0 +1,89 @@
+package unnamed
+
+import com.lanmenia.app.base.usecase.BaseUpdaterUseCaseWithInitialDelay
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.BeaconDetails
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.MapMarkersWrapper
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.bletags.struct.GetLiveListRe
+import com.lanmenia.backend_api.generated.bletags.struct.TagLiveLocation
+import com.lanmenia.backend_api.generated.carsfilter.struct.GetArrayRe
+import com.lanmenia.backend_api.generated.carsfilter.struct.Item
+
+/**
+ * Periodically loads car markers and, optionally, beacon tags for the car map.
+ */
+class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpdaterUseCaseWithInitialDelay() {
+
+    public override suspend fun fetch(params: Any?): Any? {
+        return loadMarkers(params as Params)
+    }
+
+    /**
+     * Expects the success data as a list: index 0 a GetArrayRe with cars, index 1 a GetLiveListRe
+     * with tags. A missing or mistyped entry yields an empty list for that part, not an error.
+     */
+    override fun mapResult(apiResult: ApiResult): ApiResult {
+        if (apiResult is ApiResult.Success) {
+            val list = apiResult.data as List<*>
+            val re = list.getOrNull(0) as? GetArrayRe
+            val itemsList = re?.items
+            val detailList: List<Detail> = if (itemsList != null) {
+                val detailList2 = ArrayList<Detail>()
+                val it: Iterator<Item> = itemsList.iterator()
+                while (it.hasNext()) {
+                    val item = it.next()
+                    val detail = Detail()
+                    detail.setId(item.id.toString())
+                    detail.setIcon(item.icon)
+                    detail.setCarShortcut(item.iconText)
+                    detail.setLabel(item.label)
+                    detail.setNr(item.number)
+                    detail.setState(item.state)
+                    val coords = item.position.coords
+                    var d: Double = 0.0
+                    // Missing coordinates become 0.0, so such a car is placed at latitude 0,
+                    // longitude 0 instead of being skipped.
+                    detail.setLat(coords?.lat?.toDouble() ?: d)
+                    val coords2 = item.position.coords
+                    detail.setLng(coords2?.lng?.toDouble() ?: d)
+                    detail.setDirection(item.position.direction.toString())
+                    detailList2.add(detail)
+                }
+                detailList2
+            } else {
+                ArrayList<Detail>()
+            }
+
+            val re1 = list.getOrNull(1) as? GetLiveListRe
+            val tags = re1?.tags
+            // Tags come from a map; only its values are used and their order follows the map's
+            // iteration order.
+            val tagsValuesList = tags?.values
+            val beaconDetailsList: List<BeaconDetails> = if (tagsValuesList != null) {
+                val beaconDetailsList2 = ArrayList<BeaconDetails>()
+                val it2: Iterator<TagLiveLocation> = tagsValuesList.iterator()
+                while (it2.hasNext()) {
+                    beaconDetailsList2.add(BeaconDetails(it2.next()))
+                }
+                beaconDetailsList2
+            } else {
+                ArrayList<BeaconDetails>()
+            }
+
+            return ApiResult.Success(MapMarkersWrapper(detailList, beaconDetailsList, null))
+        } else if (apiResult is ApiResult.Error) {
+            return ApiResult.Error(apiResult.message)
+        } else {
+            // Only Success and Error are handled; any other ApiResult subtype throws.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+
+    suspend fun loadMarkers(params: Params) = carRepository.fetchMarkers(params.groupIds, params.fetchBeacons)
+
+    /**
+     * groupIds is passed to the repository untyped, as given.
+     */
+    data class Params(val groupIds: List<*>, val fetchBeacons: Boolean)
+}

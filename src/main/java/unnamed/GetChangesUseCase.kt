@@ -1,0 +1,36 @@
+package unnamed
+
+import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.fuel.struct.GetChangesRe
+
+class GetChangesUseCase(private val repository: CarRepository) : BaseUseCaseWithParams<GetChangesUseCase.Params>() {
+
+    data class Params(val carId: Int, val limit: Int, val cursor: String?)
+
+    override suspend fun perform(params: Params) = fetchChanges(params)
+
+    /**
+     * Only the first element of a successful result is inspected: a GetChangesRe passes through,
+     * an EmptyResult becomes an error carrying its message, and any other type becomes an error
+     * with an empty message.
+     */
+    override fun transformResult(result: ApiResult): ApiResult {
+        return when (result) {
+            is ApiResult.Success -> {
+                val rawData = result.data[0]
+                when (rawData) {
+                    is GetChangesRe -> ApiResult.Success(rawData)
+                    is EmptyResult -> ApiResult.Error(rawData.message)
+                    else -> ApiResult.Error("")
+                }
+            }
+            is ApiResult.Error -> ApiResult.Error(result.message)
+        }
+    }
+
+    /**
+     * The repository takes the cursor before the limit, the reverse of the Params order.
+     */
+    private suspend fun fetchChanges(params: Params) = repository.getChanges(params.carId, params.cursor, params.limit)
+}

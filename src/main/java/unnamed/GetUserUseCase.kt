@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Fetches a user by key and language and hands the call's outcome to the use case callback.
+ */
+class GetUserUseCase(private val userService: UserService) : UseCase() {
+
+    fun runRequest(requestValues: RequestValues) {
+        val call = userService.fetchUser(requestValues.key, requestValues.lang)
+        CallExecutor.execute(call, this.useCaseCallback)
+    }
+
+    override fun executeUseCase(requestValues: UseCase.RequestValues?) {
+        // Throws ClassCastException for null or any other RequestValues type.
+        runRequest(requestValues as RequestValues)
+    }
+
+    class RequestValues(val key: String, val lang: String) : UseCase.RequestValues
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Ignores the receiver, so every call returns SharedService.getInstance().
+ */
+fun ServiceEntryPoint.getDefaultInstance(): SharedService = SharedService.getInstance()

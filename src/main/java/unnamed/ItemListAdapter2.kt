@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+
+class ItemListAdapter2(
+    private val inflater: LayoutInflater,
+    private val listener: ItemActionListener
+) : ListAdapter<ItemModel, ItemViewHolder2>(DiffCallback) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 {
+        // One view-holder type serves every row, so viewType is ignored.
+        return ItemViewHolder2.Companion.create(parent, inflater, listener)
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
+        ItemViewHolder2.Companion.bind(holder, getItem(position))
+    }
+
+    interface ItemActionListener {
+        fun onItemSelected(view: Context, position: Int?, data: String?)
+    }
+
+    /**
+     * Rows are matched by id. They are rebound only when data-class equality reports changed
+     * content.
+     */
+    object DiffCallback : DiffUtil.ItemCallback<ItemModel>() {
+        override fun areItemsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean = oldItem == newItem
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Empty placeholder action.
+ */
+public abstract class NoOp {
+    public static void doNothing() {
+    }
+}

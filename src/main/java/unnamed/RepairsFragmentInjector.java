@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.lanmenia.app.app.LoginManager;
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.RepairsFragment;
+import com.lanmenia.app.utils.AppUpdater;
+
+/**
+ * Static setters that write each dependency straight into a RepairsFragment field. A later call
+ * replaces the earlier value, and null is stored as given.
+ */
+public abstract class RepairsFragmentInjector implements MembersInjector<RepairsFragment> {
+
+    public static void injectLoginManager(@NonNull final RepairsFragment fragment, final LoginManager value) {
+        fragment.loginManager = value;
+    }
+
+    public static void injectDependency(@NonNull final RepairsFragment fragment, final RepairsDependency value) {
+        fragment.dependency = value;
+    }
+
+    public static void injectAppUpdater(@NonNull final RepairsFragment fragment, final AppUpdater value) {
+        fragment.appUpdater = value;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportsRoutesResponse
+
+class ReportsRoutesUseCase(
+    private val reportsService: ReportsRoutesApi
+) : UseCase() {
+
+    private fun fetchReports(requestValues: RequestValues) {
+        val call: ApiCall<ReportsRoutesResponse> = reportsService.fetchReportsRoutes(
+            requestValues.key,
+            requestValues.start,
+            requestValues.end
+        )
+
+        // The call's outcome is delivered through getUseCaseCallback(), not returned.
+        ApiCallHandler.instance.execute(call, getUseCaseCallback())
+    }
+
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        // Any RequestValues type other than this class's own throws ClassCastException here.
+        fetchReports(requestValues as RequestValues)
+    }
+
+    class RequestValues(val key: String, val start: String, val end: String) :
+        UseCase.RequestValues
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.lanmenia.app.network.api.model.Error
+import com.lanmenia.app.network.api.model.RetrofitError
+import unnamed.UseCase.UseCaseCallback
+
+class RetrofitCallback(private val useCaseCallback: UseCaseCallback) : ApiCallback {
+    override fun onSuccess(call: ApiCall?, response: ApiResponse?) {
+        AppLog.info("got success")
+        try {
+            // A non-null body is cast to RetrofitError. Any other body type throws
+            // ClassCastException, which is only logged, so no callback fires.
+            if ((response?.body() as RetrofitError?) != null) {
+                val error = response!!.body()!! as RetrofitError
+                val errorType = error.error
+                // A null error field counts as success, and the whole body is passed on as the
+                // value.
+                if (errorType == null) {
+                    useCaseCallback.onSuccess(ApiCallHandler.UseCaseResponse(error))
+                } else {
+                    useCaseCallback.onError(
+                        Throwable(
+                            Error.getMessageForError(
+                                errorType
+                            )
+                        )
+                    )
+                }
+            } else {
+                useCaseCallback.onError(Throwable(Error.UNKNOWN))
+            }
+        } catch (e: ClassCastException) {
+            AppLog.info(e.message.toString())
+        }
+    }
+
+    override fun onFailure(call: ApiCall?, t: Throwable?) {
+        AppLog.info("got failure " + t?.message)
+        useCaseCallback.onError(t)
+    }
+
+}

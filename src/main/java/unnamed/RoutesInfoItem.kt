@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.livegps.R
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
+import com.lanmenia.backend_api.generated.routes.struct.GetSummaryRe
+import java.util.TimeZone
+
+class RoutesInfoItem(
+    val summary: GetSummaryRe,
+    val detail: Detail,
+    val timestamp: Long,
+    val forToday: Boolean,
+    val timeZone: TimeZone
+) : BaseListItem(
+    layoutId = R.layout.row_detail_routes_info,
+    id = ID_PREFIX
+) {
+
+    companion object {
+        private const val ID_PREFIX = "ROUTES_INFO_"
+    }
+
+    /**
+     * Constant text, the same for every instance whatever its data.
+     */
+    override fun stringRepresentation(): String =
+        "RoutesInfoItem"
+
+    override fun getViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        onItemClickListener: OnItemClickListener
+    ): RecyclerView.ViewHolder = RoutesInfoViewHolder(
+        RowDetailRoutesInfoBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+    )
+
+    override fun update(holder: RecyclerView.ViewHolder) {
+        // Holders of any other type are left untouched.
+        if (holder is RoutesInfoViewHolder) holder.bind(summary, forToday)
+    }
+
+    class RoutesInfoViewHolder(val binding: RowDetailRoutesInfoBinding) :
+        RowViewHolder(binding.root) {
+
+        fun bind(summary: GetSummaryRe, forToday: Boolean) {
+            binding.tvTitle.text = translate("stats_for_today")
+            // forToday only reaches the formatter; the title above is the same either way.
+            DrivingSummaryFormatter.bindSummary(summary, forToday, binding, itemView.context)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A scope that owns [SavedStateRegistry].
+ */
+public interface SavedStateRegistryOwner extends LifecycleOwner {
+    /**
+     * The [SavedStateRegistry] owned by this SavedStateRegistryOwner
+     */
+    SavedStateRegistryController getSavedStateRegistry();
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.locationservice.struct.SearchRe
+
+class SearchLocationUseCase (private val repository: ApiRepository) : BaseUseCaseWithParams<SearchLocationUseCase.Params>() {
+    abstract class Params
+
+    override suspend fun perform(params: Params): ApiResult
+    {
+        return repository.searchLocation(params)
+    }
+
+    override fun transformResult(result: ApiResult): ApiResult =
+         when (result) {
+            is ApiResult.Success -> {
+                // Only the first element is used; an empty list throws here instead of producing
+                // an Error.
+                val searchRes = (result.data as List<SearchRe>)[0]
+                if (searchRes != null) {
+                    ApiResult.Success(data = searchRes.results)
+                } else {
+                    // A null first entry is reported as an Error with an empty message.
+                    ApiResult.Error(error = "")
+                }
+            }
+            is ApiResult.Error -> ApiResult.Error(error = result.error)
+        }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+
+/**
+ * The nullable result comes straight from FontLoader.getFont, so callers must handle null.
+ */
+fun Context.loadTypeface(resId: Int): Typeface? = FontLoader.getFont(this, resId)

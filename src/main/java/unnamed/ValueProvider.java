@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a single value on request.
+ */
+public interface ValueProvider {
+
+    Object getValue();
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.lanmenia.backend_api.ApiBase
+
+class VehicleRequestImpl(private val api: ApiBase) : VehicleRequest {
+    /**
+     * passwordMd5 is passed on exactly as given; no hashing happens here.
+     */
+    override suspend fun fetchItems(carId: Int, relayId: Int, passwordMd5: String, action: String): List<VehicleItem>? {
+        return api.execute(ToggleRelayRequest().apply {
+            this.carId = carId
+            this.relayId = relayId
+            this.action = action
+            this.passwordMd5 = passwordMd5
+        })
+    }
+}

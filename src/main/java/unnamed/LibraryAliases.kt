@@ -1,0 +1,64 @@
+// Short names under which the app's files import library classes: each stands for the real class.
+package unnamed
+
+typealias SerializedName = com.google.gson.annotations.SerializedName
+typealias oO0 = com.google.gson.annotations.SerializedName
+typealias Expose = com.google.gson.annotations.Expose
+typealias mL = com.google.gson.annotations.Expose
+typealias JsonArray = com.google.gson.JsonArray
+typealias JsonObject = com.google.gson.JsonObject
+typealias JsonElement = com.google.gson.JsonElement
+
+typealias JsonName = com.squareup.moshi.Json
+typealias N20 = com.squareup.moshi.Json
+typealias JsonClass = com.squareup.moshi.JsonClass
+typealias Q20 = com.squareup.moshi.JsonClass
+typealias JsonModel = com.squareup.moshi.JsonClass
+typealias JsonWriter = com.squareup.moshi.JsonWriter
+typealias m30 = com.squareup.moshi.JsonWriter
+typealias JsonOutput = com.squareup.moshi.JsonWriter
+typealias JsonExceptions = com.squareup.moshi.internal.Util
+typealias R51 = com.squareup.moshi.internal.Util
+typealias JsonAdapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+typealias Z30 = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+typealias J31 = com.squareup.moshi.Types
+typealias TypeUtil = com.squareup.moshi.Types
+
+typealias Retrofit = retrofit2.Retrofit
+typealias DD0 = retrofit2.Retrofit
+typealias Post = retrofit2.http.POST
+typealias Body = retrofit2.http.Body
+typealias QueryParam = retrofit2.http.Query
+typealias OkHttpClient = okhttp3.OkHttpClient
+
+typealias AndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
+typealias w6 = io.reactivex.android.schedulers.AndroidSchedulers
+typealias Schedulers = io.reactivex.schedulers.Schedulers
+typealias QL0 = io.reactivex.schedulers.Schedulers
+typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable
+typealias kq = io.reactivex.disposables.CompositeDisposable
+typealias BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject<T>
+typealias bf<T> = io.reactivex.subjects.BehaviorSubject<T>
+typealias Observable<T> = io.reactivex.Observable<T>
+typealias Un0<T> = io.reactivex.Observable<T>
+typealias Zn0<T> = io.reactivex.ObservableEmitter<T>
+typealias tE = io.reactivex.disposables.Disposable
+
+typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
+typealias xk0<T> = androidx.lifecycle.MutableLiveData<T>
+typealias D71 = androidx.lifecycle.ViewModel
+typealias Observer<T> = androidx.lifecycle.Observer<T>
+typealias p50 = androidx.lifecycle.LifecycleObserver
+typealias hA = androidx.lifecycle.DefaultLifecycleObserver
+typealias q50 = androidx.lifecycle.LifecycleOwner
+typealias O40<T> = dagger.Lazy<T>
+typealias MutableSharedFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+
+typealias ContextCompat2 = androidx.core.content.ContextCompat
+typealias qs = androidx.core.content.ContextCompat
+typealias d71 = androidx.core.view.ViewCompat
+typealias V1 = androidx.core.app.ActivityOptionsCompat
+typealias Jw = androidx.databinding.DataBindingUtil
+typealias DataBindingUtil = androidx.databinding.DataBindingUtil
+typealias l71 = androidx.databinding.ViewDataBinding

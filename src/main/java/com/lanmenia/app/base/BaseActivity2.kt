@@ -1,0 +1,8 @@
+package com.lanmenia.app.base
+
+import androidx.annotation.ColorRes
+
+abstract class BaseActivity2 : BaseLanguageActivity() {
+
+    fun setStatusBarColor(@ColorRes color: Int) = applyStatusBarColor(color)
+}

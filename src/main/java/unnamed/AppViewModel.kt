@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AppViewModel = com.lanmenia.app.base.AppViewModel

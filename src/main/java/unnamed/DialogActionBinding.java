@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +17,7 @@ import com.lanmenia.ui.Button;
 
 public class DialogActionBinding extends DialogActionBindingBase {
 
-    public static final BindingBase.BindingIncludes INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout and is not
      * listed here.
@@ -21,14 +25,14 @@ public class DialogActionBinding extends DialogActionBindingBase {
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
     static {
-        SPARSE_VIEW_IDS.put(ViewIds2.rootLayout, 1);
-        SPARSE_VIEW_IDS.put(ViewIds2.title, 2);
-        SPARSE_VIEW_IDS.put(ViewIds2.descriptionL, 3);
-        SPARSE_VIEW_IDS.put(ViewIds2.description, 4);
-        SPARSE_VIEW_IDS.put(ViewIds2.ok, 5);
-        SPARSE_VIEW_IDS.put(ViewIds2.secondaryOk, 6);
-        SPARSE_VIEW_IDS.put(ViewIds2.cancel, 7);
-        SPARSE_VIEW_IDS.put(ViewIds2.progress, 8);
+        SPARSE_VIEW_IDS.put(R.id.rootLayout, 1);
+        SPARSE_VIEW_IDS.put(R.id.title, 2);
+        SPARSE_VIEW_IDS.put(R.id.descriptionL, 3);
+        SPARSE_VIEW_IDS.put(R.id.description, 4);
+        SPARSE_VIEW_IDS.put(R.id.ok, 5);
+        SPARSE_VIEW_IDS.put(R.id.secondaryOk, 6);
+        SPARSE_VIEW_IDS.put(R.id.cancel, 7);
+        SPARSE_VIEW_IDS.put(R.id.progress, 8);
     }
     public final RelativeLayout rootLayout;
     /**
@@ -37,12 +41,12 @@ public class DialogActionBinding extends DialogActionBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public DialogActionBinding(BindingComponent component, View root) {
+    public DialogActionBinding(DataBindingComponent component, View root) {
         // 9 is the slot count: the root plus the eight mapped views.
-        this(component, root, BindingBase.mapBindings(component, root, 9, INCLUDES, SPARSE_VIEW_IDS));
+        this(component, root, mapBindings(component, root, 9, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    public DialogActionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot number given in SPARSE_VIEW_IDS. The argument order
         // differs from slot order, for example slot 7 is passed first.
         super(bindingComponent, root, 0, (Button) bindings[7], (TextView) bindings[4], (LinearLayout) bindings[3],
@@ -55,7 +59,7 @@ public class DialogActionBinding extends DialogActionBindingBase {
     }
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         // dirtyFlags is read and written only under this object's monitor.
         synchronized (this) {
             dirtyFlags = 0;
@@ -84,5 +88,10 @@ public class DialogActionBinding extends DialogActionBindingBase {
     public boolean onFieldChange(int index, Object obj, int fieldId) {
         // No observed fields, so no field change ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

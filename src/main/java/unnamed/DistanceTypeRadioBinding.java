@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +29,7 @@ public abstract class DistanceTypeRadioBinding extends ViewDataBinding {
 
     public final TextView subtitle;
 
-    public DistanceTypeRadioBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public DistanceTypeRadioBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             TextView label, AppCompatEditText input, RadioButton radioButton, CardView card,
             TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,7 +43,7 @@ public abstract class DistanceTypeRadioBinding extends ViewDataBinding {
     public static DistanceTypeRadioBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The result is discarded; the null component is passed on instead.
-        BindingInflater.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 
@@ -46,8 +51,8 @@ public abstract class DistanceTypeRadioBinding extends ViewDataBinding {
      * The component may be null; the cast holds only if the layout inflates to this binding type.
      */
     public static DistanceTypeRadioBinding inflateInternal(LayoutInflater inflater,
-            ViewGroup root, boolean attachToRoot, Object component) {
-        return (DistanceTypeRadioBinding) inflateInternal(inflater, Layouts.distance_type_radio, root,
+            ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+        return (DistanceTypeRadioBinding) inflateInternal(inflater, R.layout.distance_type_radio, root,
                 attachToRoot, component);
     }
 }

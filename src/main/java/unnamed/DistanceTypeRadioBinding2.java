@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,18 +15,18 @@ import androidx.cardview.widget.CardView;
 
 public class DistanceTypeRadioBinding2 extends DistanceTypeRadioBinding {
 
-    public static final ViewBinding2.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.radio, 1);
-        sViewsWithIds.put(ViewIds2.status, 2);
-        sViewsWithIds.put(ViewIds2.title, 3);
-        sViewsWithIds.put(ViewIds2.edit, 4);
-        sViewsWithIds.put(ViewIds2.distance, 5);
+        sViewsWithIds.put(R.id.radio, 1);
+        sViewsWithIds.put(R.id.status, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.edit, 4);
+        sViewsWithIds.put(R.id.distance, 5);
     }
 
     public final LinearLayout root;
@@ -34,7 +38,7 @@ public class DistanceTypeRadioBinding2 extends DistanceTypeRadioBinding {
 
     public DistanceTypeRadioBinding2(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five views with ids.
-        this(bindingComponent, root, ViewBinding2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public DistanceTypeRadioBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +64,7 @@ public class DistanceTypeRadioBinding2 extends DistanceTypeRadioBinding {
     }
 
     @Override
-    public void markUnbound() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -83,5 +87,10 @@ public class DistanceTypeRadioBinding2 extends DistanceTypeRadioBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +27,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
 
     public final TextInputLayout inputLayout;
 
-    public EditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public EditTextBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             AppCompatEditText input, TextView hint, TextView error, TextInputLayout inputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.input = input;
@@ -34,7 +39,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public static EditTextBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // The result is discarded; the null component is passed on instead.
-        BindingInflater.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 
@@ -42,8 +47,8 @@ public abstract class EditTextBinding extends ViewDataBinding {
      * The cast holds only if the layout inflates to this binding type.
      */
     public static EditTextBinding inflateInternal(LayoutInflater inflater,
-            ViewGroup root, boolean attachToRoot, Object component) {
-        return (EditTextBinding) inflateInternal(inflater, Layouts.edittext, root, attachToRoot,
+            ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+        return (EditTextBinding) inflateInternal(inflater, R.layout.edittext, root, attachToRoot,
                 component);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,17 +15,17 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public class EditTextBindingImpl extends EditTextBinding {
 
-    public static final ViewBinding2.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.layoutTextInput, 1);
-        sViewsWithIds.put(ViewIds2.edit, 2);
-        sViewsWithIds.put(ViewIds2.hint, 3);
-        sViewsWithIds.put(ViewIds2.error_message, 4);
+        sViewsWithIds.put(R.id.layoutTextInput, 1);
+        sViewsWithIds.put(R.id.edit, 2);
+        sViewsWithIds.put(R.id.hint, 3);
+        sViewsWithIds.put(R.id.error_message, 4);
     }
 
     public final LinearLayout root;
@@ -33,7 +37,7 @@ public class EditTextBindingImpl extends EditTextBinding {
 
     public EditTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four views with ids.
-        this(bindingComponent, root, ViewBinding2.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public EditTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +62,7 @@ public class EditTextBindingImpl extends EditTextBinding {
     }
 
     @Override
-    public void markUnbound() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -81,5 +85,10 @@ public class EditTextBindingImpl extends EditTextBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +24,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView titleView;
 
-    public ItemButtonBinding(Object bindingComponent, View root, int localFieldCount,
+    public ItemButtonBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         AppCompatImageView iconEnd, AppCompatImageView iconStart,
         LinearLayout container,
         ProgressBar progressBar, TextView titleView) {
@@ -39,11 +44,11 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates LayoutIds.button and casts the result to this binding type.
+     * Inflates R.layout.button and casts the result to this binding type.
      */
     public static ItemButtonBinding inflate(LayoutInflater inflater, ViewGroup root,
-        boolean attachToRoot, Object bindingComponent) {
-        return (ItemButtonBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.button, root, attachToRoot,
+        boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.button, root, attachToRoot,
             bindingComponent);
     }
 }

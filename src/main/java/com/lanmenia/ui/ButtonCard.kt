@@ -1,12 +1,12 @@
 package com.lanmenia.ui
 
+import com.livegps.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import unnamed.ButtonCardBinding
-import unnamed.DrawableIds
 
 /**
  * Card view that inflates its own layout; icons and secondary text are only shown once their
@@ -32,7 +32,7 @@ open class ButtonCard @JvmOverloads constructor(
      */
     fun setInactiveStyle() {
         with(binding) {
-            card.setBackgroundResource(DrawableIds.bg_card_inactive)
+            card.setBackgroundResource(R.drawable.bg_card_inactive)
             card.cardElevation = 0f
             card.preventCornerOverlap = false
             card.useCompatPadding = false

@@ -1,5 +1,6 @@
 package com.lanmenia.ui
 
+import com.livegps.R
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -8,11 +9,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import unnamed.ButtonSmallBinding
-import unnamed.ColorIds
 import unnamed.ContextCompat2
-import unnamed.DrawableIds
-import unnamed.StyleResources
-import unnamed.TextStyleUtil
+import androidx.core.widget.TextViewCompat
 
 /**
  * Small button that starts disabled when built from XML and tracks its own enabled flag alongside
@@ -42,8 +40,8 @@ class ButtonSmall @JvmOverloads constructor(
      */
     fun setDisabledStyle() {
         with(binding) {
-            container.setBackground(ContextCompat2.getDrawable(context, DrawableIds.bg_button_disabled))
-            TextStyleUtil.applyTextStyle(label, StyleResources.Text_Disabled_Button_Small)
+            container.setBackground(ContextCompat2.getDrawable(context, R.drawable.bg_button_disabled))
+            TextViewCompat.setTextAppearance(label, R.style.Text_Disabled_Button_Small)
             container.isEnabled = false
             container.isClickable = false
             enabled = false
@@ -59,8 +57,8 @@ class ButtonSmall @JvmOverloads constructor(
 
     fun setSecondaryStyle() {
         with(binding) {
-            container.setBackground(ContextCompat2.getDrawable(context, DrawableIds.bg_button_secondary))
-            TextStyleUtil.applyTextStyle(label, StyleResources.Text_Secondary_Button_Small)
+            container.setBackground(ContextCompat2.getDrawable(context, R.drawable.bg_button_secondary))
+            TextViewCompat.setTextAppearance(label, R.style.Text_Secondary_Button_Small)
             container.isEnabled = true
             container.isClickable = true
             enabled = true
@@ -102,7 +100,7 @@ class ButtonSmall @JvmOverloads constructor(
      * though setDisabledStyle already set it false.
      */
     private var text: String = ""
-    private val tintFilter = PorterDuffColorFilter(context.getColor(ColorIds.red), PorterDuff.Mode.SRC_IN)
+    private val tintFilter = PorterDuffColorFilter(context.getColor(R.color.red), PorterDuff.Mode.SRC_IN)
     private var enabled = false
 
     interface ClickListener{}

@@ -1,15 +1,14 @@
 package com.lanmenia.ui
 
+import com.livegps.R
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import unnamed.ButtonWithBGBinding
-import unnamed.ColorIds
+import unnamed.ButtonWithBgBinding
 import unnamed.ContextCompat2
-import unnamed.DrawableIds
 
 /**
  * Card button whose icon is tinted to a single colour with SRC_IN, keeping the icon's shape but
@@ -22,16 +21,16 @@ class ButtonWithBG @JvmOverloads constructor(
 ) :
     CardView(context, attrs, defStyleAttr) {
 
-    lateinit var binding: ButtonWithBGBinding
+    lateinit var binding: ButtonWithBgBinding
 
     private val tintFilter: PorterDuffColorFilter
 
     init {
-        binding = ButtonWithBGBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ButtonWithBgBinding.inflate(LayoutInflater.from(context), this, true)
         // Built after inflation because it needs the context colour, and assigned exactly once
         // since the property is a val.
-        tintFilter = PorterDuffColorFilter(context.getColor(ColorIds.white_set), PorterDuff.Mode.SRC_IN)
-        binding.background.setBackground(ContextCompat2.getDrawable(context, DrawableIds.bg_button_primary))
+        tintFilter = PorterDuffColorFilter(context.getColor(R.color.white_set), PorterDuff.Mode.SRC_IN)
+        binding.background.setBackground(ContextCompat2.getDrawable(context, R.drawable.bg_button_primary))
         binding.icon.colorFilter = tintFilter
     }
 }

@@ -1,5 +1,6 @@
 package com.lanmenia.ui
 
+import com.livegps.R
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,12 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import unnamed.BindingInflater
-import unnamed.ColorIds
+import androidx.databinding.DataBindingUtil
 import unnamed.DialogActionBinding
-import unnamed.LayoutIds
 import unnamed.MutableLiveData
-import unnamed.StyleResources
 
 /**
  * Confirmation dialog driven entirely by its arguments bundle; results are published through
@@ -23,7 +21,7 @@ class DialogActionFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, StyleResources.FullScreenTest)
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenTest)
     }
 
     override fun onCreateView(
@@ -31,7 +29,7 @@ class DialogActionFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate<DialogActionBinding>(inflater, LayoutIds.dialog_action, container,
+        binding = DataBindingUtil.inflate<DialogActionBinding>(inflater, R.layout.dialog_action, container,
             false) as DialogActionBinding
         return binding.root
     }
@@ -42,12 +40,12 @@ class DialogActionFragment : DialogFragment() {
         // Throws if the dialog or its window is absent; this runs after onCreateView, so the
         // dialog already exists.
         val window: Window = dialog!!.window!!
-        window.attributes.windowAnimations = StyleResources.DialogAnimation
+        window.attributes.windowAnimations = R.style.DialogAnimation
 
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 resources.getColor(
-                    ColorIds.black_opacity_30, null
+                    R.color.black_opacity_30, null
                 )
             )
         )

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
-import com.lanmenia.R
+import com.livegps.R
 import unnamed.ContextCompat2
 import unnamed.PagesBottomNavigationBinding
 

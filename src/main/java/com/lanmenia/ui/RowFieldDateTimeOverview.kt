@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import unnamed.RowFieldDateTimeOverviewBinding
+import unnamed.DateTimeOverviewBinding
 
 /**
  * Row view that only inflates its layout; callers fill its content through the public binding.
@@ -13,10 +13,10 @@ class RowFieldDateTimeOverview @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    var binding: RowFieldDateTimeOverviewBinding
+    var binding: DateTimeOverviewBinding
 
     init {
-        binding = RowFieldDateTimeOverviewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DateTimeOverviewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
 

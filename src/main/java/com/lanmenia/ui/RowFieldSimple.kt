@@ -1,13 +1,13 @@
 package com.lanmenia.ui
 
+import com.livegps.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import unnamed.RowFieldSimpleBinding
-import unnamed.StyleResources
-import unnamed.TextStyleUtil
+import unnamed.RowFieldTextBinding
+import androidx.core.widget.TextViewCompat
 
 class RowFieldSimple @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,10 +20,10 @@ class RowFieldSimple @JvmOverloads constructor(
 
     private var placeholderText = ""
 
-    var binding: RowFieldSimpleBinding
+    var binding: RowFieldTextBinding
 
     init {
-        binding = RowFieldSimpleBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = RowFieldTextBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setPlaceholder(placeholderText: String) {
@@ -52,9 +52,9 @@ class RowFieldSimple @JvmOverloads constructor(
         // When disabled, only the text changes; style, label text and label visibility keep their
         // previous state.
         if (!isDisabled!!) {
-            TextStyleUtil.setTextAppearance(
+            TextViewCompat.setTextAppearance(
                 binding.text,
-                if (isEmpty) StyleResources.Text_Field_Row_Placeholder else StyleResources.Text_Field_Row
+                if (isEmpty) R.style.Text_Field_Row_Placeholder else R.style.Text_Field_Row
             )
             binding.label.text = placeholderText
             updateVisibility()

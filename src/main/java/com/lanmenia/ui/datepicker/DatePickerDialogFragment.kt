@@ -1,5 +1,6 @@
 package com.lanmenia.ui.datepicker
 
+import com.livegps.R
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,11 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
-import unnamed.BindingInflater
-import unnamed.ColorResources
-import unnamed.DatePickerBinding
-import unnamed.LayoutIds
-import unnamed.StyleResources
+import androidx.databinding.DataBindingUtil
+import unnamed.DialogDatePickerBigBinding
 
 /**
  * Date picker dialog; the initial date, min or max bound and OK text come from the arguments
@@ -20,7 +18,7 @@ import unnamed.StyleResources
 class DatePickerDialogFragment : DialogFragment() {
     private var listener: OnDateSetListener? = null
 
-    lateinit var binding: DatePickerBinding
+    lateinit var binding: DialogDatePickerBigBinding
 
     /**
      * Use newInstance so the arguments survive fragment recreation; onCreateView requires
@@ -43,11 +41,11 @@ class DatePickerDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, StyleResources.AppAlertTheme)
+        setStyle(STYLE_NORMAL, R.style.AppAlertTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, LayoutIds.dialog_date_picker_big, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_date_picker_big, container, false)
         val millis = arguments?.getLong("date_millis")
         // A missing flag counts as a start date.
         val isStartDate = arguments?.getBoolean("is_start_date", true) ?: true
@@ -82,7 +80,7 @@ class DatePickerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.let {
-            it.setBackgroundDrawable(ColorDrawable(resources.getColor(ColorResources.transparent_dark_grey_60, null)))
+            it.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.transparent_dark_grey_60, null)))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lanmenia.ui.datepicker
 
+import com.livegps.R
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,11 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
-import unnamed.BindingInflater
-import unnamed.ColorResources
-import unnamed.LayoutIds
-import unnamed.StyleResources
-import unnamed.TimePickerBinding
+import androidx.databinding.DataBindingUtil
+import unnamed.DialogTimePickerBigBinding
 
 /**
  * Time picker dialog; the initial time, OK text and 24-hour flag come from the arguments bundle.
@@ -19,7 +17,7 @@ import unnamed.TimePickerBinding
 class TimePickerDialogFragment : DialogFragment() {
     private var listener: OnTimeSetListener? = null
 
-    lateinit var binding: TimePickerBinding
+    lateinit var binding: DialogTimePickerBigBinding
 
     /**
      * Use newInstance; onCreateView force-unwraps time_millis, ok_text and time_format_24.
@@ -41,11 +39,11 @@ class TimePickerDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, StyleResources.AppAlertTheme)
+        setStyle(STYLE_NORMAL, R.style.AppAlertTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, LayoutIds.dialog_time_picker_big, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_time_picker_big, container, false)
         val millis = arguments?.getLong("time_millis")
         val okText = arguments?.getString("ok_text", "")
         // Yields false if the key is missing, so a bundle without time_format_24 shows the 12-hour
@@ -75,7 +73,7 @@ class TimePickerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.let {
-            it.setBackgroundDrawable(ColorDrawable(resources.getColor(ColorResources.transparent_dark_grey_60, null)))
+            it.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.transparent_dark_grey_60, null)))
         }
     }
 

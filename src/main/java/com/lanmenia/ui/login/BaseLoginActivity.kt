@@ -1,5 +1,6 @@
 package com.lanmenia.ui.login
 
+import com.livegps.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +11,8 @@ import androidx.databinding.DataBindingUtil
 import com.lanmenia.ui.Button
 import com.lanmenia.ui.EditText
 import unnamed.ContextCompat2
-import unnamed.DrawableIds
-import unnamed.LayoutIds
 import unnamed.LoginBinding
-import unnamed.ViewUtils
+import androidx.core.view.ViewCompat
 
 /**
  * Shared login screen; subclasses call initUI after onCreate, because binding is only assigned
@@ -73,7 +72,7 @@ open class BaseLoginActivity : AppCompatActivity(),
                 this.visibility = View.VISIBLE
                 text = btnSsoSignInText
                 setIcon(
-                    DrawableIds.ic_action_lock,
+                    R.drawable.ic_action_lock,
                     false,
                     true
                 )
@@ -102,12 +101,12 @@ open class BaseLoginActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_login)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         enableEdgeToEdge()
         // The binding's root is already the content view from the line above, so this sets the
         // same view again.
         setContentView(binding.root)
-        ViewUtils.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             applyInsetsPadding(view, insets)
         }
     }

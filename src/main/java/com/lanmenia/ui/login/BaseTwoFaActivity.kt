@@ -1,5 +1,6 @@
 package com.lanmenia.ui.login
 
+import com.livegps.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,9 +15,8 @@ import androidx.databinding.DataBindingUtil
 import com.lanmenia.ui.EditText
 import unnamed.AbstractFormBinding
 import unnamed.ContextCompat2
-import unnamed.LayoutIds
 import unnamed.SnackbarUtils
-import unnamed.ViewUtils
+import androidx.core.view.ViewCompat
 
 /**
  * Shared two-factor screen. setOnTwoFactorTimerEndListener must be called before any countdown
@@ -51,12 +51,12 @@ open class BaseTwoFaActivity : AppCompatActivity(), EditText.ChangeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_twofa)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_twofa)
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             enableEdgeToEdge()
             setContentView(binding.root)
-            ViewUtils.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 applyInsetsPadding(view, insets)
             }
         }

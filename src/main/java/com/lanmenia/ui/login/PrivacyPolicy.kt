@@ -1,5 +1,6 @@
 package com.lanmenia.ui.login
 
+import com.livegps.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -15,10 +16,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
-import unnamed.ColorIds
 import unnamed.ContextCompat2
-import unnamed.LayoutIds
-import unnamed.ViewIds2
 
 /**
  * Text row ending in a link that opens privacyUrl in a Custom Tab. Call setup once to inflate and
@@ -37,8 +35,8 @@ class PrivacyPolicy @JvmOverloads constructor(
     private lateinit var textView: TextView
 
     fun setup(title: String, highlighted: String, privacyUrl: String) {
-        LayoutInflater.from(context).inflate(LayoutIds.c_privacy_policy, this, true)
-        textView = findViewById(ViewIds2.text)
+        LayoutInflater.from(context).inflate(R.layout.c_privacy_policy, this, true)
+        textView = findViewById(R.id.text)
 
         this.titleText = title
         this.highlightedText = highlighted
@@ -69,7 +67,7 @@ class PrivacyPolicy @JvmOverloads constructor(
                 // The typeface is looked up by family name, and the span is recoloured without an
                 // underline.
                 ds.typeface = Typeface.create("inter", Typeface.NORMAL)
-                ds.color = ContextCompat2.getColor(textView.context, ColorIds.dark_blue)
+                ds.color = ContextCompat2.getColor(textView.context, R.color.dark_blue)
                 ds.isUnderlineText = false
             }
         }

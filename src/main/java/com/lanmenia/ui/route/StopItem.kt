@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import unnamed.StopItemBinding
+import unnamed.RouteStopItemBinding
 
 class StopItem @JvmOverloads constructor(
     context: Context,
@@ -15,5 +15,5 @@ class StopItem @JvmOverloads constructor(
     /**
      * Attached on inflation, so the layout's views become direct children of this view.
      */
-    var binding = StopItemBinding.inflate(LayoutInflater.from(context), this, true)
+    var binding = RouteStopItemBinding.inflate(LayoutInflater.from(context), this, true)
 }

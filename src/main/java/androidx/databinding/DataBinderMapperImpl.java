@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The mapper DataBindingUtil loads (the one the data binding compiler writes for an app): the ui
+ * module's mapper, and the app module's one once it is in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.lanmenia.app");
+        addMapper("com.lanmenia.ui");
+    }
+}

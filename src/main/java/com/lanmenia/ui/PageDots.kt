@@ -1,0 +1,30 @@
+package com.lanmenia.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import com.livegps.R
+
+/**
+ * The dots of PageIndicator: one dot a page, the current page's dot selected.
+ */
+class PageDots @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    var fadingDotCount = 0
+
+    fun setTotalCount(count: Int) {
+        removeAllViews()
+        val size = (8 * resources.displayMetrics.density).toInt()
+        repeat(count) {
+            addView(View(context).apply { setBackgroundResource(R.drawable.bg_page_dot) },
+                LayoutParams(size, size).apply { marginEnd = size })
+        }
+    }
+
+    fun setCurrentPage(index: Int) {
+        for (i in 0 until childCount) getChildAt(i).isSelected = i == index
+    }
+}

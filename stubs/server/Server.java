@@ -1,0 +1,197 @@
+// Replacement for the company's server, for the tests and the README start command: REST under /api/app/,
+// RPC at /rpc/app/ and the two WebSockets (Sockets.java), answering from in-memory data read at start from
+// data.json. Start: Server.start(port) (WebSockets on port + 1), or main with the port as argument.
+package stubs.server;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.math.BigInteger;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.MessageDigest;
+import java.util.*;
+
+public final class Server {
+    static JsonObject db;
+    static final Map<String, JsonObject> sessions = new HashMap<>(); // key -> account
+    static final Set<String> twofaPending = new HashSet<>();
+    static int wsPort;
+    private static HttpServer http;
+    private static Sockets sockets;
+
+    public static synchronized void start(int port) throws Exception {
+        db = JsonParser.parseString(Files.readString(Path.of(System.getProperty("server.data", "stubs/server/data.json")))).getAsJsonObject();
+        sessions.clear();
+        InetAddress lo = InetAddress.getLoopbackAddress();
+        http = HttpServer.create(new InetSocketAddress(lo, port), 0);
+        http.createContext("/", Server::handle);
+        http.start();
+        wsPort = port + 1;
+        sockets = new Sockets(new InetSocketAddress(lo, wsPort));
+        sockets.begin();
+    }
+
+    public static synchronized void stop() throws Exception {
+        http.stop(0);
+        sockets.stop(1000);
+    }
+
+    public static void main(String[] args) throws Exception {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8080));
+        System.out.println("Server on http://127.0.0.1:" + (wsPort - 1) + "/ (ws on " + wsPort + ")");
+    }
+
+    /** An error a call answers with; RPC sends it as a G__Error (or the bare code "auth"), REST as `error`. */
+    static final class Fail extends RuntimeException {
+        Fail(String code) { super(code); }
+    }
+
+    private static void handle(HttpExchange ex) throws java.io.IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+        String path = ex.getRequestURI().getPath(), out;
+        int code = 200;
+        try {
+            if (path.startsWith("/rpc/app")) {
+                out = rpc(JsonParser.parseString(body).getAsJsonArray(), Optional.ofNullable(ex.getRequestHeaders().getFirst("key")).orElse(q.get("key"))).toString();
+            } else if (path.startsWith("/api/app/") && path.endsWith(".json")) {
+                if (body.contains("=")) q.putAll(form(body));
+                out = Rest.call(path.substring(9, path.length() - 5), q).toString();
+            } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=
+                updateCar(Integer.parseInt(q.get("id")), q.containsKey("lat") ? Double.valueOf(q.get("lat")) : null,
+                        q.containsKey("lng") ? Double.valueOf(q.get("lng")) : null, q.containsKey("speed") ? Integer.valueOf(q.get("speed")) : 0, q.get("state"));
+                out = "{}";
+            } else { code = 404; out = "{}"; }
+        } catch (RuntimeException e) {
+            code = 400; out = "{\"error\":" + new JsonPrimitive(String.valueOf(e.getMessage())) + "}";
+        }
+        byte[] b = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, b.length);
+        ex.getResponseBody().write(b);
+        ex.close();
+    }
+
+    static Map<String, String> form(String s) {
+        Map<String, String> m = new HashMap<>();
+        if (s != null) for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    /** The account of a session key; `auth` for an unknown key, or for any call but two-factor ones before the code. */
+    static synchronized JsonObject account(String key, boolean twofaCall) {
+        JsonObject a = key == null ? null : sessions.get(key);
+        if (a == null || twofaPending.contains(key) && !twofaCall) throw new Fail("auth");
+        return a;
+    }
+
+    /** One POST of RPC methods: entries [name, params, selects] -> [[data, error]..., {"error": null}]. */
+    static synchronized JsonArray rpc(JsonArray calls, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : calls) {
+            JsonArray e = c.getAsJsonArray();
+            String m = e.get(0).getAsString();
+            JsonObject p = e.size() > 1 && e.get(1).isJsonObject() ? e.get(1).getAsJsonObject() : new JsonObject();
+            JsonArray r = new JsonArray();
+            try {
+                r.add(Rpc.call(m, p, m.equals("Users__Login") ? null : account(key, m.startsWith("User\\Twofa__")), key));
+                r.add(JsonNull.INSTANCE);
+            } catch (Fail f) {
+                r.add(JsonNull.INSTANCE);
+                r.add(f.getMessage().equals("auth") ? new JsonPrimitive("auth") : obj("_t", 2283, "code", 1, "message", f.getMessage()));
+            }
+            out.add(r);
+        }
+        out.add(obj("error", null));
+        return out;
+    }
+
+    // ---- data helpers
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
+        return o;
+    }
+
+    static JsonElement json(Object v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v instanceof JsonElement) return (JsonElement) v;
+        if (v instanceof Number) return new JsonPrimitive((Number) v);
+        if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
+        if (v instanceof Collection) { JsonArray a = new JsonArray(); for (Object x : (Collection<?>) v) a.add(json(x)); return a; }
+        return new JsonPrimitive(v.toString());
+    }
+
+    static List<JsonObject> all(String table) {
+        List<JsonObject> l = new ArrayList<>();
+        db.getAsJsonArray(table).forEach(e -> l.add(e.getAsJsonObject()));
+        return l;
+    }
+
+    static JsonObject byId(String table, int id) {
+        for (JsonObject o : all(table)) if (o.get("id").getAsInt() == id) return o;
+        throw new Fail("not_found");
+    }
+
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    static List<Integer> ints(JsonElement e) {
+        List<Integer> l = new ArrayList<>();
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> l.add(x.getAsInt()));
+        return l;
+    }
+
+    /** The cars an account may see, in data order. */
+    static List<JsonObject> cars(JsonObject acc) {
+        List<Integer> mine = ints(acc.get("carIds"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : all("cars")) if (mine.contains(c.get("id").getAsInt())) l.add(c);
+        return l;
+    }
+
+    static JsonObject car(JsonObject acc, int id) {
+        for (JsonObject c : cars(acc)) if (c.get("id").getAsInt() == id) return c;
+        throw new Fail("not_found");
+    }
+
+    static String md5(String s) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    /** Logs in by email and md5 of the password: a new session key, or null when they do not match. */
+    static synchronized String login(String email, String passMd5) {
+        for (JsonObject a : all("accounts"))
+            if (a.get("email").getAsString().equalsIgnoreCase(email) && md5(a.get("password").getAsString()).equals(passMd5)) {
+                String key = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(key, a);
+                if (a.has("twofa")) twofaPending.add(key);
+                return key;
+            }
+        return null;
+    }
+
+    /** A device report: moves a car and/or changes its state, then pushes Pos/State to its users' sockets. */
+    public static synchronized void updateCar(int id, Double lat, Double lng, Integer speed, String state) {
+        JsonObject c = byId("cars", id), pos = c.getAsJsonObject("position");
+        if (lat != null) {
+            pos.add("coords", obj("_t", 1028, "lat", lat, "lng", lng));
+            pos.addProperty("speed", speed);
+            Sockets.push(id, obj("_t", 1121, "cid", id, "lat", lat, "lng", lng, "speed", speed, "direction", pos.get("direction")));
+        }
+        if (state != null && !state.equals(str(c, "state"))) {
+            c.addProperty("state", state);
+            c.addProperty("stateUpdateTime", System.currentTimeMillis() / 1000);
+            Sockets.push(id, obj("_t", 1156, "cid", id, "state", state));
+        }
+    }
+}

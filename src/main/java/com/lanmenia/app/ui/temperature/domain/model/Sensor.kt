@@ -18,7 +18,7 @@ class Sensor : Parcelable {
                     tank = source.readValue(Int::class.java.classLoader) as Int
                     // readList appends into this new empty list.
                     temperature = mutableListOf<Temperature>().apply {
-                        source.readList(this, com.lanmenia.app.ui.menu.menu_car_map.domain.model.Temperature::class.java.classLoader)
+                        source.readList(this, Temperature::class.java.classLoader)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.maintenance.maintenance_add.model.date_data_models
 
 import java.io.Serializable
 
-import unnamed.Exposed
+import com.google.gson.annotations.Expose as Exposed
 import unnamed.SerializedName
 
 /**

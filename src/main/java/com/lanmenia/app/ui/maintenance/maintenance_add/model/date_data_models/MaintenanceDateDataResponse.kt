@@ -4,7 +4,7 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import java.io.Serializable
 
-import unnamed.Exposed
+import com.google.gson.annotations.Expose as Exposed
 import unnamed.SerializedName
 
 /**

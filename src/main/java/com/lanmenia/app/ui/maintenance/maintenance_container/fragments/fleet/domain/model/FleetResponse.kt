@@ -3,11 +3,11 @@ package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.do
 import com.lanmenia.app.network.api.model.RetrofitError
 import unnamed.mL
 import unnamed.oO0
-import unnamed.oo
+
 import java.io.Serializable
 
 class FleetResponse : RetrofitError(), Serializable {
     @mL
     @oO0("data")
-    var data: List<Fleet> = oo.k()
+    var data: List<Fleet> = emptyList()
 }

@@ -1,20 +1,17 @@
 package unnamed
 
+import retrofit2.Call
 import unnamed.UseCase.ResponseValue
 import unnamed.UseCase.UseCaseCallback
 
 object ApiCallHandler {
-    fun execute(call: ApiCall, useCaseCallback: UseCaseCallback) {
-        call.enqueue(RetrofitCallback(useCaseCallback) )
+    @Suppress("UNCHECKED_CAST")
+    fun execute(call: Call<*>?, useCaseCallback: UseCaseCallback<*>?) {
+        (call as Call<Any?>?)?.enqueue(RetrofitCallback(useCaseCallback as UseCaseCallback<Any?>))
     }
 
     /**
      * Wraps any result, including null, as a ResponseValue for UseCaseCallback.
      */
-    class UseCaseResponse(private val value: Any?) : ResponseValue {
-
-        fun getValue(): Any? {
-            return value
-        }
-    }
+    class UseCaseResponse(val value: Any?) : ResponseValue
 }

@@ -3,16 +3,16 @@ package unnamed
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.model.DocumentsResponse
 
 class DocumentsUseCase(private val maintenanceService: MaintenanceService) :
-        UseCase<DocumentsUseCase.DocumentsRequestValues, DocumentsResponse>() {
+        UseCase() {
 
-    override fun executeUseCase(requestValues: DocumentsRequestValues) {
-        loadDocuments(requestValues)
+    override fun executeUseCase(requestValues: RequestValues?) {
+        loadDocuments(requestValues as DocumentsRequestValues)
     }
 
     fun loadDocuments(requestValues: DocumentsRequestValues) {
         // The request parameters are built by toParams.
         val apiCall = maintenanceService.getLicences(requestValues.toParams())
-        ApiCallHandler.instance.execute(apiCall, useCaseCallback)
+        ApiCallHandler.execute(apiCall, useCaseCallback)
     }
 
     class DocumentsRequestValues(

@@ -7,7 +7,7 @@ import java.util.HashMap
 class FetchRepairCostsUseCase(private val maintenanceService: MaintenanceService) : UseCase() {
 
     fun fetchRepairCosts(requestValues: RepairCostsRequestValues) {
-        val outCall: ApiCall<RepairCostsResponse> =
+        val outCall: retrofit2.Call<RepairCostsResponse?>? =
             maintenanceService.getRepairCosts(requestValues.toQueryMap())
         ApiCallHandler.execute(outCall, useCaseCallback)
     }

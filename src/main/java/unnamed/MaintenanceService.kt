@@ -14,11 +14,12 @@ import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.m
 import com.lanmenia.app.ui.menu.menu_container.domain.model.UnreadMaintenanceResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
-import unnamed.Multipart
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
@@ -37,31 +38,31 @@ interface MaintenanceService {
     fun getFleet(
         @Query("key") authorization: String?,
         @Query("api_lang") lang: String?
-    ): ApiCall<FleetResponse?>?
+    ): Call<FleetResponse?>?
 
     @GET("api/app/maintenance/overview.json")
-    fun getOverview(@Query("key") authorization: String?): ApiCall<UnreadMaintenanceResponse?>?
+    fun getOverview(@Query("key") authorization: String?): Call<UnreadMaintenanceResponse?>?
 
     @GET("api/app/maintenance/licences.json")
-    fun getLicences(@QueryMap query: Map<String?, String?>?): ApiCall<DocumentsResponse?>?
+    fun getLicences(@QueryMap query: Map<String, String?>?): Call<DocumentsResponse?>?
 
     @GET("api/app/maintenance/servicereminders.json")
-    fun getServices(@QueryMap query: Map<String?, String?>?): ApiCall<ServicesResponse?>?
+    fun getServices(@QueryMap query: Map<String, String?>?): Call<ServicesResponse?>?
 
     @GET("api/app/maintenance/repaircosts.json")
-    fun getRepairCosts(@QueryMap query: Map<String?, String?>?): ApiCall<RepairCostsResponse?>?
+    fun getRepairCosts(@QueryMap query: Map<String, String?>?): Call<RepairCostsResponse?>?
 
     @GET("api/app/maintenanceservreminder/data.json")
     fun getServiceData(
         @Query("key") authorization: String?,
         @Query("id") id: String?
-    ): ApiCall<MaintenanceData?>?
+    ): Call<MaintenanceData?>?
 
     @GET("api/app/maintenancerepaircost/structure.json")
-    fun getRepairCostStructure(@Query("key") authorization: String?): ApiCall<MaintenanceFieldsResponse?>?
+    fun getRepairCostStructure(@Query("key") authorization: String?): Call<MaintenanceFieldsResponse?>?
 
     @GET("api/app/maintenanceservreminder/structure.json")
-    fun fetchServiceStructure(@Query("key") key: String?): ApiCall<MaintenanceFieldsResponse?>?
+    fun fetchServiceStructure(@Query("key") key: String?): Call<MaintenanceFieldsResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenanceservreminder/markdone.json")
@@ -69,53 +70,53 @@ interface MaintenanceService {
         @Query("key") authorization: String?,
         @Field("id") id: String?,
         @Field("done") done: Int
-    ): ApiCall<MaintenanceUpdateResponse?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenanceservreminder/save.json")
     fun saveService(
-        @QueryMap query: Map<String?, String?>?,
-        @FieldMap body: Map<String?, String?>?
-    ): ApiCall<MaintenanceUpdateResponse?>?
+        @QueryMap query: Map<String, String?>?,
+        @FieldMap body: Map<String, String?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @POST("api/app/maintenanceservreminder/save.json")
     @Multipart
     fun saveServiceWithFiles(
-        @QueryMap query: Map<String?, String?>?,
-        @PartMap formData: Map<String?, RequestBody?>?,
+        @QueryMap query: Map<String, String?>?,
+        @PartMap formData: Map<String, RequestBody?>?,
         @Part filePart: List<MultipartBody.Part?>?
-    ): ApiCall<MaintenanceUpdateResponse?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenanceservreminder/delete.json")
     fun deleteService(
         @Query("key") authorization: String?,
         @Field("id") id: String?
-    ): ApiCall<MaintenanceDeleteResponse?>?
+    ): Call<MaintenanceDeleteResponse?>?
 
     @GET("api/app/maintenancelicence/structure.json")
-    fun getLicenceStructure(@Query("key") authorization: String?): ApiCall<MaintenanceFieldsResponse?>?
+    fun getLicenceStructure(@Query("key") authorization: String?): Call<MaintenanceFieldsResponse?>?
 
     @GET("api/app/maintenancelicence/data.json")
     fun getLicenceData(
         @Query("key") authorization: String?,
         @Query("id") id: String?
-    ): ApiCall<MaintenanceData?>?
+    ): Call<MaintenanceData?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenancelicence/save.json")
     fun saveLicence(
-        @QueryMap query: Map<String?, String?>?,
-        @FieldMap body: Map<String?, String?>?
-    ): ApiCall<MaintenanceUpdateResponse?>?
+        @QueryMap query: Map<String, String?>?,
+        @FieldMap body: Map<String, String?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @POST("api/app/maintenancelicence/save.json")
     @Multipart
     fun saveLicenceWithFiles(
-        @QueryMap query: Map<String?, String?>?,
-        @PartMap formData: Map<String?, RequestBody?>?,
+        @QueryMap query: Map<String, String?>?,
+        @PartMap formData: Map<String, RequestBody?>?,
         @Part filePart: List<MultipartBody.Part?>?
-    ): ApiCall<MaintenanceUpdateResponse?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenancelicence/markdone.json")
@@ -123,49 +124,49 @@ interface MaintenanceService {
         @Query("key") authorization: String?,
         @Field("id") id: String?,
         @Field("done") done: Int
-    ): ApiCall<MaintenanceUpdateResponse?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenancelicence/delete.json")
     fun deleteLicence(
         @Query("key") authorization: String?,
         @Field("id") id: String?
-    ): ApiCall<MaintenanceDeleteResponse?>?
+    ): Call<MaintenanceDeleteResponse?>?
 
     @GET("api/app/maintenance/datedata.json")
     fun getDateData(
         @Query("key") authorization: String?,
         @Query("car_id") carId: String?,
         @Query("date") date: String?
-    ): ApiCall<MaintenanceDateDataResponse?>?
+    ): Call<MaintenanceDateDataResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenancerepaircost/save.json")
     fun saveRepairCost(
-        @QueryMap query: Map<String?, String?>?,
-        @FieldMap body: Map<String?, String?>?
-    ): ApiCall<MaintenanceUpdateResponse?>?
+        @QueryMap query: Map<String, String?>?,
+        @FieldMap body: Map<String, String?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @GET("api/app/maintenancerepaircost/data.json")
     fun getRepairCostData(
         @Query("key") authorization: String?,
         @Query("id") id: String?
-    ): ApiCall<MaintenanceData?>?
+    ): Call<MaintenanceData?>?
 
     @POST("api/app/maintenancerepaircost/save.json")
     @Multipart
     fun saveRepairCostWithFiles(
-        @QueryMap query: Map<String?, String?>?,
-        @PartMap multipart: Map<String?, RequestBody?>?,
+        @QueryMap query: Map<String, String?>?,
+        @PartMap multipart: Map<String, RequestBody?>?,
         @Part filePart: List<MultipartBody.Part?>?
-    ): ApiCall<MaintenanceUpdateResponse?>?
+    ): Call<MaintenanceUpdateResponse?>?
 
     @FormUrlEncoded
     @POST("api/app/maintenancerepaircost/delete.json")
     fun deleteRepairCost(
         @Query("key") authorization: String?,
         @Field("id") id: String?
-    ): ApiCall<MaintenanceDeleteResponse?>?
+    ): Call<MaintenanceDeleteResponse?>?
 
     @POST("api/app/maintenance/uploadprofileimage.json")
     @Multipart
@@ -173,12 +174,12 @@ interface MaintenanceService {
         @Query("key") authorization: String?,
         @Query("car_id") carId: String?,
         @Part file: MultipartBody.Part?
-    ): ApiCall<SendFileResponse?>?
+    ): Call<SendFileResponse?>?
 
     @GET("api/app/maintenance/openedcardetails.json")
     fun getOpenedCarDetails(
         @Query("key") authorization: String?,
         @Query("car_id") carId: String?,
         @Query("api_lang") lang: String?
-    ): ApiCall<MaintenanceDetailCarResponse?>?
+    ): Call<MaintenanceDetailCarResponse?>?
 }

@@ -8,7 +8,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.d
 class RepairsViewModelFactory(@JvmField val maintenanceService: MaintenanceService,
                               @JvmField val loginManager: LoginManager,
                               @JvmField val repairsId: String?,
-                              @JvmField val repairsViewViewModelInterface: RepairsViewViewModelInterface
+                              @JvmField val repairsViewViewModelInterface: TabFragment
     ) : ViewModelProvider.NewInstanceFactory() {
     /**
      * modelClass is not consulted. This factory only ever builds a RepairsViewModel from its four

@@ -2,16 +2,19 @@ package unnamed
 
 import com.lanmenia.app.network.api.model.Error
 import com.lanmenia.app.network.api.model.RetrofitError
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.UseCase.UseCaseCallback
 
-class RetrofitCallback(private val useCaseCallback: UseCaseCallback) : ApiCallback {
-    override fun onSuccess(call: ApiCall?, response: ApiResponse?) {
+class RetrofitCallback(private val useCaseCallback: UseCaseCallback<Any?>) : Callback<Any?> {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         AppLog.info("got success")
         try {
             // A non-null body is cast to RetrofitError. Any other body type throws
             // ClassCastException, which is only logged, so no callback fires.
-            if ((response?.body() as RetrofitError?) != null) {
-                val error = response!!.body()!! as RetrofitError
+            if ((response.body() as RetrofitError?) != null) {
+                val error = response.body()!! as RetrofitError
                 val errorType = error.error
                 // A null error field counts as success, and the whole body is passed on as the
                 // value.
@@ -34,8 +37,8 @@ class RetrofitCallback(private val useCaseCallback: UseCaseCallback) : ApiCallba
         }
     }
 
-    override fun onFailure(call: ApiCall?, t: Throwable?) {
-        AppLog.info("got failure " + t?.message)
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        AppLog.info("got failure " + t.message)
         useCaseCallback.onError(t)
     }
 

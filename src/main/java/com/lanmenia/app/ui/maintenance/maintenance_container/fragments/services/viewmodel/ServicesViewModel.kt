@@ -19,13 +19,13 @@ import unnamed.MaintenanceService
 import unnamed.MarginItem
 import unnamed.Observable
 import unnamed.OnItemClickListener
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.Schedulers
 import unnamed.ServiceRowItem
 import unnamed.ServicesUseCase
 import unnamed.StringMatcher
 import unnamed.UseCase
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 class ServicesViewModel(private val maintenanceService: MaintenanceService,
                         private val loginManager: LoginManager,
@@ -42,11 +42,11 @@ class ServicesViewModel(private val maintenanceService: MaintenanceService,
             // response are ignored.
             val service = response?.data?.firstOrNull { (it.id ?: -1).toString() == id }
             if (service != null) {
-                view.onServiceClicked(id, (service.isDone ?: 0) == 1)
+                view.onMaintenanceDone(id, (service.isDone ?: 0) == 1)
             }
         }
     }
-    private val requestExecutor = RequestExecutor.getInstance()
+    private val requestExecutor = UseCaseHandler.getInstance()
 
     var noEntries = true
 
@@ -95,7 +95,7 @@ class ServicesViewModel(private val maintenanceService: MaintenanceService,
 
         if (done.isNotEmpty()) {
             if (employeesEmpty) {
-                result.add(MarginItem("margin1", view.getDimension(R.dimen.dp_16), null))
+                result.add(MarginItem("margin1", view.getDimensionPixelSize3(R.dimen.dp_16), null))
                 result.add(HeaderItem(R.string.completed))
             }
             for (s in done) {
@@ -136,7 +136,7 @@ class ServicesViewModel(private val maintenanceService: MaintenanceService,
     private fun loadServices(showProgress: Boolean) {
         if (showProgress) loadingSubject.onNext(true)
         requestExecutor.execute(ServicesUseCase(maintenanceService),
-                ServicesUseCase.RequestValues(loginManager.key, accessKey, loginManager.getUserLanguage()),
+                ServicesUseCase.ServicesRequestValues(loginManager.getKey(), accessKey, loginManager.getUserLanguage()),
                 object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                     override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
                         // Throws if the use case returns any other type.
@@ -149,7 +149,7 @@ class ServicesViewModel(private val maintenanceService: MaintenanceService,
 
                     // Earlier results stay shown. resultsSubject keeps its value, so loadIfEmpty
                     // will not retry after one success.
-                    override fun onError(t: Throwable) {
+                    override fun onError(t: Throwable?) {
                         loadingSubject.onNext(false)
                     }
                 })

@@ -5,7 +5,7 @@ import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.model.Document
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.model.DocumentsResponse
 import unnamed.ApiCallHandler
-import unnamed.D71
+import androidx.lifecycle.ViewModel
 import unnamed.DocumentListItem
 import unnamed.DocumentsUseCase
 import unnamed.EmptyTitleSubtitleItem
@@ -14,7 +14,7 @@ import unnamed.MarginItem
 import unnamed.MaintenanceService
 import unnamed.OnItemClickListener
 import unnamed.QL0
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.SettingsCallback
 import unnamed.Un0
 import unnamed.UseCase
@@ -30,11 +30,11 @@ class DocumentViewModel(
     private val loginManager: LoginManager,
     private val carId: String?,
     private val view: SettingsCallback,
-) : D71() {
+) : ViewModel() {
     private val disposables: kq = kq()
     private var documentsResponse: DocumentsResponse? = null
     private val documentsSubject: bf<DocumentsResponse> =
-        bf.S()
+        bf.create()
     private val clickListener: OnItemClickListener = object : OnItemClickListener {
         override fun onItemClick(id: String) {
             // Ids arrive as strings, so they are matched against the numeric id's text. No match
@@ -52,12 +52,12 @@ class DocumentViewModel(
     }
 
     private var searchPhrase: String = ""
-    private val executor: RequestExecutor = RequestExecutor.getInstance()
+    private val executor: UseCaseHandler = UseCaseHandler.getInstance()
     private var noEntries: Boolean = true
     private val itemsSubject: bf<List<Any>> =
-        bf.S()
+        bf.create()
     private val loadingSubject: bf<Boolean> =
-        bf.S()
+        bf.create()
     val items: Un0<List<Any>>
         get() =
             itemsSubject
@@ -78,13 +78,13 @@ class DocumentViewModel(
      * then published to itemsSubject, so re-emitting the cached response rebuilds the whole list.
      */
     init {
-        disposables.a(documentsSubject
-            .E(QL0.b())
-            .D { filterByPhrase(it) }
-            .D { sortByStatus(it) }
-            .D { toListItems(it) }
-            .M(w6.a())
-            .J { itemsSubject.b(it) }
+        disposables.add(documentsSubject
+            .subscribeOn(QL0.io())
+            .map { filterByPhrase(it) }
+            .map { sortByStatus(it) }
+            .map { toListItems(it) }
+            .observeOn(w6.mainThread())
+            .subscribe { itemsSubject.onNext(it) }
         )
     }
 
@@ -215,7 +215,7 @@ class DocumentViewModel(
     fun setSearchPhrase(phrase: String?) {
         searchPhrase = phrase ?: ""
         documentsResponse?.let {
-            documentsSubject.b(it)
+            documentsSubject.onNext(it)
         }
     }
 
@@ -231,7 +231,7 @@ class DocumentViewModel(
         if (documentsResponse == null) {
             loadDocuments(true)
         } else {
-            documentsSubject.b(documentsResponse ?: return)
+            documentsSubject.onNext(documentsResponse ?: return)
         }
     }
 
@@ -239,35 +239,35 @@ class DocumentViewModel(
         val request: DocumentsUseCase = DocumentsUseCase(maintenanceService)
 
         if (showLoading) {
-            loadingSubject.b(true)
+            loadingSubject.onNext(true)
         }
 
         executor.execute(
             request,
             DocumentsUseCase.DocumentsRequestValues(
-                loginManager.key,
-                loginManager.userLanguage,
+                loginManager.getKey(),
+                loginManager.getUserLanguage(),
                 carId
             ),
-            object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<DocumentsResponse>> {
-                override fun onSuccess(response: ApiCallHandler.UseCaseResponse<DocumentsResponse>) {
-                    documentsResponse = response.getValue()
+            object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                    documentsResponse = response.value as DocumentsResponse?
                     // A null or empty data list sets noEntries, so the empty-state item is shown
                     // instead of the no-results header.
                     noEntries = documentsResponse?.data?.isEmpty() ?: true
 
                     documentsResponse?.let {
-                        documentsSubject.b(it)
+                        documentsSubject.onNext(it)
                     }
 
                     // Sent even when showLoading was false.
-                    loadingSubject.b(false)
+                    loadingSubject.onNext(false)
                 }
 
                 // On failure the previous response and list stay as they were; only loading is
                 // cleared.
-                override fun onError(throwable: Throwable) {
-                    loadingSubject.b(false)
+                override fun onError(throwable: Throwable?) {
+                    loadingSubject.onNext(false)
                 }
             })
     }
@@ -275,6 +275,6 @@ class DocumentViewModel(
     public override fun onCleared() {
         super.onCleared()
         // Ends the pipeline subscription set up in init.
-        disposables.d()
+        disposables.clear()
     }
 }

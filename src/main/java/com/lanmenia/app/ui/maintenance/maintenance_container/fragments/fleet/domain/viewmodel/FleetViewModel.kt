@@ -20,12 +20,12 @@ import unnamed.HeaderItem
 import unnamed.Logger2
 import unnamed.MaintenanceService
 import unnamed.Observable
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.Schedulers
 import unnamed.StringComparator
 import unnamed.StringMatcher
 import unnamed.UseCase
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 class FleetViewModel(
     private val maintenanceService: MaintenanceService,
@@ -42,7 +42,7 @@ class FleetViewModel(
 
     private val responseSubject: BehaviorSubject<FleetResponse> = BehaviorSubject.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val executor: RequestExecutor = RequestExecutor.instance()
+    private val executor: UseCaseHandler = UseCaseHandler.getInstance()
     private var response: FleetResponse? = null
     private var empty = true
     private val fleetsSubject: BehaviorSubject<List<BaseListItem>> = BehaviorSubject.create()
@@ -109,13 +109,13 @@ class FleetViewModel(
         executor.execute(
             useCase,
             FetchFleetsUseCase.Params(
-                loginManager.key,
-                loginManager.userLanguage
+                loginManager.getKey(),
+                loginManager.getUserLanguage()
             ),
-            object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<FleetResponse>> {
-                override fun onSuccess(result: ApiCallHandler.UseCaseResponse<FleetResponse>) {
+            object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
                     Logger2.logv("FleetViewModel onData")
-                    response = result.value
+                    response = result.value as FleetResponse?
                     // Must be set before responseSubject emits, because buildItems reads it to
                     // choose between the no-results and no-entries items.
                     empty = response?.data.isNullOrEmpty()
@@ -124,7 +124,7 @@ class FleetViewModel(
                     loadingSubject.onNext(false)
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     loadingSubject.onNext(false)
                     empty = true
                     // Pushing a response, with empty already set, makes the list rebuild rather
@@ -143,7 +143,7 @@ class FleetViewModel(
         // sorting keeps matches in car-number order.
         data.sortedWith(CarNumberComparator()).forEach {
             Logger2.logv("mapping for ${this.searchQuery}")
-            if (TextUtils.isEmpty(searchQuery) || StringMatcher.instance.match(
+            if (TextUtils.isEmpty(searchQuery) || StringMatcher.matches(
                     it.searchString,
                     this.searchQuery
                 )

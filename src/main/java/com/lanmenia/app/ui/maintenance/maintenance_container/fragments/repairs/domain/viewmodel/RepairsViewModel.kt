@@ -16,11 +16,11 @@ import unnamed.HeaderItem
 import unnamed.MaintenanceService
 import unnamed.Observable
 import unnamed.RepairCostItem
-import unnamed.RepairsViewInterface
-import unnamed.RequestExecutor
+import unnamed.TabFragment
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.Schedulers
 import unnamed.UseCase
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Remontdarbu skatlas ViewModel
@@ -29,7 +29,7 @@ class RepairsViewModel constructor(
         private val maintenanceService: MaintenanceService,
         private val loginManager: LoginManager,
         private val carId: String?,
-        private val repairsViewViewModelInterface: RepairsViewInterface) : ViewModel() {
+        private val repairsViewViewModelInterface: TabFragment) : ViewModel() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     /**
@@ -37,7 +37,7 @@ class RepairsViewModel constructor(
      * a new request.
      */
     private val requestSubject: BehaviorSubject<RepairCostsResponse> = BehaviorSubject.create()
-    private val requestManager: RequestExecutor = RequestExecutor.instance()
+    private val requestManager: UseCaseHandler = UseCaseHandler.getInstance()
     private var response: RepairCostsResponse? = null
     private var dataEmpty = true
 
@@ -143,19 +143,19 @@ class RepairsViewModel constructor(
             // error.
             loadingSubject.onNext(true)
         }
-        requestManager.execute(useCase, FetchRepairCostsUseCase.RepairCostsRequestValues(loginManager.key, loginManager.userLanguage, carId),
-                object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<RepairCostsResponse>> {
-                    override fun onSuccess(result: ApiCallHandler.UseCaseResponse<RepairCostsResponse>) {
+        requestManager.execute(useCase, FetchRepairCostsUseCase.RepairCostsRequestValues(loginManager.getKey(), loginManager.getUserLanguage(), carId),
+                object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                    override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
 
-                        response = result.value
+                        response = result.value as RepairCostsResponse
                         // Must be set before emitting, because buildItems reads it to pick the
                         // empty-state item.
-                        dataEmpty = result.value.data.isEmpty()
+                        dataEmpty = (result.value as RepairCostsResponse).data.isEmpty()
                         response?.let { requestSubject.onNext(it) }
                         loadingSubject.onNext(false)
                     }
 
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Throwable?) {
                         // On error the previous response and list stay as they were, and only the
                         // loading flag is cleared.
                         loadingSubject.onNext(false)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A page of the maintenance tabs (the repairs page hands itself to its view model as one). */
+interface TabFragment

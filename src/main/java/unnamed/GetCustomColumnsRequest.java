@@ -18,7 +18,7 @@ public class GetCustomColumnsRequest extends SocketMessage {
     public GetCustomColumnsRequest() {
         super();
         this.typeId = 1662;
-        this.method = "Objects__GetCustomColumns";
+        this.command = "Objects__GetCustomColumns";
     }
 
     @Override

@@ -13,13 +13,13 @@ public class GetMessagesRequest extends SocketMessage {
   public Integer messageId;
 
   public GetMessagesRequest() {
-    super.type = 1750;
-    super.action = "Messaging\\Messages__Get";
+    typeId = 1750;
+    command = "Messaging\\Messages__Get";
   }
 
   @Override
-  public void setCallback(CancelListener callback) {
-    super.callback = callback;
+  public void setListener(CancelListener callback) {
+    listener = callback;
   }
 
   @Override
@@ -34,7 +34,7 @@ public class GetMessagesRequest extends SocketMessage {
   public JSONObject toJson() {
     JSONObject json = super.toJson();
     try {
-      json.put("_t", type);
+      json.put("_t", typeId);
       json.put("id", messageId);
     } catch (JSONException e) {
       // Lets the checked JSONException escape without a throws clause.

@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+
 import java.io.File;
 
 /**
@@ -28,7 +35,7 @@ public abstract class RequestQueueFactory {
      * @return A started {@link RequestQueue} instance.
      */
     public static RequestQueue newRequestQueueWithStack(Context context, HttpStack httpStack) {
-        Network2 network;
+        Network network;
         // A null stack falls back to HurlStack.
         if (httpStack == null) {
             network = new BasicNetwork(new HurlStack());
@@ -43,14 +50,14 @@ public abstract class RequestQueueFactory {
      * Creates a default instance of the worker pool and calls {@link RequestQueue#start()} on it.
      *
      * @param context A {@link Context} to use for creating the cache dir.
-     * @param network A {@link Network2} to use instead of default {@link BasicNetwork} for network.
+     * @param network A {@link Network} to use instead of default {@link BasicNetwork} for network.
      * @return A started {@link RequestQueue} instance.
      */
-    public static RequestQueue newRequestQueueWithNetwork(Context context, Network2 network) {
+    public static RequestQueue newRequestQueueWithNetwork(Context context, Network network) {
         // Only the application context is captured by the cache provider, so a short-lived context
         // passed in (such as an Activity) is not held by the queue.
         Context appContext = context.getApplicationContext();
-        DiskBasedCache.CacheDirProvider provider = new DiskBasedCache.CacheDirProvider() {
+        DiskBasedCache.FileSupplier provider = new DiskBasedCache.FileSupplier() {
             private File cacheDir = null;
 
             @Override

@@ -4,13 +4,13 @@ import com.lanmenia.backend_api.generated.user.twofa.struct.ResendRe;
 
 import org.json.JSONObject;
 
-public class ResendTwofaCodeRequest extends SocketRequest2 {
+public class ResendTwofaCodeRequest extends SocketMessage {
     public String channel;
 
     public ResendTwofaCodeRequest() {
         // The request type is also sent as _t by toJson.
-        requestType = 2655;
-        method = "User\\Twofa__Resend";
+        typeId = 2655;
+        command = "User\\Twofa__Resend";
     }
 
     @Override
@@ -19,7 +19,7 @@ public class ResendTwofaCodeRequest extends SocketRequest2 {
     }
 
     @Override
-    public void setHandler(SocketListener handler) {
+    public void setListener(CancelListener handler) {
         listener = handler;
     }
 
@@ -27,7 +27,7 @@ public class ResendTwofaCodeRequest extends SocketRequest2 {
     public JSONObject toJson() {
         try {
             JSONObject obj = super.toJson();
-            obj.put("_t", requestType);
+            obj.put("_t", typeId);
             // A null channel leaves the key out, since put with a null value removes the mapping.
             obj.put("channel", channel);
             return obj;

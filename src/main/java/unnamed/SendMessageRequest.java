@@ -29,7 +29,7 @@ public class SendMessageRequest extends SocketMessage {
         this.gpsList = new ArrayList();
         this.uploadIds = new ArrayList();
         this.typeId = 1741;
-        this.method = "Messaging\\Messages__Send";
+        this.command = "Messaging\\Messages__Send";
     }
 
     @Override

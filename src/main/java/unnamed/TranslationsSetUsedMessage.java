@@ -21,9 +21,9 @@ public class TranslationsSetUsedMessage extends SocketMessage {
     }
 
     @Override // unnamed.SocketMessage
-    public void onResponse(JSONObject response) {
-        // The response body is not read. Only the pending request reference is cleared.
-        this.pendingRequest = null;
+    public void parseResponse(JSONObject response) {
+        // The response body is not read.
+        this.response = null;
     }
 
     @Override // unnamed.SocketMessage
@@ -51,8 +51,8 @@ public class TranslationsSetUsedMessage extends SocketMessage {
     }
 
     @Override // unnamed.SocketMessage
-    public void setCancelListener(CancelListener cancelListener) {
-        this.cancelListener = cancelListener;
+    public void setListener(CancelListener cancelListener) {
+        this.listener = cancelListener;
     }
 
     // Rethrows checked JSON exceptions without declaring them.

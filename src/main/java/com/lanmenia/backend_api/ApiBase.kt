@@ -23,12 +23,12 @@ import unnamed.AccountRequest
 import unnamed.UserSettingsUpdateRequest
 import unnamed.ProfileRequest
 import unnamed.GetMessagesRequest
-import unnamed.KbRequest
+import unnamed.ResendTwofaCodeRequest
 import unnamed.StringValueRequest
-import unnamed.VolleyFactory
+import unnamed.RequestQueueFactory
 import unnamed.SocketMessage
 import unnamed.SendMessageRequest
-import unnamed.CustomColumnsRequest
+import unnamed.GetCustomColumnsRequest
 import unnamed.ObjectGroupsRequest
 import unnamed.CarGroupsRequest
 import unnamed.TaskReRequest
@@ -42,8 +42,8 @@ import unnamed.MessageListRequest
 import unnamed.MessageMembersRequest
 import unnamed.IntListRequest
 import unnamed.OnlineUsersRequest
-import unnamed.RequestExecutor
-import unnamed.StringListRequest
+import unnamed.ApiCallExecutor
+import unnamed.TranslationsSetUsedMessage
 import unnamed.TemplatesRequest
 
 class ApiBase {
@@ -51,8 +51,8 @@ class ApiBase {
 	 * Both values are lazy, so the queue, and the non-null application context it needs, are first
 	 * touched on the first request; a null context then throws.
 	 */
-	private val apiCall by lazy { ApiCall(RequestExecutor(requestQueue)) }
-	private val requestQueue by lazy { VolleyFactory.newRequestQueue(AppContextProvider.applicationContext!!) }
+	private val apiCall by lazy { RequestSender(ApiCallExecutor(requestQueue)) }
+	private val requestQueue by lazy { RequestQueueFactory.newRequestQueue(AppContextProvider.getAppContext()!!) }
 
 	val apiGroup = "general"
 
@@ -62,17 +62,17 @@ class ApiBase {
 	 */
 	suspend fun sendIntRequest( verb: Int):ApiResult? {
 		val socketMessage = IntListRequest()
-		socketMessage.ids = verb.toArrayList()
+		socketMessage.ids = arrayListOf(verb)
 		return execute(socketMessage)
 	}
 
 
 
 	suspend fun sendStringListRequest( verb: String,  args1: List<String>,  args2:String):ApiResult? {
-		val socketMessage = StringListRequest()
-		socketMessage.key = verb
-		socketMessage.values = args1
-		socketMessage.value = args2
+		val socketMessage = TranslationsSetUsedMessage()
+		socketMessage.lang = verb
+		socketMessage.names = args1
+		socketMessage.subtype = args2
 
 		return execute(socketMessage)
 	}
@@ -150,19 +150,19 @@ class ApiBase {
 
 
 	/**
-	 * The kind is fixed to "individual" and the group to "general"; verb becomes the conversation
-	 * id and may be null.
+	 * The type is fixed to "individual" and the medium to "general"; verb becomes the channel id
+	 * and may be null.
 	 */
 	suspend fun getConversation( currentMemberId: List<*>,  verb: Int?,  conversationType: String):ApiResult? {
 		val socketMessage = CreateConversationRequest()
-		socketMessage.kind = "individual"
-		socketMessage.group = "general"
+		socketMessage.type = "individual"
+		socketMessage.medium = "general"
 
 
 	
-		socketMessage.memberIds = currentMemberId
-		socketMessage.conversationType = conversationType
-		socketMessage.id = verb
+		socketMessage.receivers = currentMemberId
+		socketMessage.groupTitle = conversationType
+		socketMessage.channelId = verb
 
 
 		socketMessage.addSelect(ItemSelect().selectAll())
@@ -289,7 +289,7 @@ class ApiBase {
 
 	suspend fun getFiles( verb: Int):ApiResult? {
 		val socketMessage = GetMessagesRequest()
-		socketMessage.id = verb
+		socketMessage.messageId = verb
 
 		socketMessage.addSelects(com.lanmenia.backend_api.generated.messaging.messages.select.ItemSelect().initFields(), com.lanmenia.backend_api.generated.messaging.conversations.members.select.ItemSelect().selectAll(), FileSelect().clearFields())
 		return execute(socketMessage)
@@ -298,7 +298,7 @@ class ApiBase {
 
 
 	suspend fun getCustomColumns( verb: Int):ApiResult? {
-		val socketMessage = CustomColumnsRequest()
+		val socketMessage = GetCustomColumnsRequest()
 		socketMessage.id = verb
 
 
@@ -334,8 +334,8 @@ class ApiBase {
 
 
 	suspend fun getKb( verb: String?):ApiResult? {
-		val socketMessage = KbRequest()
-		socketMessage.key = verb
+		val socketMessage = ResendTwofaCodeRequest()
+		socketMessage.channel = verb
 
 		return execute(socketMessage)
 	}
@@ -366,8 +366,8 @@ class ApiBase {
 	suspend fun sendMessageWithMembers( verb: Int,  args1: String?,  args2: List<*>?):ApiResult? {
 		val socketMessage = SendMessageRequest()
 
-		socketMessage.id = verb
-		socketMessage.members = args2
+		socketMessage.conversationId = verb
+		socketMessage.uploadIds = args2
 		socketMessage.text = args1
 		socketMessage.addSelects(com.lanmenia.backend_api.generated.messaging.messages.select.ItemSelect().initFields(), com.lanmenia.backend_api.generated.messaging.conversations.members.select.ItemSelect().selectAll(), FileSelect().clearFields())
 		return execute(socketMessage)
@@ -380,7 +380,7 @@ class ApiBase {
 	 */
 	suspend fun markRead( verb: Boolean,  args1: Int):ApiResult? {
 		val socketMessage = MarkReadRequest()
-		socketMessage.ids = args1.toArrayList()
+		socketMessage.ids = arrayListOf(args1)
 		socketMessage.read = verb
 		return execute(socketMessage)
 	}

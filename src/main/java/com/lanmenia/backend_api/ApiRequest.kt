@@ -30,7 +30,7 @@ class ApiRequest(private val methods: List<SocketMessage>) :
     }
 
     interface ErrorListener {
-        fun onError(volleyError: VolleyError?)
+        fun onError(volleyError: VolleyError)
     }
 
     private var onSuccessListener: SuccessListener? = null
@@ -108,8 +108,8 @@ class ApiRequest(private val methods: List<SocketMessage>) :
     }
 
     /**
-     * Body shape: [[className, requestId, {CL: [fields...]}], ...]; building it marks each method
-     * sent.
+     * Body shape: [[className, {"_t": type, params...}, {CL: [fields...]}], ...]; building it marks
+     * each method sent.
      */
     override fun getBody() = run {
         val array = JSONArray()
@@ -117,7 +117,7 @@ class ApiRequest(private val methods: List<SocketMessage>) :
             m.sent = true
             val methodName = JSONArray()
             methodName.put(m.className)
-            methodName.put(m.requestId)
+            methodName.put(m.toJson())
             val selects = JSONObject()
             m.selects.forEach { select ->
                 val fields = JSONArray()
@@ -135,7 +135,7 @@ class ApiRequest(private val methods: List<SocketMessage>) :
      * unset.
      */
     override fun getUrl(): String {
-        return Uri.parse(AppContextProvider.baseUrl!!)
+        return Uri.parse(AppContextProvider.getBaseUrl()!!)
             .buildUpon()
             .appendQueryParameter(
                 "m",
@@ -149,8 +149,8 @@ class ApiRequest(private val methods: List<SocketMessage>) :
      */
     override fun getHeaders(): Map<String, String> = mapOf(
         "Content-Type" to "application/json; charset=utf-8",
-        "version" to AppContextProvider.appVersion!!,
-        "key" to AppContextProvider.loginKey!!
+        "version" to AppContextProvider.getVersionCode()!!,
+        "key" to AppContextProvider.getLoginKey()!!
     )
 
     override fun deliverResponse(response: Any?) {

@@ -19,4 +19,10 @@ public abstract class ApiStruct implements Serializable {
         JSONObject json = new JSONObject();
         return json;
     }
+
+    /**
+     * Fills the fields from the reply's JSON; the structs that read themselves override it.
+     */
+    public void readJson(JSONObject json) throws Exception {
+    }
 }

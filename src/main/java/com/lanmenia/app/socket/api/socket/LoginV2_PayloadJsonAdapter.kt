@@ -4,7 +4,7 @@ import com.lanmenia.app.socket.api.socket.struct.LoginDataV2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonOutput
 
 class LoginV2_PayloadJsonAdapter(
@@ -40,13 +40,13 @@ class LoginV2_PayloadJsonAdapter(
                 // An explicit JSON null for any known key throws at once instead of being treated
                 // as absent.
                 0 -> _callbackId = intAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("callbackId", "_", reader)
+                        ?: throw Util.unexpectedNull("callbackId", "_", reader)
                 1 -> _type = intAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+                        ?: throw Util.unexpectedNull("type", "_t", reader)
                 2 -> _data = payloadAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
                 3 -> _mobile = booleanAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("mobile", "mobile", reader)
+                        ?: throw Util.unexpectedNull("mobile", "mobile", reader)
             }
         }
         reader.endObject()
@@ -54,13 +54,13 @@ class LoginV2_PayloadJsonAdapter(
         // both the property and its JSON key.
         return LoginV2.Payload(
                 callbackId = _callbackId
-                        ?: throw JsonExceptions.missingProperty("callbackId", "_", reader),
+                        ?: throw Util.missingProperty("callbackId", "_", reader),
                 type = _type
-                        ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+                        ?: throw Util.missingProperty("type", "_t", reader),
                 data = _data
-                        ?: throw JsonExceptions.missingProperty("data_", "data", reader),
+                        ?: throw Util.missingProperty("data_", "data", reader),
                 mobile = _mobile
-                        ?: throw JsonExceptions.missingProperty("mobile", "mobile", reader)
+                        ?: throw Util.missingProperty("mobile", "mobile", reader)
         )
     }
 

@@ -251,8 +251,8 @@ public class Car extends ApiStruct {
 		if (j.has("position") && j.isNull("position") == false) {
 			{
 				JSONObject jo_position = j.optJSONObject("position");
-				// Position.parse is used so that a subtype can be chosen from the nested _t value.
-				Position f = Position.parse(jo_position);
+				// Position.fromJson is used so that a subtype can be chosen from the nested _t value.
+				Position f = Position.fromJson(jo_position);
 				this.position = f;
 			}
 		}

@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.global.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 /**
@@ -34,19 +34,19 @@ class GPoint_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<GPoint.Payload>() {
           type = intAdapter.fromJson(reader)
           // An explicit JSON null is rejected at once, separately from a key that never appears.
           if (type == null) {
-              throw JsonExceptions.unexpectedNull("type", "_t", reader)
+              throw Util.unexpectedNull("type", "_t", reader)
           }
         }
         1 -> {
           lat = doubleAdapter.fromJson(reader)
           if (lat == null) {
-              throw JsonExceptions.unexpectedNull("lat", "lat", reader)
+              throw Util.unexpectedNull("lat", "lat", reader)
           }
         }
         2 -> {
           lng = doubleAdapter.fromJson(reader)
           if (lng == null) {
-              throw JsonExceptions.unexpectedNull("lng", "lng", reader)
+              throw Util.unexpectedNull("lng", "lng", reader)
           }
         }
         -1 -> {
@@ -60,13 +60,13 @@ class GPoint_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<GPoint.Payload>() {
     reader.endObject()
     // All three keys are required; any absent one throws after the whole object is read.
     if (type == null) {
-      throw JsonExceptions.missingProperty("type", "_t", reader)
+      throw Util.missingProperty("type", "_t", reader)
     }
           if (lat == null) {
-              throw JsonExceptions.missingProperty("lat", "lat", reader)
+              throw Util.missingProperty("lat", "lat", reader)
           }
           if (lng == null) {
-              throw JsonExceptions.missingProperty("lng", "lng", reader)
+              throw Util.missingProperty("lng", "lng", reader)
           }
     return GPoint.Payload(type = type, lat = lat, lng = lng)
   }

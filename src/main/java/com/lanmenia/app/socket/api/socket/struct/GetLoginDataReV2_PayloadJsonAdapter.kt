@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes GetLoginDataReV2.Payload; the JSON key "_t" maps to the property type.
@@ -13,13 +12,13 @@ import unnamed.JsonExceptions
 class GetLoginDataReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<GetLoginDataReV2.Payload>() {
     private val options: JsonReader.Options = JsonReader.Options.of("_t", "data", "ws")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, CollectionUtil.emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "type")
 
-    private val payloadAdapter: JsonAdapter<LoginDataV2.Payload> = moshi.adapter(LoginDataV2.Payload::class.java, CollectionUtil.emptySet(),
+    private val payloadAdapter: JsonAdapter<LoginDataV2.Payload> = moshi.adapter(LoginDataV2.Payload::class.java, emptySet(),
             "data")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, CollectionUtil.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "ws")
 
     override fun toString(): String {
@@ -38,9 +37,9 @@ class GetLoginDataReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<GetLoginDat
             when (reader.selectName(options)) {
                 // Option indexes follow the order of options: 0 is "_t", 1 is "data", 2 is "ws".
                 // An explicit JSON null for any of them throws rather than being stored.
-                0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
-                1 -> data_ = payloadAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("data_", "data", reader)
-                2 -> ws = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("ws", "ws", reader)
+                0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
+                1 -> data_ = payloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+                2 -> ws = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ws", "ws", reader)
                 -1 -> {
 
                     // Unknown keys are skipped together with their values, so extra server fields
@@ -54,9 +53,9 @@ class GetLoginDataReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<GetLoginDat
         // Fields may arrive in any order; only after the object closes is each required one
         // checked, and the first missing one throws.
         return GetLoginDataReV2.Payload(
-                type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-                data = data_ ?: throw JsonExceptions.missingProperty("data_", "data", reader),
-                ws = ws ?: throw JsonExceptions.missingProperty("ws", "ws", reader))
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
+                data = data_ ?: throw Util.missingProperty("data_", "data", reader),
+                ws = ws ?: throw Util.missingProperty("ws", "ws", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: GetLoginDataReV2.Payload?) {

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 class LoginDataV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginDataV2.Payload>() {
     /**
@@ -16,10 +15,10 @@ class LoginDataV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginDataV2.Payl
     /**
      * One Int adapter serves type, ts and uid; "type" is only the name used in error messages.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, CollectionUtil.emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "type")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, CollectionUtil.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "hash")
 
     override fun toString(): String {
@@ -39,10 +38,10 @@ class LoginDataV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginDataV2.Payl
             when (reader.selectName(options)) {
                 // Explicit JSON nulls throw at once, so a present-but-null field is reported
                 // separately from an absent one.
-                0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
-                1 -> hash = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("hash", "hash", reader)
-                2 -> ts = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("ts", "ts", reader)
-                3 -> uid = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("uid", "uid", reader)
+                0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
+                1 -> hash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hash", "hash", reader)
+                2 -> ts = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ts", "ts", reader)
+                3 -> uid = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                 -1 -> {
 
                     // Keys outside the four options are discarded with their values.
@@ -55,10 +54,10 @@ class LoginDataV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginDataV2.Payl
         // All four fields are required; a missing one throws after the object ends, checked in the
         // order type, hash, ts, uid.
         return LoginDataV2.Payload(
-                type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-                hash = hash ?: throw JsonExceptions.missingProperty("hash", "hash", reader),
-                ts = ts ?: throw JsonExceptions.missingProperty("ts", "ts", reader),
-                uid = uid ?: throw JsonExceptions.missingProperty("uid", "uid", reader))
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
+                hash = hash ?: throw Util.missingProperty("hash", "hash", reader),
+                ts = ts ?: throw Util.missingProperty("ts", "ts", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: LoginDataV2.Payload?) {

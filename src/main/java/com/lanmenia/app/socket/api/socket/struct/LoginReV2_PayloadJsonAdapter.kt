@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 class LoginReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginReV2.Payload>() {
     /**
@@ -13,10 +12,10 @@ class LoginReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginReV2.Payload>
      */
     private val options: JsonReader.Options = JsonReader.Options.of("_t", "ok")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, CollectionUtil.emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "type")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, CollectionUtil.emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
             "ok")
 
     override fun toString(): String {
@@ -32,9 +31,9 @@ class LoginReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginReV2.Payload>
         var ok: Boolean? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+                0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
                 // A JSON null for ok throws instead of becoming false.
-                1 -> ok = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("ok", "ok", reader)
+                1 -> ok = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ok", "ok", reader)
                 -1 -> {
 
                     // Unrecognised keys and their values are skipped.
@@ -46,8 +45,8 @@ class LoginReV2_PayloadJsonAdapter(moshi: Moshi): JsonAdapter<LoginReV2.Payload>
         reader.endObject()
         // Both fields are required; an absent one throws once the object is fully read.
         return LoginReV2.Payload(
-                type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-                ok = ok ?: throw JsonExceptions.missingProperty("ok", "ok", reader))
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
+                ok = ok ?: throw Util.missingProperty("ok", "ok", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: LoginReV2.Payload?) {

@@ -1,7 +1,6 @@
 package com.lanmenia.app.socket.api.messaging.messages.select
 
 import com.lanmenia.app.socket.api.base.Select
-import unnamed.CollectionUtil
 
 /**
  * Selects fields of the Messaging\Messages__Item struct; builder methods mutate this instance and
@@ -14,7 +13,7 @@ class MessagesItemSelect : Select () {
      * The full set of field names this select may request; every name here comes from the
      * companion constants below.
      */
-    override val structFields: Set<String> = CollectionUtil.setOf(
+    override val structFields: Set<String> = setOf(
         FIELD_ATTACHMENTS,
         FIELD_CREATED_AT,
         FIELD_GPS,

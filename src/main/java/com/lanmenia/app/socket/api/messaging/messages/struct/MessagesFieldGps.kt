@@ -37,7 +37,7 @@ class MessagesFieldGps() : Struct() {
      */
     override fun inflate(json: String) {
         val adapter: JsonAdapter<Payload> = Moshi.Builder()
-            .a(JsonAdapterFactory()).c().adapter(Payload::class.java)
+            .add(JsonAdapterFactory()).build().adapter(Payload::class.java)
 
         val payload: Payload? = adapter.fromJson(json)
         // Forces a NullPointerException when the JSON text is the literal null.

@@ -4,8 +4,7 @@ import com.lanmenia.app.socket.api.global.struct.GPoint
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.m30
 
 /**
@@ -19,39 +18,39 @@ class MessagesFieldGps_PayloadJsonAdapter(
      * Index order here fixes the selectName results: 0 is "_t", 1 is "address", 2 is "point".
      */
     private val options: JsonReader.Options = JsonReader.Options.of("_t", "address", "point")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, CollectionUtil.emptySet(), "type")
-    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, CollectionUtil.emptySet(), "address")
-    private val payloadAdapter: JsonAdapter<GPoint.Payload> = moshi.adapter(GPoint.Payload::class.java, CollectionUtil.emptySet(), "point")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "type")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "address")
+    private val payloadAdapter: JsonAdapter<GPoint.Payload> = moshi.adapter(GPoint.Payload::class.java, emptySet(), "point")
 
     override fun fromJson(reader: JsonReader): MessagesFieldGps.Payload {
         var type: Int? = null
         var address: String? = null
         var point: GPoint.Payload? = null
-        reader.e()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Each case matches an index into options; -1 means an unknown name.
-            when (reader.r0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra server fields
                     // do not fail parsing.
-                    reader.E0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for "_t" fails at once, while an absent "_t" fails only after
                 // the object is read.
-                0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+                0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
                 // address accepts both null and absence, leaving it null.
                 1 -> address = nullableStringAdapter.fromJson(reader)
                 // point is required; an explicit null fails here.
-                2 -> point = payloadAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("point", "point", reader)
+                2 -> point = payloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("point", "point", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // Required fields still null here were never present in the JSON.
         return MessagesFieldGps.Payload(
-            type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+            type = type ?: throw Util.missingProperty("type", "_t", reader),
             address = address,
-            point = point ?: throw JsonExceptions.missingProperty("point", "point", reader)
+            point = point ?: throw Util.missingProperty("point", "point", reader)
         )
     }
 
@@ -62,14 +61,14 @@ class MessagesFieldGps_PayloadJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.A("_t")
+        writer.beginObject()
+        writer.name("_t")
         intAdapter.toJson(writer, value_.type)
-        writer.A("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_.address)
-        writer.A("point")
+        writer.name("point")
         payloadAdapter.toJson(writer, value_.point)
-        writer.i()
+        writer.endObject()
     }
 
     /**

@@ -33,7 +33,7 @@ class MessagesFieldSenderCarDriver() : Struct() {
     override fun inflate(json: String) {
         // Builds a fresh Moshi instance on every call.
         val adapter: JsonAdapter<Payload> = Moshi.Builder()
-            .a(JsonAdapterFactory()).c().adapter(Payload::class.java)
+            .add(JsonAdapterFactory()).build().adapter(Payload::class.java)
 
         val payload: Payload? = adapter.fromJson(json)
         // Forces a NullPointerException when the JSON text is the literal null.

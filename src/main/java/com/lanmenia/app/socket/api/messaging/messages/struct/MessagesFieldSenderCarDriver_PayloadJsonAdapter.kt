@@ -3,8 +3,7 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.m30
 
 /**
@@ -18,32 +17,32 @@ class MessagesFieldSenderCarDriver_PayloadJsonAdapter(
      * Index 0 is "_t" and index 1 is "title", matching the when cases below.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("_t", "title")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, CollectionUtil.emptySet(), "type")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, CollectionUtil.emptySet(), "title")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
     override fun fromJson(reader: JsonReader): MessagesFieldSenderCarDriver.Payload {
         var type: Int? = null
         var title: String? = null
-        reader.e()
-        while (reader.o()) {
-            when (reader.r0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their values, so extra fields are
                     // tolerated.
-                    reader.E0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null fails here; an absent key fails after the object closes.
-                0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+                0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
                 // title is required and must not be null.
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("title", "title", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // Fields still null here never appeared in the JSON, so missingProperty is thrown.
         return MessagesFieldSenderCarDriver.Payload(
-            type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-            title = title ?: throw JsonExceptions.missingProperty("title", "title", reader)
+            type = type ?: throw Util.missingProperty("type", "_t", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
@@ -54,12 +53,12 @@ class MessagesFieldSenderCarDriver_PayloadJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.A("_t")
+        writer.beginObject()
+        writer.name("_t")
         intAdapter.toJson(writer, value_.type)
-        writer.A("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.i()
+        writer.endObject()
     }
 
     /**

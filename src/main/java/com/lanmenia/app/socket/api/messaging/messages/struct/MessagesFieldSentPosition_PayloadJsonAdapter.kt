@@ -74,14 +74,14 @@ class MessagesFieldSentPosition_PayloadJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.A("_t")
+        writer.beginObject()
+        writer.name("_t")
         intAdapter.toJson(writer, value_.type)
-        writer.A("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_.address)
-        writer.A("point")
+        writer.name("point")
         payloadAdapter.toJson(writer, value_.point)
-        writer.i()
+        writer.endObject()
     }
 
 

@@ -64,12 +64,12 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.A("_t")
+        writer.beginObject()
+        writer.name("_t")
         intAdapter.toJson(writer, value_.type)
-        writer.A("items")
+        writer.name("items")
         listOfPayloadAdapter.toJson(writer, value_.items)
-        writer.i()
+        writer.endObject()
     }
 
 

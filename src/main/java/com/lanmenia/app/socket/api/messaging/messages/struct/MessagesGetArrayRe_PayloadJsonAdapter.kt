@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import unnamed.GenericTypes
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 /**
@@ -48,30 +48,30 @@ public class MessagesGetArrayRe_PayloadJsonAdapter(
     var hasNext: Boolean? = null
     var hasPrev: Boolean? = null
     var items: List<MessagesItem.Payload>? = null
-    reader.e()
-    while (reader.o()) {
-      when (reader.r0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.E0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for a required field fails at once with unexpectedNull, not later as
         // missingProperty.
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
-        1 -> hasNext = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("hasNext", "hasNext", reader)
-        2 -> hasPrev = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("hasPrev", "hasPrev", reader)
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
+        1 -> hasNext = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext", "hasNext", reader)
+        2 -> hasPrev = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasPrev", "hasPrev", reader)
         // Each element is read by the adapter for MessagesItem.Payload, so a bad element fails the
         // whole list.
-        3 -> items = listOfPayloadAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("items", "items", reader)
+        3 -> items = listOfPayloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     // A duplicated name keeps its last value, since each read overwrites the local.
     return MessagesGetArrayRe.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-        hasNext = hasNext ?: throw JsonExceptions.missingProperty("hasNext", "hasNext", reader),
-        hasPrev = hasPrev ?: throw JsonExceptions.missingProperty("hasPrev", "hasPrev", reader),
-        items = items ?: throw JsonExceptions.missingProperty("items", "items", reader)
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
+        hasNext = hasNext ?: throw Util.missingProperty("hasNext", "hasNext", reader),
+        hasPrev = hasPrev ?: throw Util.missingProperty("hasPrev", "hasPrev", reader),
+        items = items ?: throw Util.missingProperty("items", "items", reader)
     )
   }
 
@@ -92,16 +92,16 @@ public class MessagesGetArrayRe_PayloadJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Fields are always written in the same fixed order, with _t first.
-    writer.e()
-    writer.A("_t")
+    writer.beginObject()
+    writer.name("_t")
     intAdapter.toJson(writer, value_.type)
-    writer.A("hasNext")
+    writer.name("hasNext")
     booleanAdapter.toJson(writer, value_.hasNext)
-    writer.A("hasPrev")
+    writer.name("hasPrev")
     booleanAdapter.toJson(writer, value_.hasPrev)
-    writer.A("items")
+    writer.name("items")
     listOfPayloadAdapter.toJson(writer, value_.items)
-    writer.i()
+    writer.endObject()
   }
 
   /**

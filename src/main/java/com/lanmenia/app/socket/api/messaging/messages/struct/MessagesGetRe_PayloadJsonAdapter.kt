@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 /**
@@ -38,22 +38,22 @@ public class MessagesGetRe_PayloadJsonAdapter(
     var type: Int? = null
     var item: MessagesItem.Payload? = null
     // Both locals start null, so a missing field is caught after the loop instead of defaulting.
-    reader.e()
-    while (reader.o()) {
-      when (reader.r0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.E0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for _t or item throws unexpectedNull at once.
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
-        1 -> item = payloadAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("item", "item", reader)
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
+        1 -> item = payloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item", reader)
       }
     }
-    reader.h()
+    reader.endObject()
     return MessagesGetRe.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-        item = item ?: throw JsonExceptions.missingProperty("item", "item", reader)
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
+        item = item ?: throw Util.missingProperty("item", "item", reader)
     )
   }
 
@@ -70,12 +70,12 @@ public class MessagesGetRe_PayloadJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.A("_t")
+    writer.beginObject()
+    writer.name("_t")
     intAdapter.toJson(writer, value_.type)
-    writer.A("item")
+    writer.name("item")
     payloadAdapter.toJson(writer, value_.item)
-    writer.i()
+    writer.endObject()
   }
 
   /**

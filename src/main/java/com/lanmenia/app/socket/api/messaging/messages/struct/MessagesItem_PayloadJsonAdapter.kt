@@ -5,9 +5,8 @@ import com.lanmenia.app.socket.api.members.struct.MembersItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil.noAnnotations
-import unnamed.JsonExceptions.missingProperty
-import unnamed.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonWriter
 import unnamed.Types
 
@@ -25,39 +24,39 @@ class MessagesItem_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MessagesItem.P
 		"senderDriverCar", "sentPosition")
 
 	private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-		noAnnotations(), "type")
+		emptySet(), "type")
 
 	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-		noAnnotations(), "createdAt")
+		emptySet(), "createdAt")
 
 	/**
 	 * The sender is parsed with the member payload adapter, so a message sender has the same shape
 	 * as a member item.
 	 */
 	private val payloadAdapter: JsonAdapter<MembersItem.Payload> = moshi.adapter(MembersItem.Payload::class.java,
-		noAnnotations(), "sender")
+		emptySet(), "sender")
 
 	private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-		noAnnotations(), "isDeleted")
+		emptySet(), "isDeleted")
 
 	private val nullableListOfPayloadAdapter: JsonAdapter<List<File.Payload>?> =
 		moshi.adapter(Types.newParameterizedType(List::class.java, File.Payload::class.java),
-		noAnnotations(), "attachments")
+		emptySet(), "attachments")
 
 	private val nullableListOfPayloadAdapter_: JsonAdapter<List<MessagesFieldGps.Payload>?> =
 		moshi.adapter(Types.newParameterizedType(List::class.java,
-		MessagesFieldGps.Payload::class.java), noAnnotations(), "gps")
+		MessagesFieldGps.Payload::class.java), emptySet(), "gps")
 
 	private val nullablePayloadAdapter: JsonAdapter<MessagesFieldSenderCarDriver.Payload?> =
-		moshi.adapter(MessagesFieldSenderCarDriver.Payload::class.java, noAnnotations(),
+		moshi.adapter(MessagesFieldSenderCarDriver.Payload::class.java, emptySet(),
 		"senderCarDriver")
 
 	private val nullablePayloadAdapter_: JsonAdapter<MessagesFieldSenderDriverCar.Payload?> =
-		moshi.adapter(MessagesFieldSenderDriverCar.Payload::class.java, noAnnotations(),
+		moshi.adapter(MessagesFieldSenderDriverCar.Payload::class.java, emptySet(),
 		"senderDriverCar")
 
 	private val nullablePayloadAdapter__: JsonAdapter<MessagesFieldSentPosition.Payload?> =
-		moshi.adapter(MessagesFieldSentPosition.Payload::class.java, noAnnotations(),
+		moshi.adapter(MessagesFieldSentPosition.Payload::class.java, emptySet(),
 		"sentPosition")
 
 	override fun fromJson(reader: JsonReader): MessagesItem.Payload {

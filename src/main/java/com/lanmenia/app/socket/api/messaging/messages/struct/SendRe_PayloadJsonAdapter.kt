@@ -3,9 +3,8 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil.noAnnotations
-import unnamed.JsonExceptions.missingProperty
-import unnamed.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonWriter
 
 /**
@@ -19,10 +18,10 @@ class SendRe_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<SendRe.Payload>() {
 	private val options: JsonReader.Options = JsonReader.Options.of("_t", "item")
 
 	private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-		noAnnotations(), "type")
+		emptySet(), "type")
 
 	private val nullablePayloadAdapter: JsonAdapter<MessagesItem.Payload?> =
-		moshi.adapter(MessagesItem.Payload::class.java, noAnnotations(), "item")
+		moshi.adapter(MessagesItem.Payload::class.java, emptySet(), "item")
 
 	override fun fromJson(reader: JsonReader): SendRe.Payload {
 		var type: Int? = null

@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 internal class EventBase_PayloadJsonAdapter(
@@ -23,7 +23,7 @@ internal class EventBase_PayloadJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // "_t" present but null throws unexpectedNull; absent throws missingProperty below.
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t",
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -34,7 +34,7 @@ internal class EventBase_PayloadJsonAdapter(
     }
     reader.endObject()
     return EventBase.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader)
+        type = type ?: throw Util.missingProperty("type", "_t", reader)
     )
   }
 

@@ -3,8 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.m30
 
 /**
@@ -21,14 +20,14 @@ internal class ChannelArchived_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Ch
    * One Int adapter serves both type and channelId; the last argument only names the property in
    * error messages.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, CollectionUtil.emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "type")
 
   /**
    * Shared by showAlert and isArchived.
    */
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      CollectionUtil.emptySet(), "showAlert")
+      emptySet(), "showAlert")
 
   override fun fromJson(reader: JsonReader): ChannelArchived.Payload {
     var type: Int? = null
@@ -37,36 +36,36 @@ internal class ChannelArchived_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Ch
     var isArchived: Boolean? = null
     // Fields start null so a key absent from the JSON can be told apart from one holding a default
     // value.
-    reader.e()
-    while (reader.o()) {
-      when (reader.r0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for a field is an error, not a missing value.
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type",
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "_t", reader)
-        1 -> channelId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("channelId",
+        1 -> channelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
             "channelId", reader)
-        2 -> showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("showAlert",
+        2 -> showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAlert",
             "showAlert", reader)
-        3 -> isArchived = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("isArchived",
+        3 -> isArchived = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isArchived",
             "isArchived", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.E0()
+          reader.skipName()
           // Unknown keys are skipped, so extra fields sent by the server do not break parsing.
-          reader.I0()
+          reader.skipValue()
         }
       }
     }
     // Every field is required; any key still null after the object ends throws, naming both the
     // Kotlin property and its JSON key, such as type and "_t".
-    reader.h()
+    reader.endObject()
     return ChannelArchived.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-        channelId = channelId ?: throw JsonExceptions.missingProperty("channelId", "channelId",
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
+        channelId = channelId ?: throw Util.missingProperty("channelId", "channelId",
             reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert",
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert",
             reader),
-        isArchived = isArchived ?: throw JsonExceptions.missingProperty("isArchived", "isArchived",
+        isArchived = isArchived ?: throw Util.missingProperty("isArchived", "isArchived",
             reader)
     )
   }
@@ -76,18 +75,18 @@ internal class ChannelArchived_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Ch
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
+    writer.beginObject()
     // The type is written under "_t" so the output can be checked again by the type test in
     // inflate.
-    writer.A("_t")
+    writer.name("_t")
     intAdapter.toJson(writer, value_.type)
-    writer.A("channelId")
+    writer.name("channelId")
     intAdapter.toJson(writer, value_.channelId)
-    writer.A("showAlert")
+    writer.name("showAlert")
     booleanAdapter.toJson(writer, value_.showAlert)
-    writer.A("isArchived")
+    writer.name("isArchived")
     booleanAdapter.toJson(writer, value_.isArchived)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"ChannelArchived.Payload"})"

@@ -3,8 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.CollectionUtil
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.m30
 
 /**
@@ -21,43 +20,43 @@ internal class ChannelBase_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Channe
    * One Int adapter serves both type and channelId; the last argument only names the property in
    * error messages.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, CollectionUtil.emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "type")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      CollectionUtil.emptySet(), "showAlert")
+      emptySet(), "showAlert")
 
   override fun fromJson(reader: JsonReader): ChannelBase.Payload {
     var type: Int? = null
     var channelId: Int? = null
     var showAlert: Boolean? = null
-    reader.e()
-    while (reader.o()) {
-      when (reader.r0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for a field is an error, not a missing value.
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type",
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
             "_t", reader)
-        1 -> channelId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("channelId",
+        1 -> channelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
             "channelId", reader)
-        2 -> showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("showAlert",
+        2 -> showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAlert",
             "showAlert", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.E0()
+          reader.skipName()
           // Unknown keys are skipped, so subclass fields such as isArchived do not break parsing
           // of the base payload.
-          reader.I0()
+          reader.skipValue()
         }
       }
     }
     // All three fields are required; any still null after the object ends throws as a missing
     // property.
-    reader.h()
+    reader.endObject()
     return ChannelBase.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-        channelId = channelId ?: throw JsonExceptions.missingProperty("channelId", "channelId",
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
+        channelId = channelId ?: throw Util.missingProperty("channelId", "channelId",
             reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert",
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert",
             reader)
     )
   }
@@ -67,14 +66,14 @@ internal class ChannelBase_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Channe
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.A("_t")
+    writer.beginObject()
+    writer.name("_t")
     intAdapter.toJson(writer, value_.type)
-    writer.A("channelId")
+    writer.name("channelId")
     intAdapter.toJson(writer, value_.channelId)
-    writer.A("showAlert")
+    writer.name("showAlert")
     booleanAdapter.toJson(writer, value_.showAlert)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(${"ChannelBase.Payload"})"

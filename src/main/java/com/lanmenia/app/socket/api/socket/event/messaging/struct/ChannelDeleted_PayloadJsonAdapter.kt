@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 class ChannelDeleted_PayloadJsonAdapter(
@@ -40,14 +40,14 @@ class ChannelDeleted_PayloadJsonAdapter(
         0 -> {
           // An explicit JSON null is rejected here, as opposed to an absent key, which is reported
           // after the loop.
-          type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+          type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
         }
         1 -> {
-          channelId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("channelId", "channelId",
+          channelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId", "channelId",
               reader)
         }
         2 -> {
-          showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("showAlert",
+          showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAlert",
               "showAlert", reader)
         }
         -1 -> {
@@ -60,9 +60,9 @@ class ChannelDeleted_PayloadJsonAdapter(
     reader.endObject()
     // Every property is required: a missing key throws missingProperty instead of using a default.
     return ChannelDeleted.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-        channelId = channelId ?: throw JsonExceptions.missingProperty("channelId", "channelId", reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert", reader)
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
+        channelId = channelId ?: throw Util.missingProperty("channelId", "channelId", reader),
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 class ChannelUpdated_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelUpdated.Payload>() {
@@ -34,16 +34,16 @@ class ChannelUpdated_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelUpdat
         0 -> {
           // Property "type" is read from the wire key "_t", which is why both names appear in the
           // error.
-          type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t",
+          type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t",
               reader)
         }
         1 -> {
-          channelId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("channelId",
+          channelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
               "channelId", reader)
         }
         2 -> {
           showAlert = booleanAdapter.fromJson(reader) ?: throw
-              JsonExceptions.unexpectedNull("showAlert", "showAlert", reader)
+              Util.unexpectedNull("showAlert", "showAlert", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -56,10 +56,10 @@ class ChannelUpdated_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelUpdat
     // Missing keys are only detected here, after the whole object has been read, so a payload that
     // lacks several keys reports just the first one checked.
     return ChannelUpdated.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
-        channelId = channelId ?: throw JsonExceptions.missingProperty("channelId", "channelId",
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
+        channelId = channelId ?: throw Util.missingProperty("channelId", "channelId",
             reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert",
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert",
             reader)
         )
   }

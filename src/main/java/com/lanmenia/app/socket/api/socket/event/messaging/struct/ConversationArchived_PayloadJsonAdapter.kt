@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 class ConversationArchived_PayloadJsonAdapter(moshi: Moshi) :
@@ -46,7 +46,7 @@ class ConversationArchived_PayloadJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // The wire key is "_t", but errors report the Kotlin property name "type".
-          type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t",
+          type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t",
               reader)
         }
         1 -> {
@@ -55,19 +55,19 @@ class ConversationArchived_PayloadJsonAdapter(moshi: Moshi) :
         }
         2 -> {
           conversationId = intAdapter.fromJson(reader) ?: throw
-              JsonExceptions.unexpectedNull("conversationId", "conversationId", reader)
+              Util.unexpectedNull("conversationId", "conversationId", reader)
         }
         3 -> {
           medium = stringAdapter.fromJson(reader) ?: throw
-              JsonExceptions.unexpectedNull("medium", "medium", reader)
+              Util.unexpectedNull("medium", "medium", reader)
         }
         4 -> {
           showAlert = booleanAdapter.fromJson(reader) ?: throw
-              JsonExceptions.unexpectedNull("showAlert", "showAlert", reader)
+              Util.unexpectedNull("showAlert", "showAlert", reader)
         }
         5 -> {
           isArchived = booleanAdapter.fromJson(reader) ?: throw
-              JsonExceptions.unexpectedNull("isArchived", "isArchived", reader)
+              Util.unexpectedNull("isArchived", "isArchived", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -80,14 +80,14 @@ class ConversationArchived_PayloadJsonAdapter(moshi: Moshi) :
     // Missing required keys are detected only after endObject, and the check stops at the first
     // one missing, in the order listed.
     return ConversationArchived.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
         channelId = channelId,
-        conversationId = conversationId ?: throw JsonExceptions.missingProperty("conversationId",
+        conversationId = conversationId ?: throw Util.missingProperty("conversationId",
             "conversationId", reader),
-        medium = medium ?: throw JsonExceptions.missingProperty("medium", "medium", reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert",
+        medium = medium ?: throw Util.missingProperty("medium", "medium", reader),
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert",
             reader),
-        isArchived = isArchived ?: throw JsonExceptions.missingProperty("isArchived", "isArchived",
+        isArchived = isArchived ?: throw Util.missingProperty("isArchived", "isArchived",
             reader)
         )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.m30
 
 class ConversationUpdated_PayloadJsonAdapter(
@@ -39,16 +39,16 @@ class ConversationUpdated_PayloadJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
         // channelId is the only field that may be JSON null or absent, and it stays null either
         // way.
         1 -> channelId = nullableIntAdapter.fromJson(reader)
         2 -> conversationId =
-            intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("conversationId",
+            intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conversationId",
                 "conversationId", reader)
-        3 -> medium = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("medium", "medium",
+        3 -> medium = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("medium", "medium",
             reader)
-        4 -> showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("showAlert",
+        4 -> showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAlert",
             "showAlert", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -61,12 +61,12 @@ class ConversationUpdated_PayloadJsonAdapter(
     // reported once the closing brace has been read.
     reader.endObject()
     return ConversationUpdated.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
         channelId = channelId,
-        conversationId = conversationId ?: throw JsonExceptions.missingProperty("conversationId", "conversationId",
+        conversationId = conversationId ?: throw Util.missingProperty("conversationId", "conversationId",
             reader),
-        medium = medium ?: throw JsonExceptions.missingProperty("medium", "medium", reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert", reader)
+        medium = medium ?: throw Util.missingProperty("medium", "medium", reader),
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert", reader)
     )
   }
 
@@ -76,18 +76,18 @@ class ConversationUpdated_PayloadJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are always written in this order, and channelId is written even when it is null.
-    writer.e()
-    writer.A("_t")
+    writer.beginObject()
+    writer.name("_t")
     intAdapter.toJson(writer, value_.type)
-    writer.A("channelId")
+    writer.name("channelId")
     nullableIntAdapter.toJson(writer, value_.channelId)
-    writer.A("conversationId")
+    writer.name("conversationId")
     intAdapter.toJson(writer, value_.conversationId)
-    writer.A("medium")
+    writer.name("medium")
     stringAdapter.toJson(writer, value_.medium)
-    writer.A("showAlert")
+    writer.name("showAlert")
     booleanAdapter.toJson(writer, value_.showAlert)
-    writer.i()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(49) {

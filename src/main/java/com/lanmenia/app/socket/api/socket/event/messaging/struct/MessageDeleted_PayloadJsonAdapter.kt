@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 /**
@@ -50,28 +50,28 @@ class MessageDeleted_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDelet
                 0 -> {
                     // An explicit null for "_t" fails here with unexpectedNull, while an absent
                     // "_t" fails later with missingProperty.
-                    type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
                 }
                 // channelId accepts null, so a JSON null and a missing key both leave it null.
                 1 -> channelId = nullableIntAdapter.fromJson(reader)
                 2 -> {
-                    conversationId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull(
+                    conversationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "conversationId", "conversationId", reader)
                 }
                 3 -> {
-                    medium = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("medium",
+                    medium = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("medium",
                             "medium", reader)
                 }
                 4 -> {
-                    showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("showAlert",
+                    showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAlert",
                             "showAlert", reader)
                 }
                 5 -> {
-                    deletedAt = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("deletedAt",
+                    deletedAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deletedAt",
                             "deletedAt", reader)
                 }
                 6 -> {
-                    messageId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("messageId",
+                    messageId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageId",
                             "messageId", reader)
                 }
                 -1 -> {
@@ -87,14 +87,14 @@ class MessageDeleted_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MessageDelet
         // reported after consuming the object.
         reader.endObject()
         return MessageDeleted.Payload(
-                type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
                 channelId = channelId,
-                conversationId = conversationId ?: throw JsonExceptions.missingProperty("conversationId",
+                conversationId = conversationId ?: throw Util.missingProperty("conversationId",
                         "conversationId", reader),
-                medium = medium ?: throw JsonExceptions.missingProperty("medium", "medium", reader),
-                showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert", reader),
-                deletedAt = deletedAt ?: throw JsonExceptions.missingProperty("deletedAt", "deletedAt", reader),
-                messageId = messageId ?: throw JsonExceptions.missingProperty("messageId", "messageId", reader)
+                medium = medium ?: throw Util.missingProperty("medium", "medium", reader),
+                showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert", reader),
+                deletedAt = deletedAt ?: throw Util.missingProperty("deletedAt", "deletedAt", reader),
+                messageId = messageId ?: throw Util.missingProperty("messageId", "messageId", reader)
         )
     }
 

@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 /**
@@ -52,30 +52,30 @@ class MessageNew_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MessageNew.Paylo
                 0 -> {
                     // Required fields throw unexpectedNull on an explicit null but missingProperty
                     // when the key is absent.
-                    type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t", reader)
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t", reader)
                 }
                 1 -> channelId = nullableIntAdapter.fromJson(reader)
                 2 -> {
-                    conversationId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull(
+                    conversationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "conversationId", "conversationId", reader)
                 }
                 3 -> {
-                    medium = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("medium",
+                    medium = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("medium",
                             "medium", reader)
                 }
                 4 -> {
-                    showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("showAlert",
+                    showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showAlert",
                             "showAlert", reader)
                 }
                 // carId, like channelId and senderUserId, stays null when absent or null, without
                 // error.
                 5 -> carId = nullableIntAdapter.fromJson(reader)
                 6 -> {
-                    messageId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("messageId",
+                    messageId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageId",
                             "messageId", reader)
                 }
                 7 -> {
-                    senderId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("senderId",
+                    senderId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderId",
                             "senderId", reader)
                 }
                 8 -> senderUserId = nullableIntAdapter.fromJson(reader)
@@ -92,15 +92,15 @@ class MessageNew_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<MessageNew.Paylo
         // consumed.
         reader.endObject()
         return MessageNew.Payload(
-                type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
                 channelId = channelId,
-                conversationId = conversationId ?: throw JsonExceptions.missingProperty("conversationId",
+                conversationId = conversationId ?: throw Util.missingProperty("conversationId",
                         "conversationId", reader),
-                medium = medium ?: throw JsonExceptions.missingProperty("medium", "medium", reader),
-                showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert", reader),
+                medium = medium ?: throw Util.missingProperty("medium", "medium", reader),
+                showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert", reader),
                 carId = carId,
-                messageId = messageId ?: throw JsonExceptions.missingProperty("messageId", "messageId", reader),
-                senderId = senderId ?: throw JsonExceptions.missingProperty("senderId", "senderId", reader),
+                messageId = messageId ?: throw Util.missingProperty("messageId", "messageId", reader),
+                senderId = senderId ?: throw Util.missingProperty("senderId", "senderId", reader),
                 senderUserId = senderUserId
         )
     }

@@ -6,9 +6,8 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.CollectionUtil.noAnnotations
-import unnamed.JsonExceptions.missingProperty
-import unnamed.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonOutput
 import unnamed.TypeUtil
 
@@ -21,25 +20,25 @@ class MessageStatusChanged_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Payloa
       "medium", "showAlert", "carId", "changedAt", "conversationWithCarIds", "messageIds", "status",
       "userId")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, noAnnotations(), "type")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "type")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
-      noAnnotations(), "channelId")
+      emptySet(), "channelId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, noAnnotations(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "medium")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      noAnnotations(), "showAlert")
+      emptySet(), "showAlert")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      noAnnotations(), "changedAt")
+      emptySet(), "changedAt")
 
   private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(TypeUtil.newParameterizedType(List::class.java, Int::class.javaObjectType),
-      noAnnotations(), "conversationWithCarIds")
+      emptySet(), "conversationWithCarIds")
 
   private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(TypeUtil.newParameterizedType(List::class.java, Int::class.javaObjectType),
-      noAnnotations(), "messageIds")
+      emptySet(), "messageIds")
 
   override fun fromJson(reader: JsonReader): Payload {
     var type: Int? = null

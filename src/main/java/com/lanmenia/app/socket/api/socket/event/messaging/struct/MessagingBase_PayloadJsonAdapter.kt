@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonExceptions
+import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
 internal class MessagingBase_PayloadJsonAdapter(
@@ -42,15 +42,15 @@ internal class MessagingBase_PayloadJsonAdapter(
       // selectName returns -1 for keys not in options, so extra server fields are skipped rather
       // than rejected.
       when (reader.selectName(options)) {
-        0 -> type = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "_t",
+        0 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "_t",
             reader)
         // channelId is the only field where an explicit JSON null is accepted.
         1 -> channelId = nullableIntAdapter.fromJson(reader)
-        2 -> conversationId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull(
+        2 -> conversationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "conversationId", "conversationId", reader)
-        3 -> medium = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("medium",
+        3 -> medium = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("medium",
             "medium", reader)
-        4 -> showAlert = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull(
+        4 -> showAlert = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "showAlert", "showAlert", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -63,12 +63,12 @@ internal class MessagingBase_PayloadJsonAdapter(
     // A required field that is absent throws missingProperty, while one present as null already
     // threw unexpectedNull above.
     return MessagingBase.Payload(
-        type = type ?: throw JsonExceptions.missingProperty("type", "_t", reader),
+        type = type ?: throw Util.missingProperty("type", "_t", reader),
         channelId = channelId,
-        conversationId = conversationId ?: throw JsonExceptions.missingProperty("conversationId",
+        conversationId = conversationId ?: throw Util.missingProperty("conversationId",
             "conversationId", reader),
-        medium = medium ?: throw JsonExceptions.missingProperty("medium", "medium", reader),
-        showAlert = showAlert ?: throw JsonExceptions.missingProperty("showAlert", "showAlert",
+        medium = medium ?: throw Util.missingProperty("medium", "medium", reader),
+        showAlert = showAlert ?: throw Util.missingProperty("showAlert", "showAlert",
             reader)
     )
   }

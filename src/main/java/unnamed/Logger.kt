@@ -1,0 +1,22 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * The app's log: debug lines and caught throwables go to logcat.
+ */
+object Logger {
+    private const val TAG = "App"
+
+    fun logD(message: String) {
+        Log.d(TAG, message)
+    }
+
+    fun logThrowable(throwable: Throwable, message: String? = null) {
+        Log.e(TAG, message, throwable)
+    }
+
+    fun d(throwable: Throwable, message: String) {
+        Log.d(TAG, message, throwable)
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.lanmenia.backend_api.generated.cars.devicecommands.struct.CreateTaskRe;
+
+import org.json.JSONObject;
+
+/**
+ * Creates a device command task.
+ */
+public class TasksRequest extends SocketMessage {
+    public Long id;
+    public String key;
+
+    public TasksRequest() {
+        this.typeId = 2646;
+        this.command = "Cars\\DeviceCommands__CreateTask";
+    }
+
+    @Override
+    public void setListener(CancelListener cancelListener) {
+        this.listener = cancelListener;
+    }
+
+    @Override
+    public void parseResponse(JSONObject object) {
+        this.response = new CreateTaskRe(object);
+    }
+
+    @Override
+    public JSONObject toJson() {
+        try {
+            JSONObject json = super.toJson();
+            json.put("_t", this.typeId);
+            json.put("id", this.id);
+            json.put("key", this.key);
+            return json;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

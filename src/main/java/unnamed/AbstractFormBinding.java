@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -16,18 +23,18 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final TextView actionView;
     public final AppLogoHeaderBinding includeTitle;
-    public final TitleViewModel includeFooter;
-    public final SupportViewModel includeToolbar;
-    public final ProgressViewModel includeHeader;
+    public final TwofaResendCodeBinding includeFooter;
+    public final TwofaSupportBinding includeToolbar;
+    public final TwofaCodeBinding includeHeader;
     public final ProgressBar progressBar;
 
     /**
      * Parameter order differs from field declaration order, so callers must match positions, not
      * names.
      */
-    public AbstractFormBinding(Object bindingComponent, View root, int localFieldCount,
-                               AppLogoHeaderBinding includeTitle, ProgressViewModel includeHeader, TitleViewModel includeFooter, FrameLayout container,
-                               ProgressBar progressBar, TextView titleView, TextView subtitleView, SupportViewModel includeToolbar,
+    public AbstractFormBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                               AppLogoHeaderBinding includeTitle, TwofaCodeBinding includeHeader, TwofaResendCodeBinding includeFooter, FrameLayout container,
+                               ProgressBar progressBar, TextView titleView, TextView subtitleView, TwofaSupportBinding includeToolbar,
                                TextView descriptionView, TextView actionView) {
         super(bindingComponent, root, localFieldCount);
         this.includeTitle = includeTitle;

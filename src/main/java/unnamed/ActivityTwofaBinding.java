@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +21,7 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
      * There are 13 slots: 0-2 are layouts, 3-6 are included bindings and 7-12 are views mapped by
      * id.
      */
-    public static final BaseBinding.BindingIncludes includedLayouts = new BaseBinding.BindingIncludes(13);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags;
@@ -29,30 +33,30 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
     static {
         // The include inside slot 1 fills slot 3. Those inside slot 2 fill slots 4, 5 and 6, in
         // that order.
-        includedLayouts.setIncludes(1, new String[]{"app_logo_header"}, new int[]{3}, new int[]{LayoutIds.app_logo_header});
-        includedLayouts.setIncludes(2, new String[]{"twofa_code", "twofa_support", "twofa_resend_code"}, new int[]{4, 5, 6}, new int[]{LayoutIds.twofa_code, LayoutIds.twofa_support, LayoutIds.twofa_resend_code});
+        includedLayouts.setIncludes(1, new String[]{"app_logo_header"}, new int[]{3}, new int[]{R.layout.app_logo_header});
+        includedLayouts.setIncludes(2, new String[]{"twofa_code", "twofa_support", "twofa_resend_code"}, new int[]{4, 5, 6}, new int[]{R.layout.twofa_code, R.layout.twofa_support, R.layout.twofa_resend_code});
         // Maps view ids to slots 7-12, which are passed to the superclass constructor.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds2.logo_container, 7);
-        viewIdMap.put(ViewIds2.titleTxt, 8);
-        viewIdMap.put(ViewIds2.subTitleTxt, 9);
-        viewIdMap.put(ViewIds2.readMore, 10);
-        viewIdMap.put(ViewIds2.switchAccount, 11);
-        viewIdMap.put(ViewIds2.progress, 12);
+        viewIdMap.put(R.id.logo_container, 7);
+        viewIdMap.put(R.id.titleTxt, 8);
+        viewIdMap.put(R.id.subTitleTxt, 9);
+        viewIdMap.put(R.id.readMore, 10);
+        viewIdMap.put(R.id.switchAccount, 11);
+        viewIdMap.put(R.id.progress, 12);
     }
 
-    public ActivityTwofaBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, BaseBinding.mapBindings(bindingComponent, view, 13, includedLayouts, viewIdMap));
+    public ActivityTwofaBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, includedLayouts, viewIdMap));
     }
 
-    public ActivityTwofaBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ActivityTwofaBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The slot order must match the superclass parameters, or the casts fail at runtime.
-        super(bindingComponent, view, 4, (LoginViewModel2) objArr[3], (ProgressViewModel) objArr[4], (TitleViewModel) objArr[6], (FrameLayout) objArr[7], (ProgressBar) objArr[12], (TextView) objArr[10], (TextView) objArr[9], (SupportViewModel) objArr[5], (TextView) objArr[11], (TextView) objArr[8]);
+        super(bindingComponent, view, 4, (AppLogoHeaderBinding) objArr[3], (TwofaCodeBinding) objArr[4], (TwofaResendCodeBinding) objArr[6], (FrameLayout) objArr[7], (ProgressBar) objArr[12], (TextView) objArr[10], (TextView) objArr[9], (TwofaSupportBinding) objArr[5], (TextView) objArr[11], (TextView) objArr[8]);
         // Every bit is set until invalidateAll below narrows the flags to 16.
         this.dirtyFlags = -1;
-        setContainedBinding(this.appLogoHeader);
-        setContainedBinding(this.twofaCode);
-        setContainedBinding(this.twofaResendCode);
+        setContainedBinding(this.includeTitle);
+        setContainedBinding(this.includeHeader);
+        setContainedBinding(this.includeFooter);
         this.rootLayout = (RelativeLayout) objArr[0];
         // Clears the mapping tag left on the view so it could be looked up.
         this.rootLayout.setTag(null);
@@ -60,7 +64,7 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
         this.headerLayout.setTag(null);
         this.contentLayout = (LinearLayout) objArr[2];
         this.contentLayout.setTag(null);
-        setContainedBinding(this.twofaSupport);
+        setContainedBinding(this.includeToolbar);
         setRootTag(view);
         invalidateAll();
     }
@@ -69,8 +73,8 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
      * Only a whole-object change marks the binding dirty. Other field ids are ignored and return
      * false.
      */
-    private boolean onChangeAppLogoHeader(LoginViewModel2 loginViewModel2, int fieldId) {
-        if (fieldId != BR.CHANGED) {
+    private boolean onChangeAppLogoHeader(AppLogoHeaderBinding loginViewModel2, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -79,8 +83,8 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
         return true;
     }
 
-    public final boolean onChangeTwofaCode(ProgressViewModel progressViewModel, int fieldId) {
-        if (fieldId != BR.CHANGED) {
+    public final boolean onChangeTwofaCode(TwofaCodeBinding progressViewModel, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -89,8 +93,8 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
         return true;
     }
 
-    public final boolean onChangeTwofaResendCode(TitleViewModel titleViewModel, int fieldId) {
-        if (fieldId != BR.CHANGED) {
+    public final boolean onChangeTwofaResendCode(TwofaResendCodeBinding titleViewModel, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -99,8 +103,8 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
         return true;
     }
 
-    public final boolean onChangeTwofaSupport(SupportViewModel supportViewModel, int fieldId) {
-        if (fieldId != BR.CHANGED) {
+    public final boolean onChangeTwofaSupport(TwofaSupportBinding supportViewModel, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -110,16 +114,16 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
     }
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         // Own flags are cleared under the lock before the children run, so a change during child
         // execution is kept for the next pass.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        BaseBinding.executeBindingsOn(this.appLogoHeader);
-        BaseBinding.executeBindingsOn(this.twofaCode);
-        BaseBinding.executeBindingsOn(this.twofaSupport);
-        BaseBinding.executeBindingsOn(this.twofaResendCode);
+        executeBindingsOn(this.includeTitle);
+        executeBindingsOn(this.includeHeader);
+        executeBindingsOn(this.includeToolbar);
+        executeBindingsOn(this.includeFooter);
     }
 
     @Override
@@ -130,7 +134,7 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
                 return true;
             }
         }
-        if (this.appLogoHeader.hasPendingBindings() || this.twofaCode.hasPendingBindings() || this.twofaSupport.hasPendingBindings() || this.twofaResendCode.hasPendingBindings()) {
+        if (this.includeTitle.hasPendingBindings() || this.includeHeader.hasPendingBindings() || this.includeToolbar.hasPendingBindings() || this.includeFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,10 +147,10 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
             // full-rebind bit.
             this.dirtyFlags = 16;
         }
-        this.appLogoHeader.invalidateAll();
-        this.twofaCode.invalidateAll();
-        this.twofaSupport.invalidateAll();
-        this.twofaResendCode.invalidateAll();
+        this.includeTitle.invalidateAll();
+        this.includeHeader.invalidateAll();
+        this.includeToolbar.invalidateAll();
+        this.includeFooter.invalidateAll();
         requestRebind();
     }
 
@@ -155,17 +159,22 @@ public class ActivityTwofaBinding extends AbstractFormBinding {
         // Field ids are 0 resend code, 1 support, 2 logo header and 3 code. Any other id returns
         // false.
         if (localFieldId == 0) {
-            return onChangeTwofaResendCode((TitleViewModel) obj, fieldId);
+            return onChangeTwofaResendCode((TwofaResendCodeBinding) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeTwofaSupport((SupportViewModel) obj, fieldId);
+            return onChangeTwofaSupport((TwofaSupportBinding) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeAppLogoHeader((LoginViewModel2) obj, fieldId);
+            return onChangeAppLogoHeader((AppLogoHeaderBinding) obj, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeTwofaCode((ProgressViewModel) obj, fieldId);
+        return onChangeTwofaCode((TwofaCodeBinding) obj, fieldId);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +26,7 @@ public abstract class ImageRowBinding extends ViewDataBinding {
     /**
      * Each view argument is stored as given, with no null check.
      */
-    public ImageRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ImageRowBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             View divider, ImageView icon, LinearLayout container, TextView title,
             View separator) {
         super(_bindingComponent, _root, _localFieldCount);

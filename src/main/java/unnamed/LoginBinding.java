@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -14,29 +18,29 @@ import com.lanmenia.ui.login.PrivacyPolicy;
  */
 public class LoginBinding extends LoginBindingBase {
 
-    public static final BindingIncludes sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ScrollView mScrollView;
     public long mDirtyFlags;
 
     static {
         // Nine slots; the header include sits in slot 2 inside the container at slot 1.
-        sIncludes = new BindingIncludes(9);
-        sIncludes.setIncludes(1, new String[]{"app_logo_header"}, new int[]{2}, new int[]{LayoutResources.app_logo_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1, new String[]{"app_logo_header"}, new int[]{2}, new int[]{R.layout.app_logo_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdResources.username, 3);
-        sViewsWithIds.put(IdResources.password, 4);
-        sViewsWithIds.put(IdResources.login_button, 5);
-        sViewsWithIds.put(IdResources.sso_button, 6);
-        sViewsWithIds.put(IdResources.forgotPassword, 7);
-        sViewsWithIds.put(IdResources.privacyPolicy, 8);
+        sViewsWithIds.put(R.id.username, 3);
+        sViewsWithIds.put(R.id.password, 4);
+        sViewsWithIds.put(R.id.login_button, 5);
+        sViewsWithIds.put(R.id.sso_button, 6);
+        sViewsWithIds.put(R.id.forgotPassword, 7);
+        sViewsWithIds.put(R.id.privacyPolicy, 8);
     }
 
-    public LoginBinding(BindingComponent bindingComponent, View view) {
+    public LoginBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    public LoginBinding(BindingComponent bindingComponent, View view, Object[] objects) {
+    public LoginBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Local field count 1 is the included header, observed as field 0; the null fills a view
         // with no slot.
         super(bindingComponent, view, 1, (AppLogoHeaderBinding) objects[2], (View) objects[1], (TextView) objects[7],
@@ -105,5 +109,10 @@ public class LoginBinding extends LoginBindingBase {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,18 +13,18 @@ import android.widget.TextView;
 
 public class RouteStopItemOverviewBinding extends ImageRowBinding {
 
-    public static final ViewBinding2.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds2.numberL, 1);
-        sViewsWithIds.put(ViewIds2.top_line, 2);
-        sViewsWithIds.put(ViewIds2.icon, 3);
-        sViewsWithIds.put(ViewIds2.bottom_line, 4);
-        sViewsWithIds.put(ViewIds2.text, 5);
+        sViewsWithIds.put(R.id.numberL, 1);
+        sViewsWithIds.put(R.id.top_line, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.bottom_line, 4);
+        sViewsWithIds.put(R.id.text, 5);
     }
 
     public final RelativeLayout root;
@@ -32,7 +36,7 @@ public class RouteStopItemOverviewBinding extends ImageRowBinding {
 
     public RouteStopItemOverviewBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five views with ids.
-        this(bindingComponent, root, ViewBinding2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public RouteStopItemOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +62,7 @@ public class RouteStopItemOverviewBinding extends ImageRowBinding {
     }
 
     @Override
-    public void markUnbound() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -81,5 +85,10 @@ public class RouteStopItemOverviewBinding extends ImageRowBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

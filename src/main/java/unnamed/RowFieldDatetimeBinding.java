@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +36,7 @@ public abstract class RowFieldDatetimeBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
 
-    public RowFieldDatetimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public RowFieldDatetimeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                    ConstraintLayout root, AppCompatImageView icon, TextView title,
                                    LinearLayout container, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,17 +52,17 @@ public abstract class RowFieldDatetimeBinding extends ViewDataBinding {
                                                   boolean attachToParent) {
         // The result of getDefaultComponent() is discarded, and inflateWith receives null as the
         // component.
-        BindingInflater.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         // Here container is the parent to inflate into, not the container field.
         return RowFieldDatetimeBinding.inflateWith(inflater, container, attachToParent, null);
     }
 
     @NonNull
     public static RowFieldDatetimeBinding inflateWith(@NonNull LayoutInflater inflater,
-                                                      @Nullable ViewGroup container, boolean attachToParent, @Nullable Object _bindingComponent) {
+                                                      @Nullable ViewGroup container, boolean attachToParent, @Nullable DataBindingComponent _bindingComponent) {
         // The cast throws ClassCastException if inflateInternal returns a binding of another type
         // for row_field_datetime.
         return (RowFieldDatetimeBinding)
-                inflateInternal(inflater, LayoutIds.row_field_datetime, container, attachToParent, _bindingComponent);
+                inflateInternal(inflater, R.layout.row_field_datetime, container, attachToParent, _bindingComponent);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,12 +15,12 @@ import android.widget.TextView;
  */
 public class SettingsItemNoIconBinding extends SettingsItemBindingBase {
 
-    public static final BindingIncludes sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.title, 1);
-        sViewsWithIds.put(ViewIds.description, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.description, 2);
     }
     public final LinearLayout rootLayout;
 
@@ -25,12 +29,12 @@ public class SettingsItemNoIconBinding extends SettingsItemBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public SettingsItemNoIconBinding(BindingComponent component, View root) {
+    public SettingsItemNoIconBinding(DataBindingComponent component, View root) {
         // The array holds three slots: index 0 is the root, 1 is the title, and 2 is the
         // description.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
-    public SettingsItemNoIconBinding(BindingComponent component, View root, Object[] bindings) {
+    public SettingsItemNoIconBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The description view, at slot 2, is passed before the title view at slot 1, matching the
         // superclass parameter order.
         super(component, root, 0
@@ -73,5 +77,10 @@ public class SettingsItemNoIconBinding extends SettingsItemBindingBase {
             // There is nothing to bind; this only clears the pending flag.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

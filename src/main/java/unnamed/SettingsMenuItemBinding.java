@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class SettingsMenuItemBinding extends SettingsMenuItemBindingBase {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the description has an id. Icon, title and root are tagged views in slots 1, 2 and
         // 0, and their tags are cleared below.
-        sViewsWithIds.put(ViewIds2.description, 3);
+        sViewsWithIds.put(R.id.description, 3);
     }
 
     /**
@@ -20,7 +26,7 @@ public class SettingsMenuItemBinding extends SettingsMenuItemBindingBase {
     public long mDirtyFlags = -1L;
 
     public SettingsMenuItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public SettingsMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,7 +34,7 @@ public class SettingsMenuItemBinding extends SettingsMenuItemBindingBase {
         this.icon.setTag(null);
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +54,7 @@ public class SettingsMenuItemBinding extends SettingsMenuItemBindingBase {
             // set by invalidateAll. Mask 12 means visibility or all.
             long dirtyFlags6 = dirtyFlags & 12;
             if (dirtyFlags6 != 0) {
-                boolean descriptionVisibleTrue = ViewDataBinding.D(descriptionVisible);
+                boolean descriptionVisibleTrue = ViewDataBinding.safeUnbox(descriptionVisible);
                 if (dirtyFlags6 != 0) {
                     if (descriptionVisibleTrue) {
                         dirtyFlags |= 32;
@@ -69,10 +75,10 @@ public class SettingsMenuItemBinding extends SettingsMenuItemBindingBase {
         // Mask 9 covers the icon drawable bit or the invalidate-all bit. Mask 10 below does the
         // same for the title.
         if ((dirtyFlags & 9L) != 0L) {
-            ImageViewBindingAdapter.a(this.icon, descriptionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, descriptionDrawable);
         }
         if ((dirtyFlags & 10L) != 0L) {
-            TextViewBindingAdapter.b(this.title, descriptionText);
+            TextViewBindingAdapter.setText(this.title, descriptionText);
         }
     }
 
@@ -93,11 +99,16 @@ public class SettingsMenuItemBinding extends SettingsMenuItemBindingBase {
             // views.
             mDirtyFlags = 8L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

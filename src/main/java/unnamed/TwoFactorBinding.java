@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.livegps.R;
+
 import android.view.View;
 
 public class TwoFactorBinding extends AbstractFormBinding {
@@ -15,20 +19,20 @@ public class TwoFactorBinding extends AbstractFormBinding {
     static {
         // Layout slot 1 includes the logo header into binding slot 3.
         sIncludes.setIncludes(
-                1, new String[] {"app_logo_header"}, new int[] {3}, new int[] {layout.app_logo_header});
+                1, new String[] {"app_logo_header"}, new int[] {3}, new int[] {R.layout.app_logo_header});
         // Layout slot 2 includes code, support and resend-code layouts into slots 4, 5 and 6, in
         // that order.
         sIncludes.setIncludes(
                 2, new String[] {"twofa_code", "twofa_support", "twofa_resend_code"},
-                new int[] {4, 5, 6}, new int[] {layout.twofa_code, layout.twofa_support, layout.twofa_resend_code});
+                new int[] {4, 5, 6}, new int[] {R.layout.twofa_code, R.layout.twofa_support, R.layout.twofa_resend_code});
         // Maps each view id to its binding slot; the constructor casts slots 7 to 12 to match.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(id.logo_container, 7);
-        sViewsWithIds.put(id.titleTxt, 8);
-        sViewsWithIds.put(id.subTitleTxt, 9);
-        sViewsWithIds.put(id.readMore, 10);
-        sViewsWithIds.put(id.switchAccount, 11);
-        sViewsWithIds.put(id.progress, 12);
+        sViewsWithIds.put(R.id.logo_container, 7);
+        sViewsWithIds.put(R.id.titleTxt, 8);
+        sViewsWithIds.put(R.id.subTitleTxt, 9);
+        sViewsWithIds.put(R.id.readMore, 10);
+        sViewsWithIds.put(R.id.switchAccount, 11);
+        sViewsWithIds.put(R.id.progress, 12);
     }
     // views
     public final android.widget.ScrollView mboundView0;
@@ -49,14 +53,14 @@ public class TwoFactorBinding extends AbstractFormBinding {
         // The 4 is the number of observed fields, matching localFieldId cases 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4
-                , (LoginViewModel2) bindings[3]
-                , (ProgressViewModel) bindings[4]
-                , (TitleViewModel) bindings[6]
+                , (AppLogoHeaderBinding) bindings[3]
+                , (TwofaCodeBinding) bindings[4]
+                , (TwofaResendCodeBinding) bindings[6]
                 , (android.widget.FrameLayout) bindings[7]
                 , (android.widget.ProgressBar) bindings[12]
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.TextView) bindings[9]
-                , (SupportViewModel) bindings[5]
+                , (TwofaSupportBinding) bindings[5]
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[8]
         );
@@ -121,17 +125,17 @@ public class TwoFactorBinding extends AbstractFormBinding {
         // ViewModel, 3 Progress.
         switch (localFieldId) {
             case 0 :
-                return onChangeResendState((TitleViewModel) object, fieldId);
+                return onChangeResendState((TwofaResendCodeBinding) object, fieldId);
             case 1 :
-                return onChangeSupportState((SupportViewModel) object, fieldId);
+                return onChangeSupportState((TwofaSupportBinding) object, fieldId);
             case 2 :
-                return onChangeViewModel((LoginViewModel2) object, fieldId);
+                return onChangeViewModel((AppLogoHeaderBinding) object, fieldId);
             case 3 :
-                return onChangeProgress((ProgressViewModel) object, fieldId);
+                return onChangeProgress((TwofaCodeBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(LoginViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(AppLogoHeaderBinding ViewModel, int fieldId) {
         // Only whole-object changes set a flag; changes to a single property return false and
         // cause no rebind.
         if (fieldId == BR._all) {
@@ -142,7 +146,7 @@ public class TwoFactorBinding extends AbstractFormBinding {
         }
         return false;
     }
-    private boolean onChangeProgress(ProgressViewModel Progress, int fieldId) {
+    private boolean onChangeProgress(TwofaCodeBinding Progress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -151,7 +155,7 @@ public class TwoFactorBinding extends AbstractFormBinding {
         }
         return false;
     }
-    private boolean onChangeResendState(TitleViewModel resendState, int fieldId) {
+    private boolean onChangeResendState(TwofaResendCodeBinding resendState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -160,7 +164,7 @@ public class TwoFactorBinding extends AbstractFormBinding {
         }
         return false;
     }
-    private boolean onChangeSupportState(SupportViewModel supportState, int fieldId) {
+    private boolean onChangeSupportState(TwofaSupportBinding supportState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -191,4 +195,9 @@ public class TwoFactorBinding extends AbstractFormBinding {
         flag 3 (0x8L): Progress
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

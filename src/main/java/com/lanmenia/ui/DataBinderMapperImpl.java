@@ -6,7 +6,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityLoginBinding;
 import unnamed.ActivityLoginLandBinding;
 import unnamed.ActivityLoginSw600dpBinding;
 import unnamed.ActivityLoginSw600dpLandBinding;
@@ -26,8 +25,8 @@ import unnamed.ButtonWithBgBinding;
 import unnamed.CarItemBinding;
 import unnamed.ChooserBinding;
 import unnamed.ChooserValueBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DateTimeOverviewBinding;
 import unnamed.DialogActionBinding;
 import unnamed.DialogDatePickerBigBinding;
@@ -35,8 +34,9 @@ import unnamed.DialogImageBinding;
 import unnamed.DialogImageLandBinding;
 import unnamed.DialogTimePickerBigBinding;
 import unnamed.DistanceTypeRadioBinding2;
+import unnamed.LoginBinding;
 import unnamed.EditTextGenericBinding;
-import unnamed.EdittextBinding;
+import unnamed.EditTextBindingImpl;
 import unnamed.ImageDynamicBinding;
 import unnamed.PageIndicatorBinding;
 import unnamed.PagesBottomNavigationBinding;
@@ -49,7 +49,7 @@ import unnamed.RouteStopItemBinding;
 import unnamed.RouteStopItemOverviewBinding;
 import unnamed.RowClickableEditTextBinding;
 import unnamed.RowDistanceTimeBinding;
-import unnamed.RowFieldDatetimeBinding;
+import unnamed.RowFieldDatetimeBindingImpl;
 import unnamed.RowFieldEditBinding;
 import unnamed.RowFieldSpinnerBinding;
 import unnamed.RowFieldTextBinding;
@@ -68,7 +68,7 @@ import unnamed.TwoFactorBinding;
 import unnamed.TwofaCodeBinding;
 import unnamed.TwofaResendCodeBinding;
 import unnamed.TwofaSupportBinding;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -191,60 +191,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.activity_login, LAYOUT_ACTIVITYLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.activity_test, LAYOUT_ACTIVITYTEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.activity_twofa, LAYOUT_ACTIVITYTWOFA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.add_label, LAYOUT_ADDLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.app_logo_header, LAYOUT_APPLOGOHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button, LAYOUT_BUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_action, LAYOUT_BUTTONACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_card, LAYOUT_BUTTONCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_grey, LAYOUT_BUTTONGREY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_image, LAYOUT_BUTTONIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_remove, LAYOUT_BUTTONREMOVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_remove_small, LAYOUT_BUTTONREMOVESMALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_small, LAYOUT_BUTTONSMALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.button_with_bg, LAYOUT_BUTTONWITHBG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.car_item, LAYOUT_CARITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.chooser, LAYOUT_CHOOSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.chooser_value, LAYOUT_CHOOSERVALUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.date_time_overview, LAYOUT_DATETIMEOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.dialog_action, LAYOUT_DIALOGACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.dialog_date_picker_big, LAYOUT_DIALOGDATEPICKERBIG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.dialog_image, LAYOUT_DIALOGIMAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.dialog_time_picker_big, LAYOUT_DIALOGTIMEPICKERBIG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.distance_type_radio, LAYOUT_DISTANCETYPERADIO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.edit_text_generic, LAYOUT_EDITTEXTGENERIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.edittext, LAYOUT_EDITTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.image_dynamic, LAYOUT_IMAGEDYNAMIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.page_indicator, LAYOUT_PAGEINDICATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.pages_bottom_navigation, LAYOUT_PAGESBOTTOMNAVIGATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.pages_bottom_navigation_content, LAYOUT_PAGESBOTTOMNAVIGATIONCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.radio_button, LAYOUT_RADIOBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.radio_button_desc, LAYOUT_RADIOBUTTONDESC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.route_finish_item, LAYOUT_ROUTEFINISHITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.route_stop_item, LAYOUT_ROUTESTOPITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.route_stop_item_overview, LAYOUT_ROUTESTOPITEMOVERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.row_clickable_edit_text, LAYOUT_ROWCLICKABLEEDITTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.row_distance_time, LAYOUT_ROWDISTANCETIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.row_field_datetime, LAYOUT_ROWFIELDDATETIME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.row_field_edit, LAYOUT_ROWFIELDEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.row_field_spinner, LAYOUT_ROWFIELDSPINNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.row_field_text, LAYOUT_ROWFIELDTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.search_bar, LAYOUT_SEARCHBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.settings_item, LAYOUT_SETTINGSITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.settings_item_no_icon, LAYOUT_SETTINGSITEMNOICON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.settings_menu_item, LAYOUT_SETTINGSMENUITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.simple_selection_item, LAYOUT_SIMPLESELECTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.spinner, LAYOUT_SPINNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.switcher, LAYOUT_SWITCHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.tile_big, LAYOUT_TILEBIG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.tile_simple, LAYOUT_TILESIMPLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.tile_vertical, LAYOUT_TILEVERTICAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.time_item, LAYOUT_TIMEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.twofa_code, LAYOUT_TWOFACODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.twofa_resend_code, LAYOUT_TWOFARESENDCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.twofa_support, LAYOUT_TWOFASUPPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.activity_twofa, LAYOUT_ACTIVITYTWOFA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.add_label, LAYOUT_ADDLABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.app_logo_header, LAYOUT_APPLOGOHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button, LAYOUT_BUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_action, LAYOUT_BUTTONACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_card, LAYOUT_BUTTONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_grey, LAYOUT_BUTTONGREY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_image, LAYOUT_BUTTONIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_remove, LAYOUT_BUTTONREMOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_remove_small, LAYOUT_BUTTONREMOVESMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_small, LAYOUT_BUTTONSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.button_with_bg, LAYOUT_BUTTONWITHBG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.car_item, LAYOUT_CARITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.chooser, LAYOUT_CHOOSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.chooser_value, LAYOUT_CHOOSERVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.date_time_overview, LAYOUT_DATETIMEOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.dialog_action, LAYOUT_DIALOGACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.dialog_date_picker_big, LAYOUT_DIALOGDATEPICKERBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.dialog_image, LAYOUT_DIALOGIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.dialog_time_picker_big, LAYOUT_DIALOGTIMEPICKERBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.distance_type_radio, LAYOUT_DISTANCETYPERADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.edit_text_generic, LAYOUT_EDITTEXTGENERIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.edittext, LAYOUT_EDITTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.image_dynamic, LAYOUT_IMAGEDYNAMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.page_indicator, LAYOUT_PAGEINDICATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.pages_bottom_navigation, LAYOUT_PAGESBOTTOMNAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.pages_bottom_navigation_content, LAYOUT_PAGESBOTTOMNAVIGATIONCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.radio_button, LAYOUT_RADIOBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.radio_button_desc, LAYOUT_RADIOBUTTONDESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.route_finish_item, LAYOUT_ROUTEFINISHITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.route_stop_item, LAYOUT_ROUTESTOPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.route_stop_item_overview, LAYOUT_ROUTESTOPITEMOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.row_clickable_edit_text, LAYOUT_ROWCLICKABLEEDITTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.row_distance_time, LAYOUT_ROWDISTANCETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.row_field_datetime, LAYOUT_ROWFIELDDATETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.row_field_edit, LAYOUT_ROWFIELDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.row_field_spinner, LAYOUT_ROWFIELDSPINNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.row_field_text, LAYOUT_ROWFIELDTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.search_bar, LAYOUT_SEARCHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.settings_item, LAYOUT_SETTINGSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.settings_item_no_icon, LAYOUT_SETTINGSITEMNOICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.settings_menu_item, LAYOUT_SETTINGSMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.simple_selection_item, LAYOUT_SIMPLESELECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.spinner, LAYOUT_SPINNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.switcher, LAYOUT_SWITCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.tile_big, LAYOUT_TILEBIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.tile_simple, LAYOUT_TILESIMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.tile_vertical, LAYOUT_TILEVERTICAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.time_item, LAYOUT_TIMEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.twofa_code, LAYOUT_TWOFACODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.twofa_resend_code, LAYOUT_TWOFARESENDCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.livegps.R.layout.twofa_support, LAYOUT_TWOFASUPPORT);
   }
 
   /**
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The returned binding class follows from the tag, not from the layout id alone. A caller
         // may get any of four classes for activity_login.
-        return new ActivityLoginBinding(component, view);
+        return new LoginBinding(component, view);
       }
       case  LAYOUT_ACTIVITYTEST: {
         if (!"layout/activity_test_0".equals(tag)) {
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/edittext_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for edittext is invalid. Received: " + tag);
         }
-        return new EdittextBinding(component, view);
+        return new EditTextBindingImpl(component, view);
       }
       case  LAYOUT_IMAGEDYNAMIC: {
         if (!"layout/image_dynamic_0".equals(tag)) {
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/row_field_datetime_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for row_field_datetime is invalid. Received: " + tag);
         }
-        return new RowFieldDatetimeBinding(component, view);
+        return new RowFieldDatetimeBindingImpl(component, view);
       }
       case  LAYOUT_ROWFIELDEDIT: {
         if (!"layout/row_field_edit_0".equals(tag)) {
@@ -696,6 +696,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * No layout of this module is bound by tag alone, so no tag has a layout id here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -35,10 +35,10 @@ import java.util.TimeZone;
 import unnamed.DeviceUtils;
 import unnamed.ScaleGestureHelper;
 import unnamed.IconGenerator;
-import unnamed.Zoomer;
-import unnamed.ViewUtils;
+import unnamed.ZoomAnimator;
+import androidx.core.view.ViewCompat;
 import unnamed.GestureHelper;
-import unnamed.ContextCompat2;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableUtils;
 
 public class Temperature2Graph extends View {
@@ -109,7 +109,7 @@ public class Temperature2Graph extends View {
     public final AxisTicks yTicks = new AxisTicks();
     public Point viewSizePoint = new Point();
     public OverScroller scroller;
-    public Zoomer zoomScroller;
+    public ZoomAnimator zoomScroller;
     public RectF startViewport = new RectF();
     public PointF focusPoint = new PointF();
     public ScaleGestureDetector scaleDetector;
@@ -138,13 +138,13 @@ public class Temperature2Graph extends View {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
-            lastSpan = ScaleGestureHelper.getSpanX(detector);
+            lastSpan = ScaleGestureHelper.getCurrentSpanX(detector);
             return true;
         }
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            final float span = ScaleGestureHelper.getSpanX(detector);
+            final float span = ScaleGestureHelper.getCurrentSpanX(detector);
             float oldWidth = viewport.width();
             // Spreading the fingers increases the span and narrows the viewport. For example,
             // lastSpan 200, span 400 and width 0.5 give a width of 0.25.
@@ -175,7 +175,7 @@ public class Temperature2Graph extends View {
             // viewport height by clampOriginTo, which pins the top at 0.
             clampOriginTo(viewport.left + (width - oldWidth) / 2, 0);
             clampViewport();
-            ViewUtils.postInvalidateOnAnimation(Temperature2Graph.this);
+            ViewCompat.postInvalidateOnAnimation(Temperature2Graph.this);
             lastSpan = span;
             return true;
         }
@@ -188,7 +188,7 @@ public class Temperature2Graph extends View {
             // The viewport is snapshotted for later gestures, and any running fling is stopped.
             startViewport.set(viewport);
             scroller.forceFinished(true);
-            ViewUtils.postInvalidateOnAnimation(Temperature2Graph.this);
+            ViewCompat.postInvalidateOnAnimation(Temperature2Graph.this);
             return true;
         }
 
@@ -199,7 +199,7 @@ public class Temperature2Graph extends View {
             if (screenToDataPoint(e.getX(), e.getY(), focusPoint)) {
                 zoomScroller.startZoom(0.25f);
             }
-            ViewUtils.postInvalidateOnAnimation(Temperature2Graph.this);
+            ViewCompat.postInvalidateOnAnimation(Temperature2Graph.this);
             return true;
         }
 
@@ -277,43 +277,43 @@ public class Temperature2Graph extends View {
         flingDetector = new GestureHelper(context, gestureListener);
         scaleDetector.setQuickScaleEnabled(false);
         scroller = new OverScroller(context);
-        zoomScroller = new Zoomer(context);
+        zoomScroller = new ZoomAnimator(context);
     }
 
     public int edgePadding;
 
     public final void initPaints(Context context) {
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(ContextCompat2.getColor(context, R.color.graph_bg));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.graph_bg));
 
         gridPaint = new Paint();
-        gridPaint.setColor(ContextCompat2.getColor(context, R.color.graph_grid));
+        gridPaint.setColor(ContextCompat.getColor(context, R.color.graph_grid));
         gridPaint.setStrokeWidth(gridThickness);
         gridPaint.setStyle(Paint.Style.STROKE);
 
         labelBgPaint = new Paint();
-        labelBgPaint.setColor(ContextCompat2.getColor(context, R.color.graph_label_bg));
+        labelBgPaint.setColor(ContextCompat.getColor(context, R.color.graph_label_bg));
         labelBgPaint.setStrokeWidth(gridThickness * 2);
 
         labelPaint = new Paint();
-        labelPaint.setColor(ContextCompat2.getColor(context, R.color.graph_label));
+        labelPaint.setColor(ContextCompat.getColor(context, R.color.graph_label));
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(labelTextSize);
         labelPaint.setStyle(Paint.Style.FILL);
         labelHeight = (int) Math.abs(labelPaint.getFontMetrics().top);
 
         indicatorPaint = new Paint();
-        indicatorPaint.setColor(ContextCompat2.getColor(context, R.color.graph_indicator));
+        indicatorPaint.setColor(ContextCompat.getColor(context, R.color.graph_indicator));
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setStyle(Paint.Style.STROKE);
         indicatorPaint.setStrokeWidth(indicatorThickness);
 
         emptyPaint = new Paint();
-        emptyPaint.setColor(ContextCompat2.getColor(context, android.R.color.transparent));
+        emptyPaint.setColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         whitePaint = new Paint();
         whitePaint.setDither(true);
-        whitePaint.setColor(ContextCompat2.getColor(context, R.color.white));
+        whitePaint.setColor(ContextCompat.getColor(context, R.color.white));
 
         fadePaint = new Paint();
         fadePaint.setDither(true);
@@ -321,7 +321,7 @@ public class Temperature2Graph extends View {
         dataPaints = new Paint[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
             Paint paint = new Paint();
-            paint.setColor(ContextCompat2.getColor(context, colorIds[i]));
+            paint.setColor(ContextCompat.getColor(context, colorIds[i]));
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(dataThickness);
@@ -331,34 +331,34 @@ public class Temperature2Graph extends View {
 
         dataBitmaps = new Bitmap[iconIds.length];
         for (int i = 0; i < iconIds.length; i++) {
-            Bitmap bitmap = DrawableUtils.INSTANCE.toBitmap(ContextCompat2.getDrawable(context, iconIds[i]));
+            Bitmap bitmap = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, iconIds[i]));
             dataBitmaps[i] = bitmap;
         }
         labelSeparation = getResources().getDimensionPixelSize(R.dimen.graph_label_separation);
 
         supplyPaint = new Paint();
-        supplyPaint.setColor(ContextCompat2.getColor(context, R.color.graph_color_supply));
+        supplyPaint.setColor(ContextCompat.getColor(context, R.color.graph_color_supply));
         supplyPaint.setAntiAlias(true);
         supplyPaint.setStyle(Paint.Style.STROKE);
         supplyPaint.setStrokeWidth(dataThickness);
         supplyPaint.setStrokeCap(Paint.Cap.ROUND);
 
         returnPaint = new Paint();
-        returnPaint.setColor(ContextCompat2.getColor(context, R.color.primary_green));
+        returnPaint.setColor(ContextCompat.getColor(context, R.color.primary_green));
         returnPaint.setAntiAlias(true);
         returnPaint.setStyle(Paint.Style.STROKE);
         returnPaint.setStrokeWidth(dataThickness);
         returnPaint.setStrokeCap(Paint.Cap.ROUND);
 
         setpointPaint = new Paint();
-        setpointPaint.setColor(ContextCompat2.getColor(context, R.color.graph_color_setpoint));
+        setpointPaint.setColor(ContextCompat.getColor(context, R.color.graph_color_setpoint));
         setpointPaint.setAntiAlias(true);
         setpointPaint.setStyle(Paint.Style.STROKE);
         setpointPaint.setStrokeWidth(dataThickness);
         setpointPaint.setStrokeCap(Paint.Cap.ROUND);
 
         cargoReturnPaint = new Paint();
-        cargoReturnPaint.setColor(ContextCompat2.getColor(context, R.color.graph_color_cargo_return));
+        cargoReturnPaint.setColor(ContextCompat.getColor(context, R.color.graph_color_cargo_return));
         cargoReturnPaint.setAntiAlias(true);
         cargoReturnPaint.setStyle(Paint.Style.STROKE);
         cargoReturnPaint.setStrokeWidth(dataThickness);
@@ -399,7 +399,7 @@ public class Temperature2Graph extends View {
             focusToday();
             todayLoaded = true;
         } else {
-            ViewUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -599,8 +599,8 @@ public class Temperature2Graph extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         scaleRatio = circleRadius / w;
-        Shader shader = new RadialGradient(w / 2, h / 2, w / 2, ContextCompat2.getColor(context, R.color.white_transp),
-                ContextCompat2.getColor(context, R.color.white_95), Shader.TileMode.CLAMP);
+        Shader shader = new RadialGradient(w / 2, h / 2, w / 2, ContextCompat.getColor(context, R.color.white_transp),
+                ContextCompat.getColor(context, R.color.white_95), Shader.TileMode.CLAMP);
         fadePaint.setShader(shader);
 
         plotRect.set(getPaddingLeft(),
@@ -609,8 +609,8 @@ public class Temperature2Graph extends View {
                 getHeight() - getPaddingBottom() - labelHeight - triangleHeight);
 
         Shader shaderGradientPaint = new LinearGradient(0, 0,
-                0, h * 0.9f, ContextCompat2.getColor(context, R.color.temperature_graph_gradient_start),
-                ContextCompat2.getColor(context, R.color.white_transp), Shader.TileMode.CLAMP);
+                0, h * 0.9f, ContextCompat.getColor(context, R.color.temperature_graph_gradient_start),
+                ContextCompat.getColor(context, R.color.white_transp), Shader.TileMode.CLAMP);
         gradientPaint.setShader(shaderGradientPaint);
     }
 
@@ -857,7 +857,7 @@ public class Temperature2Graph extends View {
                 0, viewSizePoint.x - plotRect.width(),
                 0, viewSizePoint.y - plotRect.height(),
                 plotRect.width() / 2, plotRect.height() / 2);
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public final void updateViewSize(Point viewSize) {
@@ -909,7 +909,7 @@ public class Temperature2Graph extends View {
             needsInvalidate = true;
         }
         if (needsInvalidate) {
-            ViewUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -923,7 +923,7 @@ public class Temperature2Graph extends View {
         originX = Math.max(0, Math.min(originX, scaleWidth - x));
         originY = Math.max(0 + y, Math.min(originY, 1));
         viewport.set(originX, originY - y, originX + x, originY);
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public final boolean screenToDataPoint(float screenX, float screenY, PointF dataPoint) {
@@ -1058,7 +1058,7 @@ public class Temperature2Graph extends View {
         float scaleWidthInner = showToday ? zoomBase * 2f * 1f : 1f;
         viewport.set(0, 0, scaleWidthInner, 1f);
         clampViewport();
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         if (!showToday) {
             animateZoom(0.75f);
         }
@@ -1080,7 +1080,7 @@ public class Temperature2Graph extends View {
         zoomScroller.startZoom(scaleAmount);
         // Zooming around the viewport centre keeps the centre fixed.
         focusPoint.set((viewport.right + viewport.left) / 2, (viewport.bottom + viewport.top) / 2);
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public interface DataListener {

@@ -26,17 +26,16 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.ContextCompat2;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceUtils;
 import unnamed.DrawableUtils;
 import unnamed.FuelTypeMapper;
 import unnamed.GestureHelper;
-import unnamed.GraphMarker;
 import unnamed.IconGenerator;
 import unnamed.PointScale;
 import unnamed.ScaleGestureHelper;
 import unnamed.TankGraphData;
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.ZoomAnimator;
 
 public class FuelGraph extends View {
@@ -146,7 +145,7 @@ public class FuelGraph extends View {
 
     public List<TankGraphData> series = null;
 
-    public List<GraphMarker> markers;
+    public List<GraphIcon> markers;
 
     public int dayScale = 1;
 
@@ -181,13 +180,13 @@ public class FuelGraph extends View {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
-            lastSpan = ScaleGestureHelper.getSpanX(scaleGestureDetector);
+            lastSpan = ScaleGestureHelper.getCurrentSpanX(scaleGestureDetector);
             return true;
         }
 
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-            float span = ScaleGestureHelper.getSpanX(scaleGestureDetector);
+            float span = ScaleGestureHelper.getCurrentSpanX(scaleGestureDetector);
 
             float oldWidth = viewport.width();
             float newWidth = lastSpan / span * viewport.width();
@@ -220,7 +219,7 @@ public class FuelGraph extends View {
             moveViewport(viewport.left + (newWidth - oldWidth) / 2f, 0f);
             clampViewport();
 
-            ViewUtils.postInvalidateOnAnimation(FuelGraph.this);
+            ViewCompat.postInvalidateOnAnimation(FuelGraph.this);
             lastSpan = span;
             return true;
         }
@@ -237,7 +236,7 @@ public class FuelGraph extends View {
             startViewport.set(viewport);
             // A new touch stops any running fling.
             scroller.forceFinished(true);
-            ViewUtils.postInvalidateOnAnimation(FuelGraph.this);
+            ViewCompat.postInvalidateOnAnimation(FuelGraph.this);
             return true;
         }
 
@@ -248,7 +247,7 @@ public class FuelGraph extends View {
             if (screenToData(event.getX(), event.getY(), focusPoint)) {
                 zoomAnimator.startZoom(0.25f);
             }
-            ViewUtils.postInvalidateOnAnimation(FuelGraph.this);
+            ViewCompat.postInvalidateOnAnimation(FuelGraph.this);
             return true;
         }
 
@@ -302,7 +301,7 @@ public class FuelGraph extends View {
                 plotRect.width() / 2,
                 plotRect.height() / 2);
 
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public final boolean isScaleOutOfRange(float width) {
@@ -368,18 +367,18 @@ public class FuelGraph extends View {
 
     public final void initPaints(Context context) {
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(ContextCompat2.getColor(context, R.color.graph_bg));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.graph_bg));
 
         gridPaint = new Paint();
-        gridPaint.setColor(ContextCompat2.getColor(context, R.color.graph_grid));
+        gridPaint.setColor(ContextCompat.getColor(context, R.color.graph_grid));
         gridPaint.setStrokeWidth(gridThickness);
         gridPaint.setStyle(Paint.Style.STROKE);
         labelBackgroundPaint = new Paint();
-        labelBackgroundPaint.setColor(ContextCompat2.getColor(context, R.color.graph_label_bg));
+        labelBackgroundPaint.setColor(ContextCompat.getColor(context, R.color.graph_label_bg));
         labelBackgroundPaint.setStrokeWidth(gridThickness * 2);
 
         labelPaint = new Paint();
-        labelPaint.setColor(ContextCompat2.getColor(context, R.color.graph_label));
+        labelPaint.setColor(ContextCompat.getColor(context, R.color.graph_label));
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(labelTextSize);
         labelPaint.setStyle(Paint.Style.FILL);
@@ -388,17 +387,17 @@ public class FuelGraph extends View {
         textHeight = (int) Math.abs(fontMetrics.top);
 
         indicatorPaint = new Paint();
-        indicatorPaint.setColor(ContextCompat2.getColor(context, R.color.graph_indicator));
+        indicatorPaint.setColor(ContextCompat.getColor(context, R.color.graph_indicator));
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setStyle(Paint.Style.STROKE);
         indicatorPaint.setStrokeWidth(indicatorStrokeWidth);
 
         transparentPaint = new Paint();
-        transparentPaint.setColor(ContextCompat2.getColor(context, android.R.color.transparent));
+        transparentPaint.setColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         whitePaint = new Paint();
         whitePaint.setDither(true);
-        whitePaint.setColor(ContextCompat2.getColor(context, R.color.white));
+        whitePaint.setColor(ContextCompat.getColor(context, R.color.white));
 
         shadowPaint = new Paint();
         shadowPaint.setDither(true);
@@ -406,7 +405,7 @@ public class FuelGraph extends View {
         seriesPaints = new Paint[FuelTypeMapper.INSTANCE.getPrimaryColors().length];
         for (int colorIndex = 0; colorIndex < FuelTypeMapper.INSTANCE.getPrimaryColors().length; colorIndex++) {
             Paint seriesPaint = new Paint();
-            seriesPaint.setColor(ContextCompat2.getColor(context, FuelTypeMapper.INSTANCE.getPrimaryColors()[colorIndex]));
+            seriesPaint.setColor(ContextCompat.getColor(context, FuelTypeMapper.INSTANCE.getPrimaryColors()[colorIndex]));
             seriesPaint.setAntiAlias(true);
             seriesPaint.setStyle(Paint.Style.STROKE);
             seriesPaint.setStrokeWidth(dataStrokeWidth);
@@ -416,7 +415,7 @@ public class FuelGraph extends View {
 
         seriesIcons = new Bitmap[FuelTypeMapper.INSTANCE.getFirstCircleIcons().length];
         for (int iconIndex = 0; iconIndex < FuelTypeMapper.INSTANCE.getFirstCircleIcons().length; iconIndex++) {
-            seriesIcons[iconIndex] = DrawableUtils.INSTANCE.toBitmap(ContextCompat2.getDrawable(context, FuelTypeMapper.INSTANCE.getFirstCircleIcons()[iconIndex]));
+            seriesIcons[iconIndex] = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, FuelTypeMapper.INSTANCE.getFirstCircleIcons()[iconIndex]));
         }
 
         labelSpacing = getResources().getDimensionPixelSize(R.dimen.graph_label_separation);
@@ -447,7 +446,7 @@ public class FuelGraph extends View {
         scaleRatio = circleRadius / getWidth();
 
         // A centered gradient with the full width as radius, drawn over the plot in drawBorders.
-        Shader shader = new RadialGradient(w / 2, h / 2, w, ContextCompat2.getColor(context, R.color.white_transp), ContextCompat2.getColor(context, R.color.white_95), Shader.TileMode.CLAMP);
+        Shader shader = new RadialGradient(w / 2, h / 2, w, ContextCompat.getColor(context, R.color.white_transp), ContextCompat.getColor(context, R.color.white_95), Shader.TileMode.CLAMP);
         shadowPaint.setShader(shader);
 
         // The bottom leaves room for the x labels and the triangle below the plot.
@@ -524,7 +523,7 @@ public class FuelGraph extends View {
         }
 
         if (needsInvalidate) {
-            ViewUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -716,13 +715,13 @@ public class FuelGraph extends View {
         if (markers == null) {
             return;
         }
-        for (GraphMarker marker : markers) {
+        for (GraphIcon marker : markers) {
             // Marker positions are day fractions; adding startOffset places them in viewport x.
             // The height comes from the first series, so markers need at least one series.
-            float seconds = startOffset + marker.getPosition();
+            float seconds = startOffset + marker.getTimePercentage();
             float found = findValueAt(seconds, series.get(0).getGraphDataValues());
             Bitmap icon;
-            if (marker.getType() == GraphIcon.Companion.getTYPE_REFILL()) {
+            if (marker.getIconType() == GraphIcon.Companion.getTYPE_REFILL()) {
                 icon = iconFactory.createFuelStopIcon(true);
             } else {
                 icon = iconFactory.createFuelStopIcon(false);
@@ -999,7 +998,7 @@ public class FuelGraph extends View {
         return true;
     }
 
-    public void setData(List<TankGraphData> data, boolean showToday, String unit, TimeZone timeZone, List<GraphMarker> markers, Integer dayScale, Integer timeOffset) {
+    public void setData(List<TankGraphData> data, boolean showToday, String unit, TimeZone timeZone, List<GraphIcon> markers, Integer dayScale, Integer timeOffset) {
         if (iconFactory == null) {
             iconFactory = new IconGenerator(context);
             normalBitmap = iconFactory.createFuelStopIcon(false);
@@ -1078,7 +1077,7 @@ public class FuelGraph extends View {
             viewport.set(0f, 0f, 1, 1);
         clampViewport();
 
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
 
         // Without showToday the full day is shown and then zoomed.
         if (!showToday)
@@ -1093,7 +1092,7 @@ public class FuelGraph extends View {
         left = Math.max(0, Math.min(left, contentWidth - width));
         bottom = Math.max(0 + height, Math.min(bottom, 1));
         viewport.set(left, bottom - height, width + left, bottom);
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public final void scrollToToday() {
@@ -1120,6 +1119,6 @@ public class FuelGraph extends View {
                 (viewport.right + viewport.left) / 2,
                 (viewport.bottom + viewport.top) / 2);
 
-        ViewUtils.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 }

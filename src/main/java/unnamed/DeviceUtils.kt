@@ -1,0 +1,7 @@
+package unnamed
+
+import android.content.res.Resources
+
+object DeviceUtils {
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+}

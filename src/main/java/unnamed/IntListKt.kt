@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.collection.IntList
+import androidx.collection.MutableIntList
+
 /**
  * Shared empty list with capacity 0.
  */
@@ -12,6 +15,6 @@ val EMPTY: IntList = MutableIntList(0)
 fun intListOf(vararg elements: Int): IntList {
     // Capacity is preset to the number of elements.
     val result = MutableIntList(elements.size)
-    result.h(elements)
+    result.addAll(elements)
     return result
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+
 import androidx.lifecycle.coroutineScope
 
 /**

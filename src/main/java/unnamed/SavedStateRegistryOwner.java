@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistryController;
+
 /**
  * A scope that owns [SavedStateRegistry].
  */

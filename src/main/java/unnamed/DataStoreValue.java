@@ -8,7 +8,6 @@ public final class DataStoreValue extends AbstractDefaultsBase {
     public final int inputHashCode;
 
     public DataStoreValue(Object value, int inputHashCode) {
-        super(null);
         this.value = value;
         this.inputHashCode = inputHashCode;
     }

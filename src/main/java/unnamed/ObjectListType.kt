@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Exists only to fix the type argument MutableList<Any> of q31.
+ * Exists only to fix the type argument MutableList<Any> of TypeToken.
  */
-class ListType : q31<MutableList<Any>>()
+class ListType : TypeToken<MutableList<Any>>()

@@ -45,7 +45,7 @@ public final class Translations3 {
    }
 
    static {
-      strings = MapsKt.l(new Pair[]{
+      strings = MapsKt.mapOf(new Pair[]{
          TuplesKt.to("send_another_code_in", "Lähetä uudi koodi:"),
          TuplesKt.to("enter_six_digit_code", "Syötä 6-numeroinen koodi:"),
          TuplesKt.to("code_sent_to", "Todennuskoodi on lähetetty vastaanottajalle: %receiver%"),

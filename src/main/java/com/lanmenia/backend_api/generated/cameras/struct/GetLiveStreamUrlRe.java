@@ -56,7 +56,7 @@ public class GetLiveStreamUrlRe extends ApiStruct {
         } catch (Throwable ex) {
             // sneakyThrow rethrows a checked exception without declaring it, so callers get the
             // original Exception.
-            lombok.Lombok.sneakyThrow(ex);
+            throw lombok.Lombok.sneakyThrow(ex);
         }
     }
 

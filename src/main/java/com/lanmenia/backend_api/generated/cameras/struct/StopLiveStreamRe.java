@@ -43,7 +43,7 @@ public class StopLiveStreamRe extends ApiStruct {
                 this.status = parent.optBoolean("status");
         } catch (Throwable ex) {
             // Keeps the exception's own type instead of wrapping it.
-            lombok.Lombok.sneakyThrow(ex);
+            throw lombok.Lombok.sneakyThrow(ex);
         }
     }
 

@@ -42,7 +42,7 @@ public class getCarCamerasRe extends ApiStruct {
                 }
             }
         } catch (Throwable ex) {
-            lombok.Lombok.sneakyThrow(ex);
+            throw lombok.Lombok.sneakyThrow(ex);
         }
     }
 

@@ -22,10 +22,10 @@ public class GetDirectionsRequest extends SocketMessage {
 
     public GetDirectionsRequest() {
         this.waypoints = new ArrayList();
-        // messageType 1166 and methodName together identify this call. messageType is also written
+        // typeId 1166 and command together identify this call. typeId is also written
         // as "_t".
-        this.messageType = 1166;
-        this.methodName = "Routes__GetDirections";
+        this.typeId = 1166;
+        this.command = "Routes__GetDirections";
     }
 
     @Override
@@ -42,7 +42,7 @@ public class GetDirectionsRequest extends SocketMessage {
     public JSONObject toJson() {
         try {
             JSONObject jsonObj = super.toJson();
-            jsonObj.put("_t", this.messageType);
+            jsonObj.put("_t", this.typeId);
             // org.json drops a key whose value is null, so null Boolean options are left out of
             // the message.
             jsonObj.put("alternatives", this.alternatives);

@@ -8,6 +8,10 @@ import android.util.Log
 object Logger {
     private const val TAG = "App"
 
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
     fun logD(message: String) {
         Log.d(TAG, message)
     }

@@ -45,8 +45,9 @@ public abstract class SocketMessage {
         return command;
     }
 
-    public void addSelect(ApiSelect select) {
+    public SocketMessage addSelect(ApiSelect select) {
         selects.add(select);
+        return this;
     }
 
     public void addSelects(ApiSelect... select) {

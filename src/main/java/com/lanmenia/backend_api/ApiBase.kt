@@ -60,7 +60,7 @@ class ApiBase {
 	/**
 	 * The single int is sent as a one-item id list.
 	 */
-	suspend fun sendIntRequest( verb: Int):ApiResult? {
+	suspend fun sendIntRequest( verb: Int):ApiResult {
 		val socketMessage = IntListRequest()
 		socketMessage.ids = arrayListOf(verb)
 		return execute(socketMessage)
@@ -68,7 +68,7 @@ class ApiBase {
 
 
 
-	suspend fun sendStringListRequest( verb: String,  args1: List<String>,  args2:String):ApiResult? {
+	suspend fun sendStringListRequest( verb: String,  args1: List<String>,  args2:String):ApiResult {
 		val socketMessage = TranslationsSetUsedMessage()
 		socketMessage.lang = verb
 		socketMessage.names = args1
@@ -83,7 +83,7 @@ class ApiBase {
 	 * Only the beacon layer and clustering flags are set in the settings; id and value are cleared
 	 * to null explicitly.
 	 */
-	suspend fun updateOnlineUserSettings( verb: Boolean,  args1: Boolean,  args2: List<Int>,  args3 :String):ApiResult? {
+	suspend fun updateOnlineUserSettings( verb: Boolean,  args1: Boolean,  args2: List<Int>,  args3 :String):ApiResult {
 		val socketMessage = UserSettingsUpdateRequest()
 		socketMessage.settings = UpdateOnlineUserSettings().apply {
 			isBleBeaconLayerEnabled = verb
@@ -98,7 +98,7 @@ class ApiBase {
 
 
 
-	suspend fun sendStringRequest( verb: String):ApiResult? {
+	suspend fun sendStringRequest( verb: String):ApiResult {
 		val socketMessage = StringValueRequest()
 		socketMessage.value = verb
 		return execute(socketMessage)
@@ -110,7 +110,7 @@ class ApiBase {
 	 * Wraps a single message in a one-element list so every request goes through the same batch
 	 * path.
 	 */
-	suspend fun execute(action: SocketMessage):ApiResult? {
+	suspend fun execute(action: SocketMessage):ApiResult {
 		return executeAll(listOf(action))
 	}
 
@@ -144,7 +144,7 @@ class ApiBase {
 	 * Suspends until exactly one listener resumes the continuation; resuming twice would throw, so
 	 * apiCall must call either success or error once per send.
 	 */
-	suspend fun executeAll(actions: List<SocketMessage>):ApiResult? = suspendCoroutine { continuation ->
+	suspend fun executeAll(actions: List<SocketMessage>):ApiResult = suspendCoroutine { continuation ->
 			apiCall.send(actions,ApiResponseListener(continuation),ApiErrorListener(continuation))
 		}
 
@@ -153,7 +153,7 @@ class ApiBase {
 	 * The type is fixed to "individual" and the medium to "general"; verb becomes the channel id
 	 * and may be null.
 	 */
-	suspend fun getConversation( currentMemberId: List<*>,  verb: Int?,  conversationType: String):ApiResult? {
+	suspend fun getConversation( currentMemberId: List<*>,  verb: Int?,  conversationType: String):ApiResult {
 		val socketMessage = CreateConversationRequest()
 		socketMessage.type = "individual"
 		socketMessage.medium = "general"
@@ -171,7 +171,7 @@ class ApiBase {
 
 
 
-	suspend fun getSettings():ApiResult? {
+	suspend fun getSettings():ApiResult {
 		val socketMessage = AccessRequest()
 
 		return execute(socketMessage)
@@ -179,7 +179,7 @@ class ApiBase {
 
 
 
-	suspend fun getCars( verb: List<Int>):ApiResult? {
+	suspend fun getCars( verb: List<Int>):ApiResult {
 		val socketMessage = CarsRequest()
 		socketMessage.carIds = verb
 		// withPosition is requested twice in this chain; UserSelect adds the driver's name and
@@ -193,7 +193,7 @@ class ApiBase {
 
 
 
-	suspend fun getCarGroups():ApiResult? {
+	suspend fun getCarGroups():ApiResult {
 		val socketMessage = CarGroupsRequest()
 
 		// setIsPrivate(true) is part of the select chain alongside the requested fields.
@@ -205,7 +205,7 @@ class ApiBase {
 
 
 
-	suspend fun getMessages( verb: Int?,  conversationId: List<Int>?,  putData: String?):ApiResult? {
+	suspend fun getMessages( verb: Int?,  conversationId: List<Int>?,  putData: String?):ApiResult {
 		val socketMessage = MessageListRequest()
 		socketMessage.addSelects(ItemSelect().selectAll(), com.lanmenia.backend_api.generated.messaging.messages.select.ItemSelect().initFields(), com.lanmenia.backend_api.generated.messaging.conversations.members.select.ItemSelect().selectAll(), FileSelect().withName())
 
@@ -223,7 +223,7 @@ class ApiBase {
 
 
 
-	suspend fun getMessageMembers( verb: Int,  selectedFields: Int?,  nextPageToken: String?,  listSize: Int?):ApiResult? {
+	suspend fun getMessageMembers( verb: Int,  selectedFields: Int?,  nextPageToken: String?,  listSize: Int?):ApiResult {
 		val socketMessage = MessageMembersRequest()
 		socketMessage.id = verb
 		socketMessage.selectedFields = selectedFields
@@ -236,7 +236,7 @@ class ApiBase {
 
 
 
-	suspend fun getTemplates( verb: Long):ApiResult? {
+	suspend fun getTemplates( verb: Long):ApiResult {
 		val socketMessage = TemplatesRequest()
 		socketMessage.id = verb
 
@@ -247,7 +247,7 @@ class ApiBase {
 
 
 
-	suspend fun getTaskRe( verb: Long,  args1: String?):ApiResult? {
+	suspend fun getTaskRe( verb: Long,  args1: String?):ApiResult {
 		val socketMessage = TaskReRequest()
 		socketMessage.id = verb
 		socketMessage.key = args1
@@ -259,7 +259,7 @@ class ApiBase {
 
 
 
-	suspend fun getLink( verb: String?,  args1: String?):ApiResult? {
+	suspend fun getLink( verb: String?,  args1: String?):ApiResult {
 		val socketMessage = LinkRequest()
 		socketMessage.key = verb
 		socketMessage.value = args1
@@ -271,7 +271,7 @@ class ApiBase {
 
 
 
-	suspend fun getDevices():ApiResult? {
+	suspend fun getDevices():ApiResult {
 		val socketMessage = DevicesRequest()
 
 		return execute(socketMessage)
@@ -279,7 +279,7 @@ class ApiBase {
 
 
 
-	suspend fun getOnlineUsers():ApiResult? {
+	suspend fun getOnlineUsers():ApiResult {
 		val socketMessage = OnlineUsersRequest()
 
 		return execute(socketMessage)
@@ -287,7 +287,7 @@ class ApiBase {
 
 
 
-	suspend fun getFiles( verb: Int):ApiResult? {
+	suspend fun getFiles( verb: Int):ApiResult {
 		val socketMessage = GetMessagesRequest()
 		socketMessage.messageId = verb
 
@@ -297,7 +297,7 @@ class ApiBase {
 
 
 
-	suspend fun getCustomColumns( verb: Int):ApiResult? {
+	suspend fun getCustomColumns( verb: Int):ApiResult {
 		val socketMessage = GetCustomColumnsRequest()
 		socketMessage.id = verb
 
@@ -308,7 +308,7 @@ class ApiBase {
 
 
 
-	suspend fun getObjectGroups():ApiResult? {
+	suspend fun getObjectGroups():ApiResult {
 		val socketMessage = ObjectGroupsRequest()
 
 		socketMessage.addSelect(ObjectGroupSelect().clearFields())
@@ -317,7 +317,7 @@ class ApiBase {
 
 
 
-	suspend fun getProfile():ApiResult? {
+	suspend fun getProfile():ApiResult {
 		val socketMessage = ProfileRequest()
 
 		return execute(socketMessage)
@@ -325,7 +325,7 @@ class ApiBase {
 
 
 
-	suspend fun getAccount():ApiResult? {
+	suspend fun getAccount():ApiResult {
 		val socketMessage = AccountRequest()
 
 		return execute(socketMessage)
@@ -333,7 +333,7 @@ class ApiBase {
 
 
 
-	suspend fun getKb( verb: String?):ApiResult? {
+	suspend fun getKb( verb: String?):ApiResult {
 		val socketMessage = ResendTwofaCodeRequest()
 		socketMessage.channel = verb
 
@@ -342,7 +342,7 @@ class ApiBase {
 
 
 
-	suspend fun getTasks( verb: Long,  args1: String?):ApiResult? {
+	suspend fun getTasks( verb: Long,  args1: String?):ApiResult {
 		val socketMessage = TasksRequest()
 		socketMessage.id = verb
 		socketMessage.key = args1
@@ -354,7 +354,7 @@ class ApiBase {
 
 
 
-	suspend fun getSession( verb: String?):ApiResult? {
+	suspend fun getSession( verb: String?):ApiResult {
 		val socketMessage = SessionRequest()
 		socketMessage.key = verb
 
@@ -363,7 +363,7 @@ class ApiBase {
 
 
 
-	suspend fun sendMessageWithMembers( verb: Int,  args1: String?,  args2: List<*>?):ApiResult? {
+	suspend fun sendMessageWithMembers( verb: Int,  args1: String?,  args2: List<*>?):ApiResult {
 		val socketMessage = SendMessageRequest()
 
 		socketMessage.conversationId = verb
@@ -378,7 +378,7 @@ class ApiBase {
 	/**
 	 * The single id is sent as a one-item list; verb sets read to true or false.
 	 */
-	suspend fun markRead( verb: Boolean,  args1: Int):ApiResult? {
+	suspend fun markRead( verb: Boolean,  args1: Int):ApiResult {
 		val socketMessage = MarkReadRequest()
 		socketMessage.ids = arrayListOf(args1)
 		socketMessage.read = verb

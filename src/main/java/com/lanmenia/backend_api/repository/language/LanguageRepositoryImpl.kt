@@ -12,7 +12,7 @@ import unnamed.RequestBuilder
  * Repository for language items that unwraps the first element of the API response list.
  */
 class LanguageRepositoryImpl(val api: ApiBase) : LanguageRepository {
-    override suspend fun getLanguageItems(): ApiResult<List<Item>> {
+    override suspend fun getLanguageItems(): ApiResult {
         val result = api.execute(
             RequestBuilder()
                 .addSelect(ItemSelect().selectAll())
@@ -30,7 +30,7 @@ class LanguageRepositoryImpl(val api: ApiBase) : LanguageRepository {
                     ApiResult.Error("")
                 }
             }
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.g.struct.Point
 import com.lanmenia.backend_api.generated.routes.struct.GetSummaryRe
 import unnamed.Logger
-import unnamed.RouteRequest
+import unnamed.GetDirectionsRequest
 import unnamed.RoutesRepository
 import unnamed.RoutesSummaryRequest
 
@@ -13,14 +13,10 @@ class RoutesRepositoryImpl(
     private val api: ApiBase
 ) : RoutesRepository {
 
-    /**
-     * Route details are never requested here, so includeDetails is always false.
-     */
-    override suspend fun getRoute(start: Point, end: Point): ApiResult<*> {
-        return api.execute(RouteRequest().apply {
-            this.start = start
-            this.end = end
-            this.includeDetails = false
+    override suspend fun getRoute(start: Point, end: Point): ApiResult {
+        return api.execute(GetDirectionsRequest().apply {
+            this.origin = start
+            this.destination = end
         })
     }
 
@@ -28,7 +24,7 @@ class RoutesRepositoryImpl(
      * A success whose first element is not a GetSummaryRe still returns Success, carrying a fresh
      * empty GetSummaryRe.
      */
-    suspend fun getRoutesSummary(from: String, to: String, carId: Int): ApiResult<GetSummaryRe> {
+    suspend fun getRoutesSummary(from: String, to: String, carId: Int): ApiResult {
         var summary = RoutesSummaryRequest()
         summary.from = from
         summary.to = to
@@ -50,7 +46,7 @@ class RoutesRepositoryImpl(
                     ApiResult.Success(empty)
                 }
             }
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
     }
 

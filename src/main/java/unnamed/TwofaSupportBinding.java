@@ -15,7 +15,7 @@ import com.livegps.R;
 public class TwofaSupportBinding extends SimpleViewDataBinding {
     public final TextView supportTitle;
     public final TextView supportSubtitle;
-    public final LinearLayout supportDetails;
+    public final TextView supportDetails;
     public final LinearLayout emailRow;
     public final TextView emailLabel;
     public final TextView emailValue;

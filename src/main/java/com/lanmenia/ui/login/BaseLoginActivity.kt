@@ -4,8 +4,8 @@ import com.livegps.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import com.lanmenia.ui.Button
@@ -42,8 +42,8 @@ open class BaseLoginActivity : AppCompatActivity(),
         orUseTitle : String = "",
         ssoButtonClickListener: Button.ClickListener = object : Button.ClickListener {}
     ) {
-        binding.usernameInput.setHintText(usernameTitle)
-        binding.passwordInput.setHintText(passwordTitle)
+        binding.username.setHintText(usernameTitle)
+        binding.password.setHintText(passwordTitle)
         binding.loginButton.setText(loginTitle)
         // Must run once per view, since setup inflates the policy layout into the view each time
         // it is called.
@@ -52,10 +52,10 @@ open class BaseLoginActivity : AppCompatActivity(),
             binding.forgotPassword.setVisibility(View.VISIBLE)
             binding.forgotPassword.setText(forgotPasswordTitle)
         }
-        binding.logo.logoText.setText(logoTitle)
-        binding.logo.logoImage.setImageDrawable(ContextCompat2.getDrawable(this, logoDrawableId))
-        binding.usernameInput.setOnChangeListener(this)
-        binding.passwordInput.setOnChangeListener(this)
+        binding.appLogoHeader.logoText.setText(logoTitle)
+        binding.appLogoHeader.logoImage.setImageDrawable(ContextCompat2.getDrawable(this, logoDrawableId))
+        binding.username.setOnChangeListener(this)
+        binding.password.setOnChangeListener(this)
         binding.loginButton.setOnClickListener(this)
 
         if (isSsoAvailable) {
@@ -88,6 +88,18 @@ open class BaseLoginActivity : AppCompatActivity(),
         }
     }
 
+    open fun onEmailValidChanged(isValid: Boolean) {}
+
+    open fun onPasswordValidChanged(isValid: Boolean) {}
+
+    open fun performLogin() {}
+
+    override fun onValidationChanged(input: EditText, valid: Boolean) {
+        if (input == binding.username) onEmailValidChanged(valid) else onPasswordValidChanged(valid)
+    }
+
+    override fun onClick() = performLogin()
+
     private fun applyInsetsPadding(
         v: View,
         insets: WindowInsetsCompat
@@ -102,7 +114,7 @@ open class BaseLoginActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The binding's root is already the content view from the line above, so this sets the
         // same view again.
         setContentView(binding.root)
@@ -114,7 +126,7 @@ open class BaseLoginActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         // Both inputs refresh their state on every resume, including the first one.
-        binding.usernameInput.refreshState()
-        binding.passwordInput.refreshState()
+        binding.username.refreshState()
+        binding.password.refreshState()
     }
 }

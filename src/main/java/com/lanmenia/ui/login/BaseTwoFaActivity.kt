@@ -8,14 +8,14 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.snackbar.Snackbar
 import androidx.databinding.DataBindingUtil
 import com.lanmenia.ui.EditText
 import unnamed.AbstractFormBinding
 import unnamed.ContextCompat2
-import unnamed.SnackbarUtils
 import androidx.core.view.ViewCompat
 
 /**
@@ -54,7 +54,7 @@ open class BaseTwoFaActivity : AppCompatActivity(), EditText.ChangeListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_twofa)
         clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            enableEdgeToEdge()
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             setContentView(binding.root)
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 applyInsetsPadding(view, insets)
@@ -109,7 +109,7 @@ open class BaseTwoFaActivity : AppCompatActivity(), EditText.ChangeListener {
 
     protected fun showError(errorMessage: String) {
         binding.includeHeader.codeInput.showError(errorMessage)
-        SnackbarUtils.showSnackbar(binding.root, errorMessage, true)
+        Snackbar.make(binding.root, errorMessage, Snackbar.LENGTH_LONG).show()
     }
 
     /**

@@ -62,3 +62,5 @@ typealias V1 = androidx.core.app.ActivityOptionsCompat
 typealias Jw = androidx.databinding.DataBindingUtil
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
 typealias l71 = androidx.databinding.ViewDataBinding
+typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
+typealias ApiClient = retrofit2.Retrofit

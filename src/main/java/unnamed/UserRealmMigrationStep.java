@@ -1,22 +1,26 @@
 package unnamed;
 
+import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 /**
  * Realm schema migration that upgrades step by step from any old version up to 11.
  */
-public final class UserRealmMigrationStep implements SchemaMigration {
+public final class UserRealmMigrationStep implements RealmMigration {
     @Override
-    public void migrate(io.realm.g realm, long oldVersion, long newVersion) {
-        TableSchema carGroupSchema;
-        TableSchema withField;
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmObjectSchema carGroupSchema;
+        RealmObjectSchema withField;
         if (realm != null) {
-            DatabaseSchema schema = realm.I();
+            RealmSchema schema = realm.getSchema();
             // Each block handles one version and then raises oldVersion, so a database at version
             // 0 passes through every later block in order. Example: old version 3 runs the blocks
             // for 3 through 10.
             if (oldVersion == 0) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 // addField returns the schema for chaining; a null anywhere stops the chain, and
                 // the fields after it are skipped.
                 if (!(userSchema == null || (withField = userSchema.addField("accessOnline", Boolean.TYPE)) == null || (withField = withField.addField("accessRouteHistory", Boolean.TYPE)) == null || (withField = withField.addField("accessAlerts", Boolean.TYPE)) == null || (withField = withField.addField("accessFuel", Boolean.TYPE)) == null || (withField = withField.addField("accessMessages", Boolean.TYPE)) == null || (withField = withField.addField("accessRelays", Boolean.TYPE)) == null || (withField = withField.addField("accessSettingsAlerts", Boolean.TYPE)) == null || (withField = withField.addField("accessVehGroups", Boolean.TYPE)) == null)) {
@@ -27,34 +31,34 @@ public final class UserRealmMigrationStep implements SchemaMigration {
                 oldVersion++;
             }
             if (oldVersion == 1) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
                     userSchema.addField("accessMaintenance", Boolean.TYPE);
                 }
                 oldVersion++;
             }
             if (oldVersion == 2) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
                     userSchema.addField("accessReportsRoutes", Boolean.TYPE);
                 }
                 oldVersion++;
             }
             if (oldVersion == 3) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
                     userSchema.addField("accessBehaviorAnalysis", Boolean.TYPE);
                 }
                 oldVersion++;
             }
             if (oldVersion == 4) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
-                    TableSchema withDistance = userSchema.addField("measuresDistance", String.class);
+                    RealmObjectSchema withDistance = userSchema.addField("measuresDistance", String.class);
                     if (withDistance != null) {
-                        TableSchema withVolume = withDistance.addField("measuresVolume", String.class);
+                        RealmObjectSchema withVolume = withDistance.addField("measuresVolume", String.class);
                         if (withVolume != null) {
-                            TableSchema withTemperature = withVolume.addField("measuresTemperature", String.class);
+                            RealmObjectSchema withTemperature = withVolume.addField("measuresTemperature", String.class);
                             if (withTemperature != null) {
                                 withTemperature.addField("measuresWeight", String.class);
                             }
@@ -66,11 +70,11 @@ public final class UserRealmMigrationStep implements SchemaMigration {
             if (oldVersion == 5) {
                 // Version 5 creates a new table instead of extending User; placeId is its primary
                 // key, so two rows cannot share one.
-                TableSchema addressSchema = schema.create("SearchedAddress");
+                RealmObjectSchema addressSchema = schema.create("SearchedAddress");
                 if (addressSchema != null) {
-                    TableSchema withPlaceId = addressSchema.addField("placeId", String.class, FieldAttribute.PRIMARY_KEY);
+                    RealmObjectSchema withPlaceId = addressSchema.addField("placeId", String.class, FieldAttribute.PRIMARY_KEY);
                     if (withPlaceId != null) {
-                        TableSchema withAddress = withPlaceId.addField("address", String.class);
+                        RealmObjectSchema withAddress = withPlaceId.addField("address", String.class);
                         if (withAddress != null) {
                             // The "added" field is a primitive long, so it cannot hold null.
                             withAddress.addField("added", Long.TYPE);
@@ -80,16 +84,16 @@ public final class UserRealmMigrationStep implements SchemaMigration {
                 oldVersion++;
             }
             if (oldVersion == 6) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
                     userSchema.addField("accessReservationCalendar", Boolean.TYPE);
                 }
                 oldVersion++;
             }
             if (oldVersion == 7) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
-                    TableSchema withCurrency = userSchema.addField("currency", String.class);
+                    RealmObjectSchema withCurrency = userSchema.addField("currency", String.class);
                     if (withCurrency != null) {
                         withCurrency.addField("currencySymbol", String.class);
                     }
@@ -97,16 +101,16 @@ public final class UserRealmMigrationStep implements SchemaMigration {
                 oldVersion++;
             }
             if (oldVersion == 8) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
                     userSchema.addField("accessFuelSummary", Boolean.TYPE);
                 }
                 oldVersion++;
             }
             if (oldVersion == 9) {
-                TableSchema userSchema = schema.get("User");
+                RealmObjectSchema userSchema = schema.get("User");
                 if (userSchema != null) {
-                    TableSchema withBothTemperatures = userSchema.addField("showBothTemperatures", Boolean.TYPE);
+                    RealmObjectSchema withBothTemperatures = userSchema.addField("showBothTemperatures", Boolean.TYPE);
                     if (withBothTemperatures != null) {
                         withBothTemperatures.addField("measuresFuelConsumption", String.class);
                     }

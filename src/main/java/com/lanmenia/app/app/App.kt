@@ -11,6 +11,7 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.livegps.R
 import com.lanmenia.app.localisation.LocalisationManager
 import com.lanmenia.app.localisation.LocalisationRepository
@@ -32,11 +33,9 @@ import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.AppContextProvider
 import unnamed.ComponentFactory
-import unnamed.ContextHolder
 import unnamed.DD0
 import unnamed.HasAndroidInjectorCallbacks
 import unnamed.Logger2
-import unnamed.ReportingServices
 import unnamed.UserRealmMigrationStep
 import unnamed.hA
 import unnamed.p50
@@ -133,9 +132,9 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
         Realm.init(applicationContext)
 
         val config = RealmConfiguration.Builder()
-        config.d(11L)
-        config.c(UserRealmMigrationStep())
-        Realm.U0(config.build())
+        config.schemaVersion(11L)
+        config.migration(UserRealmMigrationStep())
+        Realm.setDefaultConfiguration(config.build())
 
         // Must precede AppContextProvider.setup, which reads loginManager; inside, loginManager is
         // read only after ComponentFactory.create.
@@ -143,13 +142,13 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
 
         //Setup RPC context
         AppContextProvider.setup(
-                rpcBaseUrl = loginManager.rpcBaseUrl,
-                appVersion = "5.1.2",
-                appVersionCode = "537",
-                packageName = "com.livegps",
-                userKey = loginManager.userKey,
-                context = applicationContext,
-                logging = loginManager.isLoggingEnabled
+                baseUrl = loginManager.getRpcBaseUrl(),
+                versionName = "5.1.2",
+                versionCode = "537",
+                applicationId = "com.livegps",
+                loginKey = loginManager.getKey(),
+                appContext = applicationContext,
+                debug = loginManager.isCompletelyLoggedIn()
         )
 
         appUpdater.observeConnectivity()
@@ -160,7 +159,7 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
         // App.
         reviewController = InAppReviewManager(this)
 
-        Places.initialize(this, getString(R.string.google_cloud_key), Locale(loginManager.userLanguage))
+        Places.initialize(this, getString(R.string.google_cloud_key), Locale(loginManager.getUserLanguage()))
 
         // From Q on, light mode is forced; below Q the default night mode is left as it is.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -174,8 +173,8 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
         baseComponent = ComponentFactory.create(this)
 
         // "-1" is sent as user_id when there are no user settings or no id.
-        ContextHolder.getInstance(ReportingServices)
-                .setCustomKey("user_id", loginManager.userSettings?.general?.id ?: "-1")
+        FirebaseCrashlytics.getInstance()
+                .setCustomKey("user_id", loginManager.getUserSettings()?.general?.id ?: "-1")
     }
 
     fun registerLifecycleObserver() {
@@ -213,7 +212,7 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
         val params = Bundle()
         analytics.logEvent("${event}_${type}", params)
         sessionHistory += "\n${event}_${type}"
-        ContextHolder.getInstance(ReportingServices).setCustomKey("session_history", sessionHistory)
+        FirebaseCrashlytics.getInstance().setCustomKey("session_history", sessionHistory)
     }
 
     /**
@@ -229,7 +228,7 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
             // inBackground starts true, so the FCM token is registered on the first start and
             // after each return from background.
             if (inBackground)
-                AppUpdater().registerFcmToken()
+                AppUpdater().sendFCMToken()
             inBackground = false
         }
 
@@ -245,7 +244,7 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
                 return
             }
 
-            if (!loginManager.isCompletelyLoggedIn)
+            if (!loginManager.isCompletelyLoggedIn())
                 return
 
             // coroutineScope is declared below this class but read only when a resume happens,

@@ -67,3 +67,5 @@ typealias ApiResponse<T> = retrofit2.Response<T>
 typealias ApiJson = com.google.gson.JsonObject
 typealias JsonBody = com.google.gson.JsonObject
 typealias JsonKey = com.google.gson.annotations.SerializedName
+typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
+typealias ApiClient = retrofit2.Retrofit

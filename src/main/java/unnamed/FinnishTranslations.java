@@ -12,14 +12,14 @@ import kotlin.collections.MapsKt;
  * nothing. Every object of this class, including instance, reads the same static map, so creating
  * more of them changes nothing about the text they return.
  */
-public final class Translations3 {
+public final class FinnishTranslations {
    /**
     * Static fields and static blocks run in the order they are written, so this object is built
     * while strings is still null. That does no harm only because the implicit constructor touches
     * nothing. If a constructor is ever added that reads strings or calls getStrings, it would see
     * null unless the assignment of strings comes before this line.
     */
-   public static final Translations3 instance = new Translations3();
+   public static final FinnishTranslations instance = new FinnishTranslations();
    /**
     * Declared as a raw Map, so lookups return Object and each caller has to cast the value to
     * String itself. Adding generic types here would change what callers compile against. The field

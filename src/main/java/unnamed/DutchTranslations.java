@@ -10,7 +10,7 @@ import kotlin.TuplesKt;
  * values are mostly Dutch, with a number of English texts mixed in. The class keeps no other
  * state, so INSTANCE and the static field always expose the same data.
  */
-public final class LocalizedStrings2 {
+public final class DutchTranslations {
 
     /**
      * INSTANCE is declared above the static block, so it is built before the static block runs.
@@ -18,7 +18,7 @@ public final class LocalizedStrings2 {
      * during construction today. Any constructor or instance initializer added later must not
      * touch translations, or it will read null during class initialization.
      */
-    public static final LocalizedStrings2 INSTANCE = new LocalizedStrings2();
+    public static final DutchTranslations INSTANCE = new DutchTranslations();
 
     /**
      * Public, static and final: one map for the whole process, assigned exactly once in the static

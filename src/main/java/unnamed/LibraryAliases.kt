@@ -63,4 +63,7 @@ typealias Jw = androidx.databinding.DataBindingUtil
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
 typealias l71 = androidx.databinding.ViewDataBinding
 typealias Exposed = com.google.gson.annotations.Expose
+typealias ApiResponse<T> = retrofit2.Response<T>
+typealias ApiJson = com.google.gson.JsonObject
+typealias JsonBody = com.google.gson.JsonObject
 typealias JsonKey = com.google.gson.annotations.SerializedName

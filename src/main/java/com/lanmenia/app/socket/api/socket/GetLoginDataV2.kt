@@ -12,11 +12,11 @@ import unnamed.JsonKey
  */
 class GetLoginDataV2 : ApiRequest<GetLoginDataReV2>() {
 
-    override fun getDataPayload(): Any = Payload(type)
+    override val dataPayload: Any get() = Payload(type)
 
-    override fun getName(): String = "Socket__GetLoginData"
+    override val name: String get() = "Socket__GetLoginData"
 
-    override fun getType(): Int = 1155
+    override val type: Int get() = 1155
 
     override fun parseResponse(json: JsonBody): GetLoginDataReV2 {
         return GetLoginDataReV2(json.toString())

@@ -17,7 +17,7 @@ class LoginV2(private val data: LoginDataV2) : SocketRequest<LoginReV2>() {
         private const val VALUE_IS_MOBILE = true
     }
 
-    override fun getName(): String = "Socket__Login"
+    override val name: String get() = "Socket__Login"
 
     /**
      * A fresh Moshi and adapter are built on every call; the callback id goes into the "_" key.
@@ -45,7 +45,7 @@ class LoginV2(private val data: LoginDataV2) : SocketRequest<LoginReV2>() {
             val mobile: Boolean // Use true for mobile
     )
 
-    override fun getType(): Int = 1118
+    override val type: Int get() = 1118
 
     override fun parseResponse(json: String): LoginReV2 {
         return LoginReV2(json)

@@ -21,7 +21,7 @@ class MessagesGet (private val messageId: Int): ApiRequest<MessagesGetRe>() {
      * The response is handed over as its raw JSON text for MessagesGetRe to parse.
      */
     override fun parseResponse(json: ApiJson) = MessagesGetRe(json.toString())
-    override fun getDataPayload(): Any = Payload(type, messageId)
+    override val dataPayload: Any get() = Payload(type, messageId)
 
     @Keep
     data class Payload(

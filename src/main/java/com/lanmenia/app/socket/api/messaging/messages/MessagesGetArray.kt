@@ -22,7 +22,7 @@ class MessagesGetArray (
     /**
      * Cursor, direction and limit may be null and are passed through unchanged.
      */
-    override fun getDataPayload(): Any = Payload(type, conversationId, cursor, cursorDirection, limit)
+    override val dataPayload: Any get() = Payload(type, conversationId, cursor, cursorDirection, limit)
 
     @Keep
     data class Payload(

@@ -26,7 +26,7 @@ class MessagesGetArrayChanged (
      * Field order here must match the Payload constructor, since fromId and toId share a type and
      * would swap silently.
      */
-    override fun getDataPayload(): Any = Payload(type, changedAfterGmt, conversationId, fromId, toId)
+    override val dataPayload: Any get() = Payload(type, changedAfterGmt, conversationId, fromId, toId)
 
     @Keep
     data class Payload(

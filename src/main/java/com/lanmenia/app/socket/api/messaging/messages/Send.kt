@@ -27,7 +27,7 @@ class Send (
     /**
      * Reads the mutable properties at call time, so changes made before sending are included.
      */
-    override fun getDataPayload(): Any = Payload(type, conversationId, gps, text, uploadIds)
+    override val dataPayload: Any get() = Payload(type, conversationId, gps, text, uploadIds)
 
     @Keep
     data class Payload(

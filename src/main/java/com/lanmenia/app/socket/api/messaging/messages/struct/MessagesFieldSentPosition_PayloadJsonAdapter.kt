@@ -38,14 +38,14 @@ class MessagesFieldSentPosition_PayloadJsonAdapter(moshi: Moshi) :
                     type = intAdapter.fromJson(reader)
                     // A present but null "_t" fails here, at the field, rather than at
                     // construction.
-                    type ?: throw R51.w("type", "_t", reader)
+                    type ?: throw R51.unexpectedNull("type", "_t", reader)
                 }
                 1 -> {
                     address = nullableStringAdapter.fromJson(reader)
                 }
                 2 -> {
                     point = payloadAdapter.fromJson(reader)
-                    point ?: throw R51.w("point", "point", reader)
+                    point ?: throw R51.unexpectedNull("point", "point", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -58,9 +58,9 @@ class MessagesFieldSentPosition_PayloadJsonAdapter(moshi: Moshi) :
         // Missing required keys are only detectable after the whole object is read, so the checks
         // run here.
         return MessagesFieldSentPosition.Payload(
-                type = type ?: throw R51.o("type", "_t", reader),
+                type = type ?: throw R51.missingProperty("type", "_t", reader),
                 address = address,
-                point = point ?: throw R51.o("point", "point", reader)
+                point = point ?: throw R51.missingProperty("point", "point", reader)
         )
     }
 

@@ -18,7 +18,7 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
 
     private val listOfPayloadAdapter:
             JsonAdapter<List<MessagesItem.Payload>> =
-            moshi.adapter(J31.j(List::class.java,
+            moshi.adapter(J31.newParameterizedType(List::class.java,
                     MessagesItem.Payload::class.java), emptySet(), "items")
 
     /**
@@ -32,13 +32,13 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     type = intAdapter.fromJson(reader)
-                    type ?: throw R51.w("type", "_t", reader)
+                    type ?: throw R51.unexpectedNull("type", "_t", reader)
                 }
                 1 -> {
                     items = listOfPayloadAdapter.fromJson(reader)
                     // A null "items" value fails at the field instead of producing a Payload with
                     // no list.
-                    items ?: throw R51.w("items", "items", reader)
+                    items ?: throw R51.unexpectedNull("items", "items", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Missing keys are reported only after the object ends, since order in JSON is free.
         return MessagesGetArrayChangedRe.Payload(
-                type = type ?: throw R51.o("type", "_t", reader),
-                items = items ?: throw R51.o("items", "items", reader)
+                type = type ?: throw R51.missingProperty("type", "_t", reader),
+                items = items ?: throw R51.missingProperty("items", "items", reader)
         )
     }
 

@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.GenericTypes
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import unnamed.JsonWriter
 
@@ -29,7 +29,7 @@ public class MessagesGetArrayRe_PayloadJsonAdapter(
       emptySet(), "hasNext")
 
   private val listOfPayloadAdapter: JsonAdapter<List<MessagesItem.Payload>> = moshi.adapter(
-      GenericTypes.parameterized(List::class.java, MessagesItem.Payload::class.java), emptySet(), "items")
+      Types.newParameterizedType(List::class.java, MessagesItem.Payload::class.java), emptySet(), "items")
 
   /**
    * ```

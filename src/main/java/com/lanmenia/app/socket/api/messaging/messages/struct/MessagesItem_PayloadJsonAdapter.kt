@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonWriter
-import unnamed.Types
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes MessagesItem.Payload as a JSON object; the Kotlin property type is carried

@@ -3,10 +3,10 @@ package com.lanmenia.app.socket.api.socket.event.messaging.handlers
 import com.lanmenia.app.socket.api.base.Struct
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
-import unnamed.EventFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.Logger2
-import unnamed.MutableSharedFlow
-import unnamed.onStart
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onStart
 
 /**
  * eventClass needs a no-argument constructor, because createInstance builds each event before
@@ -45,7 +45,7 @@ open class EventBaseHandler<Ev : Struct> (
     }
 
     // Keeps subscriberCount up to date while the flow is being collected
-    private suspend fun <Ev> EventFlow<Ev>.collectAndTrack(action: (Ev) -> Unit) {
+    private suspend fun <Ev> Flow<Ev>.collectAndTrack(action: (Ev) -> Unit) {
         try {
             onStart {
                 subscriberCount++

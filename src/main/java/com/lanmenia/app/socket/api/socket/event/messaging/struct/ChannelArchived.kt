@@ -14,10 +14,10 @@ class ChannelArchived() : ChannelBase() {
         const val TYPE: Int         = 1361
     }
 
-    override fun getStructType(): Int {
+    override val structType: Int get() {
         return TYPE
     }
-    override fun getStructName(): String {
+    override val structName: String get() {
         return "Socket\\Event\\Messaging__ChannelArchived"
     }
 
@@ -50,7 +50,7 @@ class ChannelArchived() : ChannelBase() {
         val payload = moshi.adapter(Payload::class.java).fromJson(json)!!
         // Rejects JSON whose "_t" names another struct type, so a different event cannot fill this
         // one by mistake.
-        if (payload.type != getStructType()) {
+        if (payload.type != structType) {
             throw Exception("Unexpected type: ${payload.type}")
         }
         this.inflate(payload)

@@ -17,11 +17,11 @@ abstract class ChannelBase() : EventBase() {
     /**
      * Subclasses override this; inflate compares it with "_t" and throws on a mismatch.
      */
-    override fun getStructType(): Int {
+    override val structType: Int get() {
         return 1356
     }
 
-    override fun getStructName(): String {
+    override val structName: String get() {
         return "Socket\\Event\\Messaging__ChannelBase"
     }
 
@@ -53,7 +53,7 @@ abstract class ChannelBase() : EventBase() {
         // Throws if the JSON text is the literal null.
         val payload = moshi.adapter(Payload::class.java).fromJson(json)!!
 
-        if (payload.type != getStructType()) {
+        if (payload.type != structType) {
             throw Exception("Unexpected type: ${payload.type}")
         }
         this.inflate(payload)

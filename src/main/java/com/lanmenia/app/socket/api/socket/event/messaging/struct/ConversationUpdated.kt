@@ -41,10 +41,10 @@ class ConversationUpdated : MessagingBase {
    * Only the shared base fields are copied; this event adds no fields of its own.
    */
   fun inflate(payload: Payload) {
-    setChannelId(payload.channelId)
-    setConversationId(payload.conversationId)
-    setMedium(payload.medium)
-    setShowAlert(payload.showAlert)
+    channelId = payload.channelId
+    conversationId = payload.conversationId
+    medium = payload.medium
+    showAlert = payload.showAlert
   }
 
   companion object {

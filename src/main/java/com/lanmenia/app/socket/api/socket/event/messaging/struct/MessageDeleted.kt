@@ -42,10 +42,10 @@ class MessageDeleted : MessagingBase {
   }
 
   fun inflate(payload: Payload) {
-    setChannelId(payload.channelId)
-    setConversationId(payload.conversationId)
-    setMedium(payload.medium)
-    setShowAlert(payload.showAlert)
+    channelId = payload.channelId
+    conversationId = payload.conversationId
+    medium = payload.medium
+    showAlert = payload.showAlert
     // Both fields are required in Payload, so after this step they never keep their defaults.
     deletedAt = payload.deletedAt
     messageId = payload.messageId

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,7 +19,7 @@ public abstract class AbstractRadioItemBinding extends ViewDataBinding {
     /**
      * Note the constructor takes title before subtitle.
      */
-    public AbstractRadioItemBinding(Object bindingComponent, View root, int localFieldCount,
+    public AbstractRadioItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                     RadioButton radioButton, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
         this.radioButton = radioButton;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
  * Base binding that adds nothing beyond the superclass constructor.
  */
-public abstract class BaseBinding extends l71 {
+public abstract class BaseBinding extends ViewDataBinding {
 
-    public BaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public BaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +24,7 @@ public abstract class ListRowBinding extends ViewDataBinding {
      * subtitle, value and footer.
      */
     public ListRowBinding(
-        Object bindingComponent, View root, int localFieldCount, TextView titleView, ImageView iconView, ImageView secondaryIconView, ImageView actionIconView, TextView subtitleView, TextView valueView, TextView footerView) {
+        DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleView, ImageView iconView, ImageView secondaryIconView, ImageView actionIconView, TextView subtitleView, TextView valueView, TextView footerView) {
         super(bindingComponent, root, localFieldCount);
         this.actionIconView=actionIconView;
         this.footerView=footerView;

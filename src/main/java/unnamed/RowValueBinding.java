@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +31,7 @@ public abstract class RowValueBinding extends ViewDataBinding {
     @NonNull
     public final TextView value;
 
-    public RowValueBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView label,
+    public RowValueBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView label,
                            AppCompatImageView icon, AppCompatImageView arrow, LinearLayout container,
                            TextView value) {
         super(_bindingComponent, _root, _localFieldCount);

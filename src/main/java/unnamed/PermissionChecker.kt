@@ -2,11 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 object PermissionChecker {
     // kasutad runtime ajal kui tahad kindel olla et lubatakse mingit permission
     fun isPermissionGranted(permission: String, ctx: Context): Boolean {
-        return PermissionCompat.checkSelfPermission(ctx, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(ctx, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -15,7 +16,7 @@ object PermissionChecker {
      */
     fun areAllPermissionsGranted(permisions: List<String>, ctx: Context): Boolean {
         val deniedPermissions = permisions.filter { deniedpective ->
-            PermissionCompat.checkSelfPermission(ctx, deniedpective) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(ctx, deniedpective) != PackageManager.PERMISSION_GRANTED
         }
 
         return deniedPermissions.isEmpty()

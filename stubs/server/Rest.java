@@ -48,9 +48,113 @@ final class Rest {
                 c.addProperty("isFavorite", "1".equals(q.get("status")));
                 return obj("status", c.get("isFavorite"));
             }
+            case "route/period": { // routes and stops of one car, newest first, before offset_last_gmt, at most `limit`
+                long before = q.containsKey("offset_last_gmt") ? time(q.get("offset_last_gmt")) + 1 : Long.MAX_VALUE;
+                int limit = Integer.parseInt(q.getOrDefault("limit", "1000"));
+                JsonArray routes = new JsonArray(), stops = new JsonArray();
+                List<JsonObject> l = rows("routes", acc, need(q, "car_id"), q.get("start"), q.get("end"), "start");
+                l.addAll(rows("stops", acc, q.get("car_id"), q.get("start"), q.get("end"), "start"));
+                l.removeIf(o -> o.get("start").getAsLong() >= before);
+                l.sort(Comparator.comparingLong((JsonObject o) -> o.get("start").getAsLong()).reversed());
+                for (JsonObject o : l.subList(0, Math.min(limit, l.size())))
+                    if (o.has("path")) routes.add(obj("id", o.get("id"), "start", o.get("start"), "end", o.get("end"), "distance", o.get("distance").getAsString(),
+                            "gps_distance", o.get("distance"), "can_distance", o.get("canDistance"), "idle_time", o.get("idle"), "gpoints", o.get("path"), "isActiveRoute", o.get("end").getAsLong() == 0));
+                    else stops.add(obj("id", o.get("id"), "start", o.get("start"), "end", o.get("end"), "duration", o.get("end").getAsLong() - o.get("start").getAsLong(),
+                            "address", o.get("address"), "lat", o.get("lat").getAsString(), "lng", o.get("lng").getAsString()));
+                return obj("routes", routes, "stops", stops);
+            }
+            case "reports_routes/get": { // per car: distance, driving and standing time, fuel per 100 km, drivers
+                JsonArray data = new JsonArray();
+                for (JsonObject c : cars(acc)) {
+                    String id = c.get("id").getAsString();
+                    double dist = 0, can = 0, fuel = 0;
+                    long driven = 0, stopped = 0;
+                    Set<String> drivers = new TreeSet<>();
+                    for (JsonObject r : rows("routes", acc, id, need(q, "start"), need(q, "end"), "start")) {
+                        dist += r.get("distance").getAsDouble();
+                        can += r.get("canDistance").getAsDouble();
+                        fuel += r.get("fuel").getAsDouble();
+                        driven += end(r) - r.get("start").getAsLong();
+                        if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
+                    }
+                    for (JsonObject r : rows("stops", acc, id, q.get("start"), q.get("end"), "start")) stopped += r.get("end").getAsLong() - r.get("start").getAsLong();
+                    data.add(obj("carId", c.get("id"), "distance", dist, "distanceGPS", dist, "distanceCAN", can, "timeDriven", driven, "timeStopped", stopped,
+                            "avgFuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avgFuelSource", "can", "drivers", drivers));
+                }
+                return obj("data", data);
+            }
+            case "user/alerts": // of one car: in [start, end], or paged by limit and offset; newest first
+            case "user/getalerts": { // of all cars, older than lastViewedAlertId when it is given
+                List<JsonObject> l = rows("alerts", acc, q.get("car_id"), q.get("start"), q.get("end"), "datetime");
+                int after = Integer.parseInt(q.getOrDefault("lastViewedAlertId", "0"));
+                l.removeIf(a -> after > 0 && a.get("id").getAsInt() >= after);
+                l.sort(Comparator.comparingLong((JsonObject o) -> o.get("datetime").getAsLong()).reversed());
+                int from = Integer.parseInt(q.getOrDefault("offset", "0")), n = Integer.parseInt(q.getOrDefault("limit", "1000"));
+                JsonArray list = new JsonArray();
+                for (JsonObject a : l.subList(Math.min(from, l.size()), Math.min(from + n, l.size()))) {
+                    JsonObject o = a.deepCopy(), c = byId("cars", a.get("carId").getAsInt());
+                    o.add("car_id", c.get("id"));
+                    o.add("car_number", c.get("number"));
+                    list.add(o);
+                }
+                return obj("list", list);
+            }
+            case "user/setread": {
+                for (JsonObject a : rows("alerts", acc, q.get("car_id"), null, null, "datetime")) a.addProperty("read", true);
+                return obj("status", "ok");
+            }
+            case "car/getfueltankschangessummary": { // refills and drains (10 l or more between two readings) in [start, end]
+                JsonArray data = new JsonArray();
+                for (JsonObject c : cars(acc)) {
+                    JsonObject last = null;
+                    for (JsonObject f : rows("fuel", acc, c.get("id").getAsString(), null, need(q, "end"), "time")) {
+                        int change = last == null ? 0 : f.get("volume").getAsInt() - last.get("volume").getAsInt();
+                        if (Math.abs(change) >= 10 && f.get("time").getAsLong() >= time(need(q, "start")))
+                            data.add(obj("carId", c.get("id"), "carNumber", c.get("number"), "carLabel", c.get("carName"), "type", change > 0 ? "refill" : "drain",
+                                    "fuel_before", last.get("volume"), "fuel_change", change, "gmt", gmt(f.get("time").getAsLong()),
+                                    "lat", f.get("lat").getAsString(), "lng", f.get("lng").getAsString(), "address", f.get("address")));
+                        last = f;
+                    }
+                }
+                return obj("data", data);
+            }
+            case "alert/types":
+                return obj("result", db.get("alertTypes"));
+            case "drivers/all": {
+                JsonArray l = new JsonArray();
+                for (JsonObject d : all("drivers")) {
+                    JsonObject c = d.has("carId") ? byId("cars", d.get("carId").getAsInt()) : null;
+                    l.add(obj("uid", d.get("id").getAsString(), "fullname", driverName(d.get("id").getAsInt()), "car_number", c == null ? null : c.get("number")));
+                }
+                return obj("status", "ok", "result", l);
+            }
+            case "user/listing": { // users and drivers whose name or email holds q
+                JsonArray l = new JsonArray();
+                String t = q.getOrDefault("q", "").toLowerCase();
+                for (JsonObject a : all("accounts")) {
+                    JsonObject u = a.getAsJsonObject("user");
+                    if ((str(u, "name") + " " + str(u, "surname") + " " + str(u, "email")).toLowerCase().contains(t))
+                        l.add(obj("id", u.get("id"), "name", u.get("name"), "surname", u.get("surname"), "email", u.get("email")));
+                }
+                return obj("status", "ok", "data", l);
+            }
             default:
                 throw new Fail("unknown_method");
         }
+    }
+
+    /** The end of a route or stop; now while it goes on (end 0). */
+    static long end(JsonObject o) {
+        return o.get("end").getAsLong() == 0 ? System.currentTimeMillis() / 1000 : o.get("end").getAsLong();
+    }
+
+    static String gmt(long t) {
+        return java.time.LocalDateTime.ofEpochSecond(t, 0, java.time.ZoneOffset.UTC).toString().replace('T', ' ') + (t % 60 == 0 ? ":00" : "");
+    }
+
+    static String driverName(int id) {
+        JsonObject d = byId("drivers", id);
+        return str(d, "name") + " " + str(d, "surname");
     }
 
     static String need(Map<String, String> q, String k) {

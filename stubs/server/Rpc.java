@@ -53,6 +53,96 @@ final class Rpc {
                 Sockets.push(id, obj("_t", 1153, "carId", id, "relayId", r.get("id")));
                 return obj("_t", 1178, "error", null, "message", r.get("title").getAsString() + (r.get("active").getAsBoolean() ? " on" : " off"));
             }
+            case "Users__Logout":
+                sessions.remove(key);
+                return new JsonObject();
+            case "App\\Manager__Access":
+                return obj("_t", 2680, "accessItems", acc.get("accessItems"));
+            case "Cars__Get":
+                return obj("_t", 1010, "car", car(acc, p.get("id").getAsInt()));
+            case "CarsFilter__GetArray": { // the cars of the selected groups (all when none), with counts by country and type
+                List<Integer> in = new ArrayList<>();
+                for (int g : ints(p.get("selection"))) in.addAll(ints(byId("groups", g).get("carIds")));
+                JsonArray items = new JsonArray();
+                Map<String, Integer> countries = new TreeMap<>(), types = new TreeMap<>();
+                for (JsonObject c : cars(acc))
+                    if (ints(p.get("selection")).isEmpty() || in.contains(c.get("id").getAsInt())) {
+                        items.add(obj("_t", 1111, "id", c.get("id"), "number", c.get("number"), "label", c.get("carName"), "icon", c.get("icon"),
+                                "iconText", c.get("iconText"), "state", c.get("state"), "position", c.get("position"), "country", c.get("country")));
+                        countries.merge(String.valueOf(str(c, "country")), 1, Integer::sum);
+                        types.merge(String.valueOf(str(c, "vehicleType")), 1, Integer::sum);
+                    }
+                JsonArray cs = new JsonArray(), ts = new JsonArray();
+                countries.forEach((k, v) -> cs.add(obj("_t", 1114, "cc", k, "count", v)));
+                types.forEach((k, v) -> ts.add(obj("_t", 1115, "type", k, "count", v)));
+                return obj("_t", 1112, "items", items, "countries", cs, "types", ts, "years", new JsonArray());
+            }
+            case "Cars__GetGroupArrayGrouped": { // the car groups with the count of the account's cars in each
+                JsonArray items = new JsonArray();
+                for (JsonObject g : all("groups")) {
+                    int n = 0;
+                    for (int id : ints(g.get("carIds"))) if (ints(acc.get("carIds")).contains(id)) n++;
+                    JsonObject o = g.deepCopy();
+                    o.remove("carIds");
+                    o.addProperty("_t", 1757);
+                    o.addProperty("carCount", n);
+                    o.addProperty("level", 0);
+                    items.add(o);
+                }
+                return obj("_t", 1758, "items", items);
+            }
+            case "BleTags__GetLiveList":
+            case "BleTags__GetArray": {
+                boolean live = m.endsWith("LiveList");
+                JsonObject tags = new JsonObject();
+                for (JsonObject t : all("beacons")) {
+                    JsonObject o = t.deepCopy();
+                    o.addProperty("_t", live ? 2207 : 1944);
+                    tags.add(t.get("id").getAsString(), o);
+                }
+                return obj("_t", live ? 2208 : 2210, "tags", tags);
+            }
+            case "Objects__GetGroupArray": {
+                JsonObject items = new JsonObject();
+                for (JsonObject g : all("objectGroups")) items.add(g.get("id").getAsString(), g);
+                return obj("_t", 1033, "items", items);
+            }
+            case "Objects__GetCustomColumns":
+                return obj("_t", 1661, "items", car(acc, p.get("id").getAsInt()).get("customColumns"));
+            case "Settings__GetOnline":
+                return acc.get("online");
+            case "Settings__UpdateOnlineUserSettings": { // beacon layer and clustering flags, custom layers (ids), map type (key)
+                JsonObject on = acc.getAsJsonObject("online"), set = p.getAsJsonObject("settings");
+                for (String k : set.keySet()) if (!k.equals("_t")) on.getAsJsonObject("userSettings").add(k, set.get(k));
+                if (p.has("ids")) on.getAsJsonObject("mapCustomLayers").add("selected", p.get("ids"));
+                if (str(p, "key") != null) on.getAsJsonObject("mapType").add("selected", p.get("key"));
+                return on;
+            }
+            case "Translations__GetLinks": { // links of a language (key) and type (value)
+                JsonArray items = new JsonArray();
+                for (JsonObject l : all("translationLinks"))
+                    if (l.get("lang").getAsString().equals(str(p, "key")) && l.get("type").getAsString().equals(str(p, "value"))) items.add(l);
+                return obj("_t", 2030, "items", items);
+            }
+            case "Translations__SetUsed":
+                return new JsonObject();
+            case "Cars\\DeviceCommands__GetTemplates":
+                return obj("_t", 2643, "templates", car(acc, p.get("id").getAsInt()).get("commandTemplates"));
+            case "Cars\\DeviceCommands__CreateTask": // sends template `key` to car `id`
+            case "Cars\\DeviceCommands__GetTask": { // the last task of template `key` on car `id`
+                JsonObject c = car(acc, p.get("id").getAsInt()), template = null, task = null;
+                for (JsonElement t : c.getAsJsonArray("commandTemplates")) if (t.getAsJsonObject().get("id").getAsString().equals(str(p, "key"))) template = t.getAsJsonObject();
+                if (template == null) throw new Fail("not_found");
+                if (m.endsWith("CreateTask")) {
+                    JsonObject now = obj("_t", 2240, "gmt", Rest.gmt(System.currentTimeMillis() / 1000));
+                    task = obj("_t", 2640, "id", UUID.randomUUID().toString(), "carId", c.get("id"), "templateId", template.get("id"), "status", "sent", "createdAt", now, "statusUpdatedAt", now);
+                    if (!c.has("tasks")) c.add("tasks", new JsonArray());
+                    c.getAsJsonArray("tasks").add(task);
+                    return obj("_t", 2645, "task", task);
+                }
+                if (c.has("tasks")) for (JsonElement t : c.getAsJsonArray("tasks")) if (t.getAsJsonObject().get("templateId").equals(template.get("id"))) task = t.getAsJsonObject();
+                return obj("_t", 2647, "task", task, "template", template);
+            }
             default:
                 throw new Fail("unknown_method");
         }

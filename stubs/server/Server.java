@@ -157,6 +157,26 @@ public final class Server {
         return l;
     }
 
+    /** Rows of a table on the account's cars (field carId), of one car when given, with `timeKey` in [from, to] when given. */
+    static List<JsonObject> rows(String table, JsonObject acc, String car, String from, String to, String timeKey) {
+        List<Integer> mine = ints(acc.get("carIds"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : all(table)) {
+            int c = o.get("carId").getAsInt();
+            long t = o.get(timeKey).getAsLong();
+            if (mine.contains(c) && (car == null || c == Integer.parseInt(car)) && (from == null || t >= time(from)) && (to == null || t <= time(to))) l.add(o);
+        }
+        return l;
+    }
+
+    /** Seconds since 1970 (UTC) of "yyyy-MM-dd[ HH:mm[:ss]]" (or with T), or of a number of seconds or milliseconds. */
+    static long time(String s) {
+        if (s.matches("\\d+")) return Long.parseLong(s) > 99999999999L ? Long.parseLong(s) / 1000 : Long.parseLong(s);
+        String d = s.replace('T', ' ');
+        d = d.length() >= 19 ? d.substring(0, 19) : d + "0000-00-00 00:00:00".substring(d.length());
+        return java.time.LocalDateTime.parse(d.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC);
+    }
+
     static JsonObject car(JsonObject acc, int id) {
         for (JsonObject c : cars(acc)) if (c.get("id").getAsInt() == id) return c;
         throw new Fail("not_found");

@@ -54,15 +54,15 @@ final class Sockets extends WebSocketServer {
         synchronized (Server.class) {
             try {
                 out.add("data", answer(c, r));
-            } catch (Fail f) {
-                out.addProperty("error", f.getMessage());
+            } catch (RuntimeException f) {
+                out.addProperty("error", String.valueOf(f.getMessage()));
             }
         }
         send(c, out);
     }
 
     private static JsonElement answer(WebSocket c, JsonObject r) {
-        if (r.get("_t").getAsInt() == 1118) { // Socket__Login with the data of Socket__GetLoginData
+        if (r.has("_t") && r.get("_t").getAsInt() == 1118) { // Socket__Login with the data of Socket__GetLoginData
             JsonObject d = r.getAsJsonObject("data");
             for (Map.Entry<String, JsonObject> s : sessions.entrySet())
                 if (s.getValue().getAsJsonObject("user").get("id").getAsInt() == d.get("uid").getAsInt()
@@ -86,9 +86,71 @@ final class Sockets extends WebSocketServer {
                 }
                 return obj("_t", 1196, "cids", cids, "total", found.size(), "statusCount", counts);
             }
+            case "Socket\\Routes__GetActive": { // the route car `id` is driving now
+                JsonObject active = null;
+                for (JsonObject t : rows("routes", acc, str(r, "id"), null, null, "start")) if (t.get("end").getAsLong() == 0) active = path(t);
+                return obj("_t", 1191, "route", active);
+            }
+            case "Socket\\Routes__GetList": // routes (type 3) and stops (type 0) of car `id` in [dateFrom, dateTo]
+            case "Socket\\Routes__GetInBounds": { // their paths, those touching the ne-sw box
+                boolean list = str(r, "_c").endsWith("GetList");
+                JsonArray items = new JsonArray();
+                long driving = 0, standing = 0, idling = 0, distance = 0;
+                List<JsonObject> l = rows("routes", acc, str(r, "id"), str(r, "dateFrom"), str(r, "dateTo"), "start");
+                l.addAll(rows("stops", acc, str(r, "id"), str(r, "dateFrom"), str(r, "dateTo"), "start"));
+                l.sort(Comparator.comparingLong(t -> t.get("start").getAsLong()));
+                for (JsonObject t : l) {
+                    JsonObject p = path(t);
+                    if (!list && !inBox(p.getAsJsonObject("start"), r) && !inBox(p.getAsJsonObject("end"), r)) continue;
+                    long span = Rest.end(t) - t.get("start").getAsLong();
+                    if (t.has("path")) { driving += span; distance += t.get("distance").getAsLong(); idling += t.get("idle").getAsLong(); } else standing += span;
+                    items.add(!list ? p : obj("_t", 1139, "id", t.get("id"), "type", p.get("type"), "start", t.get("start"), "end", t.get("end"),
+                            "distance", t.has("path") ? t.get("distance") : 0, "place", t.get("address"), "priv", false, "isManual", false,
+                            "driver", t.has("driverId") ? obj("_t", 1761, "id", t.get("driverId"), "title", Rest.driverName(t.get("driverId").getAsInt())) : null));
+                }
+                return obj("_t", list ? 1140 : 1147, "items", items, "distance", distance, "timeDriving", driving, "timeStanding", standing, "timeIdling", idling,
+                        "ne", r.get("ne"), "sw", r.get("sw"));
+            }
+            case "Socket\\Routes__GetObjects": { // territories of the given groups (all when none)
+                JsonArray items = new JsonArray();
+                for (JsonObject o : all("objects")) if (ints(r.get("objects")).isEmpty() || ints(r.get("objects")).contains(o.get("group_id").getAsInt())) items.add(o);
+                return obj("_t", 1161, "items", items);
+            }
+            case "Socket\\Charts__GetFuel": { // car `id`'s fuel volume sampled over [from, to]; indexes of refills (add) and drains (remove)
+                long from = time(str(r, "from")), to = time(str(r, "to")), step = Math.max(300, (to - from) / 288);
+                List<JsonObject> reads = rows("fuel", acc, str(r, "id"), null, str(r, "to"), "time");
+                JsonArray volume = new JsonArray(), add = new JsonArray(), remove = new JsonArray();
+                Integer last = null;
+                for (long t = from; t <= to; t += step) {
+                    Integer v = null;
+                    for (JsonObject f : reads) if (f.get("time").getAsLong() <= t) v = f.get("volume").getAsInt();
+                    if (v == null) continue;
+                    if (last != null && v - last >= 10) add.add(volume.size());
+                    if (last != null && last - v >= 10) remove.add(volume.size());
+                    volume.add(last = v);
+                }
+                return obj("_t", 1364, "volume", volume, "add", add, "remove", remove, "period", step, "noData", volume.size() == 0);
+            }
             default:
                 throw new Fail("unknown_method");
         }
+    }
+
+    /** A route (type 3) or stop (type 0) as a Socket\Routes__Path. */
+    static JsonObject path(JsonObject t) {
+        boolean route = t.has("path");
+        return obj("_t", 1148, "id", t.get("id"), "type", route ? 3 : 0, "path", t.get("path"), "priv", false,
+                "start", point(route ? t.getAsJsonArray("from") : null, t, "start"), "end", point(route ? t.getAsJsonArray("to") : null, t, "end"));
+    }
+
+    private static JsonObject point(JsonArray at, JsonObject t, String k) {
+        return obj("_t", 1142, "ts", t.get(k), "speed", 0, "coord", obj("_t", 1145, "lat", at != null ? at.get(0) : t.get("lat"), "lng", at != null ? at.get(1) : t.get("lng")));
+    }
+
+    private static boolean inBox(JsonObject point, JsonObject r) {
+        JsonObject c = point.getAsJsonObject("coord"), ne = r.getAsJsonObject("ne"), sw = r.getAsJsonObject("sw");
+        double lat = c.get("lat").getAsDouble(), lng = c.get("lng").getAsDouble();
+        return ne == null || lat <= ne.get("lat").getAsDouble() && lat >= sw.get("lat").getAsDouble() && lng <= ne.get("lng").getAsDouble() && lng >= sw.get("lng").getAsDouble();
     }
 
     /** The words a car is found by: number, name, make and model, driver. */

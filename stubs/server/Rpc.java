@@ -33,7 +33,7 @@ final class Rpc {
                         "data", obj("_t", 1117, "uid", uid, "ts", ts, "hash", md5(key + ts)));
             }
             case "Cars__GetArray": {
-                List<Integer> ids = ints(p.get("ids"));
+                List<Integer> ids = ints(p.get("carIds"));
                 JsonObject items = new JsonObject();
                 for (JsonObject c : cars(acc)) if (ids.isEmpty() || ids.contains(c.get("id").getAsInt())) items.add(c.get("id").getAsString(), c);
                 return obj("_t", 1012, "items", items);
@@ -53,6 +53,9 @@ final class Rpc {
                 Sockets.push(id, obj("_t", 1153, "carId", id, "relayId", r.get("id")));
                 return obj("_t", 1178, "error", null, "message", r.get("title").getAsString() + (r.get("active").getAsBoolean() ? " on" : " off"));
             }
+            case "Users__SetPushToken":
+                acc.add("pushToken", p.get("token"));
+                return new JsonObject();
             case "Users__Logout":
                 sessions.remove(key);
                 return new JsonObject();
@@ -111,23 +114,23 @@ final class Rpc {
                 return obj("_t", 1661, "items", car(acc, p.get("id").getAsInt()).get("customColumns"));
             case "Settings__GetOnline":
                 return acc.get("online");
-            case "Settings__UpdateOnlineUserSettings": { // beacon layer and clustering flags, custom layers (ids), map type (key)
+            case "Settings__UpdateOnline": { // beacon layer and clustering flags, custom layers (ids), map type (key)
                 JsonObject on = acc.getAsJsonObject("online"), set = p.getAsJsonObject("settings");
                 for (String k : set.keySet()) if (!k.equals("_t")) on.getAsJsonObject("userSettings").add(k, set.get(k));
                 if (p.has("ids")) on.getAsJsonObject("mapCustomLayers").add("selected", p.get("ids"));
                 if (str(p, "key") != null) on.getAsJsonObject("mapType").add("selected", p.get("key"));
                 return on;
             }
-            case "Translations__GetLinks": { // links of a language (key) and type (value)
+            case "Translations__GetLinks": {
                 JsonArray items = new JsonArray();
                 for (JsonObject l : all("translationLinks"))
-                    if (l.get("lang").getAsString().equals(str(p, "key")) && l.get("type").getAsString().equals(str(p, "value"))) items.add(l);
+                    if (l.get("lang").getAsString().equals(str(p, "lang")) && l.get("subtype").getAsString().equals(str(p, "subtype"))) items.add(l);
                 return obj("_t", 2030, "items", items);
             }
             case "Translations__SetUsed":
                 return new JsonObject();
             case "Cars\\DeviceCommands__GetTemplates":
-                return obj("_t", 2643, "templates", car(acc, p.get("id").getAsInt()).get("commandTemplates"));
+                return obj("_t", 2643, "templates", car(acc, p.get("carId").getAsInt()).get("commandTemplates"));
             case "Cars\\DeviceCommands__CreateTask": // sends template `key` to car `id`
             case "Cars\\DeviceCommands__GetTask": { // the last task of template `key` on car `id`
                 JsonObject c = car(acc, p.get("id").getAsInt()), template = null, task = null;

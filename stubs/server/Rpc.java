@@ -147,6 +147,7 @@ final class Rpc {
                 return obj("_t", 2647, "task", task, "template", template);
             }
             default:
+                if (m.startsWith("Messaging")) return Messaging.call(m, p, acc);
                 throw new Fail("unknown_method");
         }
     }

@@ -162,10 +162,21 @@ final class Sockets extends WebSocketServer {
 
     /** Sends an event to every socket logged in by a user who sees the car. */
     static void push(int carId, JsonObject event) {
+        push(acc -> ints(acc.get("carIds")).contains(carId), event);
+    }
+
+    /** Sends an event to the sockets of the users among a conversation's members. */
+    static void pushToMembers(JsonObject conversation, JsonObject event) {
+        List<JsonElement> users = new ArrayList<>();
+        for (int m : ints(conversation.get("memberIds"))) users.add(Messaging.member(m).get("userId"));
+        push(acc -> users.contains(acc.getAsJsonObject("user").get("id")), event);
+    }
+
+    private static void push(java.util.function.Predicate<JsonObject> to, JsonObject event) {
         if (current == null) return;
         for (WebSocket c : current.getConnections()) {
             JsonObject acc = c.getAttachment();
-            if (acc != null && ints(acc.get("carIds")).contains(carId)) send(c, obj("_", -1, "event", event));
+            if (acc != null && to.test(acc)) send(c, obj("_", -1, "event", event));
         }
     }
 

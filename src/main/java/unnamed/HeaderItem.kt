@@ -16,7 +16,7 @@ import com.lanmenia.app.utils.bindView
 class HeaderItem(
         private val titleId: Int?,
         private val titleString: String
-) : ListItem2(R.layout.row_title, titlePrefix + titleId) {
+) : BaseListItem(R.layout.row_title, titlePrefix + titleId) {
 
     constructor(titleId: Int) : this(titleId, "")
 
@@ -40,14 +40,14 @@ class HeaderItem(
         val tvTitle: TextView by bindView(R.id.tvTitle)
 
         /**
-         * The localized text for titleId wins over titleString. titleString is shown when titleId
-         * is null or no localized text is found.
+         * The localized text for titleId wins over titleString, which is shown when titleId is
+         * null.
          */
         fun bind(titleId: Int?, titleString: String) {
             var title = titleString
 
             if (titleId != null)
-                title = titleId.toLocalizedString() ?: title
+                title = titleId.localized()
 
             tvTitle.text = title
         }

@@ -3,18 +3,19 @@ package unnamed
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class LazyProperty(val initializer: (thisRef: Any?, property: KProperty<*>) -> Any?) :
-    ReadOnlyProperty<Any?, Any?> {
+class LazyProperty<in T, out V>(val initializer: (thisRef: T, property: KProperty<*>) -> V) :
+    ReadOnlyProperty<T, V> {
     /**
      * A null result is cached too, because the sentinel, not null, marks the unset state.
      */
     var value: Any? = Uninitialized
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: T, property: KProperty<*>): V {
         if (value == Uninitialized) {
             value = initializer(thisRef, property)
         }
-        return value
+        @Suppress("UNCHECKED_CAST")
+        return value as V
     }
 
     object Uninitialized

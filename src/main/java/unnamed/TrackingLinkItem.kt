@@ -9,7 +9,7 @@ import com.lanmenia.app.utils.bindView
 import com.lanmenia.ui.Button
 
 class TrackingLinkItem(private val listener: Listener) :
-    ListItem2(com.livegps.R.layout.row_detail_tracking_link, "TRACKING_LINK") {
+    BaseListItem(com.livegps.R.layout.row_detail_tracking_link, "TRACKING_LINK") {
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder =
             TrackingLinkViewHolder(inflater.inflate(layoutId, parent, false))
 

@@ -64,3 +64,5 @@ typealias DataBindingUtil = androidx.databinding.DataBindingUtil
 typealias l71 = androidx.databinding.ViewDataBinding
 typealias Exposed = com.google.gson.annotations.Expose
 typealias JsonKey = com.google.gson.annotations.SerializedName
+typealias ContextColors = androidx.core.content.ContextCompat
+typealias AppDispatchers = kotlinx.coroutines.Dispatchers

@@ -69,3 +69,5 @@ typealias JsonBody = com.google.gson.JsonObject
 typealias JsonKey = com.google.gson.annotations.SerializedName
 typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
 typealias ApiClient = retrofit2.Retrofit
+typealias ContextColors = androidx.core.content.ContextCompat
+typealias AppDispatchers = kotlinx.coroutines.Dispatchers

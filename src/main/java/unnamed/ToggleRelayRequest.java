@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Socket request that toggles a relay on one car, identified by type 1138 and its name.
  */
-public class ToggleRelayRequest extends SocketRequest2 {
+public class ToggleRelayRequest extends SocketMessage {
     public String action;
     public Integer carId;
     public String passwordMd5;
@@ -15,8 +15,8 @@ public class ToggleRelayRequest extends SocketRequest2 {
     public Integer relayId;
 
     public ToggleRelayRequest() {
-        this.type = 1138;
-        this.name = "Cars__ToggleRelay";
+        this.typeId = 1138;
+        this.command = "Cars__ToggleRelay";
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ToggleRelayRequest extends SocketRequest2 {
     }
 
     @Override
-    public void setListener(SocketListener socketListener) {
+    public void setListener(CancelListener socketListener) {
         this.listener = socketListener;
     }
 
@@ -35,7 +35,7 @@ public class ToggleRelayRequest extends SocketRequest2 {
             // JSONObject.put can throw the checked JSONException, which is rethrown unchecked
             // below. Null fields remove their key, so they are left out of the JSON.
             JSONObject jsonObject = super.toJson();
-            jsonObject.put("_t", this.type);
+            jsonObject.put("_t", this.typeId);
             jsonObject.put("action", this.action);
             // The car id is sent under the key "id".
             jsonObject.put("id", this.carId);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lanmenia.app.base.BaseFragment;
+import dagger.MembersInjector;
 
 public abstract class FragmentMembersInjector implements MembersInjector {
   /**

@@ -71,3 +71,5 @@ typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
 typealias ApiClient = retrofit2.Retrofit
 typealias ContextColors = androidx.core.content.ContextCompat
 typealias AppDispatchers = kotlinx.coroutines.Dispatchers
+typealias ApiCall<T> = retrofit2.Call<T>
+typealias ApiCallback<T> = retrofit2.Callback<T>

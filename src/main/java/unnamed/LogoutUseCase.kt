@@ -1,11 +1,9 @@
 package unnamed
 
-import com.lanmenia.app.ui.login.domain.model.LogoutResponse
+class LogoutUseCase(private val userService: UserService) : UseCase() {
 
-class LogoutUseCase(private val userService: UserService) : UseCase<LogoutUseCase.LogoutRequestValues, LogoutResponse>() {
-
-    override fun executeUseCase(requestValues: LogoutRequestValues) {
-        logout(requestValues)
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        logout(requestValues as LogoutRequestValues)
     }
 
     /**
@@ -13,7 +11,7 @@ class LogoutUseCase(private val userService: UserService) : UseCase<LogoutUseCas
      */
     fun logout(rv: LogoutRequestValues) {
         val apiCall = userService.logout(rv.key)
-        ApiCallHandler.instance.execute(apiCall, useCaseCallback)
+        ApiCallHandler.execute(apiCall, useCaseCallback)
     }
 
     class LogoutRequestValues(val key: String) : UseCase.RequestValues

@@ -42,11 +42,11 @@ class NavigationMenu(
          */
         fun createFragment(navId: Int): Fragment? {
             return when (navId) {
-                REPORTS -> ReportsFragment.instance()
-                NOTIFICATIONS -> NotificationsFragment.instance()
-                FUEL -> FuelFragment.instance()
-                RESERVATIONS -> ReservationsFragment.instance()
-                SETTINGS -> SettingsFragment.instance()
+                REPORTS -> ReportsFragment.newInstance()
+                NOTIFICATIONS -> NotificationsFragment.newInstance()
+                FUEL -> FuelFragment.newInstance()
+                RESERVATIONS -> ReservationsFragment.newInstance()
+                SETTINGS -> SettingsFragment.newInstance()
                 else -> null
             }
         }

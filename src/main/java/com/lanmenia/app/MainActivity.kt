@@ -28,13 +28,13 @@ class MainActivity : AppCompatActivity() {
 
         // Onboarding comes before login state; the early return stops a second screen from also
         // being started.
-        if (!loginManager.isOnboardingShown) {
+        if (!loginManager.isOnboardingShown()) {
             OnboardingActivity.start(this)
             finish()
             return
         }
 
-        if (loginManager.isCompletelyLoggedIn) {
+        if (loginManager.isCompletelyLoggedIn()) {
             MenuFragmentActivity.start(this)
         } else {
             LoginActivity.start(this)

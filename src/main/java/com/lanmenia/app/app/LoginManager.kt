@@ -14,26 +14,24 @@ import com.lanmenia.app.ui.login.domain.model.MessagingSetting
 import com.lanmenia.app.ui.login.domain.model.MetricsSetting
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
 import com.lanmenia.backend_api.generated.app.manager.struct.AccessItem
+import androidx.core.os.ConfigurationCompat
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.Realm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import unnamed.ApiClient
 import unnamed.AppContextProvider
-import unnamed.AppDispatchers
-import unnamed.CoroutineOwner
-import unnamed.LiveValue
-import unnamed.LocaleCompat
 import unnamed.LogoutCallback
 import unnamed.LogoutUseCase
 import unnamed.RealmSync
 import unnamed.RequestExecutor
-import unnamed.ServerResponse
-import unnamed.ServiceRegistry
 import unnamed.UseCase
 import unnamed.UserService
 import unnamed.UserSettings
 import unnamed.VibrationPatterns
-import unnamed.crashReporter
-import unnamed.createJob
-import unnamed.launchJob
 import java.util.TimeZone
 import kotlin.coroutines.CoroutineContext
 
@@ -42,13 +40,13 @@ import kotlin.coroutines.CoroutineContext
  * settings read from Realm. It also acts as its own coroutine scope so that logout can clear the
  * Room tables off the main thread.
  */
-class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : CoroutineOwner {
+class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : CoroutineScope {
 
     companion object
 
     private val prefs: SharedPreferences = context.getSharedPreferences("MAPON_SH_PREFS", Context.MODE_PRIVATE)
     private var cachedSettings: UserSettingsResponse? = null
-    private val accessCache = LiveValue<Access>()
+    private val accessCache = MutableLiveData<Access>()
 
     /**
      * The key is written with commit(), a synchronous write, before AppContextProvider is told
@@ -56,7 +54,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      */
     fun setKey(key: String) {
         prefs.edit().putString("key", key).commit()
-        AppContextProvider.updateKey(key)
+        AppContextProvider.setLoginKey(key)
     }
 
     fun getKey(): String {
@@ -160,7 +158,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
             timeZoneInstance ?: TimeZone.getAvailableIDs((settings.localization?.timeZoneOffset ?: 0) * 1000).asSequence()
                 .filterNotNull()
                 .find {
-                    it.toLowerCase().contains("etc")
+                    it.lowercase().contains("etc")
                 }
                 ?.let { foundZone ->
                     TimeZone.getTimeZone(foundZone)
@@ -171,14 +169,14 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
     }
 
     fun getUserLanguage() : String{
-        val defaultLocale = (LocaleCompat.getLocales(context.resources.configuration)[0])
+        val defaultLocale = (ConfigurationCompat.getLocales(context.resources.configuration)[0])
         // When no language has been stored, this falls back to the language of the first
         // configured system locale.
         return prefs.getString("user_lang", defaultLocale?.language)!!
     }
 
     fun getUserLanguageName() : String?{
-        val defaultLocale = (LocaleCompat.getLocales(App.getInstance().applicationContext.resources.configuration)[0])
+        val defaultLocale = (ConfigurationCompat.getLocales(App.instance.applicationContext.resources.configuration)[0])
         return prefs.getString("user_lang_name", defaultLocale?.displayLanguage)
     }
 
@@ -465,7 +463,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
                 this.timeFormat = user.timeFormat
                 // The offset is used later as seconds. The timeZone getter multiplies it by 1000
                 // to get milliseconds.
-                this.timeZoneOffset = user.timeZoneOffset.toInt()
+                this.timeZoneOffset = user.timezoneOffset.toInt()
                 this.language = user.language
                 this.currency = user.currency
                 this.currency_symbol = user.currencySymbol
@@ -487,24 +485,24 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
                 this.fuel_consumption = user.fuelConsumption
             }
             access = Access().apply {
-                this.online = user.accessOnline
-                this.alerts = user.accessAlerts
-                this.fuel = user.accessFuel
-                this.alertsSettings = user.accessAlertsSettings
-                this.messages = user.accessMessages
-                this.relays = user.accessRelays
-                this.territories = user.accessTerritories
-                this.routeHistory = user.accessRouteHistory
-                this.vehGroupSettings = user.accessVehGroupSettings
-                this.maintenance = user.accessMaintenance
-                reports.routes = user.accessReportsRoutes
-                this.behaviorAnalysis = user.accessBehaviorAnalysis
-                booking.calendar = user.accessBookingCalendar
-                fuelSummary.summary = user.accessFuelSummary
+                this.online = user.online
+                this.alerts = user.alerts
+                this.fuel = user.fuel
+                this.alertsSettings = user.alertsSettings
+                this.messages = user.messages
+                this.relays = user.relays
+                this.territories = user.territories
+                this.routeHistory = user.routeHistory
+                this.vehGroupSettings = user.vehGroupSettings
+                this.maintenance = user.maintenance
+                reports.routes = user.routes
+                this.behaviorAnalysis = user.behaviorAnalysis
+                booking.calendar = user.calendar
+                fuelSummary.summary = user.summary
             }
             // This runs on every cache refill, so the crash reporter's user_id follows the most
             // recently mapped user. A null id is reported as "-1".
-            ServiceRegistry.crashReporter.setCustomKey("user_id", user.id ?: "-1")
+            FirebaseCrashlytics.getInstance().setCustomKey("user_id", user.id ?: "-1")
         }
     }
 
@@ -554,13 +552,13 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
         // that key.
         requestExecutor.execute(
             logoutUseCase,
-            LogoutUseCase.Params(getKey()),
-            object : UseCase.Callback<ServerResponse.Body> {
-                override fun onSuccess(response: ServerResponse.Body) {
+            LogoutUseCase.LogoutRequestValues(getKey()),
+            object : UseCase.Callback<Any?> {
+                override fun onSuccess(response: Any?) {
                     callback?.onSuccess()
-                    App.getInstance().getAppComponent().socketConnectionHelper.closeSocketConnection()
-                    App.getInstance().getStorage().getCache().clear()
-                    this@LoginManager.launchJob {
+                    App.instance.legacySocketManager.socketConnectionHelper.closeSocketConnection()
+                    App.instance.getStorage().getCache().clear()
+                    this@LoginManager.launch {
                         roomDatabase.clearAllTables()
                     }
                 }
@@ -584,12 +582,12 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
 
         requestExecutor.execute(
             logoutUseCase,
-            LogoutUseCase.Params(getKey()),
-            object : UseCase.Callback<ServerResponse.Body> {
-                override fun onSuccess(response: ServerResponse.Body) {
-                    App.getInstance().getAppComponent().socketConnectionHelper.closeSocketConnection()
-                    App.getInstance().getStorage().getCache().clear()
-                    this@LoginManager.launchJob {
+            LogoutUseCase.LogoutRequestValues(getKey()),
+            object : UseCase.Callback<Any?> {
+                override fun onSuccess(response: Any?) {
+                    App.instance.legacySocketManager.socketConnectionHelper.closeSocketConnection()
+                    App.instance.getStorage().getCache().clear()
+                    this@LoginManager.launch {
                         roomDatabase.clearAllTables()
                     }
                 }
@@ -615,7 +613,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * the old user's data.
      */
     fun clearSession() {
-        AppContextProvider.setLoggedIn(false)
+        AppContextProvider.setDebug(false)
         clearCachedSettings()
         setUserEmail(null)
         setKey("")
@@ -624,7 +622,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
         // -1 matches the default that getNextReviewTimestamp returns when nothing has been stored.
         setNextReviewTimestamp(-1L)
         RealmSync.clearUserSettings()
-        ServiceRegistry.crashReporter.setCustomKey("user_id", "-1")
+        FirebaseCrashlytics.getInstance().setCustomKey("user_id", "-1")
     }
 
     /**
@@ -632,5 +630,5 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * be cancelled together.
      */
     override val coroutineContext: CoroutineContext
-        get() = createJob() + AppDispatchers.getDefault()
+        get() = Job() + Dispatchers.Default
 }

@@ -1,12 +1,11 @@
 package com.lanmenia.app.network.typeadapter;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
 
 /**
  * Treats null as an empty string both ways: a JSON null reads as "" and a null value is written as
@@ -26,19 +25,19 @@ public class StringTypeAdapter extends TypeAdapter<String> {
         // The null token is consumed before returning, so the reader moves past it just as it
         // would after reading a real string.
         if (in.peek() == JsonToken.NULL) {
-            in.C0();
+            in.nextNull();
             return "";
         }
-        return in.I0();
+        return in.nextString();
 
     }
 
     // A null value is written as an empty string
     public void writeString(JsonWriter writer, String value) throws IOException {
         if (value == null) {
-            writer.P0("");
+            writer.value("");
         } else {
-            writer.P0(value);
+            writer.value(value);
         }
     }
 }

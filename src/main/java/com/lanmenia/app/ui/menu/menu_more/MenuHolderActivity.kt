@@ -41,14 +41,14 @@ class MenuHolderActivity : BaseActivity() {
         // Each id maps to one access flag, and ids not listed never close the screen. This runs on
         // every access update, so losing access while open closes it.
         val shouldFinish = when (menuId) {
-            NavigationMenu.homeId -> !userAccess.online
-            NavigationMenu.maintenanceId -> !userAccess.maintenance
-            NavigationMenu.behaviourId -> !userAccess.behaviorAnalysis
-            NavigationMenu.messagingId -> !userAccess.messages
-            NavigationMenu.reportsId -> !userAccess.reports.routes
-            NavigationMenu.fuelId -> !userAccess.fuelSummary.summary
-            NavigationMenu.reservationsId -> !userAccess.booking.calendar
-            NavigationMenu.notificationsId -> !userAccess.alerts
+            NavigationMenu.HOME -> !userAccess.online
+            NavigationMenu.MAINTENANCE -> !userAccess.maintenance
+            NavigationMenu.BEHAVIOUR -> !userAccess.behaviorAnalysis
+            NavigationMenu.MESSAGING -> !userAccess.messages
+            NavigationMenu.REPORTS -> !userAccess.reports.routes
+            NavigationMenu.FUEL -> !userAccess.fuelSummary.summary
+            NavigationMenu.RESERVATIONS -> !userAccess.booking.calendar
+            NavigationMenu.NOTIFICATIONS -> !userAccess.alerts
             else -> false
         }
         if (shouldFinish) {
@@ -58,19 +58,19 @@ class MenuHolderActivity : BaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager
-            .s()
-            .r(R.id.container, fragment)
-            .v(
+            .beginTransaction()
+            .replace(R.id.container, fragment)
+            .setCustomAnimations(
                 android.R.animator.fade_in,
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out)
-            .i()
+            .commit()
     }
 
     private fun observeAccess() {
-        loginManager.accessCache.f(this) {userAccess: Access? ->
-            if (userAccess == null) return@f
+        loginManager.getAccessCache().observe(this) {userAccess: Access? ->
+            if (userAccess == null) return@observe
             // A null access value is skipped and leaves the screen open.
             finishIfNoAccess(userAccess)
         }

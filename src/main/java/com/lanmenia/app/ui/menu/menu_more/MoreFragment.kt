@@ -42,8 +42,8 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         val manager = (activity as MenuFragmentActivity).loginManager
-        binding.fullNameText.text = manager.userFullName
-        binding.emailText.text = manager.userEmail
+        binding.fullNameText.text = manager.getUserFullName()
+        binding.emailText.text = manager.getUserEmail()
 
     }
 
@@ -62,7 +62,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
 
     fun buildItems(itemsHelper: NavigationMenu): List<MenuMoreItem> {
         val items = mutableListOf<MenuMoreItem>()
-        itemsHelper.overflowItems.forEach {
+        itemsHelper.getOverflowItems().forEach {
             // A missing localized title becomes an empty string rather than dropping the item.
             // Items keep the order of overflowItems.
             val title = itemsHelper.getTitleRes(it).localized() ?: ""
@@ -78,7 +78,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         if (id != null) {
             moreAnalytics.logItemSelected(id)
             // Opening notifications clears the messages badge before the holder screen starts.
-            if (id == NavigationMenu.notificationsId) {
+            if (id == NavigationMenu.NOTIFICATIONS) {
                 (activity as MenuFragmentActivity).clearMessagesBadge()
             }
             val intent = Intent(getContext(), MenuHolderActivity::class.java)
@@ -105,15 +105,15 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         // A new subscription is made on every start and stored in disposables, paired with the
         // call on disposables in onStop.
         val dataSubscription = (activity as MenuFragmentActivity).carDataSubject
-            .E(AndroidSchedulers.a())
-            .J { refreshItems() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { refreshItems() }
 
-        disposables.a(dataSubscription)
+        disposables.add(dataSubscription)
     }
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -103,7 +103,16 @@ import com.lanmenia.app.utils.AppUpdater;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 public abstract class DaggerAppComponent {
     /**
@@ -313,7 +322,7 @@ public abstract class DaggerAppComponent {
         public final ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -348,7 +357,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final ServicesFragment injectServicesFragment(ServicesFragment fragment) {
-            ServicesFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            ServicesFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             ServicesFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             ServicesFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
             return fragment;
@@ -366,7 +375,7 @@ public abstract class DaggerAppComponent {
         public final SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
             SettingsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             SettingsFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
-            SettingsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            SettingsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             SettingsFragment_MembersInjector.injectCarDataUpdaterLiveData(fragment,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             SettingsFragment_MembersInjector.injectMapMarkersLiveData(fragment, getMapMarkersLiveData());
@@ -390,7 +399,7 @@ public abstract class DaggerAppComponent {
         public final SettingsLanguageActivity injectSettingsLanguageActivity(SettingsLanguageActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -570,7 +579,7 @@ public abstract class DaggerAppComponent {
 
         public final AddTerritoryActivity injectAddTerritoryActivity(AddTerritoryActivity activity) {
             AddTerritoryActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            AddTerritoryActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            AddTerritoryActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             AddTerritoryActivity_MembersInjector.injectAppUpdater(activity, (AppUpdater) appUpdaterProvider.get());
             return activity;
         }
@@ -585,7 +594,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final AddTerritorySaveFragment injectAddTerritorySaveFragment(AddTerritorySaveFragment fragment) {
-            AddTerritorySaveFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            AddTerritorySaveFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             AddTerritorySaveFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             return fragment;
         }
@@ -601,7 +610,7 @@ public abstract class DaggerAppComponent {
 
         public final AddedNotificationsActivity injectAddedNotificationsActivity(AddedNotificationsActivity activity) {
             AddedNotificationsActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            AddedNotificationsActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            AddedNotificationsActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             AddedNotificationsActivity_MembersInjector.injectAppUpdater(activity, (AppUpdater) appUpdaterProvider.get());
             return activity;
         }
@@ -621,7 +630,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final AddedNotificationsFragment injectAddedNotificationsFragment(AddedNotificationsFragment fragment) {
-            AddedNotificationsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            AddedNotificationsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             AddedNotificationsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             return fragment;
         }
@@ -662,7 +671,7 @@ public abstract class DaggerAppComponent {
          */
         public final App injectApp(App instance) {
             App_MembersInjector.injectActivityInjector(instance, getActivityInjector());
-            App_MembersInjector.injectApiClient(instance, (ApiClient) apiClientProvider.get());
+            App_MembersInjector.injectApiClient(instance, (Retrofit) apiClientProvider.get());
             App_MembersInjector.injectLoginManager(instance, (LoginManager) loginManagerProvider.get());
             App_MembersInjector.injectAppUpdater(instance, (AppUpdater) appUpdaterProvider.get());
             App_MembersInjector.injectLocalisationManager(instance, (LocalisationManager) localisationManagerProvider.get());
@@ -683,7 +692,7 @@ public abstract class DaggerAppComponent {
         public final BaseActivity injectBaseActivity(BaseActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -709,7 +718,7 @@ public abstract class DaggerAppComponent {
         public final BehaviorEventActivity injectBehaviorEventActivity(BehaviorEventActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -738,7 +747,7 @@ public abstract class DaggerAppComponent {
 
         public final BehaviorMapFragment injectBehaviorMapFragment(BehaviorMapFragment fragment) {
             BehaviorMapFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
-            BehaviorMapFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            BehaviorMapFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             BehaviorMapFragment_MembersInjector.injectCarDataUpdaterLiveData(fragment,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BehaviorMapFragment_MembersInjector.injectDrivingBehaviourAnalytics(fragment, getDrivingBehaviourAnalytics());
@@ -785,7 +794,7 @@ public abstract class DaggerAppComponent {
         public final CarDetailActivity injectCarDetailActivity(CarDetailActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -835,7 +844,7 @@ public abstract class DaggerAppComponent {
         public final DestinationsSearchActivity injectDestinationsSearchActivity(DestinationsSearchActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -857,7 +866,7 @@ public abstract class DaggerAppComponent {
         public final DistanceMeasurementActivity injectDistanceMeasurementActivity(DistanceMeasurementActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -894,7 +903,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final DocumentsFragment injectDocumentsFragment(DocumentsFragment fragment) {
-            DocumentsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            DocumentsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             DocumentsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             DocumentsFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
             return fragment;
@@ -912,7 +921,7 @@ public abstract class DaggerAppComponent {
 
         public final EventMapActivity injectEventMapActivity(EventMapActivity activity) {
             EventMapActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            EventMapActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            EventMapActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             EventMapActivity_MembersInjector.injectAppUpdater(activity, (AppUpdater) appUpdaterProvider.get());
             EventMapActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
@@ -932,7 +941,7 @@ public abstract class DaggerAppComponent {
 
         public final FleetFragment injectFleetFragment(FleetFragment fragment) {
             FleetFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
-            FleetFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            FleetFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             return fragment;
         }
 
@@ -998,7 +1007,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final MDetailCarFragment injectMDetailCarFragment(MDetailCarFragment fragment) {
-            MDetailCarFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            MDetailCarFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             MDetailCarFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
             MDetailCarFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             return fragment;
@@ -1011,7 +1020,7 @@ public abstract class DaggerAppComponent {
 
         public final MainActivity injectMainActivity(MainActivity activity) {
             MainActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            MainActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            MainActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             return activity;
         }
 
@@ -1023,7 +1032,7 @@ public abstract class DaggerAppComponent {
         public final MaintenanceDetailActivity injectMaintenanceDetailActivity(MaintenanceDetailActivity activity) {
             BaseActivity_MembersInjector.injectViewModelFactory(activity, (ViewModelFactory) viewModelFactoryProvider.get());
             BaseActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            BaseActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            BaseActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
@@ -1109,7 +1118,7 @@ public abstract class DaggerAppComponent {
 
         public final MyFirebaseMessagingService injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
             MyFirebaseMessagingService_MembersInjector.injectLoginManager(service, (LoginManager) loginManagerProvider.get());
-            MyFirebaseMessagingService_MembersInjector.injectApiClient(service, (ApiClient) apiClientProvider.get());
+            MyFirebaseMessagingService_MembersInjector.injectApiClient(service, (Retrofit) apiClientProvider.get());
             return service;
         }
 
@@ -1119,7 +1128,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final NotificationSettingsActivity injectNotificationSettingsActivity(NotificationSettingsActivity activity) {
-            NotificationSettingsActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            NotificationSettingsActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             NotificationSettingsActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
             return activity;
         }
@@ -1140,7 +1149,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final NotificationsFragment injectNotificationsFragment(NotificationsFragment fragment) {
-            NotificationsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            NotificationsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             NotificationsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             return fragment;
         }
@@ -1156,7 +1165,7 @@ public abstract class DaggerAppComponent {
 
         public final OnboardingActivity injectOnboardingActivity(OnboardingActivity activity) {
             OnboardingActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            OnboardingActivity_MembersInjector.injectApiClient(activity, (ApiClient) apiClientProvider.get());
+            OnboardingActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             OnboardingActivity_MembersInjector.injectOnboardingAnalytics(activity, getOnboardingAnalytics());
             return activity;
         }
@@ -1171,7 +1180,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final RepairsFragment injectRepairsFragment(RepairsFragment fragment) {
-            RepairsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            RepairsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             RepairsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             RepairsFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
             return fragment;
@@ -1191,7 +1200,7 @@ public abstract class DaggerAppComponent {
 
         public final ReportsFragment injectReportsFragment(ReportsFragment fragment) {
             ReportsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
-            ReportsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            ReportsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             return fragment;
         }
 
@@ -1206,7 +1215,7 @@ public abstract class DaggerAppComponent {
 
         public final ReservationsFragment injectReservationsFragment(ReservationsFragment fragment) {
             ReservationsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
-            ReservationsFragment_MembersInjector.injectApiClient(fragment, (ApiClient) apiClientProvider.get());
+            ReservationsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             return fragment;
         }
     }
@@ -1282,7 +1291,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectLoginManager(activity,
                     (LoginManager) AppComponentImpl.loginManagerOf(appComponent).get());
             BaseActivity_MembersInjector.injectApiClient(activity,
-                    (ApiClient) AppComponentImpl.apiClientOf(appComponent).get());
+                    (Retrofit) AppComponentImpl.apiClientOf(appComponent).get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) AppComponentImpl.carDataUpdaterLiveDataOf(appComponent).get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, AppComponentImpl.mapMarkersLiveDataOf(appComponent));
@@ -1408,7 +1417,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectLoginManager(activity,
                     (LoginManager) AppComponentImpl.loginManagerOf(appComponent).get());
             BaseActivity_MembersInjector.injectApiClient(activity,
-                    (ApiClient) AppComponentImpl.apiClientOf(appComponent).get());
+                    (Retrofit) AppComponentImpl.apiClientOf(appComponent).get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) AppComponentImpl.carDataUpdaterLiveDataOf(appComponent).get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, AppComponentImpl.mapMarkersLiveDataOf(appComponent));
@@ -1617,7 +1626,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectLoginManager(activity,
                     (LoginManager) AppComponentImpl.loginManagerOf(appComponent).get());
             BaseActivity_MembersInjector.injectApiClient(activity,
-                    (ApiClient) AppComponentImpl.apiClientOf(appComponent).get());
+                    (Retrofit) AppComponentImpl.apiClientOf(appComponent).get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) AppComponentImpl.carDataUpdaterLiveDataOf(appComponent).get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, AppComponentImpl.mapMarkersLiveDataOf(appComponent));
@@ -1799,7 +1808,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectLoginManager(activity,
                     (LoginManager) AppComponentImpl.loginManagerOf(appComponent).get());
             BaseActivity_MembersInjector.injectApiClient(activity,
-                    (ApiClient) AppComponentImpl.apiClientOf(appComponent).get());
+                    (Retrofit) AppComponentImpl.apiClientOf(appComponent).get());
             BaseActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) AppComponentImpl.carDataUpdaterLiveDataOf(appComponent).get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, AppComponentImpl.mapMarkersLiveDataOf(appComponent));

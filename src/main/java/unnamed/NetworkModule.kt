@@ -45,7 +45,7 @@ class NetworkModule {
      * Returns the API base URL from loginManager, not a token.
      */
     fun getToken(loginManager: LoginManager): String? {
-        return loginManager.apiBaseUrl
+        return loginManager.getApiBaseUrl()
     }
 
     /**

@@ -45,7 +45,7 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
 
     fun onConnected() {
         // Nothing is fetched unless the user is fully logged in.
-        if (!App.instance.loginManager.isCompletelyLoggedIn){ 
+        if (!App.instance.loginManager.isCompletelyLoggedIn()){ 
             return
         }
 

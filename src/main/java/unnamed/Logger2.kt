@@ -11,4 +11,20 @@ object Logger2 {
     fun info(message: String) {
         Log.i(TAG, message)
     }
+
+    fun f(message: String) {
+        Log.d(TAG, message)
+    }
+
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
+    fun warning(throwable: Throwable?, message: String) {
+        Log.w(TAG, message, throwable)
+    }
+
+    fun exception(throwable: Throwable, message: String) {
+        Log.e(TAG, message, throwable)
+    }
 }

@@ -11,22 +11,22 @@ class ApiRequestHandler(private val apiService: SocketApiService) {
      * Any exception, an HTTP error or an empty successful body is turned into a failure, so this
      * never throws.
      */
-    private suspend fun execute(apiMethods: String, payload: List<List<Any>>): SocketApiResponse<JsonArray?> {
+    private suspend fun execute(apiMethods: String, payload: List<List<*>>): SocketApiResponse<JsonArray?> {
         return try {
             val response = apiService.doPostRequest(apiMethods, payload)
 
             if (response.isSuccessful) {
                 SocketApiResponse(response.body() ?: return SocketApiResponse(
-                    failure = SocketApiFailure.Other(
+                    response = null, failure = SocketApiFailure.Other(
                         "Empty body on successful response",
                     )
-                ))
+                ), null)
             } else {
-                SocketApiResponse(failure = SocketApiFailure.Http(response.code()))
+                SocketApiResponse(response = null, failure = SocketApiFailure.Http(response.code()))
             }
         } catch (e: Throwable) {
             val failure = SocketApiFailure.recoverFailureFromException(e)
-            SocketApiResponse(failure = failure)
+            SocketApiResponse(response = null, failure = failure)
         }
     }
 

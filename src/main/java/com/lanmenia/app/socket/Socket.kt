@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit
 import okio.ByteString
 
 import unnamed.Logger2
-import unnamed.OkHttpClient
-import unnamed.Request
-import unnamed.Response
-import unnamed.WebSocket
-import unnamed.WebSocketListener
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 /**
  * Thin wrapper over one OkHttp web socket that forwards every lifecycle event to the manager.
@@ -39,7 +39,7 @@ class Socket(private val legacySocketManager: LegacySocketManager) {
         socket = client.newWebSocket(request, webSocketListener)
         // Shutting down the dispatcher executor lets its threads end once the socket is gone; the
         // open socket keeps working.
-        client.dispatcher().executorService().shutdown()
+        client.dispatcher.executorService.shutdown()
     }
 
     fun disconnectFromWebSocket() {

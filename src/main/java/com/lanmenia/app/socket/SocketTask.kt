@@ -42,7 +42,7 @@ data class SocketTask constructor(private val op: Int, private val data: String?
     }
 
     fun toByteString(): ByteString {
-       return ByteString.of(ByteBuffer.wrap(toByteArray()))
+       return ByteString.of(*toByteArray())
     }
 
 }

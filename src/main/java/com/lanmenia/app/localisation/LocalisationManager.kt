@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import unnamed.DutchTranslations
 import unnamed.EstonianTranslations
 import unnamed.FinnishTranslations
 import unnamed.FrenchTranslations
 import unnamed.LatvianStrings
-import unnamed.LocalisationItem
+import unnamed.LocalisationEntity
 import unnamed.LocalizedStrings
 import unnamed.SpanishTranslations
 import unnamed.StringResources
@@ -27,8 +27,8 @@ class LocalisationManager(
     private val repository: LocalisationRepository
 ) : CoroutineScope {
 
-    private var items: MutableList<LocalisationItem>? = mutableListOf()
-    private var pendingItems = mutableListOf<LocalisationItem>()
+    private var items: MutableList<LocalisationEntity>? = mutableListOf()
+    private var pendingItems = mutableListOf<LocalisationEntity>()
 
     private val _loadedEvents = MutableSharedFlow<Boolean>()
     val loadedFlow: SharedFlow<Boolean> = _loadedEvents.asSharedFlow()
@@ -40,11 +40,11 @@ class LocalisationManager(
         get() = AppDispatchers.Default
 
 
-    fun setItems(items: List<LocalisationItem>) {
+    fun setItems(items: List<LocalisationEntity>) {
         this.items = items.toMutableList()
     }
 
-    private fun setUsed(items: List<LocalisationItem>) {
+    private fun setUsed(items: List<LocalisationEntity>) {
         launch {
             repository.setUsed(items)
         }
@@ -58,7 +58,7 @@ class LocalisationManager(
         if (items.isEmpty() || stringKey.isEmpty())
             return translateBundled(stringKey)
 
-        val item = items.find { it.key == stringKey }
+        val item = items.find { it.getStringKey() == stringKey }
         // Only items not yet marked used are tracked, but the flag is never updated here, so the
         // same item is queued again on each call.
         if (item != null && !item.used!!) {
@@ -66,7 +66,7 @@ class LocalisationManager(
         }
         // An unknown key falls back to the bundled strings; those return the key itself when it
         // has no entry.
-        return if (item == null) translateBundled(stringKey) else item.value!!.localize()
+        return if (item == null) translateBundled(stringKey) else item.getValue()!!.localize()
     }
 
     private fun translateBundled(str: String): String {
@@ -84,7 +84,7 @@ class LocalisationManager(
     }
 
     // Used items are reported to the repository in batches
-    private fun trackUsage(item: LocalisationItem) {
+    private fun trackUsage(item: LocalisationEntity) {
         pendingItems.add(item)
         // Usage is sent once 20 items are pending; a smaller batch is held until the limit is
         // reached.
@@ -102,18 +102,18 @@ class LocalisationManager(
                 // A silent load first, so an empty result does not replace existing items or emit
                 // a message.
                 updateLocalisationManager(true)
-                val result = repository.checkLocalisations()
+                val result = repository.updateLocalisation()
                 when (result) {
                     is ApiResult.Success -> {
                         // A true result means newer translations exist, so they are loaded again,
                         // this time not silently.
-                        if (result.data) {
+                        if (result.data == true) {
                             updateLocalisationManager()
                         }
                     }
 
                     is ApiResult.Error -> {
-                        _messageEvents.emit(result.message.stripDomain())
+                        _messageEvents.emit(result.exception.stripDomain())
                     }
 
                     else -> {
@@ -125,10 +125,10 @@ class LocalisationManager(
 
     fun updateLocalisationManager(silent: Boolean = false) {
         launch {
-            val result = repository.getLocalisations()
+            val result = repository.getTranslations()
             when (result) {
                 is ApiResult.Success -> {
-                    val data = result.data
+                    val data = result.data as List<LocalisationEntity>?
                     // Non-empty data always replaces the items; empty data clears them only when
                     // not silent, and a silent empty load leaves items and listeners untouched.
                     if (!data.isNullOrEmpty()) {
@@ -141,7 +141,7 @@ class LocalisationManager(
                     }
                 }
 
-                is ApiResult.Error -> _messageEvents.emit(result.message.stripDomain())
+                is ApiResult.Error -> _messageEvents.emit(result.exception.stripDomain())
                 else -> {
                 }
             }

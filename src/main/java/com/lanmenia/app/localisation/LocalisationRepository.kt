@@ -26,17 +26,17 @@ import kotlin.coroutines.suspendCoroutine
  * ETag it was downloaded under.
  */
 class LocalisationRepository(database: AppRoomDatabase, private val loginManager: LoginManager) {
-    private val localisationDao = database.locationDao
+    private val localisationDao = database.localisationDao
     private val apiBase = ApiBase()
 
     suspend fun fetchTranslationsFromServer(
         eTag: String,
         code: String
-    ): ApiResult<Any?> {
+    ): ApiResult {
         val rs = apiBase.getLink(code, "manager")
         return when (rs) {
             is ApiResult.Success -> {
-                val gl = rs.data[0] as? GetLinksRe
+                val gl = (rs.data as List<*>)[0] as? GetLinksRe
                 if (gl != null) {
                     val link = gl.items[0].link
                     val translationResult = downloadTranslations(eTag, link)
@@ -99,7 +99,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
     private suspend fun downloadTranslations(
         eTag: String,
         fullUrl: String
-    ): ApiResult<Response<String>> {
+    ): ApiResult {
         // Turns Retrofit's enqueue callback into a suspending result. Each path resumes exactly
         // once.
         return suspendCoroutine { continuation ->
@@ -128,7 +128,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
         }
     }
 
-    suspend fun getTranslations(): ApiResult<Any?> {
+    suspend fun getTranslations(): ApiResult {
         return ApiResult.Success(
             localisationDao.getAll(
                 App.currentInstance.loginManager.userLanguage
@@ -143,10 +143,10 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
     ): Boolean {
 
 
-        val localisationEntityList = LocalisationEntity.factory.create(code, etag, map)
+        val localisationEntityList = LocalisationEntity.createList(code, etag, map as Map<String, String>)
         localisationDao.insertAll(localisationEntityList)
         val localisationManager = App.currentInstance.localisationManager
-        localisationManager.updateTranslations(localisationEntityList)
+        localisationManager.setItems(localisationEntityList)
         return true
     }
 
@@ -154,8 +154,8 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
         val apiBase = ApiBase()
         // Expects a non-empty list whose entities share one language code, taken from the first
         // entity.
-        val code: String = localisationEntityList[0].code!!
-        val keys: List<String> = localisationEntityList.map { it.stringKey!! }
+        val code: String = localisationEntityList[0].getCode()!!
+        val keys: List<String> = localisationEntityList.map { it.getStringKey()!! }
         val apiResult = apiBase.sendStringListRequest(code, keys, "manager")
         when (apiResult) {
             is ApiResult.Success -> {
@@ -173,7 +173,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
     }
 
 
-    suspend fun updateLocalisation(): ApiResult<Any?> {
+    suspend fun updateLocalisation(): ApiResult {
         val code = App.currentInstance.loginManager.userLanguage
         // The stored ETag lets the server answer 304 when nothing has changed.
         val oldEtag = getETagFromDb(code)

@@ -13,8 +13,7 @@ import com.lanmenia.app.socket.api.socket.struct.LoginReV2
 import javax.inject.Inject
 
 import unnamed.Logger2
-import unnamed.launch
-import unnamed.toRequest
+import kotlinx.coroutines.launch
 
 /**
  * Drives one socket session: fetch login data over the API, open the web socket, log in over it,
@@ -40,7 +39,7 @@ class LegacySocketManager(app: App) {
     init {
         // Field injection runs here, so the injected members are usable only after construction
         // finishes.
-        app.appComponent().socketComponentFactory().create(this).inject(this)
+        app.baseComponent.socketManagerComponentFactory().create(this).inject(this)
     }
 
     private fun initialize() {
@@ -120,7 +119,7 @@ class LegacySocketManager(app: App) {
                     socket.connectToWebSocket(data.ws)
                 }
             })
-            apiRequestHandler.make(toRequest(this))
+            apiRequestHandler.make(listOf(this))
         }
     }
 
@@ -132,7 +131,7 @@ class LegacySocketManager(app: App) {
     }
 
     fun onMessageReceived(message: SocketMessage) {
-        val messageContent = message.getContent()
+        val messageContent = message.content
 
         Logger2.info("Incoming socket message: $messageContent")
 

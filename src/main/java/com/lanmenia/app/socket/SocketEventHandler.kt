@@ -14,7 +14,7 @@ import com.lanmenia.app.socket.api.socket.event.struct.EventBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Routes incoming socket events to one shared handler per event type, creating handlers lazily
@@ -32,7 +32,7 @@ class SocketEventHandler(
         if (json == null) return
         // Parsing and handler dispatch run on the IO dispatcher, so callers may invoke this from
         // any context.
-        withContext(AppDispatchers.io()) {
+        withContext(Dispatchers.IO) {
             //Extract event type
             val event = EventBase(json)
             // Only the type is needed here; the matched handler parses the full json itself.

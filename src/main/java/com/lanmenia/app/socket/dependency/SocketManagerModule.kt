@@ -28,8 +28,8 @@ class SocketManagerModule {
         return SocketConnectionHelper(
             loginManager,
             legacySocketManager,
-            app.connectivityObserver(),
-            app.lifecycleObserver()
+            app.lifecycleObserver,
+            app.connectivityHelper
         )
     }
 

@@ -13,8 +13,8 @@ public class MaintenanceGetRequest extends SocketMessage {
     public MaintenanceGetRequest() {
         super();
         // The same message type is also written as "_t" in toJson.
-        this.messageType = 1062;
-        this.messageName = issuedName;
+        this.typeId = 1062;
+        this.command = issuedName;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MaintenanceGetRequest extends SocketMessage {
     public JSONObject toJson() {
         try {
             JSONObject jSONObject = super.toJson();
-            jSONObject.put("_t", messageType);
+            jSONObject.put("_t", typeId);
             jSONObject.put("id", maintenanceId);
             jSONObject.put("isDone", isDone);
             return jSONObject;

@@ -74,7 +74,7 @@ final class Rest {
                         dist += r.get("distance").getAsDouble();
                         can += r.get("canDistance").getAsDouble();
                         fuel += r.get("fuel").getAsDouble();
-                        driven += end(r) - r.get("start").getAsLong();
+                        driven += Math.min(end(r), time(q.get("end"))) - r.get("start").getAsLong();
                         if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
                     }
                     for (JsonObject r : rows("stops", acc, id, q.get("start"), q.get("end"), "start")) stopped += r.get("end").getAsLong() - r.get("start").getAsLong();
@@ -139,7 +139,9 @@ final class Rest {
                 return obj("status", "ok", "data", l);
             }
             default:
-                throw new Fail("unknown_method");
+                JsonObject b = Behavior.call(path, q, acc);
+                if (b == null) throw new Fail("unknown_method");
+                return b;
         }
     }
 

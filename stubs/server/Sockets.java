@@ -102,7 +102,7 @@ final class Sockets extends WebSocketServer {
                 for (JsonObject t : l) {
                     JsonObject p = path(t);
                     if (!list && !inBox(p.getAsJsonObject("start"), r) && !inBox(p.getAsJsonObject("end"), r)) continue;
-                    long span = Rest.end(t) - t.get("start").getAsLong();
+                    long span = Math.min(Rest.end(t), time(str(r, "dateTo"))) - t.get("start").getAsLong();
                     if (t.has("path")) { driving += span; distance += t.get("distance").getAsLong(); idling += t.get("idle").getAsLong(); } else standing += span;
                     items.add(!list ? p : obj("_t", 1139, "id", t.get("id"), "type", p.get("type"), "start", t.get("start"), "end", t.get("end"),
                             "distance", t.has("path") ? t.get("distance") : 0, "place", t.get("address"), "priv", false, "isManual", false,

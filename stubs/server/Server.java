@@ -24,6 +24,8 @@ public final class Server {
     public static synchronized void start(int port) throws Exception {
         db = JsonParser.parseString(Files.readString(Path.of(System.getProperty("server.data", "stubs/server/data.json")))).getAsJsonObject();
         sessions.clear();
+        for (JsonObject r : all("routes")) // a route going on now starts a given number of seconds (< 0) before the start
+            if (r.get("start").getAsLong() < 0) r.addProperty("start", System.currentTimeMillis() / 1000 + r.get("start").getAsLong());
         InetAddress lo = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(lo, port), 0);
         http.createContext("/", Server::handle);

@@ -141,6 +141,7 @@ final class Rest {
             default:
                 JsonObject b = Behavior.call(path, q, acc);
                 if (b == null) b = Maintenance.call(path, q, acc);
+                if (b == null) b = Reservations.call(path, q, acc);
                 if (b == null) throw new Fail("unknown_method");
                 return b;
         }

@@ -38,6 +38,53 @@ final class Rpc {
                 for (JsonObject c : cars(acc)) if (ids.isEmpty() || ids.contains(c.get("id").getAsInt())) items.add(c.get("id").getAsString(), c);
                 return obj("_t", 1012, "items", items);
             }
+            case "Cars__GetOnlineData": { // car `id` now: address, driver, odometer, today's distance and driving time
+                JsonObject c = car(acc, p.get("id").getAsInt()), d = c.getAsJsonObject("driver");
+                long today = System.currentTimeMillis() / 1000 / 86400 * 86400, meters = 0, secs = 0;
+                for (JsonObject r : rows("routes", acc, c.get("id").getAsString(), String.valueOf(today), null, "start")) {
+                    meters += r.get("distance").getAsLong();
+                    secs += Rest.end(r) - r.get("start").getAsLong();
+                }
+                return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
+                        "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
+                        "driving_today", secs / 60 + " min", "last_data_received", Rest.gmt(c.get("stateUpdateTime").getAsLong()))));
+            }
+            case "Cars__GetReadableValues":
+                return obj("_t", 1108, "items", car(acc, p.get("id").getAsInt()).get("readableValues"));
+            case "Cars__GetTemperatureSensors": { // the last reading of each sensor of car `id`
+                Map<String, JsonObject> last = new TreeMap<>();
+                for (JsonObject t : rows("temperatures", acc, p.get("id").getAsString(), null, null, "time"))
+                    last.put(t.get("tank").getAsString(), obj("_t", 1621, "name", "t" + t.get("tank"), "title", t.get("label"), "value", t.get("degree").getAsString(),
+                            "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
+                return obj("_t", 1622, "items", last.values());
+            }
+            case "Routes__GetSummary": { // car `id`'s routes, in [from, to] when given
+                double km = 0, fuel = 0;
+                long driving = 0, idle = 0, standing = 0;
+                List<JsonObject> routes = rows("routes", acc, p.get("id").getAsString(), str(p, "from"), str(p, "to"), "start");
+                for (JsonObject r : routes) {
+                    km += r.get("distance").getAsDouble() / 1000;
+                    fuel += r.get("fuel").getAsDouble();
+                    driving += Rest.end(r) - r.get("start").getAsLong();
+                    idle += r.get("idle").getAsLong();
+                }
+                for (JsonObject r : rows("stops", acc, p.get("id").getAsString(), str(p, "from"), str(p, "to"), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
+                return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", km, "drivenTime", driving, "standingTime", standing,
+                        "excessiveIdleTime", idle, "fuelConsumed", fuel, "fuelConsumedCan", fuel, "avgFuelConsumption", km > 0 ? fuel * 100 / km : 0);
+            }
+            case "Maintenance__Get": { // the licences and service reminders of car `id` (done or not, when isDone is given)
+                JsonArray licences = new JsonArray(), services = new JsonArray();
+                String car = p.get("id").getAsString();
+                for (JsonObject it : Maintenance.items(acc, "licence", car))
+                    if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done")))
+                        licences.add(obj("_t", 1058, "id", it.get("id"), "title", it.get("title"), "type", it.get("licenceType"), "startDate", it.get("startDate"), "endDate", it.get("endDate"),
+                                "isDone", "1".equals(str(it, "done")), "status", time(str(it, "endDate")) < System.currentTimeMillis() / 1000 ? "expired" : "ok"));
+                for (JsonObject it : Maintenance.items(acc, "servicereminder", car))
+                    if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done")))
+                        services.add(obj("_t", 1059, "id", it.get("id"), "title", it.get("title"), "source", it.get("gpsOrCan"), "isDone", "1".equals(str(it, "done")),
+                                "settings", obj("_t", 1064, "date", it.has("endDate") ? obj("_t", 1794, "start", it.get("startDate"), "end", it.get("endDate")) : null)));
+                return obj("_t", 1061, "sheet", obj("_t", 1060, "licences", licences, "serviceReminders", services));
+            }
             case "Cars__GetRelays":
                 return obj("_t", 1137, "items", car(acc, p.get("id").getAsInt()).get("relays"));
             case "Cars__ToggleRelay": {

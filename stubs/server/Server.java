@@ -1,6 +1,6 @@
 // Replacement for the company's server, for the tests and the README start command: REST under /api/app/,
 // RPC at /rpc/app/ and the two WebSockets (Sockets.java), answering from in-memory data read at start from
-// data.json. Start: Server.start(port) (WebSockets on port + 1), or main with the port as argument.
+// data.json. Start: Server.start(port) (WebSockets on port + 1; 0: free ports), or main with the port as argument.
 package stubs.server;
 
 import com.google.gson.*;
@@ -30,9 +30,14 @@ public final class Server {
         http = HttpServer.create(new InetSocketAddress(lo, port), 0);
         http.createContext("/", Server::handle);
         http.start();
-        wsPort = port + 1;
-        sockets = new Sockets(new InetSocketAddress(lo, wsPort));
+        sockets = new Sockets(new InetSocketAddress(lo, port == 0 ? 0 : port + 1));
         sockets.begin();
+        wsPort = sockets.getPort();
+    }
+
+    /** The HTTP port (a free one when started with 0). */
+    public static int port() {
+        return http.getAddress().getPort();
     }
 
     public static synchronized void stop() throws Exception {
@@ -42,7 +47,7 @@ public final class Server {
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8080));
-        System.out.println("Server on http://127.0.0.1:" + (wsPort - 1) + "/ (ws on " + wsPort + ")");
+        System.out.println("Server on http://127.0.0.1:" + port() + "/ (ws on " + wsPort + ")");
     }
 
     /** An error a call answers with; RPC sends it as a G__Error (or the bare code "auth"), REST as `error`. */

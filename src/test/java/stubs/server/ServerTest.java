@@ -32,11 +32,11 @@ import unnamed.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ServerTest {
-    @BeforeClass public static void up() throws Exception { Server.start(18480); }
+    @BeforeClass public static void up() throws Exception { Server.start(0); }
     @AfterClass public static void down() throws Exception { Server.stop(); }
 
     static String post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18480/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Server.port() + "/" + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -53,7 +53,7 @@ public class ServerTest {
 
     /** One batch through the app's RPC client; the parsed results, or the Volley error. */
     static Object call(String key, SocketMessage... methods) throws Exception {
-        AppContextProvider.INSTANCE.setup("http://127.0.0.1:18480/rpc/app/", "5.1.2", "537", "com.livegps", key, RuntimeEnvironment.getApplication(), false);
+        AppContextProvider.INSTANCE.setup("http://127.0.0.1:" + Server.port() + "/rpc/app/", "5.1.2", "537", "com.livegps", key, RuntimeEnvironment.getApplication(), false);
         Object[] out = new Object[1];
         new RequestSender(new ApiCallExecutor(RequestQueueFactory.newRequestQueue(RuntimeEnvironment.getApplication())))
                 .send(Arrays.asList(methods), r -> out[0] = r, e -> out[0] = e);
@@ -86,7 +86,7 @@ public class ServerTest {
     @Test public void socketLoginGetsCarEvents() throws Exception {
         String data = post("rpc/app/?key=" + key(), "[[\"Socket__GetLoginData\",{\"_t\":1155}]]").replaceAll(".*\"data\":(\\{[^}]*\\}).*", "$1");
         LinkedBlockingQueue<String> got = new LinkedBlockingQueue<>();
-        WebSocketClient ws = new WebSocketClient(new URI("ws://127.0.0.1:18481/?json")) {
+        WebSocketClient ws = new WebSocketClient(new URI("ws://127.0.0.1:" + Server.wsPort + "/?json")) {
             public void onOpen(ServerHandshake h) {}
             public void onMessage(String m) { got.add(m); }
             public void onMessage(ByteBuffer b) {}

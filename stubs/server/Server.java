@@ -1,6 +1,6 @@
 // Replacement for the company's server, for the tests and the README start command: REST under /api/app/,
 // RPC at /rpc/app/ and the two WebSockets (Sockets.java), answering from in-memory data read at start from
-// data.json. Start: Server.start(port) (WebSockets on port + 1), or main with the port as argument.
+// data.json. Start: Server.start(port) (WebSockets on port + 1; 0: free ports), or main with the port as argument.
 package stubs.server;
 
 import com.google.gson.*;
@@ -24,13 +24,20 @@ public final class Server {
     public static synchronized void start(int port) throws Exception {
         db = JsonParser.parseString(Files.readString(Path.of(System.getProperty("server.data", "stubs/server/data.json")))).getAsJsonObject();
         sessions.clear();
+        for (JsonObject r : all("routes")) // a route going on now starts a given number of seconds (< 0) before the start
+            if (r.get("start").getAsLong() < 0) r.addProperty("start", System.currentTimeMillis() / 1000 + r.get("start").getAsLong());
         InetAddress lo = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(lo, port), 0);
         http.createContext("/", Server::handle);
         http.start();
-        wsPort = port + 1;
-        sockets = new Sockets(new InetSocketAddress(lo, wsPort));
+        sockets = new Sockets(new InetSocketAddress(lo, port == 0 ? 0 : port + 1));
         sockets.begin();
+        wsPort = sockets.getPort();
+    }
+
+    /** The HTTP port (a free one when started with 0). */
+    public static int port() {
+        return http.getAddress().getPort();
     }
 
     public static synchronized void stop() throws Exception {
@@ -40,7 +47,7 @@ public final class Server {
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8080));
-        System.out.println("Server on http://127.0.0.1:" + (wsPort - 1) + "/ (ws on " + wsPort + ")");
+        System.out.println("Server on http://127.0.0.1:" + port() + "/ (ws on " + wsPort + ")");
     }
 
     /** An error a call answers with; RPC sends it as a G__Error (or the bare code "auth"), REST as `error`. */

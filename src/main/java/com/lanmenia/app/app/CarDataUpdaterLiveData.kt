@@ -30,13 +30,13 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
 
     override fun onActive() {
         super.onActive()
-        Logger2.debug("onActive")
+        Logger2.f("onActive")
         wasActivated = true
     } 
 
     override fun onInactive() {
         super.onInactive()
-        Logger2.debug("onInactive")
+        Logger2.f("onInactive")
     }
 
     fun clearCars() {

@@ -108,12 +108,17 @@ final class Reservations {
         for (JsonElement d : destinations) pts.add(new double[]{d.getAsJsonObject().get("lat").getAsDouble(), d.getAsJsonObject().get("lng").getAsDouble()});
         pts.add(pts.get(0));
         double km = 0;
+        for (int i = 1; i < pts.size(); i++) km += km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
+        return obj("distance", String.format(Locale.ROOT, "%.1f", km), "duration", Math.round(km / 50 * 3600), "polyline", polyline(pts));
+    }
+
+    /** Google's encoded polyline of the points. */
+    static String polyline(List<double[]> pts) {
         StringBuilder line = new StringBuilder();
         long lat = 0, lng = 0;
-        for (int i = 0; i < pts.size(); i++) {
-            if (i > 0) km += km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
-            long a = Math.round(pts.get(i)[0] * 1e5), b = Math.round(pts.get(i)[1] * 1e5);
-            for (long v : new long[]{a - lat, b - lng}) { // polyline encoding
+        for (double[] p : pts) {
+            long a = Math.round(p[0] * 1e5), b = Math.round(p[1] * 1e5);
+            for (long v : new long[]{a - lat, b - lng}) {
                 v = v < 0 ? ~(v << 1) : v << 1;
                 for (; v >= 0x20; v >>= 5) line.append((char) ((0x20 | (v & 0x1f)) + 63));
                 line.append((char) (v + 63));
@@ -121,7 +126,7 @@ final class Reservations {
             lat = a;
             lng = b;
         }
-        return obj("distance", String.format(Locale.ROOT, "%.1f", km), "duration", Math.round(km / 50 * 3600), "polyline", line.toString());
+        return line.toString();
     }
 
     static double km(double lat1, double lng1, double lat2, double lng2) {

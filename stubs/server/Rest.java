@@ -9,7 +9,7 @@ import com.google.gson.*;
 import java.util.*;
 
 final class Rest {
-    static synchronized JsonObject call(String path, Map<String, String> q) {
+    static JsonObject call(String path, Map<String, String> q) {
         JsonObject r;
         try {
             r = answer(path, q);

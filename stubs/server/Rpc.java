@@ -85,6 +85,24 @@ final class Rpc {
                                 "settings", obj("_t", 1064, "date", it.has("endDate") ? obj("_t", 1794, "start", it.get("startDate"), "end", it.get("endDate")) : null)));
                 return obj("_t", 1061, "sheet", obj("_t", 1060, "licences", licences, "serviceReminders", services));
             }
+            case "Languages__GetArrayClient":
+                return obj("_t", 1694, "items", db.get("languages"));
+            case "Routes__GetDirections": { // straight legs from -> waypoints -> to at 50 km/h
+                List<double[]> pts = new ArrayList<>();
+                JsonArray at = new JsonArray(), legs = new JsonArray();
+                at.add(p.get("from"));
+                at.addAll(p.getAsJsonArray("waypoints"));
+                at.add(p.get("to"));
+                for (JsonElement e : at) pts.add(new double[]{e.getAsJsonObject().get("lat").getAsDouble(), e.getAsJsonObject().get("lng").getAsDouble()});
+                long total = 0;
+                for (int i = 1; i < pts.size(); i++) {
+                    long d = Math.round(Reservations.km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]) * 1000);
+                    total += d;
+                    legs.add(obj("_t", 1319, "distance", d, "duration", d * 72 / 1000, "startLocation", at.get(i - 1), "endLocation", at.get(i),
+                            "overviewPolyline", Reservations.polyline(pts.subList(i - 1, i + 1))));
+                }
+                return obj("_t", 1165, "items", List.of(obj("_t", 1164, "legs", legs, "totalDistance", total, "totalDuration", total * 72 / 1000, "overviewPolyline", Reservations.polyline(pts))));
+            }
             case "Cars__GetRelays":
                 return obj("_t", 1137, "items", car(acc, p.get("id").getAsInt()).get("relays"));
             case "Cars__ToggleRelay": {

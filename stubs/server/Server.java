@@ -65,7 +65,7 @@ public final class Server {
                 out = rpc(JsonParser.parseString(body).getAsJsonArray(), Optional.ofNullable(ex.getRequestHeaders().getFirst("key")).orElse(q.get("key"))).toString();
             } else if (path.startsWith("/api/app/") && path.endsWith(".json")) {
                 if (body.contains("=")) q.putAll(form(body));
-                out = Rest.call(path.substring(9, path.length() - 5), q).toString();
+                synchronized (Server.class) { out = Rest.call(path.substring(9, path.length() - 5), q).toString(); }
             } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=
                 updateCar(Integer.parseInt(q.get("id")), q.containsKey("lat") ? Double.valueOf(q.get("lat")) : null,
                         q.containsKey("lng") ? Double.valueOf(q.get("lng")) : null, q.containsKey("speed") ? Integer.valueOf(q.get("speed")) : 0, q.get("state"));

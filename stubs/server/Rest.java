@@ -13,8 +13,8 @@ final class Rest {
         JsonObject r;
         try {
             r = answer(path, q);
-        } catch (Fail f) {
-            return obj("error", f.getMessage());
+        } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
+            return obj("error", f instanceof Fail ? f.getMessage() : "invalid_data");
         }
         r.add("error", JsonNull.INSTANCE);
         return r;

@@ -108,9 +108,10 @@ public final class Server {
             try {
                 r.add(Rpc.call(m, p, m.equals("Users__Login") ? null : account(key, m.startsWith("User\\Twofa__")), key));
                 r.add(JsonNull.INSTANCE);
-            } catch (Fail f) {
+            } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
+                String error = f instanceof Fail ? f.getMessage() : "invalid_data";
                 r.add(JsonNull.INSTANCE);
-                r.add(f.getMessage().equals("auth") ? new JsonPrimitive("auth") : obj("_t", 2283, "code", 1, "message", f.getMessage()));
+                r.add(error.equals("auth") ? new JsonPrimitive("auth") : obj("_t", 2283, "code", 1, "message", error));
             }
             out.add(r);
         }

@@ -9,12 +9,12 @@ import com.google.gson.*;
 import java.util.*;
 
 final class Rest {
-    static synchronized JsonObject call(String path, Map<String, String> q) {
+    static JsonObject call(String path, Map<String, String> q) {
         JsonObject r;
         try {
             r = answer(path, q);
-        } catch (Fail f) {
-            return obj("error", f.getMessage());
+        } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
+            return obj("error", f instanceof Fail ? f.getMessage() : "invalid_data");
         }
         r.add("error", JsonNull.INSTANCE);
         return r;

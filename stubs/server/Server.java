@@ -65,7 +65,7 @@ public final class Server {
                 out = rpc(JsonParser.parseString(body).getAsJsonArray(), Optional.ofNullable(ex.getRequestHeaders().getFirst("key")).orElse(q.get("key"))).toString();
             } else if (path.startsWith("/api/app/") && path.endsWith(".json")) {
                 if (body.contains("=")) q.putAll(form(body));
-                out = Rest.call(path.substring(9, path.length() - 5), q).toString();
+                synchronized (Server.class) { out = Rest.call(path.substring(9, path.length() - 5), q).toString(); }
             } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=
                 updateCar(Integer.parseInt(q.get("id")), q.containsKey("lat") ? Double.valueOf(q.get("lat")) : null,
                         q.containsKey("lng") ? Double.valueOf(q.get("lng")) : null, q.containsKey("speed") ? Integer.valueOf(q.get("speed")) : 0, q.get("state"));
@@ -108,9 +108,10 @@ public final class Server {
             try {
                 r.add(Rpc.call(m, p, m.equals("Users__Login") ? null : account(key, m.startsWith("User\\Twofa__")), key));
                 r.add(JsonNull.INSTANCE);
-            } catch (Fail f) {
+            } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
+                String error = f instanceof Fail ? f.getMessage() : "invalid_data";
                 r.add(JsonNull.INSTANCE);
-                r.add(f.getMessage().equals("auth") ? new JsonPrimitive("auth") : obj("_t", 2283, "code", 1, "message", f.getMessage()));
+                r.add(error.equals("auth") ? new JsonPrimitive("auth") : obj("_t", 2283, "code", 1, "message", error));
             }
             out.add(r);
         }

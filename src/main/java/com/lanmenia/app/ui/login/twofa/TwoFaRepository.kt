@@ -1,20 +1,19 @@
 package com.lanmenia.app.ui.login.twofa
 
 import com.lanmenia.backend_api.ApiBase
-import com.lanmenia.backend_api.Result
-import com.lanmenia.backend_api.Error
-import com.lanmenia.backend_api.generated.exception.RpcMethodError
+import com.lanmenia.backend_api.ApiResult as Result
 import com.lanmenia.backend_api.generated.user.twofa.struct.GetRe
 import com.lanmenia.backend_api.generated.user.twofa.struct.ResendRe
 import com.lanmenia.backend_api.generated.user.twofa.struct.SubmitRe
 import org.json.JSONObject
+import unnamed.EmptyResult
 
 /**
  * Each call builds a new ApiBase; the class keeps no state between calls.
  */
 class TwoFaRepository {
     
-    suspend fun getTwoFaData(): Result {
+    suspend fun getTwoFaData(): Result? {
         val response = ApiBase().getProfile()
         return when (response) {
             is Result.Success -> {
@@ -23,8 +22,8 @@ class TwoFaRepository {
                     // The cast is unchecked, so a wrong element type only fails here or at
                     // getErrorJson; an empty list fails on [0]. Any such exception falls through
                     // to the success branch.
-                    val errorJson = JSONObject((response.data as List<RpcMethodError>)[0].getErrorJson())
-                    Result.Error(Error.fromJson(errorJson).message)
+                    val errorJson = JSONObject((response.data as List<EmptyResult.SimpleError>)[0].message)
+                    Result.Error(errorJson.getString("message"))
                 } catch (e: Exception) {
                     // Only the first element is returned; further elements are dropped.
                     Result.Success((response.data as List<GetRe>)[0])
@@ -34,14 +33,14 @@ class TwoFaRepository {
         }
     }
     
-    suspend fun submitCode(code: String): Result {
+    suspend fun submitCode(code: String): Result? {
         val response = ApiBase().sendStringRequest(code)
         return when (response) {
             is Result.Success -> {
                 // A successful response may carry an RPC error instead of the expected data
                 try {
-                    val errorJson = JSONObject((response.data as List<RpcMethodError>)[0].getErrorJson())
-                    Result.Error(Error.fromJson(errorJson).message)
+                    val errorJson = JSONObject((response.data as List<EmptyResult.SimpleError>)[0].message)
+                    Result.Error(errorJson.getString("message"))
                 } catch (e: Exception) {
                     // An empty list also makes this line throw, and that exception leaves the
                     // function uncaught.
@@ -52,14 +51,14 @@ class TwoFaRepository {
         }
     }
     
-    suspend fun resendCode(channel: String): Result {
+    suspend fun resendCode(channel: String): Result? {
         val response = ApiBase().getKb(channel)
         return when (response) {
             is Result.Success -> {
                 // A successful response may carry an RPC error instead of the expected data
                 try {
-                    val errorJson = JSONObject((response.data as List<RpcMethodError>)[0].getErrorJson())
-                    Result.Error(Error.fromJson(errorJson).message)
+                    val errorJson = JSONObject((response.data as List<EmptyResult.SimpleError>)[0].message)
+                    Result.Error(errorJson.getString("message"))
                 } catch (e: Exception) {
                     Result.Success((response.data as List<ResendRe>)[0])
                 }
@@ -68,7 +67,7 @@ class TwoFaRepository {
         }
     }
     
-    suspend fun logout(): Result {
+    suspend fun logout(): Result? {
         val response = ApiBase().getAccount()
         return when (response) {
             is Result.Success -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
 import com.livegps.R
 
 /**
@@ -22,6 +23,15 @@ class PageDots @JvmOverloads constructor(
             addView(View(context).apply { setBackgroundResource(R.drawable.bg_page_dot) },
                 LayoutParams(size, size).apply { marginEnd = size })
         }
+    }
+
+    /** One dot a page of pager, following the page shown. */
+    fun setViewPager(pager: ViewPager) {
+        setTotalCount(pager.adapter?.count ?: 0)
+        setCurrentPage(pager.currentItem)
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = setCurrentPage(position)
+        })
     }
 
     fun setCurrentPage(index: Int) {

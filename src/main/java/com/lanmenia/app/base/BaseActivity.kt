@@ -1,0 +1,61 @@
+package com.lanmenia.app.base
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import com.lanmenia.app.MainActivity
+import com.lanmenia.app.app.App
+import com.lanmenia.app.app.CarDataUpdaterLiveData
+import com.lanmenia.app.app.ConnectivityLiveData
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.ui.menu.menu_car_map.MapMarkersLiveData
+import javax.inject.Inject
+import unnamed.DD0
+import unnamed.ViewModelFactory
+
+/**
+ * Base of the app's screens: the members below are injected from the app's component when the
+ * screen is created.
+ */
+abstract class BaseActivity : BaseActivity2() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var loginManager: LoginManager
+
+    @Inject
+    lateinit var retrofit: DD0
+
+    @Inject
+    lateinit var carDataUpdaterLiveData: CarDataUpdaterLiveData
+
+    @Inject
+    lateinit var mapMarkersLiveData: MapMarkersLiveData
+
+    @Inject
+    lateinit var connectivityLiveData: ConnectivityLiveData
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (application as App).baseComponent.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    /**
+     * Ends the session when the server no longer accepts it and starts the app over.
+     */
+    fun forceLogout() {
+        loginManager.legacyLogout(retrofit)
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        finish()
+    }
+}

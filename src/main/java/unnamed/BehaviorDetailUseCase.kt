@@ -21,6 +21,6 @@ class BehaviorDetailUseCase internal constructor(
             requestValues.end, requestValues.lang
         )
 
-        ApiCallHandler.CallExecutor.execute(call, useCaseCallback)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 }

@@ -42,12 +42,12 @@ class TableHeaderViewHolder(private val binding: ColumnHeaderBinding, tableView:
     }
 
 
-    fun bindColumnHeader(columnHeaderModel: ColumnHeaderModel){
-        title.text = columnHeaderModel.title
+    fun bindColumnHeader(columnHeaderModel: MetricHeader){
+        title.text = columnHeaderModel.text
         // The cast throws if the root is not laid out by a RecyclerView.
         val layoutParams: RecyclerView.LayoutParams =
             mainLayout.layoutParams as RecyclerView.LayoutParams
-        if(columnHeaderModel.isWide)
+        if(columnHeaderModel.isFixed)
             layoutParams.width = itemView.context.resources.getDimensionPixelSize(R.dimen.behavior_cell_width_wide)
         else
             layoutParams.width = itemView.context.resources.getDimensionPixelSize(R.dimen.behavior_cell_width)

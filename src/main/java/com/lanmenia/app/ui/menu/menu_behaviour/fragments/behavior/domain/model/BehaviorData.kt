@@ -3,7 +3,7 @@ package com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model
 import java.io.Serializable
 import unnamed.Exposed
 import unnamed.SerializedName
-import unnamed.StringNormalizer
+import unnamed.StringMatcher
 
 class BehaviorData : Serializable {
   @Exposed @SerializedName("behavior") var behavior: Behavior? = null
@@ -15,11 +15,11 @@ class BehaviorData : Serializable {
     // Built once on first read and cached, so later edits to fullname or behavior are not
     // reflected in the search string.
     StringBuilder().apply {
-      append(StringNormalizer.normalize(fullname ?: ""))
+      append(StringMatcher.normalize(fullname ?: ""))
       // Values are appended with no separator, so a query can match across the end of one name and
       // the start of the next.
-      behavior?.period?.drivenCars?.forEach { c -> append(StringNormalizer.normalize(c)) }
-      behavior?.period?.drivenDrivers?.forEach { d -> append(StringNormalizer.normalize(d)) }
+      behavior?.period?.drivenCars?.forEach { c -> append(StringMatcher.normalize(c)) }
+      behavior?.period?.drivenDrivers?.forEach { d -> append(StringMatcher.normalize(d)) }
     }.toString()
   }
 }

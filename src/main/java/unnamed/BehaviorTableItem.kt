@@ -21,8 +21,8 @@ import com.lanmenia.app.app.App
  * given listener. The distance and volume units are passed through to the holder on each update.
  */
 class BehaviorTableItem(
-    private val rowHeaders: List<RowHeaderRecord>,
-    private val columnHeaders: List<ColumnHeaderRecord>,
+    private val rowHeaders: List<SubtitledItem>,
+    private val columnHeaders: List<MetricHeader>,
     private val cells: List<List<Record>>,
     private val driverMode: Boolean,
     private val tableListener: TableClickListener,
@@ -173,8 +173,8 @@ class BehaviorTableItem(
          * The time taken is logged.
          */
         fun bind(
-            rowHeaders: List<RowHeaderRecord>,
-            columnHeaders: List<ColumnHeaderRecord>,
+            rowHeaders: List<SubtitledItem>,
+            columnHeaders: List<MetricHeader>,
             cells: List<List<Record>>,
             driverMode: Boolean,
             distanceUnit: String,

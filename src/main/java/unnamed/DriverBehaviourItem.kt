@@ -86,7 +86,7 @@ class DriverBehaviourItem(
         private fun openDetail() {
             detailName?.let { name ->
                 if (objectId != null && objectId != 0) {
-                    BehaviorDetailActivity.launcher.start(itemView.context, objectId ?: 0, name, startTime, endTime, kind)
+                    BehaviorDetailActivity.start(itemView.context, objectId ?: 0, name, startTime, endTime, kind)
                 }
             }
         }
@@ -114,7 +114,7 @@ class DriverBehaviourItem(
             }
 
             // A null mapping leaves whatever background the view already had.
-            GradeMapper.map(title)?.let {
+            GradeMapper.backgroundRes(title)?.let {
                 rating.setBackgroundResource(it)
             }
 

@@ -225,6 +225,6 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
     }
 
     override fun openBehaviorEvent(title: String, id: String, eventId: String, type: String, startDate: Long, endDate: Long) {
-        BehaviorEventActivity.start(this, title, id, eventId, type, startDate, endDate)
+        BehaviorEventActivity.launch(this, title, id, eventId, type, startDate, endDate)
     }
 }

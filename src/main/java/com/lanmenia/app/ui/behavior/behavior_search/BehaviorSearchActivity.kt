@@ -28,7 +28,7 @@ import unnamed.ContextCompat2
 import unnamed.DeviceUtils
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.KeyboardHelper
-import unnamed.StringNormalizer
+import unnamed.StringMatcher
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
 import unnamed.kq
@@ -158,7 +158,7 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
                 if (s == null) return
                 // The phrase is normalized and sent on every keystroke, so results update while
                 // typing.
-                viewModel.setSearchPhrase(StringNormalizer.normalize(s.toString()))
+                viewModel.setSearchPhrase(StringMatcher.normalize(s.toString()))
             }
 
         })

@@ -24,7 +24,7 @@ import unnamed.ContextCompat2
 import unnamed.DeviceUtils
 import unnamed.DistanceFormatter
 import unnamed.Record
-import unnamed.RowHeaderModel
+import unnamed.SubtitledItem
 import unnamed.StringResources2
 import unnamed.TableViewListener
 
@@ -77,11 +77,11 @@ class BehaviorTableActivity : BaseActivity() {
         // TYPE_VEHICLES.
         val type =
             if (isDrivers) {
-                BehaviorEventActivity.TYPE_DRIVERS
+                BehaviorEventActivity.DRIVER_TYPE
             } else {
-                BehaviorEventActivity.TYPE_VEHICLES
+                BehaviorEventActivity.CAR_TYPE
             }
-        BehaviorEventActivity.start(
+        BehaviorEventActivity.launch(
             this, name, deviceId.toString(),
             labelJson, type, startTime, endTime
         )
@@ -115,7 +115,7 @@ class BehaviorTableActivity : BaseActivity() {
         override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {
             // Reset sorting of all except the clicked column
             val columnHierarchy = binding.tableView.columnHeaderLayoutManager
-            val columnSize = columnHierarchy.e()
+            val columnSize = columnHierarchy.itemCount
             for (i in 0 until columnSize) {
                 if (i != column) {
                     binding.tableView.sortColumn(i, SortState.UNSORTED)
@@ -140,7 +140,7 @@ class BehaviorTableActivity : BaseActivity() {
             val rowHeaderRecyclerView = binding.tableView.rowHeaderRecyclerView
             @Suppress("UNCHECKED_CAST")
             val rowHeaderAdapter =
-                rowHeaderRecyclerView.adapter as RowHeaderRecyclerViewAdapter<RowHeaderModel>
+                rowHeaderRecyclerView.adapter as RowHeaderRecyclerViewAdapter<SubtitledItem>
             // A row without an item is ignored.
             val item = rowHeaderAdapter.getItem(row) ?: return
             startDetail(item.numericId, item.title)

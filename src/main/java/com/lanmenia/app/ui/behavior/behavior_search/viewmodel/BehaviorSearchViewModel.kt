@@ -16,7 +16,7 @@ import unnamed.Observable
 import unnamed.OnItemClickListener
 import unnamed.Schedulers
 import unnamed.StringComparator
-import unnamed.StringNormalizer
+import unnamed.StringMatcher
 
 class BehaviorSearchViewModel(
     var rawData: BehaviourResponse,
@@ -73,7 +73,7 @@ class BehaviorSearchViewModel(
         }
 
         _data
-            ?.filter { StringNormalizer.matches(it.searchString, phraseSubject.T()!!) }
+            ?.filter { StringMatcher.matches(it.searchString, phraseSubject.T()!!) }
             ?.sortedWith(PlaceComparator())
             ?.forEach {
                 dataList.add(

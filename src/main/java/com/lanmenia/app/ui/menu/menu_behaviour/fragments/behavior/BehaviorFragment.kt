@@ -212,7 +212,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
     ) {
         // Skipped when the fragment has no context.
         val context = context ?: return
-        BehaviorTableActivity.launch(
+        BehaviorTableActivity.start(
             context,
             data,
             position,
@@ -246,7 +246,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         eventType: Int
     ) {
         val context = context ?: return
-        BehaviorDetailActivity.launch(context, objectType, name, startDate, endDate, eventType)
+        BehaviorDetailActivity.start(context, objectType, name, startDate, endDate, eventType)
     }
 
     /**

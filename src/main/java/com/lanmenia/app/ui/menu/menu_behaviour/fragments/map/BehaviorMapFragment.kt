@@ -290,7 +290,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
         endMillis: Long
     ) {
         context?.let {
-            BehaviorEventActivity.start(
+            BehaviorEventActivity.launch(
                 it,
                 title,
                 id,
@@ -339,18 +339,18 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
      */
     override fun onFirstAction() {
         summaryDialog?.dismiss()
-        BehaviorFilterActivity.startForResult(
+        BehaviorFilterActivity.start(
             this,
-            BehaviorFilterActivity.getVehicleIntent(),
+            BehaviorFilterActivity.TYPE_CAR,
             vehicleRequestCode
         )
     }
 
     override fun onPrimaryAction() {
         summaryDialog?.dismiss()
-        BehaviorFilterActivity.startForResult(
+        BehaviorFilterActivity.start(
             this,
-            BehaviorFilterActivity.getDriverIntent(),
+            BehaviorFilterActivity.TYPE_DRIVER,
             driverRequestCode
         )
     }

@@ -27,7 +27,7 @@ import unnamed.DialogChooseCarBinding
 import unnamed.KeyboardHelper
 import unnamed.OnItemClickListener
 import unnamed.StringComparator
-import unnamed.StringNormalizer
+import unnamed.StringMatcher
 import unnamed.StringResources
 
 class DriverChooseDialog : DialogFragment() {
@@ -115,7 +115,7 @@ class DriverChooseDialog : DialogFragment() {
 
             // The phrase is normalized here and again in filterDrivers, so normalize must give the
             // same result when applied twice.
-            val text = StringNormalizer.normalize(s.toString())
+            val text = StringMatcher.normalize(s.toString())
             filterDrivers(text)
         }
     }
@@ -185,12 +185,12 @@ class DriverChooseDialog : DialogFragment() {
      * when the phrase is empty.
      */
     private fun filterDrivers(phrase: String) {
-        val normalizedPhrase = StringNormalizer.normalize(phrase)
+        val normalizedPhrase = StringMatcher.normalize(phrase)
         val list = drivers.filter { driver ->
             // Filter
             val name = driver.name!!
-            val filterName = StringNormalizer.normalize(name)
-            val containsWords = StringNormalizer.matches(filterName, normalizedPhrase)
+            val filterName = StringMatcher.normalize(name)
+            val containsWords = StringMatcher.matches(filterName, normalizedPhrase)
             val isValid = !name.isBlank()
             containsWords && isValid
         }.sortedWith(

@@ -391,8 +391,8 @@ class BehaviorMapViewModel(
         val objectId = if (selectedDriverId.isNotBlank()) selectedDriverId else selectedCarId
 
         val type =
-            if (selectedDriverId.isNotBlank()) BehaviorEventActivity.TYPE_DRIVER
-            else BehaviorEventActivity.TYPE_CAR
+            if (selectedDriverId.isNotBlank()) BehaviorEventActivity.DRIVER_TYPE
+            else BehaviorEventActivity.CAR_TYPE
 
         // A metric without a title opens with an empty title.
         view.openBehaviorEvent(
@@ -470,9 +470,9 @@ class BehaviorMapViewModel(
 
         val values = BehaviorEventsRequestValues(
             key = loginManager.key,
-            carId = objectId,
-            startDate = getStartDateTime(),
-            endDate = getEndDateTime(),
+            id = objectId,
+            start = getStartDateTime(),
+            end = getEndDateTime(),
             lang = loginManager.userLanguage
         )
 

@@ -3,6 +3,12 @@ package unnamed
 import com.lanmenia.app.feature.messaging.conversation.attachement.SendImageResponse
 
 import java.util.HashMap
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
 
 interface MessageAttachmentApi {
     /**
@@ -11,8 +17,8 @@ interface MessageAttachmentApi {
     @Multipart
     @POST("api/app/upload/upload.json")
     fun uploadImage(
-        @Part params: HashMap<String, String>,
-        @PartList("type") tag: MessageTag,
-        @PartList files: List<MultipartForm.FilePart>
+        @PartMap params: HashMap<String, String>,
+        @Part("type") tag: RequestBody,
+        @Part files: List<MultipartBody.Part>
     ): ApiCall<SendImageResponse>
 }

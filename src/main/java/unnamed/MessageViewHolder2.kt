@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 
-class MessageViewHolder(
+class MessageViewHolder2(
     itemView: View
 ) : MemberMessageViewHolder(itemView) {
 
@@ -121,7 +121,7 @@ class MessageViewHolder(
         fun create(
             parent: ViewGroup, inflater: LayoutInflater,
             listener: ConversationAdapter.CoordinateClickListener
-        ): MessageViewHolder {
+        ): MessageViewHolder2 {
             val view = inflater.inflate(
                 R.layout.activity_conversation_member_message_li,
                 parent,
@@ -133,7 +133,7 @@ class MessageViewHolder(
             stub.layoutResource = R.layout.activity_conversation_message_text
             stub.inflate()
 
-            val holder = MessageViewHolder(view)
+            val holder = MessageViewHolder2(view)
 
             view.setOnClickListener { handleClick(holder, listener, it) }
 
@@ -141,7 +141,7 @@ class MessageViewHolder(
         }
 
         private fun handleClick(
-            holder: MessageViewHolder,
+            holder: MessageViewHolder2,
             listener: ConversationAdapter.CoordinateClickListener,
             view: View
         ) {

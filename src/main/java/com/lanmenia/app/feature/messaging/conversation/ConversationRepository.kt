@@ -17,11 +17,11 @@ class ConversationRepository {
     var pageSize: Int = 50
     val api: ApiBase = ApiBase()
 
-    suspend fun createConversation(members: List<Long>?, workspaceId: Int?, title: String?): ApiResult<MutableList<Item>> {
+    suspend fun createConversation(members: List<Long>?, workspaceId: Int?, title: String?): ApiResult {
         // Every call below follows one pattern: on success the payload is taken as a list, and its
         // first element is cast to the expected response struct. An empty list or an element of a
         // different type throws instead of giving an error result.
-        return when(val get = api.getConversation(members, workspaceId, title)) {
+        return when(val get = api.getConversation(members.orEmpty(), workspaceId, title.orEmpty())) {
             is ApiResult.Success -> {
                 ApiResult.Success(((get.data as ArrayList<*>).first() as CreateRe).items)
             }
@@ -33,8 +33,8 @@ class ConversationRepository {
         }
     }
 
-    suspend fun getConversations(workspaceId: Int?, ids: List<String>?, searchQuery: String? = null): ApiResult<MutableList<Item>> {
-        return when (val get = api.getMessages(workspaceId,ids ,searchQuery)) {
+    suspend fun getConversations(workspaceId: Int?, ids: List<String>?, searchQuery: String? = null): ApiResult {
+        return when (val get = api.getMessages(workspaceId, ids?.map(String::toInt), searchQuery)) {
             is ApiResult.Success -> {
                 ApiResult.Success(((get.data as ArrayList<*>).first() as GetArrayRe).items)
             }
@@ -47,8 +47,8 @@ class ConversationRepository {
     /**
      * The item inside the response may be null even when the call succeeds.
      */
-    suspend fun getMessageById(id: Int): ApiResult<com.lanmenia.backend_api.generated.messaging.messages.struct.Item?> {
-        return when (val get = api.messageById(id)) {
+    suspend fun getMessageById(id: Int): ApiResult {
+        return when (val get = api.getFiles(id)) {
             is ApiResult.Success -> {
                 ApiResult.Success(((get.data as ArrayList<*>).first() as GetRe).item)
             }
@@ -58,7 +58,7 @@ class ConversationRepository {
         }
     }
 
-    suspend fun getMessages(conversationId: Int, offset: Int?, searchQuery: String?, count: Int?): ApiResult<com.lanmenia.backend_api.generated.messaging.messages.struct.GetArrayRe> {
+    suspend fun getMessages(conversationId: Int, offset: Int?, searchQuery: String?, count: Int?): ApiResult {
         return when (val get = api.getMessageMembers(conversationId, offset, searchQuery, count)) {
             is ApiResult.Success -> {
                 ApiResult.Success(((get.data as ArrayList<*>).first() as com.lanmenia.backend_api.generated.messaging.messages.struct.GetArrayRe))
@@ -69,7 +69,7 @@ class ConversationRepository {
         }
     }
 
-    suspend fun sendMessage(conversationId: Int, text: String?, attachments: List<File>?): ApiResult<com.lanmenia.backend_api.generated.messaging.messages.struct.Item> {
+    suspend fun sendMessage(conversationId: Int, text: String?, attachments: List<File>?): ApiResult {
         return when (val post = api.sendMessageWithMembers(conversationId, text, attachments)) {
             is ApiResult.Success -> {
                 ApiResult.Success(((post.data as ArrayList<*>).first() as SendRe).item)

@@ -2,12 +2,12 @@ package com.lanmenia.app.feature.messaging.conversation.attachement
 
 import unnamed.ApiCallHandler
 import unnamed.MessageAttachmentApi
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.Retrofit
 import unnamed.UseCase
 
 class MessageAttachmentService(val retrofit: Retrofit) : MessageAttachmentServiceInterface {
-    private val useCaseHandler: RequestExecutor = RequestExecutor.getInstance()
+    private val useCaseHandler: UseCaseHandler = UseCaseHandler.getInstance()
 
     override fun sendImageAttachment(
         requestValues: SendMessageAttachment.RequestValues,
@@ -20,10 +20,10 @@ class MessageAttachmentService(val retrofit: Retrofit) : MessageAttachmentServic
             SendMessageAttachment(rh),
             requestValues,
             object :
-                UseCase.Callback<ApiCallHandler.CallExecutor<SendImageResponse>> {
-                override fun onSuccess(response: ApiCallHandler.CallExecutor<SendImageResponse>) {
+                UseCase.Callback<ApiCallHandler.UseCaseResponse> {
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                     // The cast throws if the call finished without response data.
-                    listener.onSuccess(response.data as SendImageResponse)
+                    listener.onSuccess(response.value as SendImageResponse)
                 }
 
                 override fun onError(t: Throwable?) {

@@ -1,36 +1,37 @@
 package com.lanmenia.app.feature.messaging.conversation.attachement
 
 import java.util.LinkedHashMap
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import unnamed.ApiCall
 import unnamed.ApiCallHandler
 import unnamed.Logger2
 import unnamed.MessageAttachmentApi
-import unnamed.Multipart
-import unnamed.MessageTag
-import unnamed.RequestBodyFactory
 import unnamed.UseCase
 
 class SendMessageAttachment(private val service: MessageAttachmentApi) :
-    UseCase<SendMessageAttachment.RequestValues>() {
+    UseCase() {
 
-    class RequestValues(val key: String, val files: List<Multipart.Part>) : UseCase.RequestValues {
+    class RequestValues(val key: String, val files: List<MultipartBody.Part>) : UseCase.RequestValues {
         fun generate(): LinkedHashMap<String, String> {
             var map: LinkedHashMap<String, String> = LinkedHashMap()
 
             // The key is the only form parameter sent besides the message tag and the files.
             map["key"] = key
             // only the parameter names are logged, the key value stays out of the log
-            Logger2.log(map.keys.toString())
+            Logger2.f(map.keys.toString())
             return map
         }
     }
 
-    public override fun executeUseCase(rv: RequestValues) {
+    public override fun executeUseCase(requestValues: UseCase.RequestValues?) {
+        val rv = requestValues as RequestValues
         // Every upload is tagged as a message.
-        val type: MessageTag = RequestBodyFactory.create("message")
+        val type: RequestBody = "message".toRequestBody()
         val call: ApiCall<SendImageResponse> =
-            service.uploadAttachment(rv.generate(), type, rv.files)
-        ApiCallHandler.CallExecutor.execute(call, getUseCaseCallback())
+            service.uploadImage(rv.generate(), type, rv.files)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 }

@@ -954,7 +954,7 @@ public final class DutchTranslations {
         // RETURN_TO_LOGIN here), so check the list itself rather than assuming it mirrors the
         // declarations. This assignment runs once, when the class is first initialized, and
         // translations is final, so this is the only place its value is set.
-        translations = kotlin.collections.MapsKt.mapOf(SEND_ANOTHER_CODE_IN, ENTER_SIX_DIGIT_CODE, TOO_MANY_RETRIES, AUTH_TIMEOUT, USER_HAS_NO_PHONE, TWOFA_TIMEOUT, SMS_NOT_ALLOWED, NO_CHANNELS_TO_SEND,
+        translations = kotlin.collections.MapsKt.<String, String>mapOf(SEND_ANOTHER_CODE_IN, ENTER_SIX_DIGIT_CODE, TOO_MANY_RETRIES, AUTH_TIMEOUT, USER_HAS_NO_PHONE, TWOFA_TIMEOUT, SMS_NOT_ALLOWED, NO_CHANNELS_TO_SEND,
                 MAX_SUBMIT_COUNT_EXCEEDED, CODE_WRONG, CODE_SENT_TO, CODE_MISSING, CODE_EXPIRED, AUTH_PROBLEM, SWITCH_ACCOUNT, READ_MORE,
                 SIX_DIGIT_CODE, NOT_RECEIVED_CODE, SEND_CODE_VIA_EMAIL, SEND_ANOTHER_SMS, TWO_FACTOR_PROBLEM_SOLVING, RETURN_TO_LOGIN,
                 TWO_FACTOR_AUTHENTIFICATION, TWO_FACTOR_AUTH_ACTIVATION, PROBLEMS_WITH_AUTHENTIFICATION, TWO_FACTOR_PROBLEM_EXPLANATION,

@@ -817,7 +817,7 @@ public final class LatvianStrings {
         // The filled array is turned into the map in one step. Because the key strings are unique,
         // all 753 entries remain distinct, and if two keys ever collided, only one entry would be
         // kept.
-        translations = kotlin.collections.MapsKt.mapOf(pairArr);
+        translations = kotlin.collections.MapsKt.<String, String>mapOf(pairArr);
     }
 
     /**

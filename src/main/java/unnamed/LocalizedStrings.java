@@ -18,7 +18,7 @@ public final class LocalizedStrings {
      */
     public static final LocalizedStrings INSTANCE = new LocalizedStrings();
 
-    public static final Map translations = kotlin.collections.MapsKt.mapOf(
+    public static final Map translations = kotlin.collections.MapsKt.<String, String>mapOf(
             TuplesKt.to("send_another_code_in", "Send another code in:"),
             TuplesKt.to("enter_six_digit_code", "Please enter the 6 digit code below:"),
             TuplesKt.to("too_many_retries", "Too many retries"),

@@ -15,11 +15,11 @@ class LoginViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LoginViewModel::class.java)) {
-            val apiService = App.instance().apiService()
-            val userManager = App.instance().loginManager()
-            val appUpdater = App.instance().appUpdater()
+            val apiService = App.instance.retrofit
+            val userManager = App.instance.loginManager
+            val appUpdater = App.instance.appUpdater
             val analyticsLogger =
-                AnalyticsLoggerFactory.createLoginAnalytics(AnalyticsLogger(FirebaseAnalytics.getInstance(App.instance().applicationContext)))
+                LoginAnalytics(AnalyticsLogger(FirebaseAnalytics.getInstance(App.instance.applicationContext)))
             // The unchecked cast holds because the isAssignableFrom check above passed.
             return LoginViewModel(apiService, userManager, appUpdater, analyticsLogger) as T
         }

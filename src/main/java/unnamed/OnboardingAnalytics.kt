@@ -8,10 +8,10 @@ import com.lanmenia.app.analytics.AnalyticsEvent
 class OnboardingAnalytics(val analyticsSender: AnalyticsLogger) {
 
     fun logOnboardingSuccess() {
-        analyticsSender.log(AnalyticsEvent.ONBOARDING_SUCCESS)
+        analyticsSender.sendEvent(AnalyticsEvent.ONBOARDING_SUCCESS)
     }
 
     fun logOnboardingOpenView() {
-        analyticsSender.log(AnalyticsEvent.ONBOARDING_OPEN_VIEW)
+        analyticsSender.sendEvent(AnalyticsEvent.ONBOARDING_OPEN_VIEW)
     }
 }

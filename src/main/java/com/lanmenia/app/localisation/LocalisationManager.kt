@@ -11,16 +11,12 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers as AppDispatchers
 import unnamed.DutchTranslations
-import unnamed.EstonianTranslations
 import unnamed.FinnishTranslations
-import unnamed.FrenchTranslations
 import unnamed.LatvianStrings
 import unnamed.LocalisationEntity
 import unnamed.LocalizedStrings
 import unnamed.SpanishTranslations
-import unnamed.StringResources
-import unnamed.localize
-import unnamed.stripDomain
+import unnamed.stripVendorDomain
 
 class LocalisationManager(
     private val ctx: Context,
@@ -66,20 +62,17 @@ class LocalisationManager(
         }
         // An unknown key falls back to the bundled strings; those return the key itself when it
         // has no entry.
-        return if (item == null) translateBundled(stringKey) else item.getValue()!!.localize()
+        return if (item == null) translateBundled(stringKey) else item.getValue()!!.stripVendorDomain()
     }
 
     private fun translateBundled(str: String): String {
-        val language = App.instance().prefs.language
+        val language = App.instance.loginManager.getUserLanguage()
         return when (language) {
-            "ru" -> (StringResources.strings[str] ?: str).localize()
-            "et" -> (EstonianTranslations.translations[str] ?: str).localize()
-            "lv" -> (LatvianStrings.translations[str] ?: str).localize()
-            "fi" -> (FinnishTranslations.strings[str] ?: str).localize()
-            "es" -> (SpanishTranslations.translations[str] ?: str).localize()
-            "fr" -> (FrenchTranslations.translations[str] ?: str).localize()
-            "nl" -> (DutchTranslations.translations[str] ?: str).localize()
-            else -> (LocalizedStrings.translations[str] ?: str).localize()
+            "lv" -> (LatvianStrings.translations[str] as String? ?: str).stripVendorDomain()
+            "fi" -> (FinnishTranslations.strings[str] as String? ?: str).stripVendorDomain()
+            "es" -> (SpanishTranslations.translations[str] ?: str).stripVendorDomain()
+            "nl" -> (DutchTranslations.translations[str] ?: str).stripVendorDomain()
+            else -> (LocalizedStrings.translations[str] as String? ?: str).stripVendorDomain()
         }
     }
 
@@ -97,7 +90,7 @@ class LocalisationManager(
     }
 
     fun checkLocalisations() {
-        if (App.instance().prefs.canCheckLocalisations && !App.instance().prefs.skipLocalisationCheck) {
+        if (App.instance.loginManager.isCompletelyLoggedIn()) {
             launch {
                 // A silent load first, so an empty result does not replace existing items or emit
                 // a message.
@@ -113,7 +106,7 @@ class LocalisationManager(
                     }
 
                     is ApiResult.Error -> {
-                        _messageEvents.emit(result.exception.stripDomain())
+                        _messageEvents.emit(result.exception.stripVendorDomain())
                     }
 
                     else -> {
@@ -141,7 +134,7 @@ class LocalisationManager(
                     }
                 }
 
-                is ApiResult.Error -> _messageEvents.emit(result.exception.stripDomain())
+                is ApiResult.Error -> _messageEvents.emit(result.exception.stripVendorDomain())
                 else -> {
                 }
             }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -34,7 +34,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
         code: String
     ): ApiResult {
         val rs = apiBase.getLink(code, "manager")
-        return when (rs) {
+        when (rs) {
             is ApiResult.Success -> {
                 val gl = (rs.data as List<*>)[0] as? GetLinksRe
                 if (gl != null) {
@@ -131,7 +131,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
     suspend fun getTranslations(): ApiResult {
         return ApiResult.Success(
             localisationDao.getAll(
-                App.currentInstance.loginManager.userLanguage
+                App.instance.loginManager.getUserLanguage()
             )
         )
     }
@@ -145,7 +145,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
 
         val localisationEntityList = LocalisationEntity.createList(code, etag, map as Map<String, String>)
         localisationDao.insertAll(localisationEntityList)
-        val localisationManager = App.currentInstance.localisationManager
+        val localisationManager = App.instance.localisationManager
         localisationManager.setItems(localisationEntityList)
         return true
     }
@@ -174,7 +174,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
 
 
     suspend fun updateLocalisation(): ApiResult {
-        val code = App.currentInstance.loginManager.userLanguage
+        val code = App.instance.loginManager.getUserLanguage()
         // The stored ETag lets the server answer 304 when nothing has changed.
         val oldEtag = getETagFromDb(code)
         return fetchTranslationsFromServer(oldEtag, code)
@@ -182,7 +182,7 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
 
     companion object {
         fun createApi(loginManager: LoginManager): LocalisationApi {
-            val url = loginManager.rpcBaseUrl
+            val url = loginManager.getRpcBaseUrl()
             // No HTTP cache here, so the 304 decision comes from the server against the database
             // ETag.
             val client = OkHttpClient().newBuilder().cache(null).build()

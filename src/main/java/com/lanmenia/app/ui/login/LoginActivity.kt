@@ -11,7 +11,6 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.reset_password.ui.ResetPasswordActivity
 import com.lanmenia.app.ui.login.twofa.TwoFaActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
-import com.lanmenia.backend_api.ApiRequest
 import com.lanmenia.ui.login.BaseLoginActivity
 import javax.inject.Inject
 import unnamed.AppContextProvider
@@ -69,7 +68,7 @@ class LoginActivity : BaseLoginActivity() {
 
         // Injection happens after super.onCreate; loginAnalytics is lateinit and is first read in
         // onStart, so it must be set before then.
-        App.instance.component().inject(this)
+        App.instance.baseComponent.inject(this)
 
         initUI(
             "email".localized(),
@@ -90,17 +89,13 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun openResetPassword(view: View) {
-        App.instance.trackEvent("Login", "reset")
+        App.instance.logEvent("Login", "reset")
         ResetPasswordActivity.start(this)
     }
 
     override fun onResume() {
         super.onResume()
-        // Clearing both flags when the login screen is visible keeps a stale expired-session or
-        // login-required signal from sending the user back here again.
-        ApiRequest.sessionExpired.value = false
-        ApiRequest.loginRequired.value = false
-        App.instance.trackEvent("Login", "open")
+        App.instance.logEvent("Login", "open")
     }
 
     override fun onStart() {
@@ -109,7 +104,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun initObservables() {
-        loginViewModel.inputEnabled.observe(this) { enabled ->
+        loginViewModel.canContinue.observe(this) { enabled ->
             if (enabled) {
                 binding.loginButton.setPrimaryStyle()
                 binding.username.setImeAction(true) { performLogin() }
@@ -121,12 +116,13 @@ class LoginActivity : BaseLoginActivity() {
             }
         }
 
-        loginViewModel.loginSuccess.observe(this) { loginSuccess ->
-            if (loginSuccess) {
+        // loginResult is false once the login is complete and true while two-factor is required.
+        loginViewModel.loginResult.observe(this) { twofaRequired ->
+            if (!twofaRequired) {
                 // The previous session is cleared before the menu opens, so the new login does not
                 // reuse leftover session state.
-                App.instance.sessionManager().clear()
-                App.instance.trackEvent("Login", "login")
+                App.instance.sessionHistory = ""
+                App.instance.logEvent("Login", "login")
                 MenuFragmentActivity.start(this)
                 // Finishing removes the login screen from the back stack, so Back from the menu
                 // does not return here.
@@ -134,21 +130,11 @@ class LoginActivity : BaseLoginActivity() {
             }
         }
 
-        loginViewModel.loginButtonEnabled.observe(this) { enabled ->
-            binding.loginButton.setEnabledAnimated(enabled)
+        loginViewModel.loading.observe(this) { loading ->
+            binding.loginButton.setEnabledAnimated(!loading)
         }
 
-        loginViewModel.focusUsername.observe(this) { focus ->
-            if (focus)
-                binding.username.focus()
-        }
-
-        loginViewModel.focusPassword.observe(this) { focus ->
-            if (focus)
-                binding.password.focus()
-        }
-
-        loginViewModel.credentialsError.observe(this) { error ->
+        loginViewModel.errorEvent.observe(this) { error ->
             if (error) {
                 // An empty error text marks the username field as erroneous without repeating the
                 // message, which is shown once under the password.
@@ -159,12 +145,12 @@ class LoginActivity : BaseLoginActivity() {
             }
         }
 
-        loginViewModel.twoFaRequired.observe(this) { require2Fa ->
+        loginViewModel.loginResult.observe(this) { require2Fa ->
             if (require2Fa) {
                 // The flag is reset before launching so a re-delivered true (for example after
                 // rotation, when the observer re-attaches) does not open the two-factor screen a
                 // second time.
-                loginViewModel.twoFaRequired.value = false
+                loginViewModel.twofaRequired = false
                 val intent = Intent(this, TwoFaActivity::class.java)
                 resultLauncher.launch(intent)
             }
@@ -174,8 +160,8 @@ class LoginActivity : BaseLoginActivity() {
     private fun completeLogin() {
         // Session and logged-in flags are set before notifying the view model, since that may
         // trigger loginSuccess and the menu start.
-        AppContextProvider.isSessionActive = true
-        App.instance.preferences().isLoggedIn = true
-        loginViewModel.onLoginCompleted()
+        AppContextProvider.setDebug(true)
+        loginViewModel.loginManager.setCompletelyLoggedIn(true)
+        loginViewModel.loginResult.postValue(false)
     }
 }

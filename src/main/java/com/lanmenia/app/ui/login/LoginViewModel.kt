@@ -1,5 +1,6 @@
 package com.lanmenia.app.ui.login
 
+import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
@@ -9,6 +10,7 @@ import com.lanmenia.app.utils.AppUpdater
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.users.struct.LoginRe
+import io.reactivex.Observable
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.AppContextProvider
@@ -16,15 +18,14 @@ import unnamed.ApiRequester
 import unnamed.AuthRequester
 import unnamed.D71
 import unnamed.DD0
-import unnamed.ErrorReporter
-import unnamed.EventLogger
-import unnamed.I71
 import unnamed.LanguageHelper
+import unnamed.Logger
 import unnamed.LoginAnalytics
 import unnamed.QL0
 import unnamed.RequestExecutor
 import unnamed.Un0
 import unnamed.UserService
+import unnamed.UserSettingsRequestValues
 import unnamed.UserSettingsUseCase
 import unnamed.Zn0
 import unnamed.md5
@@ -41,7 +42,7 @@ class LoginViewModel(
     private var subscription: tE? = null
     var twofaRequired: Boolean = false
     private val useCase = RequestExecutor.getInstance()
-    private val authApi: UserService = retrofit.b(UserService::class.java)
+    private val authApi: UserService = retrofit.create(UserService::class.java)
     val canContinue: xk0<Boolean> = xk0()
     var emailValid: xk0<Boolean> = xk0()
     var passwordValid: xk0<Boolean> = xk0()
@@ -56,40 +57,40 @@ class LoginViewModel(
     }
 
     private fun createAuthObservable(email: String, password: String): Un0<LoginRe> {
-        return Un0.k { emitter ->
+        return Observable.create { emitter ->
             authenticate(password, email, emitter)
         }
     }
 
     private fun createSettingsObservable(loginData: LoginRe): Un0<UserSettingsResponse> {
-        return Un0.k { emitter ->
+        return Observable.create { emitter ->
             executeSettingsRequest(loginData, emitter)
         }
     }
 
     private fun performLogin(email: String, password: String) {
         val authObservable = createAuthObservable(email, password)
-        loading.l(true)
+        loading.postValue(true)
         subscription = authObservable
-            .M(QL0.b())
-            .x { loginData ->
+            .subscribeOn(QL0.io())
+            .flatMap { loginData ->
                 loginManager.setTwofaRequired(loginData.isTwofaRequired)
                 twofaRequired = loginData.isTwofaRequired
                 loginManager.setKey(loginData.key)
                 createSettingsObservable(loginData)
             }
-            .E(w6.a())
-            .D {
+            .observeOn(w6.mainThread())
+            .map {
                 Pair(true, it)
             }
-            .G {
-                loading.l(false)
-                ErrorReporter.getInstance().report(it)
-                errorEvent.l(true)
-                return@G Pair(false, UserSettingsResponse())
+            .onErrorReturn {
+                loading.postValue(false)
+                Logger.logThrowable(it)
+                errorEvent.postValue(true)
+                return@onErrorReturn Pair(false, UserSettingsResponse())
             }
-            .J {
-                loading.l(false)
+            .subscribe {
+                loading.postValue(false)
                 if (it.first) {
                     onUserSettingsLoaded(it.second, email)
                 }
@@ -103,35 +104,35 @@ class LoginViewModel(
         if (userSettingsResponse == null) {
             return
         }
-        EventLogger.log("onUserLogged")
-        loginManager.saveUserSettings(userSettingsResponse)
+                Logger.logD("onUserLogged")
+        loginManager.applyUserSettings(userSettingsResponse)
         val localization: LocalizationSetting? = userSettingsResponse.localization
         val language = localization?.language ?: ""
         // Account language first, then the device language, then English
-        if (LanguageHelper.isSupported(language)) {
-            loginManager.setLanguage(
+        if (LanguageHelper.isSupportedLanguage(language)) {
+            loginManager.setUserLanguage(
                 language,
                 App.instance.applicationContext.getString(LanguageHelper.getLanguageNameRes(language))
             )
-        } else if (LanguageHelper.isSupported(Locale.getDefault().language)) {
-            loginManager.setLanguage(
+        } else if (LanguageHelper.isSupportedLanguage(Locale.getDefault().language)) {
+            loginManager.setUserLanguage(
                 Locale.getDefault().language,
                 App.instance.applicationContext.getString(
                     LanguageHelper.getLanguageNameRes(Locale.getDefault().language)
                 )
             )
         } else {
-            loginManager.setLanguage(
+            loginManager.setUserLanguage(
                 "en",
                 App.instance.applicationContext.getString(LanguageHelper.getLanguageNameRes("en"))
             )
         }
         loginManager.setTimeFormat(userSettingsResponse.localization?.timeFormat)
-        loginManager.setEmail(email)
+        loginManager.setUserEmail(email)
         if (twofaRequired) {
-            loginResult.l(true)
+            loginResult.postValue(true)
         } else {
-            loginResult.l(false)
+            loginResult.postValue(false)
             AppContextProvider.setDebug(true)
             loginManager.setCompletelyLoggedIn(true)
 
@@ -141,27 +142,27 @@ class LoginViewModel(
     }
 
     private fun subscribeFcmToken() {
-        FirebaseMessaging.p().s()
-            .b { task ->
+        FirebaseMessaging.getInstance().getToken()
+            .addOnCompleteListener { task ->
                 try {
-                    if (task.p() && task.q()) {
-                        sendFCMToken(task.m().toString())
+                    if (task.isComplete && task.isSuccessful) {
+                        sendFCMToken(task.result.toString())
                     }
                 } catch (e: Exception) {
-                    fcmError.l(true)
+                    fcmError.postValue(true)
                 }
             }
     }
 
     fun sendFCMToken(fcmToken: String) {
         val authRequester = ApiRequester(ApiBase())
-        I71.a(this).launch {
+        viewModelScope.launch {
             when (authRequester.request(fcmToken)) {
                 is ApiResult.Success -> {
-                    fcmError.l(true)
+                    fcmError.postValue(true)
                 }
                 else -> {
-                    loading.l(false)
+                    loading.postValue(false)
                 }
             }
         }
@@ -169,19 +170,19 @@ class LoginViewModel(
 
 
     fun setEmailValid(value: Boolean) {
-        emailValid.l(value)
+        emailValid.postValue(value)
         updateCanContinue()
     }
 
     fun setPasswordValid(value: Boolean) {
-        passwordValid.l(value)
+        passwordValid.postValue(value)
         updateCanContinue()
     }
 
     private fun updateCanContinue() {
         // Either flag may not have been set yet
         try {
-            canContinue.l(emailValid.e()!! && passwordValid.e()!!)
+            canContinue.postValue(emailValid.value!! && passwordValid.value!!)
         } catch (e: Exception) {}
     }
 
@@ -209,8 +210,8 @@ class LoginViewModel(
             ) { result ->
                 result.fold(
                     onSuccess = { loginRe ->
-                        emitter.b(loginRe)
-                        emitter.a()
+                        emitter.onNext(loginRe)
+                        emitter.onComplete()
                     },
                     onFailure = { error ->
                         emitter.onError(Throwable(error))
@@ -224,7 +225,7 @@ class LoginViewModel(
             emitter: Zn0<UserSettingsResponse>
         ) {
             useCase.execute(
-                UserSettingsUseCase(authApi), UserSettingsUseCase.UserSettingsRequestValues(
+                UserSettingsUseCase(authApi), UserSettingsRequestValues(
                     loginData.key
                 )
                 , AuthCallback(emitter)

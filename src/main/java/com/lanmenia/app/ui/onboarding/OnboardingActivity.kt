@@ -71,7 +71,7 @@ class OnboardingActivity : BaseLanguageActivity() {
 
         // Set as soon as the screen opens, not on finish, so leaving early still counts as shown;
         // needs the injection done just above.
-        loginManager.isOnboardingShown = true
+        loginManager.setOnboardingShown(true)
     }
 
     /**

@@ -11,16 +11,17 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.livegps.R
 import com.lanmenia.app.analytics.AnalyticsEvent
 import com.lanmenia.app.app.App
-import com.lanmenia.backend_api.ApiRequest
 import com.lanmenia.ui.Button
 import com.lanmenia.ui.login.BaseTwoFaActivity
 import com.lanmenia.ui.login.BaseTwoFaActivity.OnTwoFactorTimerEndListener
 import unnamed.AnalyticsLogger
+import javax.inject.Provider
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelFactory
 import unnamed.getFormattedString
 import unnamed.getString
 
-class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
+class TwoFaActivity: BaseTwoFaActivity(), Button.ClickListener,
     OnTwoFactorTimerEndListener {
 
     companion object {
@@ -31,18 +32,18 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
 
     private fun initObservables() {
         viewModel.loading.observe(this, FunctionObserver {
-            binding.loadingView.visibility = if (it) View.VISIBLE else View.GONE
+            binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         viewModel.submitting.observe(this, FunctionObserver {
-            binding.codeLayout.bContinue.setLoading(it)
+            binding.includeHeader.continueButton.setEnabledAnimated(!it)
         })
 
         viewModel.twoFaData.observe(this, FunctionObserver {
             // Only data carrying a channel means a code was sent; resending is then locked until
             // the timer ends.
-            it.channel?.let { _ ->
-                viewModel.setResendAllowed(false)
+            it!!.channel?.let { _ ->
+                viewModel.resendAllowed = false
                 val type = getFormattedString("code_sent_to", it.receiver)
                 showCodeSent(type, it.secondsLeft.toInt())
                 showContactInfo(
@@ -55,12 +56,12 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
         })
 
         viewModel.resendData.observe(this, FunctionObserver {
-            val type = getFormattedString("code_sent_to", it.receiver)
+            val type = getFormattedString("code_sent_to", it!!.receiver)
             showCodeSent(type, it.secondsLeft.toInt())
         })
 
         viewModel.submitError.observe(this, FunctionObserver {
-            showError(it)
+            it?.let(::showError)
         })
 
         viewModel.error.observe(this, FunctionObserver {
@@ -72,14 +73,14 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
         viewModel.canResend.observe(this, FunctionObserver {
             // When resending is allowed the code entry is hidden and the support panel shown
             // instead; the resend panel is only ever hidden here, never shown.
-            binding.codeLayout.root.visibility = if (it) View.GONE else View.VISIBLE
+            binding.includeHeader.root.visibility = if (it) View.GONE else View.VISIBLE
             if (it)
-                binding.resendLayout.root.visibility = View.GONE
-            binding.supportLayout.root.visibility = if (it) View.VISIBLE else View.GONE
+                binding.includeFooter.root.visibility = View.GONE
+            binding.includeToolbar.root.visibility = if (it) View.VISIBLE else View.GONE
 
             if (it) {
                 AnalyticsLogger(FirebaseAnalytics.getInstance(this))
-                    .logEvent(AnalyticsEvent.LOGIN_2FA_SUPPORT_VIEW)
+                    .sendEvent(AnalyticsEvent.LOGIN_2FA_SUPPORT_VIEW)
             }
         })
 
@@ -100,66 +101,59 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
         })
 
         viewModel.userHasPhone.observe(this, FunctionObserver {
-            binding.resendLayout.sendSmsButton.visibility = if (it) View.VISIBLE else View.GONE
+            binding.includeFooter.sendSmsButton.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         // The timeout event is shared app-wide, so it is reset to false before acting; otherwise
         // the next observer or a re-subscription would see the same timeout again and log out
         // twice.
-        ApiRequest.timeoutEvent.observe(this, FunctionObserver {timeout ->
-            if (timeout) {
-                ApiRequest.timeoutEvent.l(false)
-                Toast.makeText(this, getString("auth_timeout"), Toast.LENGTH_SHORT).show()
-                viewModel.logout()
-            }
-        })
     }
 
     /**
      * When the countdown ends, resending becomes allowed and a new code is requested right away.
      */
     override fun onTimerFinished() {
-        viewModel.setResendAllowed(true)
-        viewModel.resendCode()
+        viewModel.resendAllowed = true
+        viewModel.updateCanResend()
     }
 
     override fun onClick() {
         // Submit 2FA code
         val analyticsLogger = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger(analyticsLogger)
-            .logEvent(AnalyticsEvent.LOGIN_2FA_SUBMIT)
-        viewModel.submitCode(binding.codeLayout.codeInput.text)
+            .sendEvent(AnalyticsEvent.LOGIN_2FA_SUBMIT)
+        viewModel.submitCode(binding.includeHeader.codeInput.text)
     }
 
     private fun onSendSmsClick(view: View) {
         val analyticsLogger = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger(analyticsLogger)
-            .logEvent(AnalyticsEvent.LOGIN_2FA_SEND_SMS)
+            .sendEvent(AnalyticsEvent.LOGIN_2FA_SEND_SMS)
         viewModel.resendCode("sms")
         // Clears the input so a code from the previous send is not submitted by mistake.
-        binding.codeLayout.codeInput.clear()
+        binding.includeHeader.codeInput.clear()
     }
 
     private fun onSendEmailClick(view: View) {
         val analyticsLogger = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger(analyticsLogger)
-            .logEvent(AnalyticsEvent.LOGIN_2FA_SEND_EMAIL)
+            .sendEvent(AnalyticsEvent.LOGIN_2FA_SEND_EMAIL)
         viewModel.resendCode("email")
         // Clears the input so a code from the previous send is not submitted by mistake.
-        binding.codeLayout.codeInput.clear()
+        binding.includeHeader.codeInput.clear()
     }
 
     private fun onSwitchAccountClick(view: View) {
         val analyticsLogger = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger(analyticsLogger)
-            .logEvent(AnalyticsEvent.LOGIN_2FA_SWITCH_ACCOUNT)
+            .sendEvent(AnalyticsEvent.LOGIN_2FA_SWITCH_ACCOUNT)
         viewModel.logout()
     }
 
     private fun onReadMoreClick(view: View) {
         val analyticsLogger = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger(analyticsLogger)
-            .logEvent(AnalyticsEvent.LOGIN_2FA_READ_MORE)
+            .sendEvent(AnalyticsEvent.LOGIN_2FA_READ_MORE)
         startActivity(Intent(Intent.ACTION_VIEW,
             Uri.parse("https://help.example/two-factor-authentication/")))
     }
@@ -169,9 +163,9 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
 
         val analyticsLogger = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger(analyticsLogger)
-            .logEvent(AnalyticsEvent.LOGIN_2FA_OPEN_VIEW)
+            .sendEvent(AnalyticsEvent.LOGIN_2FA_OPEN_VIEW)
 
-        val factory = ViewModelFactory()
+        val factory = ViewModelFactory(mapOf(TwoFaViewModel::class.java to Provider<ViewModel> { TwoFaViewModel(TwoFaRepository()) }))
         // Obtained through the provider so the view model, and its in-progress state, survives
         // configuration changes.
         viewModel = ViewModelProvider(this, factory).get(TwoFaViewModel::class.java)
@@ -198,11 +192,11 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
         // Listeners are set before observers start, so the first emitted data already finds
         // working buttons and timer callbacks.
         setOnTwoFactorTimerEndListener(this)
-        binding.codeLayout.bContinue.setOnClickListener(this)
-        binding.resendLayout.sendSmsButton.setOnClickListener(::onSendSmsClick)
-        binding.resendLayout.sendEmailButton.setOnClickListener(::onSendEmailClick)
-        binding.switchAccountButton.setOnClickListener(::onSwitchAccountClick)
-        binding.readMoreButton.setOnClickListener(::onReadMoreClick)
+        binding.includeHeader.continueButton.setOnClickListener(this)
+        binding.includeFooter.sendSmsButton.setOnClickListener(::onSendSmsClick)
+        binding.includeFooter.sendEmailButton.setOnClickListener(::onSendEmailClick)
+        binding.descriptionView.setOnClickListener(::onSwitchAccountClick)
+        binding.titleView.setOnClickListener(::onReadMoreClick)
         initObservables()
     }
 
@@ -210,8 +204,8 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
         // Only when the code was not yet accepted is the login key parked in the view model and
         // blanked, so it is not held in the login manager while the screen is paused.
         if (viewModel.submitSuccess.value == false) {
-            viewModel.setUserContact(App.componentHolder.loginManager.key)
-            App.componentHolder.loginManager.key = ""
+            viewModel.userContact = App.instance.loginManager.getKey()
+            App.instance.loginManager.setKey("")
         }
         super.onPause()
     }
@@ -220,11 +214,10 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.OnClickListener,
         super.onResume()
         // Restores the key parked in onPause and empties the parked copy, so it lives in one place
         // at a time.
-        App.componentHolder.loginManager.key =
-            viewModel.getUserContact()
-        viewModel.setUserContact("")
+        App.instance.loginManager.setKey(viewModel.userContact)
+        viewModel.userContact = ""
         // Reloads on every resume, so the code info and timer are current after returning from the
         // background.
-        viewModel.loadTwoFaData()
+        viewModel.getData()
     }
 }

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanmenia.app.app.App
 import com.lanmenia.app.utils.ConnectivityChecker
-import com.lanmenia.backend_api.Result
+import com.lanmenia.backend_api.ApiResult as Result
 import com.lanmenia.backend_api.generated.user.twofa.struct.GetRe
 import com.lanmenia.backend_api.generated.user.twofa.struct.ResendRe
 import com.lanmenia.backend_api.generated.user.twofa.struct.SubmitRe
 import kotlinx.coroutines.launch
 import unnamed.ResourceUtils
+import unnamed.getFormattedString
 
 /**
  * LiveData fields are set with value, so every write must happen on the main thread;
@@ -38,7 +39,7 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
     /**
      * Read once, when the view model is created; later preference changes are not picked up.
      */
-    var userContact: String = App.instance().preferences().getUserContact()
+    var userContact: String = App.instance.loginManager.getKey()
 
     fun getData() {
         loading.value = true
@@ -57,7 +58,7 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
                 }
 
                 else -> {
-                    postError((result as Result.Error).message, error)
+                    postError((result as Result.Error).exception, error)
                     loading.value = false
                 }
             }
@@ -80,7 +81,7 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
                 is Result.Success -> {
                     // A null success flag throws here and is not caught inside the coroutine.
                     if ((result.data as SubmitRe).success!!) {
-                        App.instance().preferences().setTwoFaRequired(false)
+                        App.instance.loginManager.setTwofaRequired(false)
                         submitSuccess.value = true
                     }
                     else {
@@ -95,7 +96,7 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
                 }
                 
                 else -> {
-                    postError((result as Result.Error).message, submitError)
+                    postError((result as Result.Error).exception, submitError)
                     submitting.value = false
                     // Runs after submitting is cleared, so its loading state is separate from the
                     // submit state.
@@ -119,7 +120,7 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
                 }
                 
                 else -> {
-                    postError((result as Result.Error).message, error)
+                    postError((result as Result.Error).exception, error)
                     loading.value = false
                 }
             }
@@ -133,13 +134,13 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
                 is Result.Success -> {
                     // Clears every stored preference, the 2FA flag and user contact included,
                     // before observers react to loggedOut.
-                    App.instance().preferences().clear()
+                    App.instance.loginManager.clearSession()
                     loggedOut.value = true
                     loading.value = false
                 }
 
                 else -> {
-                    postError((result as Result.Error).message, error)
+                    postError((result as Result.Error).exception, error)
                     loading.value = false
                 }
             }
@@ -152,12 +153,12 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
      * message is ignored.
      */
     private fun postError(
-        errorType: String?,
+        errorType: String,
         target: MutableLiveData<String?>,
     ) {
-        target.value = if (ConnectivityChecker.isConnected(App.instance().getApplicationContext())) {
+        target.value = if (ConnectivityChecker.isConnected(App.instance.applicationContext)) {
             if (errorType == "code_sent_to")
-                ResourceUtils.getFormattedString(errorType, twoFaData.value?.receiver)
+                getFormattedString(errorType, twoFaData.value?.receiver)
             else
                 ResourceUtils.getString(errorType)
         }

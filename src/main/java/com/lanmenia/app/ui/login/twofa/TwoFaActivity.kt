@@ -131,7 +131,7 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.ClickListener,
             .sendEvent(AnalyticsEvent.LOGIN_2FA_SEND_SMS)
         viewModel.resendCode("sms")
         // Clears the input so a code from the previous send is not submitted by mistake.
-        binding.includeHeader.codeInput.clear()
+        binding.includeHeader.codeInput.binding.input.text?.clear()
     }
 
     private fun onSendEmailClick(view: View) {
@@ -140,7 +140,7 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.ClickListener,
             .sendEvent(AnalyticsEvent.LOGIN_2FA_SEND_EMAIL)
         viewModel.resendCode("email")
         // Clears the input so a code from the previous send is not submitted by mistake.
-        binding.includeHeader.codeInput.clear()
+        binding.includeHeader.codeInput.binding.input.text?.clear()
     }
 
     private fun onSwitchAccountClick(view: View) {

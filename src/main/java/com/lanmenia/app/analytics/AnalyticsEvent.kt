@@ -235,7 +235,16 @@ enum class AnalyticsEvent(
     ),
     LOGIN_RESET_PASSWORD_RESET(
         "Login_Reset_Password", mapOf("value" to "reset")
-    );
+    ),
+
+    /** - Login two-factor */
+    LOGIN_2FA_OPEN_VIEW("Login_2FA", mapOf("value" to "open_view")),
+    LOGIN_2FA_SUBMIT("Login_2FA", mapOf("value" to "submit")),
+    LOGIN_2FA_SEND_SMS("Login_2FA", mapOf("value" to "send_sms")),
+    LOGIN_2FA_SEND_EMAIL("Login_2FA", mapOf("value" to "send_email")),
+    LOGIN_2FA_SWITCH_ACCOUNT("Login_2FA", mapOf("value" to "switch_account")),
+    LOGIN_2FA_READ_MORE("Login_2FA", mapOf("value" to "read_more")),
+    LOGIN_2FA_SUPPORT_VIEW("Login_2FA", mapOf("value" to "support_view"));
 
     /**
      * Exposes the private name read-only, while bundle stays a public var. Because enum constants

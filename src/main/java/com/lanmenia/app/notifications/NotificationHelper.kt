@@ -56,7 +56,7 @@ class NotificationHelper(app: App, loginManager: LoginManager, val messagingNoti
                     context ?: return
                     // Messaging notifications are built with a context wrapped in the user's
                     // chosen language rather than the system locale.
-                    val mContext = LocaleContextHelper.wrap(context, loginManager.userLanguage)
+                    val mContext = LocaleContextHelper.createLocalizedContext(context, loginManager.getUserLanguage())
                     messagingNotifHandler.get().handleMessage(mContext, intent)
                 }
 
@@ -126,18 +126,18 @@ class NotificationHelper(app: App, loginManager: LoginManager, val messagingNoti
     }
 
     /**
-     * Only alerts can be suppressed: an alert is hidden when its group is stored with isHidden
-     * set. A missing group, or a null groupname, still shows the alert.
+     * Only alerts can be suppressed: an alert is hidden when its group is stored and not
+     * enabled. A missing group, or a null groupname, still shows the alert.
      */
     private fun shouldShowNotification(notificationType: String, data: Map<String, String?>): Boolean {
         if (notificationType != NOTIFICATION_ID_ALERT) { return true }
 
         val groupId = data["groupname"]
-        // The Realm instance is closed before returning, and isHidden is read while it is still
+        // The Realm instance is closed before returning, and enabled is read while it is still
         // open.
         Realm.getDefaultInstance().apply {
             val group = where(AlertGroupRealm::class.java).equalTo("groupId", groupId).findFirst()
-            val shouldShow = group == null || !group.isHidden
+            val shouldShow = group == null || group.enabled
             close()
             return shouldShow
         }
@@ -175,8 +175,8 @@ class NotificationHelper(app: App, loginManager: LoginManager, val messagingNoti
             .setContentTitle(contentTitle)
             .setLights(ContextCompat.getColor(context, R.color.colorPrimary), 1000, 1000)
             .setSmallIcon(R.drawable.ic_notification)
-            .setSound(loginManager.notificationTone)
-            .setVibrate(VibrationPatterns.getPattern(loginManager.notificationVibrate))
+            .setSound(loginManager.getNotificationTone())
+            .setVibrate(VibrationPatterns.getPattern(loginManager.getNotificationVibrate()))
             .setPriority(NotificationManager.IMPORTANCE_HIGH)
 
         // Without a content intent the notification still shows, but tapping it opens nothing.
@@ -236,7 +236,7 @@ class NotificationHelper(app: App, loginManager: LoginManager, val messagingNoti
 
                 val intent = Intent()
                 intent.setClass(context, MaintenanceDetailActivity::class.java)
-                intent.putExtras(MaintenanceDetailActivity.buildArgs(carId, carTitle, tabToOpen))
+                intent.putExtras(MaintenanceDetailActivity.createExtras(carId, carTitle, tabToOpen))
 
                 // Builds the parent stack so Back from the detail screen lands in the menu; the
                 // parent intent is tagged with action 2.
@@ -364,7 +364,7 @@ class NotificationHelper(app: App, loginManager: LoginManager, val messagingNoti
         if (notificationTypeId == NOTIFICATION_ID_MESSAGE) {
             messagingNotifHandler.get().onMessageReceived(context, message)
         } else {
-            showNotification(LocaleContextHelper.wrap(context, loginManager.userLanguage), loginManager, message)
+            showNotification(LocaleContextHelper.createLocalizedContext(context, loginManager.getUserLanguage()), loginManager, message)
         }
     }
 

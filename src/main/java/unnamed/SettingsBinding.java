@@ -1,72 +1,43 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
-public class SettingsBinding extends AbstractSettingsBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Maps view ids to their slots in the bindings array; slot 0 is the root layout.
-     */
-    public static final SparseIntArray sViewsWithIds;
-    public long mDirtyFlags;
+import com.livegps.R;
 
-    static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(com.livegps.R.id.flContainer, 1);
-        sViewsWithIds.put(com.livegps.R.id.toolbar, 2);
-        sViewsWithIds.put(com.livegps.R.id.tvSettingsTitle, 3);
+/**
+ * View binding of layout/activity_notification_settings: the toolbar with its title and the
+ * container of the settings screens.
+ */
+public final class SettingsBinding implements ViewBinding {
+    public final RelativeLayout rootLayout;
+    public final FrameLayout flContainer;
+    public final Toolbar toolbar;
+    public final TextView tvSettingsTitle;
+
+    private SettingsBinding(RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+        this.flContainer = rootLayout.findViewById(R.id.flContainer);
+        this.toolbar = rootLayout.findViewById(R.id.toolbar);
+        this.tvSettingsTitle = rootLayout.findViewById(R.id.tvSettingsTitle);
     }
 
-    public SettingsBinding(BindingComponent bindingComponent, View view) {
-        // Four slots: the root plus the three ids listed above.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
     }
 
-    @Override // unnamed.ViewDataBinding
-    public void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so binding only clears the dirty flags.
-            this.mDirtyFlags = 0L;
-        }
+    public static SettingsBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_notification_settings, null, false));
     }
 
-    @Override // unnamed.ViewDataBinding
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override // unnamed.ViewDataBinding
-    public void invalidateAll() {
-        synchronized (this) {
-            // Sets one dirty bit, enough for hasPendingBindings to report true until the next
-            // bind.
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override // unnamed.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        return false;
-    }
-
-    public SettingsBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (FrameLayout) objArr[1], (RelativeLayout) objArr[0], (Toolbar) objArr[2], (TextView) objArr[3]);
-        // All bits set at first; invalidateAll then narrows them to one bit and requests the first
-        // bind.
-        this.mDirtyFlags = -1L;
-        // Clears the root tag, then setRootTag puts this binding on the view.
-        this.rootLayout.setTag(null);
-        setRootTag(view);
-        invalidateAll();
+    public static SettingsBinding bind(View root) {
+        return new SettingsBinding((RelativeLayout) root);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.Window
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -16,7 +17,6 @@ import com.lanmenia.app.MainActivity
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.CarDataUpdaterLiveData
 import com.lanmenia.app.app.LoginManager
-import com.lanmenia.app.helpers.coroutines.lifecycleCoroutineScope
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.menu.menu_car_map.MapMarkersLiveData
@@ -29,34 +29,33 @@ import com.lanmenia.app.ui.settings.settings_notification.NotificationSettingsAc
 import com.lanmenia.app.ui.settings.settings_territories.TerritoriesActivity
 import com.lanmenia.app.utils.AppUpdater
 import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
 import unnamed.AlertTypeRealm
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.CarGroupRealm
 import unnamed.ContactRealm
 import unnamed.ContextCompat2
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineLauncher
-import unnamed.DataObserver
 import unnamed.GroupRepository
 import unnamed.LabeledItem
 import unnamed.LocalSettingsRealm
 import unnamed.LogoutCallback
 import unnamed.MoreAnalytics
 import unnamed.OnItemClickListener
-import unnamed.RetrofitClient
-import unnamed.SettingsBinding
+import unnamed.FragmentSettingsBinding
+import unnamed.Observer
 import unnamed.SettingsItem
 import unnamed.SettingsListItem
 import unnamed.StringResources2
 import unnamed.UserSettings
-import unnamed.VehicleStateMapper
 
 /**
  * Settings menu. Which entries appear depends on the user's access rights and on the cached
  * vehicle data.
  */
-class SettingsFragment : BaseFragment<SettingsBinding>() {
+class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     companion object {
         fun newInstance(): SettingsFragment = SettingsFragment()
@@ -64,7 +63,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     lateinit var loginManager: LoginManager
     lateinit var appUpdater: AppUpdater
-    lateinit var retrofit: RetrofitClient
+    lateinit var retrofit: ApiClient
     lateinit var carDataUpdated: CarDataUpdaterLiveData
     lateinit var mapMarkersLiveData: MapMarkersLiveData
 
@@ -122,19 +121,19 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     private fun setupRecyclerView() {
         context?.let {
-            binding.V.setHasFixedSize(true)
-            binding.V.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.setHasFixedSize(true)
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
             adapter = CarDetailAdapter(it, itemClickListener)
-            binding.V.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity?.application as App).component().inject(this)
+        (activity?.application as App).baseComponent.inject(this)
         // The observer removes itself on the first value, so carData is a one-time snapshot. Later
         // vehicle updates do not rebuild the list, but access changes do.
-        carDataUpdated.observe(viewLifecycleOwner, object : DataObserver<CarDataWrapper> {
+        carDataUpdated.observe(viewLifecycleOwner, object : Observer<CarDataWrapper?> {
             override fun onChanged(t: CarDataWrapper?) {
                 carData = t
                 carDataUpdated.removeObserver(this)
@@ -146,7 +145,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         setupRecyclerView()
         setupToolbar()
         observeAccess()
-        App.instance.trackEvent("Settings", "open")
+        App.instance.logEvent("Settings", "open")
     }
 
     /**
@@ -161,7 +160,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         if (territorySize == 0) {
             // A null carData counts as an empty list here, so the alerts entry is kept until
             // vehicle data arrives.
-            if (!VehicleStateMapper.isEmpty(carData?.dataList ?: ArrayList())) {
+            if ((carData?.dataList ?: ArrayList()).isNotEmpty()) {
                 alertIndex = items.indices.firstOrNull { items[it].itemId == SettingsItem.alertsId() } ?: -1
                 if (alertIndex != -1) {
                     items.removeAt(alertIndex)
@@ -173,9 +172,9 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     private fun setupToolbar() {
         when (val currentActivity = activity) {
-            is MenuFragmentActivity -> currentActivity.setSupportActionBar(binding.W)
+            is MenuFragmentActivity -> currentActivity.setSupportActionBar(binding.toolbar)
             is MenuHolderActivity -> {
-                currentActivity.setSupportActionBar(binding.W)
+                currentActivity.setSupportActionBar(binding.toolbar)
                 currentActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
                 currentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.run {
@@ -204,8 +203,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         }
     }
 
-    override fun inflateBinding(): SettingsBinding =
-        SettingsBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentSettingsBinding =
+        FragmentSettingsBinding.inflate(layoutInflater)
 
     /**
      * Alerts and objects entries require a matching access flag. If the user settings or access
@@ -214,13 +213,13 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
      */
     fun isItemVisible(id: String): Boolean {
         if (id == SettingsItem.alertsId()) {
-            val userSettings = loginManager.userSettings ?: return false
+            val userSettings = loginManager.getUserSettings() ?: return false
             val access = userSettings.access ?: return false
             if (!access.alertsSettings) return false
         }
 
         if (id == SettingsItem.objectsId()) {
-            val userSettings = loginManager.userSettings ?: return false
+            val userSettings = loginManager.getUserSettings() ?: return false
             val access = userSettings.access ?: return false
             if (!access.territories) return false
         }
@@ -252,7 +251,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     val activeAlertsText: String
         get() {
-            val count = loginManager.addedAlertCount
+            val count = loginManager.getAddedAlertCount()
             // A count of -1 or less produces an empty subtitle instead of a number. For example, 3
             // gives "3 " followed by the localized lowercase "active alerts" text.
             return if (count > -1) {
@@ -264,7 +263,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     val userName: String
         get() {
-            return loginManager.userLanguageName ?: ""
+            return loginManager.getUserLanguageName() ?: ""
         }
 
     private fun getItemSubtitle(id: String): String {
@@ -310,16 +309,16 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     }
 
     private fun logout() {
-        App.instance.trackEvent("Settings", "logout")
+        App.instance.logEvent("Settings", "logout")
         loginManager.logout(retrofit, logoutListener)
     }
 
     private val logoutListener = object : LogoutCallback {
-        // Swaps the list out for the second view while the logout request runs. onError swaps the
+        // Swaps the list out for the second view while the logout request runs. onFailure swaps the
         // two views back.
-        override fun onLoaded() {
-            binding.V.visibility = View.GONE
-            binding.U.visibility = View.VISIBLE
+        override fun onStart() {
+            binding.recyclerView.visibility = View.GONE
+            binding.progressBar.visibility = View.VISIBLE
         }
 
         // Order matters here. Live caches and stored metadata are wiped before the session is
@@ -327,7 +326,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         // user's data.
         override fun onSuccess() {
             // Clear cache
-            carDataUpdated.clear()
+            carDataUpdated.clearCars()
             mapMarkersLiveData.reload()
 
             // Delete meta caches
@@ -349,7 +348,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
             loginManager.clearSession()
 
             // Delete FCM token and installation instance
-            CoroutineLauncher.launch(viewLifecycleOwner.lifecycle.lifecycleCoroutineScope, CoroutineDispatchers.io()) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // Deleting the installation and the token runs on the IO dispatcher, tied to the
                 // view lifecycle. Failures are ignored, so logout continues even offline. The
                 // coroutine may be cancelled when the activity below finishes.
@@ -370,17 +369,17 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
             startActivity(intent)
         }
 
-        override fun onError() {
-            binding.V.visibility = View.VISIBLE
-            binding.U.visibility = View.GONE
+        override fun onFailure() {
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
             context?.let { Toast.makeText(it, StringResources2.getString(R.string.error_network), Toast.LENGTH_SHORT).show() }
         }
     }
 
     private fun observeAccess() {
-        loginManager.accessCache.observe(
+        loginManager.getAccessCache().observe(
             viewLifecycleOwner,
-            DataObserver<Access> { onAccessChanged(it) }
+            Observer<Access> { onAccessChanged(it) }
         )
     }
 

@@ -11,7 +11,7 @@ import com.lanmenia.app.base.BaseLanguageActivity
 import com.lanmenia.app.ui.notifications.notification_settings.fragments.settings_detail.NotifSettingsDetailFragment
 import com.lanmenia.app.ui.notifications.notification_settings.fragments.settings_type_detail.NotifSettingsTypeFragment
 import unnamed.ContextCompat2
-import unnamed.NotificationSettingsBinding
+import unnamed.SettingsBinding
 
 /**
  * Hosts the notification settings screens in flContainer. Its fragments reach it by casting their
@@ -19,16 +19,16 @@ import unnamed.NotificationSettingsBinding
  */
 class NotificationSettings : BaseLanguageActivity() {
 
-    private lateinit var binding: NotificationSettingsBinding
+    private lateinit var binding: SettingsBinding
 
     /**
      * Setup toolbar
      */
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
-        supportActionBar?.v(
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(
             ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png)
         )
     }
@@ -47,9 +47,9 @@ class NotificationSettings : BaseLanguageActivity() {
      */
     fun replaceFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.r(R.id.flContainer, fragment)
-        transaction.g(null)
-        transaction.i()
+        transaction.replace(R.id.flContainer, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
 
@@ -57,7 +57,7 @@ class NotificationSettings : BaseLanguageActivity() {
      * Set toolbar title
      */
     fun setToolbarTitle(title: String) {
-        binding.toolbarTitle.text = title
+        binding.tvSettingsTitle.text = title
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class NotificationSettings : BaseLanguageActivity() {
         applyStatusBarColor(R.color.colorPrimary)
         // binding must be assigned before setupToolbar runs, because setupToolbar reads
         // binding.toolbar and a lateinit read before assignment throws.
-        binding = NotificationSettingsBinding.inflate(layoutInflater).apply {
+        binding = SettingsBinding.inflate(layoutInflater).apply {
             setContentView(root)
             // Apply edge-to-edge fix for Android 15+ after setContentView
             enableAPI35EdgeToEdgeWorkaround(root)
@@ -76,11 +76,11 @@ class NotificationSettings : BaseLanguageActivity() {
         // The detail fragment is the first screen; openTypeSettings later swaps the type screen
         // into the same container.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.r(
+        transaction.replace(
             R.id.flContainer, NotifSettingsDetailFragment.newInstance()
         )
-        transaction.i()
-        (this.applicationContext as App).trackEvent(
+        transaction.commit()
+        (this.applicationContext as App).logEvent(
             "AlertSettings", "open"
         )
     }

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
 
+import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
-import com.lanmenia.app.helpers.coroutines.lifecycleCoroutineScope
 import com.lanmenia.app.localisation.LocalisationManager
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.utils.extensions.collectFlow
@@ -22,16 +22,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityLanguageBinding
-import unnamed.AnalyticsTracker
-import unnamed.CarListAdapter
+import unnamed.MoreAnalytics
 import unnamed.ContextColors
-import unnamed.DetailSelectionListener
+import unnamed.ApiCallHandler
+import unnamed.BaseItemClickListener
 import unnamed.GetUserUseCase
+import unnamed.ItemAdapter
 import unnamed.LanguageItem
 import unnamed.LanguageRepository
 import unnamed.UseCase
-import unnamed.UseCaseExecutor
-import unnamed.UseCaseRunner
+import unnamed.RequestExecutor
 import unnamed.UserService
 
 class SettingsLanguageActivity : BaseActivity() {
@@ -45,10 +45,10 @@ class SettingsLanguageActivity : BaseActivity() {
 
     @Inject lateinit var localisationManager: LocalisationManager
     @Inject lateinit var languageRepository: LanguageRepository
-    @Inject lateinit var moreAnalytics: AnalyticsTracker
+    @Inject lateinit var moreAnalytics: MoreAnalytics
 
     private lateinit var binding: ActivityLanguageBinding
-    lateinit var adapter: CarListAdapter
+    lateinit var adapter: ItemAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,9 +79,9 @@ class SettingsLanguageActivity : BaseActivity() {
 
         (applicationContext as App).logEvent("SettingsLanguage", "open")
 
-        lifecycle.lifecycleCoroutineScope.launch {
-            languageRepository.getLanguages().fold({
-                populateRw(it)
+        lifecycle.coroutineScope.launch {
+            languageRepository.getLanguageItems().fold({
+                populateRw(it as List<Item>)
             }, {})
         }
 
@@ -104,9 +104,9 @@ class SettingsLanguageActivity : BaseActivity() {
 
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
-        supportActionBar?.v(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
     }
 
     private fun onError(msg: String) {
@@ -121,23 +121,23 @@ class SettingsLanguageActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@SettingsLanguageActivity)
             // Inside with(), the bare name adapter means the RecyclerView's property. The activity
             // field is set first so populateRw can reach the same instance.
-            this@SettingsLanguageActivity.adapter = CarListAdapter(this@SettingsLanguageActivity, itemListener)
+            this@SettingsLanguageActivity.adapter = ItemAdapter(this@SettingsLanguageActivity, itemListener)
             this.adapter = this@SettingsLanguageActivity.adapter
         }
     }
 
     /**
-     * Runs only after setupRecyclerView, since adapter is lateinit. isSelected is true for the
-     * entry whose code matches the stored language code.
+     * Runs only after setupRecyclerView, since adapter is lateinit. The entry whose code matches the
+     * stored language code is shown disabled.
      */
     private fun populateRw(languages: List<Item>) {
         adapter.setItems(
             languages.map { lang ->
                 LanguageItem(
-                    nameEnglish = lang.nameNative,
-                    dialCode = lang.code,
-                    isSelected = lang.code == loginManager.getLanguageCode(),
-                    iconText = lang.icon_emoji,
+                    title = lang.nameNative,
+                    idd = lang.code,
+                    disabled = lang.code == loginManager.getUserLanguage(),
+                    flagEmoji = lang.icon_emoji,
                     nameNative = lang.nameNative
                 )
             }.toList()
@@ -160,14 +160,14 @@ class SettingsLanguageActivity : BaseActivity() {
      */
     fun changeLanguage(lang: String, name: String) {
         updateLanguageOnServer(lang)
-        loginManager.setLanguage(lang, name)
+        loginManager.setUserLanguage(lang, name)
         localisationManager.checkLocalisations()
     }
 
-    inner class LanguageItemListener : DetailSelectionListener {
+    inner class LanguageItemListener : BaseItemClickListener {
         fun onLanguageSelected(languageItem: LanguageItem) {
-            moreAnalytics.trackLanguageChange(languageItem.dialCode)
-            changeLanguage(languageItem.dialCode, languageItem.nameNative)
+            moreAnalytics.trackLanguageChange(languageItem.idd)
+            changeLanguage(languageItem.idd, languageItem.nameNative)
         }
 
         override fun onItemSelected(item: Any?) {
@@ -178,11 +178,11 @@ class SettingsLanguageActivity : BaseActivity() {
 
     }
 
-    private val useCaseRunner: UseCaseExecutor = UseCaseExecutor.getInstance()
+    private val useCaseRunner: RequestExecutor = RequestExecutor.getInstance()
 
     private fun updateLanguageOnServer(language: String) {
         val useCase = GetUserUseCase(retrofit.create(UserService::class.java))
-        val requestValues = GetUserUseCase.RequestValues(loginManager.getApiKey(), language)
+        val requestValues = GetUserUseCase.RequestValues(loginManager.getKey(), language)
         useCaseRunner.execute(useCase, requestValues, LanguageSaveCallback())
     }
 
@@ -192,10 +192,10 @@ class SettingsLanguageActivity : BaseActivity() {
      */
     private class LanguageSaveCallback : UseCase.RequestCallback {
         override fun onSuccess(response: Any?) {
-            onResponse(response as UseCaseRunner.CallExecutor)
+            onResponse(response as ApiCallHandler.UseCaseResponse)
         }
 
         override fun onError(throwable: Throwable?) {}
-        fun onResponse(response: UseCaseRunner.CallExecutor) {}
+        fun onResponse(response: ApiCallHandler.UseCaseResponse) {}
     }
 }

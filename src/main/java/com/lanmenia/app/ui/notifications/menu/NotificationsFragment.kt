@@ -22,17 +22,15 @@ import com.lanmenia.app.ui.notifications.added_notifications.AddedNotificationsA
 import com.lanmenia.app.ui.settings.settings_notification.NotificationSettingsActivity
 import javax.inject.Inject
 import unnamed.ApiErrorHandler
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.DD0
 import unnamed.LoaderItem
 import unnamed.NotificationsBinding
-import unnamed.NotificationsPresenter
-import unnamed.NotificationsPresenterImpl
-import unnamed.NotificationsView
 import unnamed.TemperatureDataView
 import unnamed.UserService
 import unnamed.qs
-import unnamed.tintIcon
+import unnamed.setIconTint
 
 /**
  * Notifications list screen. It is the presenter's view and is also passed twice to
@@ -102,9 +100,9 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.notifications_menu, menu)
 
-        menu.findItem(R.id.menu_add).tintIcon()
-        menu.findItem(R.id.menu_alert_settings).tintIcon()
-        menu.findItem(R.id.menu_notification_settings).tintIcon()
+        menu.findItem(R.id.menu_add).setIconTint()
+        menu.findItem(R.id.menu_alert_settings).setIconTint()
+        menu.findItem(R.id.menu_notification_settings).setIconTint()
     }
 
     override fun onResume() {
@@ -124,7 +122,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
         (context?.applicationContext as App).baseComponent.inject(this)
 
         // The presenter registers itself with this view through setPresenter()
-        NotificationsPresenterImpl(this, retrofit.b(UserService::class.java), loginManager, ApiErrorHandler(context, this, this))
+        NotificationsPresenterImpl(this, retrofit.create(UserService::class.java), loginManager, ApiErrorHandler(context, this, this))
 
         setHasOptionsMenu(true)
         setupToolbar()
@@ -145,15 +143,15 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
                 this.setSupportActionBar(binding.toolbar)
             } else if (this is MenuHolderActivity) {
                 this.setSupportActionBar(binding.toolbar)
-                this.supportActionBar?.t(false)
-                this.supportActionBar?.s(true)
+                this.supportActionBar?.setDisplayShowTitleEnabled(false)
+                this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.let {
-                    this.supportActionBar?.v(qs.e(it, R.drawable.ic_action_back_white_png))
+                    this.supportActionBar?.setHomeAsUpIndicator(qs.getDrawable(it, R.drawable.ic_action_back_white_png))
                 }
             }
         }
         context?.let {
-            binding.toolbar.overflowIcon = qs.e(it, R.drawable.ic_overflow_white)
+            binding.toolbar.overflowIcon = qs.getDrawable(it, R.drawable.ic_overflow_white)
         }
     }
 
@@ -164,21 +162,21 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(it)
                 adapter = this@NotificationsFragment.adapter
-                setOnLoadMoreListener(presenter.loadMoreListener())
+                onLoadMoreListener = presenter.loadMoreListener()
             }
         }
     }
 
-    override fun showNotifications(items: MutableList<List>, disableEndless: Boolean) {
+    override fun showNotifications(items: MutableList<BaseListItem>, disableEndless: Boolean) {
         // Loader rows are removed before appending so the load-more spinner is replaced by the new
         // page, not left above it.
         adapter?.let {
-            it.removeItemsOfType(LoaderItem.loaderType)
+            it.removeItemsOfType(LoaderItem.LOADER_TYPE)
             it.addItems(items)
         }
         // The loading flag is cleared even when the adapter is null, so a later scroll can trigger
         // another load.
-        binding.recyclerView.setEndlessDisabled(disableEndless)
+        binding.recyclerView.endlessDisabled = disableEndless
         binding.recyclerView.setLoading(false)
     }
 
@@ -199,7 +197,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
     override fun openEventMap(item: List, subtitle: String, container: RelativeLayout) {
         // No activity means the fragment is detached; the map is then not opened.
         this@NotificationsFragment.activity?.let {
-            EventMapActivity.start(it, item, subtitle, container)
+            EventMapActivity.startNotificationWithSubtitle(it, item, subtitle, container)
         }
     }
 

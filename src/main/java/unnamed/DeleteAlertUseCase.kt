@@ -1,12 +1,9 @@
 package unnamed
 
-import com.lanmenia.app.ui.notifications.added_notifications.domain.model.DeleteAlertResponse
+class DeleteAlertUseCase(private val alertService: AlertTypeService) : UseCase() {
 
-class DeleteAlertUseCase(private val alertService: AlertTypeService) :
-        UseCase<DeleteAlertUseCase.DeleteAlertRequestValues, DeleteAlertResponse>() {
-
-    override fun executeUseCase(requestValues: DeleteAlertRequestValues) {
-        deleteAlert(requestValues)
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        deleteAlert(requestValues as DeleteAlertRequestValues)
     }
 
     /**
@@ -17,7 +14,7 @@ class DeleteAlertUseCase(private val alertService: AlertTypeService) :
                 requestValues.key,
                 requestValues.ids
         )
-        ApiCallHandler.instance.execute(apiCall, useCaseCallback)
+        ApiCallHandler.execute(apiCall, useCaseCallback)
     }
 
     /**
@@ -25,6 +22,6 @@ class DeleteAlertUseCase(private val alertService: AlertTypeService) :
      */
     class DeleteAlertRequestValues(
             internal val key: String,
-            internal val ids: ArrayList<String>
-    ) : RequestValues
+            internal val ids: ArrayList<Int>
+    ) : UseCase.RequestValues
 }

@@ -30,7 +30,7 @@ class NotificationsPresenterImpl(
     private var alerts: kotlin.collections.List<List> = mutableListOf()
 
     init {
-        view.setPresenter(this)
+        view.attachPresenter(this)
     }
 
     override fun refresh() {
@@ -52,7 +52,7 @@ class NotificationsPresenterImpl(
                 val list = alerts.find { it.id == id.parseIntSafe() }
 
                 list?.let {
-                    view.openAlert(it)
+                    view.onNotificationSelected(it)
                 }
             }
         }
@@ -64,7 +64,7 @@ class NotificationsPresenterImpl(
      */
     override fun clearSelectionSnapshot() {
         selectedItems?.let {
-            view.restoreItems(it)
+            view.restoreSelection(it)
         }
 
         selectedItems = null
@@ -73,7 +73,7 @@ class NotificationsPresenterImpl(
     override fun createActionModeCallback(): ActionMode.Callback {
         return object : ActionMode.Callback {
             override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
-                dispatcher.debug("onActionItemClicked")
+                Logger.logD("onActionItemClicked")
 
                 val itemId = item?.itemId
 
@@ -85,20 +85,20 @@ class NotificationsPresenterImpl(
             }
 
             override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-                dispatcher.debug("onCreateActionMode")
+                Logger.logD("onCreateActionMode")
                 mode?.menuInflater?.inflate(R.menu.notifications_all, menu)
-                menu?.findItem(R.id.action_delete)?.applyIconTint()
+                menu?.findItem(R.id.action_delete)?.setIconTint()
 
                 return true
             }
 
             override fun onDestroyActionMode(mode: ActionMode?) {
-                dispatcher.debug("onDestroyActionMode")
+                Logger.logD("onDestroyActionMode")
                 clearSelectionMode()
             }
 
             override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-                dispatcher.debug("onPrepareActionMode")
+                Logger.logD("onPrepareActionMode")
                 return true
             }
 
@@ -108,22 +108,22 @@ class NotificationsPresenterImpl(
     override fun createSelectionCountListener(): AlertSelection.SelectionListener {
         return object : AlertSelection.SelectionListener {
             override fun onCountChanged(i: Int) {
-                dispatcher.debug("count is $i")
+                Logger.logD("count is $i")
 
                 // The first non-zero count starts the action mode and selection mode. Later counts
                 // only update the title, e.g. 3 gives "3 " plus the localized selected text.
                 if (i > 0) {
                     if (actionMode != null) {
                         actionMode?.let {
-                            it.title = "$i " + getLocalizedString(R.string.selected)
+                            it.title = "$i " + StringResources2.getString(R.string.selected)
                         }
                     } else {
                         actionMode = view.startActionMode()
 
-                        view.setSelectionMode(true)
+                        view.setActionModeStatusBar(true)
 
                         actionMode?.let {
-                            it.title = "$i " + getLocalizedString(R.string.selected)
+                            it.title = "$i " + StringResources2.getString(R.string.selected)
                         }
                     }
                 } else { // nothing selected
@@ -141,10 +141,10 @@ class NotificationsPresenterImpl(
     override fun loadAlerts() {
         val c = AlertListingRequest(alertService)
 
-        view.showLoading(true)
+        view.showProgress(true)
         requestExecutor.execute(
             c,
-            AlertListingRequest.RequestValues(loginManager.key, loginManager.userLanguage),
+            AlertListingRequest.RequestValues(loginManager.getKey(), loginManager.getUserLanguage()),
             object : UseCase.RequestCallback {
                 override fun onSuccess(response: Any) {
                     response as ApiCallHandler.UseCaseResponse
@@ -152,17 +152,17 @@ class NotificationsPresenterImpl(
                     // Results that arrive after the view went inactive are dropped, including the
                     // loading state.
                     if (view.isActive()) {
-                        view.showLoading(false)
+                        view.showProgress(false)
 
                         setAlerts(response.value as AlertListingResponse)
 
-                        loginManager.addedAlertCount = (response.value as AlertListingResponse).list.size
+                        loginManager.setAddedAlertCount((response.value as AlertListingResponse).list.size)
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     if (view.isActive()) {
-                        view.showLoading(false)
+                        view.showProgress(false)
                         apiErrorHandler.handleError(e)
                     }
                 }
@@ -180,7 +180,7 @@ class NotificationsPresenterImpl(
         requestExecutor.execute(
             c,
             DeleteAlertUseCase.DeleteAlertRequestValues(
-                loginManager.key,
+                loginManager.getKey(),
                 getSelectedIds()
             ),
             object : UseCase.RequestCallback {
@@ -191,7 +191,7 @@ class NotificationsPresenterImpl(
                 override fun onError(e: Throwable?) {
                     if (view.isActive()) {
                         getSelectedItems()?.let {
-                            view.restoreItems(it)
+                            view.restoreSelection(it)
                         }
 
                         setSelectedItems(null)
@@ -210,18 +210,10 @@ class NotificationsPresenterImpl(
             markSelectedAsRead()
         }
 
-        selectedItems = view.getCheckedItems()
+        selectedItems = view.getSelectedItems()
 
-        val list = arrayListOf<String>()
-
-        selectedItems?.let {
-            // Only the map keys matter here; their int ids are passed to the view as strings.
-            for ((k) in it) {
-                list.add(k.id.toString())
-            }
-        }
-
-        view.removeItems(list)
+        // The checked rows leave the list until the delete is sent or undone.
+        view.showItems(selectedItems?.keys?.toMutableList() ?: mutableListOf())
 
         clearSelectionMode()
     }
@@ -231,7 +223,7 @@ class NotificationsPresenterImpl(
         actionMode = null
 
         view.clearSelection()
-        view.setSelectionMode(false)
+        view.setActionModeStatusBar(false)
     }
 
     /**
@@ -274,7 +266,7 @@ class NotificationsPresenterImpl(
     fun setAlerts(response: AlertListingResponse) {
         alerts = response.list
 
-        view.showAlerts(response.list)
+        view.addItems(response.list)
     }
 
     fun setActionMode(f: ActionMode?) {

@@ -43,14 +43,14 @@ class AddedNotificationsActivity : BaseLanguageActivity() {
 
         // Must run before observeAccess, because loginManager is a lateinit field and throws if it
         // is read before injection.
-        App.currentInstance().baseComponent.inject(this)
+        App.instance.baseComponent.inject(this)
 
         supportFragmentManager.beginTransaction()
             .add(R.id.container, AddedNotificationsFragment.newInstance())
             .commit()
         observeAccess()
 
-        App.currentInstance().logEvent("AddedAlerts", "open")
+        App.instance.logEvent("AddedAlerts", "open")
     }
 
     private fun observeAccess() {

@@ -221,11 +221,11 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         }
     }
 
-    override fun getSelectedItems(): HashMap<Long, Boolean> {
+    override fun getSelectedItems(): HashMap<List, Any?> {
         return adapter.getSelectedItems()
     }
 
-    override fun restoreSelection(items: HashMap<Long, Boolean>) {
+    override fun restoreSelection(items: HashMap<List, Any?>) {
         adapter.restoreSelection(items)
         updateEmptyState()
     }
@@ -275,7 +275,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
                 // refreshSelection runs after undo as well.
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
-                    presenter.refreshSelection()
+                    presenter.onListingRefresh()
                 }
 
                 override fun onShown(sb: Snackbar?) {

@@ -6,13 +6,14 @@ import android.util.SparseArray
  * Tracks sent messages by a local id until a matching response arrives.
  */
 class SocketRequestManager(private val socket: WebSocketConnection) { // store messages that have not yet received a response
-    private val pendingRequests = SparseArray<SocketMessage>()
+    private val pendingRequests = SparseArray<SocketRequest>()
     private var nextRequestId = 1
-    fun send(request: SocketMessage) {
-        Logger.info("Perform socket request: " + request.type + " - " + request.payload)
+    fun send(request: SocketRequest) {
+        Logger2.info("Perform socket request: " + request.type + " - " + request.payload())
 
         // send the request
         val requestId = nextRequestId++
+        request.callbackId = requestId
         if (socket.sendRequest(request)) {
             pendingRequests.put(requestId, request)
         }
@@ -23,7 +24,7 @@ class SocketRequestManager(private val socket: WebSocketConnection) { // store m
      */
     fun handleResponse(requestId: Int, responseData: String?) { // check if this response matches a pending request
         val request = pendingRequests[requestId] ?: return
-        Logger.info("Process response for request: " + request.type + " - " + request.payload)
+        Logger2.info("Process response for request: " + request.type + " - " + request.payload())
         pendingRequests.remove(requestId)
     }
 

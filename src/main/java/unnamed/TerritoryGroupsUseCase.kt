@@ -4,7 +4,7 @@ class TerritoryGroupsUseCase(private val territoryService: TerritoryService) : U
 
     fun fetchTerritoryGroups(requestValues: TerritoryGroupsRequest) {
         val call = territoryService.getTerritoryGroups(requestValues.key)
-        ApiCallHandler.instance.execute(call, useCaseCallback)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 
     override fun executeUseCase(requestValues: UseCase.RequestValues?) {

@@ -54,7 +54,7 @@ class WebSocketConnection(private val socketManager: SocketManager) {
         webSocket?.close(1000, "Socket Disconnected")
     }
 
-    fun sendRequest(request: SocketMessage): Boolean = sendText(request.payload().toString())
+    fun sendRequest(request: SocketRequest): Boolean = sendText(request.payload().toString())
 
     fun sendPing() {
         Logger2.info("Perform ping socket-method")

@@ -57,7 +57,7 @@ class LegacySocketManager(app: App) {
         Logger2.info("initialize socket session")
 
         val request: SocketRequest<LoginReV2> = LoginV2(loginData!!).apply {
-            setResponseListener(object : SocketRequest.OnResponseListener<LoginReV2> {
+            responseListener = object : SocketRequest.OnResponseListener<LoginReV2> {
                 override fun onResponse(data: LoginReV2?) {
                     // A missing or not-ok login reply tears the session down the same way as a
                     // dropped connection.
@@ -69,7 +69,7 @@ class LegacySocketManager(app: App) {
 
                     Logger2.info("Socket session initialized")
                 }
-            })
+            }
         }
         socketRequestHandler.execute(request)
     }
@@ -98,12 +98,12 @@ class LegacySocketManager(app: App) {
         socketConnectionHelper.onStateUpdate(SocketConnectionHelper.State.CONNECTING)
 
         GetLoginDataV2().apply {
-            setErrorListener(object : ApiRequest.OnErrorListener {
+            errorListener = object : ApiRequest.OnErrorListener {
                 override fun onError(error: SocketApiFailure) {
                     Logger2.error("$name - api error $error")
                 }
-            })
-            setSuccessListener(object : ApiRequest.OnSuccessListener<GetLoginDataReV2> {
+            }
+            successListener = object : ApiRequest.OnSuccessListener<GetLoginDataReV2> {
                 override fun onSuccess(data: GetLoginDataReV2?) {
                     // Without a socket address there is nothing to connect to, so the state stays
                     // CONNECTING and nothing retries from here.
@@ -118,7 +118,7 @@ class LegacySocketManager(app: App) {
 
                     socket.connectToWebSocket(data.ws)
                 }
-            })
+            }
             apiRequestHandler.make(listOf(this))
         }
     }

@@ -1,7 +1,7 @@
 package com.lanmenia.app.socket;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills six fields of a LegacySocketManager, each from its own Provider. Nothing is resolved when

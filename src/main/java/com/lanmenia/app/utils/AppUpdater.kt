@@ -17,6 +17,7 @@ import com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models.U
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.app.manager.struct.AccessRe
+import com.lanmenia.backend_api.generated.cars.struct.GetGroupArrayGroupedRe
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.Retrofit
@@ -24,7 +25,7 @@ import unnamed.ApiCallHandler
 import unnamed.ApiRequester
 import unnamed.CarApi
 import unnamed.CarGroupsUseCase
-import unnamed.CarRepository
+import unnamed.CarRepositoryImpl
 import unnamed.DataUpdatedListener
 import unnamed.ErrorListener
 import unnamed.FetchAlertGroupsUseCase
@@ -32,7 +33,7 @@ import unnamed.GroupRepository
 import unnamed.Logger2
 import unnamed.MaintenanceService
 import unnamed.RealmSync
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.TerritoryGroupsUseCase
 import unnamed.TerritoryService
 import unnamed.UnreadMaintenanceUseCase
@@ -47,7 +48,7 @@ import unnamed.UserSettingsUseCase
  */
 class AppUpdater {
 
-    private val apiClient = CarGroupsUseCase(CarRepository(ApiBase()))
+    private val apiClient = CarGroupsUseCase(CarRepositoryImpl(ApiBase()))
 
     private var errorListener: ErrorListener? = null
     /**
@@ -60,7 +61,7 @@ class AppUpdater {
      * Registered with observeForever, which ties it to no lifecycle, so it keeps this instance
      * alive until the observer is removed.
      */
-    private val connectivityObserver = Observer<ConnectivityLiveData.ConnectionState> { model -> this@AppUpdater.onConnectivityChanged(model) }
+    private val connectivityObserver = Observer<ConnectivityLiveData.Model> { model -> this@AppUpdater.onConnectivityChanged(model) }
 
     private val dataUpdatedListeners = ArrayList<DataUpdatedListener>()
 
@@ -73,21 +74,21 @@ class AppUpdater {
      * second registration.
      */
     fun observeConnectivity() {
-        App.currentInstance().connectivityLiveData.observeForever(connectivityObserver)
+        App.instance.connectivityLiveData.observeForever(connectivityObserver)
     }
 
-    fun launchAlertGroupUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+    fun launchAlertGroupUpdate(requestExecutor: UseCaseHandler, retrofit: Retrofit, loginManager: LoginManager) {
         val userService = retrofit.create(UserService::class.java)
         val fetchAlertGroupsUseCase = FetchAlertGroupsUseCase(userService)
-        val sessionKey = loginManager.key
-        val language = loginManager.userLanguage
+        val sessionKey = loginManager.getKey()
+        val language = loginManager.getUserLanguage()
 
         // Alert groups are only persisted. Unlike car groups, no data-updated listener is
         // notified.
         requestExecutor.execute(fetchAlertGroupsUseCase,
                 FetchAlertGroupsUseCase.RequestValues(sessionKey, language), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
-                RealmSync.getInstance().saveAlertGroups(response.value as AlertGroupResponse)
+                RealmSync.saveAlertGroups(response.value as AlertGroupResponse)
             }
 
             override fun onError(e: Throwable) {
@@ -97,11 +98,11 @@ class AppUpdater {
     }
 
     fun launchCarGroupUpdate() {
-        ApiResult.fetchCarGroups { result ->
-            result.handle({
+        apiClient { result ->
+            result.fold({
                 // Nested groups are flattened before saving. Listeners are told only after the
                 // save call returns.
-                RealmSync.getInstance().saveCarGroups(GroupRepository.flattenGroups(it))
+                RealmSync.saveCarGroups(GroupRepository.flattenGroups(it as GetGroupArrayGroupedRe))
 
                 // The list is iterated directly, so a listener must not add or remove listeners
                 // from inside onDataUpdated.
@@ -113,14 +114,14 @@ class AppUpdater {
         }
     }
 
-    fun launchDriversUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+    fun launchDriversUpdate(requestExecutor: UseCaseHandler, retrofit: Retrofit, loginManager: LoginManager) {
         val carService = retrofit.create(CarApi::class.java)
         val useCase = UpdateDriversUseCase(carService)
-        val key = loginManager.key
+        val key = loginManager.getKey()
 
         requestExecutor.execute(useCase, UpdateDriversUseCase.RequestValues(key), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
-                RealmSync.getInstance().saveDrivers(response.value as UpdateDriversResponse)
+                RealmSync.saveDrivers(response.value as UpdateDriversResponse)
             }
 
             override fun onError(e: Throwable) {
@@ -129,38 +130,38 @@ class AppUpdater {
         })
     }
 
-    private fun onConnectivityChanged(state: ConnectivityLiveData.ConnectionState) {
+    private fun onConnectivityChanged(state: ConnectivityLiveData.Model) {
         if (state.isConnected)
             runPendingUpdates()
         else
             markUpdatesPending()
     }
 
-    fun launchMaintenanceUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+    fun launchMaintenanceUpdate(requestExecutor: UseCaseHandler, retrofit: Retrofit, loginManager: LoginManager) {
         // Without loaded settings or maintenance access nothing is requested and no error is
         // reported.
-        val userSettings = loginManager.userSettings ?: return
+        val userSettings = loginManager.getUserSettings() ?: return
         // A null access object or null maintenance flag counts as no access.
         if (userSettings.access?.maintenance != true)
             return
 
         val maintenanceService = retrofit.create(MaintenanceService::class.java)
         val fetchMaintenanceDataUseCase = UnreadMaintenanceUseCase(maintenanceService)
-        val sessionKey = loginManager.key
+        val sessionKey = loginManager.getKey()
 
         requestExecutor.execute(fetchMaintenanceDataUseCase,
                 UnreadMaintenanceUseCase.RequestValues(sessionKey), UnreadMaintenanceCallback(loginManager))
     }
 
-    fun launchTerritoryGroupsUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+    fun launchTerritoryGroupsUpdate(requestExecutor: UseCaseHandler, retrofit: Retrofit, loginManager: LoginManager) {
         val territoryService = retrofit.create(TerritoryService::class.java)
         val territoryGroupsUseCase = TerritoryGroupsUseCase(territoryService)
-        val sessionKey = loginManager.key
+        val sessionKey = loginManager.getKey()
 
         requestExecutor.execute(territoryGroupsUseCase,
                 TerritoryGroupsUseCase.TerritoryGroupsRequest(sessionKey), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
-                RealmSync.getInstance().saveTerritoryGroups(response.value as TerritoryGroupsResponse)
+                RealmSync.saveTerritoryGroups(response.value as TerritoryGroupsResponse)
             }
 
             override fun onError(e: Throwable) {
@@ -175,13 +176,13 @@ class AppUpdater {
      */
     fun launchUpdates(retrofit: Retrofit, loginManager: LoginManager) {
         // Nothing runs before login completes or while two-factor confirmation is still required.
-        if (!loginManager.isCompletelyLoggedIn || loginManager.twofaRequired) {
+        if (!loginManager.isCompletelyLoggedIn() || loginManager.isTwofaRequired()) {
             return
         }
 
-        Logger2.getDispatcher().logDebug("launching updates")
+        Logger2.f("launching updates")
 
-        val requestExecutor = RequestExecutor.getInstance()
+        val requestExecutor = UseCaseHandler.getInstance()
 
         // REST update
         launchCarGroupUpdate()
@@ -200,7 +201,7 @@ class AppUpdater {
 
     private suspend fun updateAccesses(loginManager: LoginManager) {
         // When offline this returns without marking updates pending.
-        if (!ActivityHelper.isConnected(App.currentInstance().applicationContext)) {
+        if (!ActivityHelper.isConnected(App.instance.applicationContext)) {
             return
         }
         val apiBase = ApiBase()
@@ -223,10 +224,10 @@ class AppUpdater {
         }
     }
 
-    fun launchUserSettingsUpdate(requestExecutor: RequestExecutor, retrofit: Retrofit, loginManager: LoginManager) {
+    fun launchUserSettingsUpdate(requestExecutor: UseCaseHandler, retrofit: Retrofit, loginManager: LoginManager) {
         val userService = retrofit.create(UserService::class.java)
         val userSettingsUsecase = UserSettingsUseCase(userService)
-        val loginKey = loginManager.key
+        val loginKey = loginManager.getKey()
 
         requestExecutor.execute(userSettingsUsecase,
                 UserSettingsUseCase.UserSettingsRequestValues(loginKey), UserSettingsCallback(loginManager))
@@ -247,8 +248,8 @@ class AppUpdater {
     }
 
     fun refreshUserSettings() {
-        val requestExecutor = RequestExecutor.getInstance()
-        val app = App.currentInstance()
+        val requestExecutor = UseCaseHandler.getInstance()
+        val app = App.instance
         launchUserSettingsUpdate(requestExecutor, app.retrofit, app.loginManager)
     }
 
@@ -258,7 +259,7 @@ class AppUpdater {
      */
     private fun runPendingUpdates() {
         if (updatesPending)
-            launchUpdates(App.currentInstance().retrofit, App.currentInstance().loginManager)
+            launchUpdates(App.instance.retrofit, App.instance.loginManager)
 
         updatesPending = false
     }
@@ -268,10 +269,10 @@ class AppUpdater {
     }
 
     fun sendFCMToken() {
-        val app = App.currentInstance()
+        val app = App.instance
         // The token is only fetched when a session key exists.
         if (app.loginManager.hasKey())
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { onFcmTokenFetched(it) }
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener { onFcmTokenFetched(it) }
     }
 
     fun removeDataUpdatedListener(dataUpdatedInterface: DataUpdatedListener) {
@@ -309,7 +310,7 @@ class AppUpdater {
             // Settings are applied first, then both socket connections are opened. They reopen
             // after every successful fetch.
             loginManager.applyUserSettings(response.value as UserSettingsResponse)
-            val app = App.currentInstance()
+            val app = App.instance
             app.legacySocketManager.socketConnectionHelper.openSocketConnection()
             app.socketManager.client.connect()
         }
@@ -318,7 +319,7 @@ class AppUpdater {
          * A failed settings fetch closes both sockets before the error is reported.
          */
         override fun onError(e: Throwable) {
-            val app = App.currentInstance()
+            val app = App.instance
             app.legacySocketManager.socketConnectionHelper.closeSocketConnection()
             app.socketManager.client.disconnect()
             errorListener?.onError(e)

@@ -6,9 +6,9 @@ import com.lanmenia.backend_api.socket.utils.ConnectivityHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import logging.Logger.e
+import unnamed.Logger2.f as e
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -64,8 +64,8 @@ class SocketConnectionHelper(
 
     private fun subscribeToAppLifecycleEvents(appLifecycleObserver: AppLifecycleObserver) {
         launch {
-            appLifecycleObserver.appStateChanges().collect {
-                when (it.isForeground()) {
+            appLifecycleObserver.modelFlow.filterNotNull().collect {
+                when (it.isAppInForeground) {
                     true -> openAndWatchConnectivity()
                     false -> closeSocketConnection()
                 }
@@ -75,8 +75,8 @@ class SocketConnectionHelper(
 
     private fun subscribeToConnectivityEvents(connectivityHelper: ConnectivityHelper) {
         launch {
-            connectivityHelper.connectionStateChanges().collect {
-                when (it.isConnected()) {
+            connectivityHelper.model.filterNotNull().collect {
+                when (it.isConnected) {
                     true -> openSocketConnection()
                     false -> closeSocketConnection()
                 }
@@ -113,15 +113,15 @@ class SocketConnectionHelper(
                 e("Drop socket connection attempt: already connecting(-ed)")
                 return@launch
             }
-            val appLifecycleState = appLifecycleObserver.appState().f()
+            val appLifecycleState = appLifecycleObserver.modelFlow.value
             // A null state means unknown and does not block the attempt; only a known background
             // or offline state drops it.
-            if (appLifecycleState != null && !appLifecycleState.isForeground()) {
+            if (appLifecycleState != null && !appLifecycleState.isAppInForeground) {
                 e("Drop socket connection attempt: app in background")
                 return@launch
             }
-            val connState = connectivityHelper.connectionState().f()
-            if (connState != null && !connState.isConnected()) {
+            val connState = connectivityHelper.model.value
+            if (connState != null && !connState.isConnected) {
                 e("Drop socket reconnect attempt: no Internet connection")
                 return@launch
             }

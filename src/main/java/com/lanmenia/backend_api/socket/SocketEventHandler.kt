@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.CoroutineNameFactory
+import kotlinx.coroutines.CoroutineName
 
 /**
  * Turns socket messages into LiveData updates, one field per event or response type.
@@ -62,7 +62,7 @@ class SocketEventHandler {
     val objects = MutableLiveData<GetObjectsRe?>()
     val search = MutableLiveData<SearchRe?>()
 
-    private val scope = CoroutineScope(CoroutineNameFactory.create("name"))
+    private val scope = CoroutineScope(CoroutineName("name"))
 
     /**
      * Work is moved to the main dispatcher because LiveData.value may only be set on the main
@@ -73,8 +73,8 @@ class SocketEventHandler {
             withContext(Dispatchers.Main) {
                 if (response.event != null) {
                     dispatchEvent(response.event ?: return@withContext)
-                } else if (response.response != null) {
-                    dispatchResponse(response.response ?: return@withContext)
+                } else if (response.data != null) {
+                    dispatchResponse(response.data ?: return@withContext)
                 }
             }
         }

@@ -16,7 +16,7 @@ import unnamed.AppContextProvider
 import unnamed.AppLog
 import unnamed.CancelListener
 import unnamed.CarNumberRequest
-import unnamed.CoroutineNameFactory
+import kotlinx.coroutines.CoroutineName
 import unnamed.GetFuelRequest
 import unnamed.ItemRequest
 import unnamed.JsonAdapterFactory
@@ -34,13 +34,13 @@ class SocketManager {
         SocketConnectionHelper(
             socketManager = this,
             appLifecycleObserver = AppLifecycleObserver(),
-            connectivityHelper = ConnectivityHelper(AppContextProvider.context()!!),
+            connectivityHelper = ConnectivityHelper(AppContextProvider.getAppContext()!!),
         )
         private set
 
     var socket = WebSocketConnection(this)
         private set
-    private val scope = CoroutineScope(CoroutineNameFactory.create("name"))
+    private val scope = CoroutineScope(CoroutineName("name"))
 
     private val repository = SocketRepository()
     private var pinger: SocketPinger = SocketPinger(scope, socket)
@@ -210,8 +210,8 @@ class SocketManager {
         // spaced 35 seconds from the latest one.
         pinger.startPinging()
 
-        message.listener =
-            object : CancelListener {}
+        message.setCancelListener(
+            object : CancelListener {})
 
         message.onResponse =
             ResponseHandler(
@@ -268,8 +268,8 @@ class SocketManager {
             // A callbackId of -1 marks an event with no pending request to answer.
             if (message.callbackId != -1)
                 subscriptions.handleResponse(
-                    id = message.callbackId,
-                    data = message.data,
+                    requestId = message.callbackId,
+                    responseData = message.data,
                 )
         }
     }

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ class SocketApiModule {
             // not add "version" or "key" themselves or they are sent twice.
             val url: HttpUrl = original.url.newBuilder()
                 .addQueryParameter(PARAM_APP_VERSION, "5.1.2")
-                .addQueryParameter(PARAM_API_KEY, loginManager.key)
+                .addQueryParameter(PARAM_API_KEY, loginManager.getKey())
                 .build()
 
             val newRequest: Request = original.newBuilder()
@@ -75,7 +75,7 @@ class SocketApiModule {
         // Retrofit requires the base URL to end with "/" and fails at build time otherwise.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl(loginManager.rpcBaseUrl)
+            .baseUrl(loginManager.getRpcBaseUrl())
             .client(okHttpClient)
             .build()
     }

@@ -3,9 +3,9 @@ package com.lanmenia.app.socket.dependency;
 import com.lanmenia.app.socket.ApiRequestHandler;
 import com.lanmenia.app.socket.api.SocketApiService;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an ApiRequestHandler through the module from a SocketApiService. The factory keeps no
@@ -33,7 +33,7 @@ public final class SocketApiModule_ProvideApiRequestHandlerFactory implements Fa
 
   public static ApiRequestHandler provideApiRequestHandler(SocketApiModule instance,
       SocketApiService service) {
-    // The module's result is passed through Preconditions.e before being returned.
-    return Preconditions.e(instance.provideApiRequestHandler(service));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideApiRequestHandler(service));
   }
 }

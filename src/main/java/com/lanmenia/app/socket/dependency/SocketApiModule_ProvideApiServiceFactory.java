@@ -2,10 +2,10 @@ package com.lanmenia.app.socket.dependency;
 
 import com.lanmenia.app.socket.api.SocketApiService;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds a SocketApiService from a Retrofit instance. Nothing is cached here, so each get()
@@ -35,6 +35,6 @@ public final class SocketApiModule_ProvideApiServiceFactory implements Factory<S
    * The static form lets callers supply a Retrofit directly, without going through a provider.
    */
   public static SocketApiService provideApiService(SocketApiModule instance, Retrofit retrofit) {
-    return Preconditions.e(instance.provideApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
   }
 }

@@ -2,10 +2,10 @@ package com.lanmenia.app.socket.dependency;
 
 import com.lanmenia.app.app.LoginManager;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the OkHttpClient by passing the current LoginManager to the module. The provider is
@@ -33,6 +33,6 @@ public final class SocketApiModule_ProvideOkHttpClientFactory implements Factory
 
   public static OkHttpClient provideOkHttpClient(SocketApiModule instance,
       LoginManager loginManager) {
-    return Preconditions.e(instance.provideOkHttpClient(loginManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(loginManager));
   }
 }

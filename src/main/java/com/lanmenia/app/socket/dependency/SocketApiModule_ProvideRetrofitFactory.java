@@ -2,11 +2,11 @@ package com.lanmenia.app.socket.dependency;
 
 import com.lanmenia.app.app.LoginManager;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Preconditions;
-import unnamed.Provider;
-import unnamed.Retrofit;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Builds Retrofit from both an OkHttpClient and a LoginManager. Each get() resolves both
@@ -39,6 +39,6 @@ public final class SocketApiModule_ProvideRetrofitFactory implements Factory<Ret
 
   public static Retrofit provideRetrofit(SocketApiModule instance, OkHttpClient okHttpClient,
       LoginManager loginManager) {
-    return Preconditions.e(instance.provideRetrofit(okHttpClient, loginManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, loginManager));
   }
 }

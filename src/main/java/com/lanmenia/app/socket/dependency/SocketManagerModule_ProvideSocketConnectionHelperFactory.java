@@ -5,9 +5,9 @@ import com.lanmenia.app.app.LoginManager;
 import com.lanmenia.app.socket.LegacySocketManager;
 import com.lanmenia.app.socket.SocketConnectionHelper;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SocketConnectionHelper from the LoginManager, the App and a LegacySocketManager.
@@ -48,6 +48,6 @@ public final class SocketManagerModule_ProvideSocketConnectionHelperFactory impl
 
   public static SocketConnectionHelper provideSocketConnectionHelper(SocketManagerModule instance,
       LoginManager loginManager, App app, LegacySocketManager legacySocketManager) {
-    return Preconditions.e(instance.provideSocketConnectionHelper(loginManager, app, legacySocketManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocketConnectionHelper(loginManager, app, legacySocketManager));
   }
 }

@@ -5,9 +5,9 @@ import com.lanmenia.app.database.AppRoomDatabase;
 import com.lanmenia.app.socket.LegacySocketManager;
 import com.lanmenia.app.socket.SocketEventHandler;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SocketEventHandler from the database, the LoginManager and a LegacySocketManager.
@@ -47,6 +47,6 @@ public final class SocketManagerModule_ProvideSocketEventHandlerFactory implemen
 
   public static SocketEventHandler provideSocketEventHandler(SocketManagerModule instance,
       AppRoomDatabase database, LoginManager loginManager, LegacySocketManager legacySocketManager) {
-    return Preconditions.e(instance.provideSocketEventHandler(database, loginManager, legacySocketManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocketEventHandler(database, loginManager, legacySocketManager));
   }
 }

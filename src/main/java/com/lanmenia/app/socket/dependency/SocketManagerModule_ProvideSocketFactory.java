@@ -3,9 +3,9 @@ package com.lanmenia.app.socket.dependency;
 import com.lanmenia.app.socket.LegacySocketManager;
 import com.lanmenia.app.socket.Socket;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Obtains the Socket from a LegacySocketManager. LegacySocketManager is itself injected with a
@@ -34,6 +34,6 @@ public final class SocketManagerModule_ProvideSocketFactory implements Factory<S
 
   public static Socket provideSocket(SocketManagerModule instance,
       LegacySocketManager legacySocketManager) {
-    return Preconditions.e(instance.provideSocket(legacySocketManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocket(legacySocketManager));
   }
 }

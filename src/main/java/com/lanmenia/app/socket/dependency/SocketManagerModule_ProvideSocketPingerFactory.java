@@ -4,9 +4,9 @@ import com.lanmenia.app.socket.Socket;
 import com.lanmenia.app.socket.SocketConnectionHelper;
 import com.lanmenia.app.socket.SocketPinger;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SocketPinger from a SocketConnectionHelper and a Socket. Both of those are built from a
@@ -41,6 +41,6 @@ public final class SocketManagerModule_ProvideSocketPingerFactory implements Fac
 
   public static SocketPinger provideSocketPinger(SocketManagerModule instance,
       SocketConnectionHelper helper, Socket socket) {
-    return Preconditions.e(instance.provideSocketPinger(helper, socket));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocketPinger(helper, socket));
   }
 }

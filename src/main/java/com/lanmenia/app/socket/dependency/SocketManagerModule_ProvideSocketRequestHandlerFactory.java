@@ -3,9 +3,9 @@ package com.lanmenia.app.socket.dependency;
 import com.lanmenia.app.socket.Socket;
 import com.lanmenia.app.socket.SocketRequestHandler;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a SocketRequestHandler around a Socket. The Socket comes from a LegacySocketManager,
@@ -34,6 +34,6 @@ public final class SocketManagerModule_ProvideSocketRequestHandlerFactory implem
 
   public static SocketRequestHandler provideSocketRequestHandler(SocketManagerModule instance,
       Socket socket) {
-    return Preconditions.e(instance.provideSocketRequestHandler(socket));
+    return Preconditions.checkNotNullFromProvides(instance.provideSocketRequestHandler(socket));
   }
 }

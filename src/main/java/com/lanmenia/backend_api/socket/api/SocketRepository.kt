@@ -14,7 +14,7 @@ class SocketRepository {
      * Returns the first element of the device list on success. An empty list makes model[0] throw
      * instead of returning an error.
      */
-    suspend fun getLoginData(): ApiResult<Any?> {
+    suspend fun getLoginData(): ApiResult {
         // Without a usable transport the request is skipped and an error with an empty message is
         // returned.
         return if (!isInternetAvailable()) {

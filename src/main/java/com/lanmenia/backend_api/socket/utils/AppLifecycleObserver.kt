@@ -72,7 +72,7 @@ class AppLifecycleObserver {
             if (oldValue != newValue)
                 // Emission runs in a new coroutine, so collectors may see the value after the
                 // property has changed. Two quick changes may arrive in either order.
-                CoroutineScope(AppDispatchers.dispatcher()).launch {
+                CoroutineScope(AppDispatchers.Default).launch {
                     owner.mutableModel.emit(newValue)
                 }
         }

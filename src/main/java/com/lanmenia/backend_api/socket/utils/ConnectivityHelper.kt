@@ -42,7 +42,7 @@ class ConnectivityHelper(
             // Equal models are not emitted, so repeated onAvailable calls for different networks
             // produce one emission.
             if (oldValue != newValue)
-                CoroutineScope(AppDispatchers.dispatcher()).launch {
+                CoroutineScope(AppDispatchers.Default).launch {
                     owner.mutableModel.emit(newValue)
                 }
         }

@@ -32,7 +32,7 @@ class ConversationOptionsRepository {
 
     private fun isNetworkAvailable(): Boolean {
         val context = App.instance.applicationContext
-        return ActivityHelper.connectivityChecker.isNetworkAvailable(context)
+        return ActivityHelper.isConnected(context)
     }
 
 }

@@ -31,17 +31,17 @@ class MessageNewEventHandler (
         // Asks for every field of the message, its members and its files.
         request.addSelect(MessagesItemSelect().all(), MembersItemSelect().all(), FileSelect().all())
         // Failures are only logged; the event itself has already been emitted to subscribers.
-        request.setErrorListener(object: ApiRequest.OnErrorListener {
+        request.errorListener = object: ApiRequest.OnErrorListener {
             override fun onError(error: SocketApiFailure) {
                 Logger2.error("${request.name} - api error $error")
             }
-        })
+        }
         // The fetched response is not used here.
-        request.setSuccessListener(object: ApiRequest.OnSuccessListener<MessagesGetRe> {
-            override fun onSuccess(response: MessagesGetRe) {
+        request.successListener = object: ApiRequest.OnSuccessListener<MessagesGetRe> {
+            override fun onSuccess(response: MessagesGetRe?) {
 
             }
-        })
+        }
         // Sent as a single-request batch.
         apiRequestHandler.make(listOf(request))
     }

@@ -30,29 +30,29 @@ class MessageStatusChangedEventHandler(eventClass: KClass<MessageStatusChanged>,
     private suspend fun makeMessagesGetRequest(event: MessageStatusChanged) {
         // All requests are collected first and sent in one call to the request handler, so an
         // empty id list sends an empty batch.
-        val requests = mutableListOf<ApiRequest>()
+        val requests = mutableListOf<ApiRequest<*>>()
         event.messageIds.forEach {
             val getMessages = MessagesGet(it)
             // Asks for every field of the message, its members and attached files, so the stored
             // copy is complete.
             getMessages.addSelect(MessagesItemSelect().all(), MembersItemSelect().all(), FileSelect().all())
 
-            getMessages.setErrorListener(object : ApiRequest.OnErrorListener {
+            getMessages.errorListener = object : ApiRequest.OnErrorListener {
                 override fun onError(error: SocketApiFailure) {
                     // Errors are only logged; one failed id does not stop the others from being
                     // handled.
-                    Logger.log("${getMessages.getName()} - api error $error")
+                    Logger.log("${getMessages.name} - api error $error")
                 }
-            })
+            }
 
-            getMessages.setSuccessListener(object : ApiRequest.OnSuccessListener<MessagesGetRe> {
+            getMessages.successListener = object : ApiRequest.OnSuccessListener<MessagesGetRe> {
                 override fun onSuccess(response: MessagesGetRe?) {
                     // A null response or a response without an item is dropped without storing
                     // anything.
                     val item = response?.item ?: return
                     handleMessagesGetResponse(event, item)
                 }
-            })
+            }
 
             requests.add(getMessages)
         }

@@ -40,6 +40,7 @@ import unnamed.UnreadMaintenanceUseCase
 import unnamed.UpdateDriversUseCase
 import unnamed.UseCase
 import unnamed.UserService
+import unnamed.UserSettingsRequestValues
 import unnamed.UserSettingsUseCase
 
 /**
@@ -230,7 +231,7 @@ class AppUpdater {
         val loginKey = loginManager.getKey()
 
         requestExecutor.execute(userSettingsUsecase,
-                UserSettingsUseCase.UserSettingsRequestValues(loginKey), UserSettingsCallback(loginManager))
+                UserSettingsRequestValues(loginKey), UserSettingsCallback(loginManager))
     }
 
     fun onFcmTokenFetched(task: Task<String>) {
@@ -312,7 +313,7 @@ class AppUpdater {
             loginManager.applyUserSettings(response.value as UserSettingsResponse)
             val app = App.instance
             app.legacySocketManager.socketConnectionHelper.openSocketConnection()
-            app.socketManager.client.connect()
+            app.socketManager.connectionHelper.openSocketConnection()
         }
 
         /**
@@ -321,7 +322,7 @@ class AppUpdater {
         override fun onError(e: Throwable) {
             val app = App.instance
             app.legacySocketManager.socketConnectionHelper.closeSocketConnection()
-            app.socketManager.client.disconnect()
+            app.socketManager.connectionHelper.closeSocketConnection()
             errorListener?.onError(e)
         }
     }

@@ -29,7 +29,7 @@ class ItemListAdapter2(
      * content.
      */
     object DiffCallback : DiffUtil.ItemCallback<ItemModel>() {
-        override fun areItemsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean = oldItem.workspaceId == newItem.workspaceId
         override fun areContentsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean = oldItem == newItem
     }
 }

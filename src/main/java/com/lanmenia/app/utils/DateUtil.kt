@@ -9,6 +9,8 @@ import java.util.TimeZone
 
 /** Date and time texts shown by the screens; time zone null means GMT. */
 class DateUtil {
+    enum class TYPE(val millis: Long) { DAYS(24 * 60 * 60 * 1000L) }
+
     companion object {
         private fun format(pattern: String, seconds: Long, timeZone: TimeZone?): String =
             SimpleDateFormat(pattern, Locale.getDefault()).apply {
@@ -16,6 +18,16 @@ class DateUtil {
             }.format(Date(seconds * 1000))
 
         private fun timePattern(context: Context) = if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a"
+
+        /** Whole [type] units from [start] to [end] (milliseconds since 1970). */
+        fun dateDiff(start: Long, end: Long, type: TYPE): Int = ((end - start) / type.millis).toInt()
+
+        /** A server time "yyyy-MM-dd HH:mm:ss" (GMT); null when absent or unparsable. */
+        fun parseDate(text: String?): Date? = try {
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.parse(text ?: "")
+        } catch (e: java.text.ParseException) {
+            null
+        }
 
         /** Time of day of [seconds] (since 1970, or since midnight with a null zone). */
         fun formatTime(seconds: Long, context: Context, timeZone: TimeZone?): String =

@@ -27,9 +27,11 @@ import unnamed.MessagesAnalytics
 import unnamed.MessagesViewModel
 import unnamed.PagedFragmentAdapter
 import unnamed.SearchViewModel
-import unnamed.StringNormalizer
+import unnamed.StringMatcher
 import unnamed.StringResources2
-import unnamed.TextViewExtensions
+import unnamed.addDebouncedTextListener
+import unnamed.configureSearchItem
+import unnamed.setClearButton
 
 class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
 
@@ -76,7 +78,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
         // The selected tab's icon gets full alpha (255) and the others half (128). The search item
         // is shown only on the first page, and invalidating the menu makes onCreateOptionsMenu
         // read searchVisible again.
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             repeat(offscreenPageLimit) { i ->
                 tabLayout.getTabAt(i)?.let { tab ->
                     tab.icon?.alpha = if (i == position) 255 else 128
@@ -100,13 +102,13 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
         compatActivity.setSupportActionBar(toolbar)
         val actionBar = compatActivity.supportActionBar
         actionBar?.elevation = 0f
-        actionBar?.t(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
 
         val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
         viewPager.adapter = FragmentAdapter(this)
         // With a limit of 2, both pages stay created while the user swipes between them.
         viewPager.offscreenPageLimit = offscreenPageLimit
-        viewPager.g(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         // The icons are indexed by position, so this list must have one entry per page.
         val customTabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -115,10 +117,10 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
 
 
             // Icon only tabs
-            tab.p(icons[position])
+            tab.setIcon(icons[position])
         }
 
-        customTabLayoutMediator.a()
+        customTabLayoutMediator.attach()
 
         // close search mode
         binding.searchCloseButton.setOnClickListener { setSearchMode(false) }
@@ -128,10 +130,10 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
             StringResources2.setClearButton(this)
 
             // update the search query on debounced text changes
-            TextViewExtensions.addDebouncedTextListener(this) { text ->
+            addDebouncedTextListener { text ->
                 if (!isDetached) {
                     // The query is normalized before it reaches the view model.
-                    val query = StringNormalizer.normalize(text)
+                    val query = StringMatcher.normalize(text)
                     searchViewModel.setQuery(query)
                 }
             }

@@ -20,6 +20,12 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import javax.inject.Inject
+import unnamed.ItemDividerDecoration
+import unnamed.ItemListAdapter2
+import unnamed.ItemModel
+import unnamed.MessageError
+import unnamed.Resource
+import unnamed.StringResources2
 
 class WorkspacesFragment : Fragment() {
 
@@ -93,11 +99,8 @@ class WorkspacesFragment : Fragment() {
 
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)
         val columnCount = context.resources.getInteger(R.integer.grid_column_count)
-        val divider = DividerDecoration()
-
-        divider.setColor(ContextCompat.getColor(context, R.color.white_maintenance))
         // One density-independent pixel in pixels; at density 2.0 the divider is 2 px tall.
-        divider.setHeight(resources.displayMetrics.density)
+        val divider = ItemDividerDecoration(ContextCompat.getColor(context, R.color.white_maintenance), resources.displayMetrics.density.toInt())
 
         recycler.addItemDecoration(divider)
         recycler.adapter = adapter
@@ -141,8 +144,8 @@ class WorkspacesFragment : Fragment() {
     }
 
     fun setupHints(view: View) {
-        view.findViewById<TextView>(R.id.hintTitle).text = translateRes(R.string.no_workspaces)
-        view.findViewById<TextView>(R.id.hintText).text = translateRes(R.string.messaging_workspace_create_hint)
+        view.findViewById<TextView>(R.id.hintTitle).text = StringResources2.getString(R.string.no_workspaces)
+        view.findViewById<TextView>(R.id.hintText).text = StringResources2.getString(R.string.messaging_workspace_create_hint)
     }
 
     fun bindViews(view: View) {
@@ -155,8 +158,8 @@ class WorkspacesFragment : Fragment() {
     private fun injectDependencies() {
         val application = activity?.application as App
 
-        application.appComponent().builder()
-            .fragment(this)
+        application.baseComponent.workspacesComponentFactory()
+            .create(this)
             .inject(this)
     }
 
@@ -195,7 +198,7 @@ class WorkspacesFragment : Fragment() {
     }
 
     private fun showMessages(messagesList: List<*>) {
-        adapter.submitList(messagesList)
+        adapter.submitList(messagesList as List<ItemModel>)
         // The empty-list hint shows only when the submitted list has no items.
         hintGroup.visibility = if (messagesList.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -210,7 +213,7 @@ class WorkspacesFragment : Fragment() {
                 if (requireActivity.isNetworkAvailable(requireContext())) {
                     // A message sent with the error takes precedence over the fallback string
                     // resource.
-                    val text = failure.message ?: translateRes(failure.messageResId)
+                    val text = failure.message ?: StringResources2.getString(failure.messageResId)
                     showSnackbar(text)
                 }
             }

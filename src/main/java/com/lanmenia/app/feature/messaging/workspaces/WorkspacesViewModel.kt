@@ -15,11 +15,11 @@ import com.lanmenia.app.utils.AppLifecycleObserver
 import com.lanmenia.app.utils.ConnectivityHelper
 import com.lanmenia.app.utils.DateUtil
 import com.lanmenia.backend_api.generated.messaging.channels.struct.Item
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import unnamed.GetChannelsUseCase
 import unnamed.ItemListAdapter2
 import unnamed.ItemModel
-import unnamed.MO
 import unnamed.MessageError
 import unnamed.Resource
 import unnamed.xk0
@@ -43,8 +43,8 @@ class WorkspacesViewModel(
     private val itemsData = xk0<List<ItemModel>?>()
     val items: LiveData<List<ItemModel>?> = itemsData
 
-    private val errorData = xk0<Resource?>()
-    val errors: LiveData<Resource?> = errorData
+    private val errorData = xk0<Resource<MessageError>?>()
+    val errors: LiveData<Resource<MessageError>?> = errorData
 
     var savedState: Parcelable? = null
 
@@ -54,7 +54,7 @@ class WorkspacesViewModel(
      */
     private var workspacesModel: WorkspacesModel by Delegates.observable(WorkspacesModel()) { _, _, newModel ->
         if (!newModel.fetching) {
-            itemsData.j(newModel.items)
+            itemsData.postValue(newModel.items)
         }
     }
 
@@ -73,7 +73,7 @@ class WorkspacesViewModel(
 
     init {
         // Loading is turned off by either result handler.
-        loadingData.j(true)
+        loadingData.postValue(true)
         fetchWorkspaces()
         subscribeToAppLifecycleEvents(appLifecycleObserver)
         subscribeToConnectivityEvents(connectivityHelper)
@@ -93,18 +93,18 @@ class WorkspacesViewModel(
     }
 
     private fun onError(message: String) {
-        errorData.j(Resource(MessageError.OtherMessageError()))
+        errorData.postValue(Resource(MessageError.OtherMessageError()))
         // Fetching must be reset on failure too, or fetchWorkspaces would return early forever;
         // the items are unchanged, so observers get the previous list again.
         workspacesModel = workspacesModel.copy(fetching = false)
-        loadingData.j(false)
+        loadingData.postValue(false)
     }
 
     private fun subscribeToAppLifecycleEvents(observer: AppLifecycleObserver) {
         viewModelScope.launch {
             // The first emission is skipped, because init already starts a fetch; only later
             // changes to foreground trigger a reload.
-            MO.k(observer.modelFlow, 1).collect { model ->
+            observer.modelFlow.drop(1).collect { model ->
                 if (model?.isAppInForeground == true) {
                     fetchWorkspaces()
                 }
@@ -116,8 +116,8 @@ class WorkspacesViewModel(
         viewModelScope.launch {
             // The first value is skipped for the same reason; a later reconnect reloads, a
             // disconnect does not.
-            MO.k(helper.connectivityFlow, 1).collect { model ->
-                if (model?.connected == true) {
+            helper.connectivityFlow.drop(1).collect { model ->
+                if (model?.isConnected == true) {
                     fetchWorkspaces()
                 }
             }
@@ -149,7 +149,7 @@ class WorkspacesViewModel(
             listPrepared.add(ItemModel(id, name, iconUrl, count, unreadTotal, isMuted))
         }
         workspacesModel = workspacesModel.copy(items = listPrepared, fetching = false)
-        loadingData.j(false)
+        loadingData.postValue(false)
     }
 
     fun onEmpty() {}
@@ -163,8 +163,8 @@ class WorkspacesViewModel(
         workspacesModel = workspacesModel.copy(fetching = true)
         viewModelScope.launch {
             getChannels.execute {
-                it.handle(
-                    ::onChannelsSuccess,
+                it.fold(
+                    { list -> onChannelsSuccess(list as List<Item>) },
                     ::onError
                 )
             }

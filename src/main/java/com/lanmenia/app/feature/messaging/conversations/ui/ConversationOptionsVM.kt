@@ -37,7 +37,7 @@ class ConversationOptionsVM(
                 }
 
                 is ApiResult.Error -> {
-                    eventChannel.emit(UiEvent.ErrorEvent(result.errorMessage))
+                    eventChannel.emit(UiEvent.ErrorEvent(result.exception))
                 }
             }
 

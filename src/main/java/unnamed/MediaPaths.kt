@@ -9,8 +9,8 @@ import com.livegps.R
 /**
  * Matching is by substring anywhere in the lowercased string, not only by suffix.
  */
-private val imageExtensions = ListUtils.fromArray(arrayOf("jpg", "png", "jpeg"))
-private val videoExtensions = ListUtils.fromArray(arrayOf("mp4", "wav"))
+private val imageExtensions = listOf("jpg", "png", "jpeg")
+private val videoExtensions = listOf("mp4", "wav")
 
 val filesUri: Uri
     get() = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)

@@ -11,6 +11,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.feature.messaging.conversations.WorkspaceConversationsFragment
+import unnamed.WorkspaceBinding
 
 class WorkspaceActivity : BaseActivity() {
 
@@ -57,7 +58,7 @@ class WorkspaceActivity : BaseActivity() {
 
         openWorkspace(workspaceId)
 
-        App.instance.trackEvent("Workspace", "open")
+        App.instance.logEvent("Workspace", "open")
     }
 
     fun openWorkspace(workspaceId: Int) {
@@ -88,7 +89,7 @@ class WorkspaceActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.container,
-                    WorkspaceConversationsFragment.FACTORY.newInstance(workspaceId),
+                    WorkspaceConversationsFragment.Factory.newInstance(workspaceId),
                     tag
                 )
                 .commit()

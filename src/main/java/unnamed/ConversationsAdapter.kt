@@ -22,7 +22,7 @@ class ConversationsAdapter(
     /**
      * The row id is the item's own id, which is also the identity DiffCallback uses.
      */
-    override fun getItemId(position: Int): Long = getItem(position).id
+    override fun getItemId(position: Int): Long = getItem(position).id.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarViewHolder =
         CarViewHolder.create(parent, inflater, listener)

@@ -19,6 +19,7 @@ import com.lanmenia.app.feature.messaging.contacts.ContactsActivity
 import com.lanmenia.app.feature.messaging.conversations.ui.ConversationOptionsBottomDialog
 import com.lanmenia.app.ui.BaseFragment
 import javax.inject.Inject
+import unnamed.ConversationItem
 import unnamed.ConversationsAdapter
 import unnamed.FragmentConversationsBinding
 import unnamed.MessageError
@@ -26,8 +27,7 @@ import unnamed.MessagesAnalytics
 import unnamed.Resource
 import unnamed.SearchViewModel
 import unnamed.showDialogSafely
-import unnamed.stringByKey
-import unnamed.stringByResId
+import unnamed.StringResources2
 
 class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
 
@@ -75,7 +75,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
     override fun inflateBinding(): FragmentConversationsBinding = FragmentConversationsBinding.inflate(layoutInflater)
 
     private fun injectDependencies() {
-        App.get().appComponent().conversationsComponentFactory().create(this).inject(this)
+        App.instance.baseComponent.conversationsComponentFactory().create(this).inject(this)
     }
 
     private fun setupObservers() {
@@ -91,7 +91,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
             // which uses it when drawing rows.
             searchViewModel.searchQuery.observe(viewLifecycleOwner) {
                 viewModel.onSearchQueryChanged(it)
-                adapter.setSearchQuery(it)
+                adapter.setHighlightText(it)
             }
         }
     }
@@ -100,7 +100,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
         showProgress(b)
     }
 
-    private fun handleMessages(it: MutableList<ConversationUi>?) {
+    private fun handleMessages(it: MutableList<ConversationItem>?) {
         it ?: return
         showMessages(it)
     }
@@ -112,7 +112,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
             else -> { }
         }
     }
-    private fun showMessages(messageUis: MutableList<ConversationUi>) {
+    private fun showMessages(messageUis: MutableList<ConversationItem>) {
         // The "search results" label shows only when there are results and the shared query has
         // non-whitespace text; an empty list hides it regardless of the query.
         binding.tvConvoSearchResult.isVisible = messageUis.isNotEmpty() && searchViewModel.searchQuery.value?.isNotBlank() == true
@@ -131,7 +131,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
                 // The snackbar is skipped when the network is unavailable. The cast assumes the
                 // host activity is a BaseActivity.
                 if ((activity as BaseActivity).isNetworkAvailable(requireContext())) {
-                    showSnackbar(failure.message ?: stringByResId(failure.messageResId))
+                    showSnackbar(failure.message ?: StringResources2.getString(failure.messageResId))
                 }
             }
         }
@@ -165,21 +165,21 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
         view.findViewById<RecyclerView>(R.id.recycler).also {
             // Restores the saved scroll state before the adapter is attached, so the first layout
             // lands on the earlier position.
-            layoutManager.h1(viewModel.listState)
+            layoutManager.onRestoreInstanceState(viewModel.listState)
             it.layoutManager = layoutManager
             adapter.setHasStableIds(true)
             it.adapter = adapter
-            it.l(object : RecyclerView.OnScrollListener() {
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Saves the scroll state in the view model so it can be restored when
                             // the view is rebuilt.
-                            viewModel.listState = layoutManager.i1()
+                            viewModel.listState = layoutManager.onSaveInstanceState()
                             // Only an idle list whose first visible item is position 0 counts as
                             // at the top; any drag or fling clears the flag until scrolling
                             // settles again.
-                            atTop = layoutManager.a2() == 0
+                            atTop = layoutManager.findFirstVisibleItemPosition() == 0
                         }
                         else -> atTop = false
                     }
@@ -195,18 +195,18 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
      * above the visible window unseen.
      */
     private val layoutManager = object : LinearLayoutManager(context) {
-        override fun W0(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-            super.W0(recyclerView, positionStart, itemCount)
+        override fun onItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+            super.onItemsAdded(recyclerView, positionStart, itemCount)
             scrollToTopIfAtTop(recyclerView)
         }
 
-        override fun a1(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-            super.a1(recyclerView, positionStart, itemCount)
+        override fun onItemsUpdated(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+            super.onItemsUpdated(recyclerView, positionStart, itemCount)
             scrollToTopIfAtTop(recyclerView)
         }
 
         fun scrollToTopIfAtTop(recyclerView: RecyclerView) {
-            if (atTop) recyclerView.r1(0)
+            if (atTop) recyclerView.scrollToPosition(0)
         }
     }
 
@@ -221,11 +221,11 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
         hintGroup = view.findViewById(R.id.hintGroup)
         progressBar = view.findViewById(R.id.progressBar)
         fabAdd = view.findViewById(R.id.fabAdd)
-        binding.tvConvoSearchResult.text = stringByKey("search_results")
+        binding.tvConvoSearchResult.text = StringResources2.getString("search_results")
     }
 
     private fun showSnackbar(message: String) {
-        Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG).a0()
+        Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -22,8 +22,9 @@ import unnamed.MessageError
 import unnamed.MessagesAnalytics
 import unnamed.Resource
 import unnamed.WorkspaceConversationsBinding
-import unnamed.resolveString
-import unnamed.showDialog
+import unnamed.ConversationItem
+import unnamed.StringResources2
+import unnamed.showDialogSafely
 import unnamed.translate
 
 private const val KEY_WORKSPACE_ID = "workspace_id"
@@ -50,16 +51,16 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
     // Keeps the list pinned to the top when items change while the user is at the top
     private val layoutManager = object : LinearLayoutManager(context) {
         private fun scrollToTopIfAtTop(recyclerView: RecyclerView) {
-            if (atTop) recyclerView.r1(0)
+            if (atTop) recyclerView.scrollToPosition(0)
         }
 
-        override fun W0(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-            super.W0(recyclerView, positionStart, itemCount)
+        override fun onItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+            super.onItemsAdded(recyclerView, positionStart, itemCount)
             scrollToTopIfAtTop(recyclerView)
         }
 
-        override fun a1(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-            super.a1(recyclerView, positionStart, itemCount)
+        override fun onItemsUpdated(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+            super.onItemsUpdated(recyclerView, positionStart, itemCount)
             scrollToTopIfAtTop(recyclerView)
         }
     }
@@ -81,7 +82,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
         }
     }
 
-    private fun updateMessages(conversations: List<ConversationAdapterModel>) {
+    private fun updateMessages(conversations: List<ConversationItem>) {
         // The results label and the empty hint are exclusive. An empty list shows only the hint,
         // and a non-empty list shows only the label.
         binding.tvConvoSearchResult.isVisible = conversations.isNotEmpty()
@@ -92,7 +93,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
 
     private fun showFailure(result: MessageError) {
         when (result) {
-            is MessageError.OtherMessageError -> showSnackbar(result.message ?: result.messageResId.resolveString())
+            is MessageError.OtherMessageError -> showSnackbar(result.message ?: StringResources2.getString(result.messageResId))
         }
     }
 
@@ -101,7 +102,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
     }
 
     private fun injectDependencies() {
-        App.get().component.conversationsSubComponent()
+        App.instance.baseComponent.workspaceConversationsComponentFactory()
             .create(this)
             .inject(this)
     }
@@ -120,27 +121,27 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
     }
 
     private fun observeViewModel() {
-        viewModel.loadingState()
+        viewModel.loading
             .observe(viewLifecycleOwner) {
                 onLoadingChanged(it)
             }
 
-        viewModel.conversations()
+        viewModel.conversations
             .observe(viewLifecycleOwner) {
                 onMessagesChanged(it)
             }
 
-        viewModel.failures()
+        viewModel.failure
             .observe(viewLifecycleOwner) {
                 onResultChanged(it)
             }
 
-        viewModel.setOnOptionsClick { conversationId, favorite ->
+        viewModel.setOnOptionsClickListener { conversationId, favorite ->
             val bundle = Bundle()
             // These keys must match the ones read by ConversationOptionsBottomDialog.
             bundle.putInt("conversationId", conversationId)
             bundle.putBoolean("isFavorite", favorite)
-            showDialog(ConversationOptionsBottomDialog(), bundle)
+            showDialogSafely(ConversationOptionsBottomDialog(), bundle)
         }
     }
 
@@ -150,7 +151,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
         setLoading(loading)
     }
 
-    private fun onMessagesChanged(messages: List<ConversationAdapterModel>?) {
+    private fun onMessagesChanged(messages: List<ConversationItem>?) {
         if (messages == null) return
         updateMessages(messages)
     }
@@ -158,13 +159,13 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
     private fun onResultChanged(result: Resource<MessageError>?) {
         // The failure is shown only when consume() returns non-null, so a re-delivered failure is
         // not shown a second time.
-        val data = result?.consume() ?: return
+        val data = result?.getContentIfNotHandled() ?: return
         showFailure(data)
     }
 
     private fun setupRecyclerView(view: View) {
         val recycler: RecyclerView = view.findViewById(R.id.recycler)
-        layoutManager.h1(viewModel.listState())
+        layoutManager.onRestoreInstanceState(viewModel.listState)
         recycler.layoutManager = layoutManager
         val messagesAdapter = adapter
         messagesAdapter.setHasStableIds(true)
@@ -172,11 +173,11 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
 
         // The list state is saved to the view model each time scrolling stops, so it can be
         // restored on the next view creation.
-        recycler.l(object : RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.saveListState(layoutManager.i1())
-                    val firstVisible = layoutManager.a2()
+                    viewModel.listState = layoutManager.onSaveInstanceState()
+                    val firstVisible = layoutManager.findFirstVisibleItemPosition()
                     // atTop is recomputed only once scrolling settles. Any drag or fling clears it
                     // first, so items arriving mid-scroll do not pull the list back to the top.
                     atTop = firstVisible == 0
@@ -211,7 +212,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
     }
 
     private fun showSnackbar(message: String) {
-        Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG).a0()
+        Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG).show()
     }
 
 
@@ -231,7 +232,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
         // A refresh happens on start only while userVisibleHint is set, so hidden pages do not
         // load.
         if (userVisibleHint) {
-            viewModel.refresh()
+            viewModel.refreshConversations()
         }
     }
 

@@ -59,7 +59,7 @@ class ConversationOptionsBottomDialog: BottomSheetDialogFragment() {
                             conversationsViewModel.refreshConversations()
                             dismiss()
                         }
-                        is ConversationOptionsVM.UiEvent.ErrorEvent -> binding.root.showMessage(event.errorMessage, true)
+                        is ConversationOptionsVM.UiEvent.ErrorEvent -> binding.root.showMessage(event.translatedErrorMsg, true)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class ConversationOptionsBottomDialog: BottomSheetDialogFragment() {
         binding.favoriteOption.setOnClickListener {
             // Requests the opposite of the state the sheet was opened with; the label and icon
             // above show that same target action.
-            optionsViewModel.setFavorite(id = conversationId, isFavorite = !isFavorite)
+            optionsViewModel.setFavorite(conversationId = conversationId, isFavorite = !isFavorite)
         }
         binding.closeOption.setOnClickListener {
             dismiss()

@@ -35,17 +35,17 @@ class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     companion object Factory {
 
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: ContactsAdapter.Listener): ContactViewHolder =
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: ContactsAdapter.SelectionListener): ContactViewHolder =
             inflater.inflate(R.layout.activity_contacts_li, parent, false).let { view ->
                 ContactViewHolder(view).also { holder ->
                     holder.itemView.setOnClickListener { notifyItemClick(listener, holder, it) }
                 }
             }
 
-        private fun notifyItemClick(listener: ContactsAdapter.Listener, holder: ContactViewHolder, v: View) {
+        private fun notifyItemClick(listener: ContactsAdapter.SelectionListener, holder: ContactViewHolder, v: View) {
             // contactId is read when the click happens, so a recycled holder reports its current
             // contact. It is null if bind has never run with a non-null contact.
-            listener.onItemClick(holder.contactId)
+            listener.onItemSelected(holder.contactId)
         }
 
         fun bind(holder: ContactViewHolder, contact: ContactItem?) {
@@ -54,8 +54,8 @@ class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (contact == null) return
             holder.contactId = contact.id
             holder.title.text = contact.title
-            holder.check.visibility = if (contact.isChecked) View.VISIBLE else View.GONE
-            holder.updateIcon(contact.icon, contact.color)
+            holder.check.visibility = if (contact.isSelected) View.VISIBLE else View.GONE
+            holder.updateIcon(contact.avatarIcon, contact.avatarColor)
         }
     }
 }

@@ -14,6 +14,7 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity
 import javax.inject.Inject
 import unnamed.ActivityContactsBinding
+import unnamed.ContactItem
 import unnamed.ContactsAdapter
 import unnamed.ContextCompat2
 import unnamed.MessageError
@@ -42,7 +43,7 @@ class ContactsActivity : BaseActivity() {
     private val layoutManager: LinearLayoutManager = object : LinearLayoutManager(this) {
         // Re-applies the list state kept by the view model once the data changes
         private fun restoreState(view: RecyclerView) {
-            viewModel.getListState()?.let {
+            viewModel.listState?.let {
                 view.layoutManager?.onRestoreInstanceState(it)
             }
         }
@@ -82,13 +83,13 @@ class ContactsActivity : BaseActivity() {
         // -1 marks a missing workspace id
         val workspaceId = intent?.getIntExtra("workspaceid", -1)
             ?.let { if (it == -1) null else it }
-        viewModel.setWorkspaceId(workspaceId)
+        viewModel.workspaceId = workspaceId
     }
 
     private fun initDependencies() {
-        App.instance.appComponent.contactsScreenFactory
+        App.instance.baseComponent.contactsComponentFactory()
             .create(this)
-            .injectScreen(this)
+            .inject(this)
     }
 
     private fun initViews() {
@@ -112,7 +113,7 @@ class ContactsActivity : BaseActivity() {
             it.layoutManager = layoutManager.apply {
                 // Restores the state right away too, in case the adapter already holds items; a
                 // null state from the view model is passed through unchanged.
-                onRestoreInstanceState(viewModel.getListState())
+                onRestoreInstanceState(viewModel.listState)
             }
         }
     }
@@ -141,7 +142,7 @@ class ContactsActivity : BaseActivity() {
         setLoading(value)
     }
 
-    private fun handleContacts(contacts: List<ContactItemEntity>?) {
+    private fun handleContacts(contacts: List<ContactItem>?) {
         contacts ?: return
         showContacts(contacts)
     }
@@ -179,7 +180,7 @@ class ContactsActivity : BaseActivity() {
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    private fun showContacts(contacts: List<ContactItemEntity>) {
+    private fun showContacts(contacts: List<ContactItem>) {
         adapter.submitList(contacts)
     }
 

@@ -3,7 +3,11 @@ package com.lanmenia.app.feature.messaging.contacts
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import com.livegps.R
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.feature.messaging.conversation.api.model.ConversationRespMember
@@ -13,15 +17,10 @@ import com.lanmenia.backend_api.generated.messaging.contacts.struct.Item
 import kotlin.properties.Delegates
 import unnamed.ContactItem
 import unnamed.ContactsAdapter
-import unnamed.CoroutineLauncher
-import unnamed.FlowUtils
 import unnamed.GetContactsUseCase
 import unnamed.MessageError
 import unnamed.MutableLiveData
-import unnamed.NumberParser
 import unnamed.Resource
-import unnamed.ViewModel
-import unnamed.ViewModelKt
 
 class ContactsViewModel (
     private val loginManager: LoginManager,
@@ -81,10 +80,10 @@ class ContactsViewModel (
     }
 
     private fun subscribeToAppLifecycleEvents(appLifecycleObserver: AppLifecycleObserver) {
-        CoroutineLauncher.launch(ViewModelKt.viewModelScope(this)) {
+        viewModelScope.launch {
             // Drops the first emission so that subscribing does not fetch again right after the
             // fetch already started in init; only later foreground changes refetch.
-            FlowUtils.drop(appLifecycleObserver.modelFlow, 1)
+            appLifecycleObserver.modelFlow.drop(1)
                 .collect { model ->
                     if (model?.isAppInForeground == true) fetchContacts()
                 }
@@ -92,12 +91,12 @@ class ContactsViewModel (
     }
 
     private fun subscribeToConnectivityEvents(connectivityHelper: ConnectivityHelper) {
-        CoroutineLauncher.launch(ViewModelKt.viewModelScope(this)) {
+        viewModelScope.launch {
             // Drops the first emission for the same reason as the lifecycle flow; only later
             // reconnects trigger a refetch.
-            FlowUtils.drop(connectivityHelper.connectivityFlow, 1)
+            connectivityHelper.connectivityFlow.drop(1)
                 .collect { model ->
-                    if (model?.connected == true) fetchContacts()
+                    if (model?.isConnected == true) fetchContacts()
                 }
         }
     }
@@ -117,7 +116,7 @@ class ContactsViewModel (
         // is not carried into isSelected or submitSelection.
         cleanObsoleteIds(contacts)
 
-        val myContactId = loginManager.userSettings?.general?.id?.let { NumberParser.toIntOrNull(it) }
+        val myContactId = loginManager.getUserSettings()?.general?.id?.toIntOrNull()
 
         // Hides the signed-in user from the list; if the settings id is missing or not numeric,
         // myContactId is null and nothing is filtered.
@@ -189,11 +188,11 @@ class ContactsViewModel (
         // to false, or later calls would be skipped forever.
         if (contactsModel.fetching) return
         contactsModel = contactsModel.copy(fetching = true)
-        CoroutineLauncher.launch(ViewModelKt.viewModelScope(this)) {
+        viewModelScope.launch {
             getContacts(
                 GetContactsUseCase.Params(channelContacts = workspaceId != null)
             ) {
-                it.fold(::onContactsSuccess, ::onContactsError)
+                it.fold({ list -> onContactsSuccess(list as List<Item>) }, ::onContactsError)
             }
         }
     }
@@ -212,7 +211,7 @@ class ContactsViewModel (
         private val repo: GetContactsUseCase
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : unnamed.ViewModel> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ContactsViewModel(
                 loginManager,
                 appLifecycleObserver,

@@ -10,6 +10,10 @@ class FirebaseCrashlytics private constructor() {
         customKeys[key] = value
     }
 
+    fun log(message: String) {}
+
+    fun recordException(throwable: Throwable) {}
+
     companion object {
         private val instance = FirebaseCrashlytics()
 

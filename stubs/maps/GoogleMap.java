@@ -14,6 +14,8 @@ import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +32,7 @@ public final class GoogleMap {
     public interface OnInfoWindowClickListener { void onInfoWindowClick(Marker marker); }
     public interface OnPolygonClickListener { void onPolygonClick(Polygon polygon); }
     public interface OnCameraIdleListener { void onCameraIdle(); }
+    public interface OnCameraMoveListener { void onCameraMove(); }
 
     public interface OnCameraMoveStartedListener {
         int REASON_GESTURE = 1;
@@ -80,6 +83,8 @@ public final class GoogleMap {
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnPolygonClickListener polygonClickListener;
     private OnCameraIdleListener cameraIdleListener;
+    private OnCameraMoveListener cameraMoveListener;
+    private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnMarkerDragListener markerDragListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -138,9 +143,18 @@ public final class GoogleMap {
             cameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
         }
         camera = update.move.apply(camera, width(), height());
+        if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
         if (callback != null) callback.onFinish();
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
+
+    public TileOverlay addTileOverlay(TileOverlayOptions options) {
+        TileOverlay overlay = new TileOverlay(tileOverlays, options);
+        tileOverlays.add(overlay);
+        return overlay;
+    }
+
+    public float getMaxZoomLevel() { return 21f; }
 
     public Projection getProjection() { return new Projection(camera, width(), height()); }
 
@@ -171,6 +185,7 @@ public final class GoogleMap {
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) { infoWindowClickListener = listener; }
     public void setOnPolygonClickListener(OnPolygonClickListener listener) { polygonClickListener = listener; }
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) { cameraMoveListener = listener; }
     public void setOnCameraIdleListener(OnCameraIdleListener listener) { cameraIdleListener = listener; }
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) { cameraMoveStartedListener = listener; }
     public void setOnMarkerDragListener(OnMarkerDragListener listener) { markerDragListener = listener; }

@@ -1,13 +1,15 @@
 package unnamed
 
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.maps.android.clustering.ClusterManager
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 
 class VehicleMarkerManager {
 
-    private var clusterManager: VehicleClusterManager? = null
+    private var clusterManager: ClusterManager<Detail>? = null
     private var ready: Boolean = false
-    private var details: List<Detail> = ListUtils.empty()
+    private var details: List<Detail> = emptyList()
 
     /**
      * Returns null when there are no details, so callers get no bounds instead of an empty box.
@@ -31,13 +33,13 @@ class VehicleMarkerManager {
     fun updateMarkers(markers: Collection<Detail>?) {
         // Updates that arrive before setClusterManager are dropped, not queued.
         if (clusterManager == null || !ready) return
-        ErrorReporter.instance().log("Markers count ${markers?.size}")
+        FirebaseCrashlytics.getInstance().log("Markers count ${markers?.size}")
         // A null collection becomes an empty list, which clears all cluster items.
         val validMarkers = markers?.filterNot(::isZeroPosition)?.toList().orEmpty()
         setDetails(validMarkers)
     }
 
-    fun setClusterManager(manager: VehicleClusterManager) {
+    fun setClusterManager(manager: ClusterManager<Detail>) {
         clusterManager = manager
         ready = true
     }

@@ -35,7 +35,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.BeaconDetails
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.MapMarkersWrapper
 import com.lanmenia.app.ui.search.search_container.SearchActivity
-import com.lanmenia.app.utils.ConnectivityChecker
+import com.lanmenia.app.utils.ActivityHelper
 import com.lanmenia.app.utils.extensions.observeLiveData
 import com.lanmenia.app.utils.map.beacons.BeaconRenderer
 import com.lanmenia.app.utils.map.territories.TerritoriesMarkerRenderer
@@ -45,38 +45,35 @@ import com.lanmenia.backend_api.generated.socket.event.struct.State
 import com.lanmenia.backend_api.generated.socket.routes.struct.GetActiveRe
 import com.lanmenia.backend_api.generated.socket.routes.struct.ObjectClass
 import unnamed.AnalyticsLogger
-import unnamed.AppLogger
-import unnamed.BeaconClusterRenderer
+import unnamed.AppLog
 import unnamed.BeaconFilteringManager
 import unnamed.ActionConfirmDialog
 import unnamed.BundleUtils
-import unnamed.CameraUpdates
-import unnamed.CircleOptionsBuilder
-import unnamed.Cluster
-import unnamed.ClusterManager
-import unnamed.ClusterManagerBase
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.collections.MarkerManager
 import unnamed.ContextColors
 import unnamed.FragmentCarMapBinding
 import unnamed.FragmentResults
-import unnamed.GoogleMap
-import unnamed.MapCallback
-import unnamed.MapPolygon
-import unnamed.MapTypeOverlays
-import unnamed.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Polygon
+import unnamed.configureChain
+import com.google.android.gms.maps.model.Marker
 import unnamed.NavigationHelper
-import unnamed.ObjectListDistance
-import unnamed.PolygonOptionsBuilder
-import unnamed.PolylineDecoder
-import unnamed.PolylineOptions
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.maps.android.PolyUtil
+import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.ResourceUtils
-import unnamed.ScreenUtils
-import unnamed.StateTracker
+import unnamed.DrawableUtils
+import unnamed.VehicleStateTracker
 import unnamed.StringResources
 import unnamed.TerritoriesFilteringManager
 import unnamed.TerritoryClusterItem
-import unnamed.TerritoryClusterRenderer
-import unnamed.TileOverlay
-import unnamed.VehicleClusterManager
+import com.google.android.gms.maps.model.TileOverlay
 import unnamed.VehicleMarkerManager
 import unnamed.ViewInsets
 import unnamed.ViewStyles
@@ -85,8 +82,8 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     GoogleMap.OnCameraMoveStartedListener,
     GoogleMap.OnMapClickListener,
     GoogleMap.OnCameraIdleListener,
-    MapCallback,
-    ClusterManagerBase.Listener<Detail> {
+    OnMapReadyCallback,
+    ClusterManager.OnClusterClickListener<Detail> {
 
     /**
      * Scoped to this fragment by viewModels, so it survives configuration changes and is built
@@ -96,7 +93,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     private val settingsViewModel: MapSettingsDialogVM by activityViewModels()
     private val carFilterViewModel: MapCarFilterVM by activityViewModels()
 
-    private var clusterManager: ClusterManager? = null
+    private var clusterManager: MarkerManager? = null
 
     private var mapTypeOverlay: TileOverlay? = null
 
@@ -122,15 +119,15 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
 
     private val territoryViewModel: MapTerritoryVM by activityViewModels()
 
-    private var vehicleClusterRenderer: VehicleClusterManager? = null
+    private var vehicleClusterRenderer: ClusterManager<Detail>? = null
 
     private var vehicleRenderer: VehicleRenderer? = null
 
-    private var beaconClusterRenderer: BeaconClusterRenderer? = null
+    private var beaconClusterRenderer: ClusterManager<BeaconDetails>? = null
 
     private var beaconRenderer: BeaconRenderer? = null
 
-    private var territoryClusterRenderer: TerritoryClusterRenderer? = null
+    private var territoryClusterRenderer: ClusterManager<TerritoryClusterItem>? = null
 
     private var territoriesRenderer: TerritoriesMarkerRenderer? = null
 
@@ -144,7 +141,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
 
     private var carFilterSheet: MapCarFilterBottomDialogFragment? = null
 
-    private val objectPolygons = mutableListOf<MapPolygon?>()
+    private val objectPolygons = mutableListOf<Polygon?>()
 
     private val objectDetails = mutableListOf<ObjectDetails?>()
 
@@ -165,7 +162,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * behaviour.
      */
     private fun onTerritoryMarkerClick(marker: Marker): Boolean {
-        territoriesRenderer?.getClusterItem(marker)?.details?.let { detailsObject ->
+        territoriesRenderer?.getClusterItem(marker)?.territory?.let { detailsObject ->
             openObjectDetails(detailsObject)
         }
         moveCamera(marker.position.latitude, marker.position.longitude, 5f)
@@ -194,7 +191,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         }
         // The access argument only gates whether anything runs. Visibility comes from the login
         // manager's "settingsObjects" check.
-        binding.btnObjects.root.visibility = if (App.instance.loginManager.hasAccess("settingsObjects")) {
+        binding.btnObjects.root.visibility = if (App.instance.loginManager.isAccessTerritories()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -287,7 +284,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             setLocateButtonEnabled(enabled)
         }
         observeLiveData(territoryViewModel.clearObjectsOnMap) { clear ->
-            if (clear) {
+            if (clear == true) {
                 clearOverlays()
             }
         }
@@ -308,7 +305,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                     for (obj: ObjectClass in response.items) {
                         // The !! assumes the decoder never returns null. A null result throws and
                         // lands in the catch below.
-                        val objLatLngs = PolylineDecoder.decode(obj.encoded)!!
+                        val objLatLngs = PolyUtil.decode(obj.encoded)!!
                         if (objLatLngs.isNotEmpty()) {
                             val lat = objLatLngs[0].latitude
                             val lng = objLatLngs[0].longitude
@@ -318,12 +315,12 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                             val objectDetailsnew = ObjectDetails(lat, lng, objId.toInt(), objName, objColor)
                             objectDetails.add(objectDetailsnew)
                             val polygon = carMapViewModel.map?.addPolygon(
-                                PolygonOptionsBuilder()
+                                PolygonOptions()
                                     .addAll(objLatLngs)
                                     .strokeColor(
                                         territoryViewModel.getGroupColorById(obj.group_id)
                                     )
-                                    .strokeWidth(ScreenUtils.dpToPx(2))
+                                    .strokeWidth(DrawableUtils.dpToPx(2))
                                     .fillColor(
                                         territoryViewModel.getGroupColorById(
                                             obj.group_id,
@@ -348,7 +345,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         observeLiveData(carFilterViewModel.selectedIds) { filterGroups ->
             carMapViewModel.loadAllCars(filterGroups)
         }
-        App.instance.loginManager.access.observe(viewLifecycleOwner) { access: Access? ->
+        App.instance.loginManager.getAccessCache().observe(viewLifecycleOwner) { access: Access? ->
             updateSettingsVisibility(access)
         }
     }
@@ -380,7 +377,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     private fun restoreCameraPosition() {
         carMapViewModel.cameraPosition?.run {
             carMapViewModel.map?.moveCamera(
-                CameraUpdates.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(target.latitude, target.longitude),
                     zoom
                 )
@@ -396,8 +393,8 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * before showing.
      */
     private fun showOsmAttribution() {
-        if (!App.instance.loginManager.isOsmNoticeShown) {
-            App.instance.loginManager.isOsmNoticeShown = true
+        if (!App.instance.loginManager.isSeenOsmAttribute()) {
+            App.instance.loginManager.setSeenOsmAttribute(true)
             Toast.makeText(
                 requireContext(),
                 StringResources.fromRes(R.string.powered_by_open_street_map),
@@ -425,7 +422,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         // item set the bounds can be null.
         if (carMapViewModel.mapReady && bounds != null) {
             carMapViewModel.map?.animateCamera(
-                CameraUpdates.newLatLngBounds(
+                CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     getPixelDimen(R.dimen.dp_60)
                 ),
@@ -458,7 +455,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * most one is open.
      */
     private fun showVehicleInfo(id: Int) {
-        if (ConnectivityChecker.isOnline(requireContext())) {
+        if (ActivityHelper.isOnline(requireContext())) {
             vehicleInfoSheet?.dismiss()
             vehicleInfoSheet = MapVehicleInfoFragment.newInstance(id)
             vehicleInfoSheet?.show(parentFragmentManager, null)
@@ -477,7 +474,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * re-clustered and the route drawn. The !! assumes the decoder never returns null.
      */
     private fun showRoutePath(path: String) {
-        val polyPoints = PolylineDecoder.decode(path)!!
+        val polyPoints = PolyUtil.decode(path)!!
         if (polyPoints.isNotEmpty()) {
             carMapViewModel.selectedVehicle?.let { detail ->
                 detail.lat = polyPoints.first().latitude
@@ -521,9 +518,9 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * OpenStreetMap attribution.
      */
     private fun setMapType(type: Int): Boolean {
-        if (App.instance.loginManager.mapType != type) {
+        if (App.instance.loginManager.getLiveMapType() != type) {
             mapTypeOverlay = carMapViewModel.map?.let {
-                MapTypeOverlays.applyMapType(it, type, mapTypeOverlay)
+                it.configureChain(type, mapTypeOverlay)
             }
             if (type == 0) {
                 showOsmAttribution()
@@ -542,17 +539,17 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * button's visibility follows access again.
      */
     private fun connectivityCheck() {
-        if (!ConnectivityChecker.isOnline(requireContext())) {
+        if (!ActivityHelper.isOnline(requireContext())) {
             binding.btnObjects.root.visibility = View.GONE
         }
-        App.instance.connectivity.observe(viewLifecycleOwner) { networkStatus ->
+        App.instance.connectivityLiveData.observe(viewLifecycleOwner) { networkStatus ->
             if (!networkStatus.isConnected) {
                 binding.btnObjects.root.visibility = View.GONE
                 setLocateButtonEnabled(false)
             } else {
                 settingsViewModel.reload()
                 binding.btnObjects.root.visibility =
-                    if (App.instance.loginManager.hasAccess("settingsObjects")) View.VISIBLE else View.GONE
+                    if (App.instance.loginManager.isAccessTerritories()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -618,7 +615,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             if (carFilterViewModel.carFilter.value != "disabled" && carFilterViewModel.carFilter.value != "all") {
                 filterVehiclesByState(selectedState)
             } else {
-                vehicleFilteringManager.submitItems(carMapViewModel.allVehicles)
+                vehicleFilteringManager.updateMarkers(carMapViewModel.allVehicles)
                 showCameraFallback(false)
             }
         }
@@ -631,12 +628,12 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     private fun filterVehiclesByState(selectedState: String) {
         if (selectedState == "all") {
             carMapViewModel.visibleMarkersData.value?.let { wrapper ->
-                vehicleFilteringManager.submitItems(wrapper.vehicles)
+                vehicleFilteringManager.updateMarkers(wrapper.vehicles)
             }
         } else {
             carMapViewModel.visibleMarkersData.value?.let { wrapper ->
                 wrapper.vehicles?.let { vehicles ->
-                    vehicleFilteringManager.submitItems(vehicles.filter { detail ->
+                    vehicleFilteringManager.updateMarkers(vehicles.filter { detail ->
                         detail.state == selectedState
                     })
                 }
@@ -656,7 +653,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         // This flag is set before fitBounds so that onCameraMoveStarted can recognise the zoom-out
         // animation and keep the zoom-out button hidden.
         carMapViewModel.zoomedOut = true
-        fitBounds(vehicleFilteringManager.getBounds())
+        fitBounds(vehicleFilteringManager.computeBounds())
         if (isUserInteraction) {
             analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_ZOOM_OUT)
         }
@@ -686,7 +683,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
 
     private fun animateCameraTo(lat: Double, lon: Double, zoom: Float) {
         carMapViewModel.map?.animateCamera(
-            CameraUpdates.newLatLngZoom(LatLng(lat, lon), zoom), 500, cameraCallback
+            CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), zoom), 500, cameraCallback
         )
     }
 
@@ -855,7 +852,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     private fun updateVehicleState(stateObject: State?) {
         stateObject?.run {
 
-            StateTracker.track(this)
+            VehicleStateTracker.applyStateUpdate(this)
             // Only a real state change triggers a re-filter. The filter is re-applied unless the
             // selection is "disabled" or "all", because under those values every vehicle stays
             // listed.
@@ -867,7 +864,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                         _carDetail.state = state
                     }
 
-                    vehicleFilteringManager.update(_detail)
+                    vehicleFilteringManager.upsertDetail(_detail)
 
                     vehicleClusterRenderer?.updateItem(_detail)
                     vehicleClusterRenderer?.cluster()
@@ -916,7 +913,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      */
     private fun hasNearbyVehicle(vehicle: Detail): Boolean {
         lastMarkers?.vehicles?.forEach {
-            if (ObjectListDistance.computeDistanceBetween(vehicle.position, it.position) <= 30 && vehicle.id != it.id) {
+            if (SphericalUtil.computeDistanceBetween(vehicle.position, it.position) <= 30 && vehicle.id != it.id) {
                 return true
             }
         }
@@ -929,10 +926,10 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      */
     override fun onMapReady(map: GoogleMap) {
         if (!carMapViewModel.mapReady) {
-            clusterManager = ClusterManager(map)
+            clusterManager = MarkerManager(map)
 
-            val vehicleClusters = VehicleClusterManager(requireContext(), map, clusterManager!!)
-            vehicleFilteringManager.attach(vehicleClusters)
+            val vehicleClusters = ClusterManager<Detail>(requireContext(), map, clusterManager!!)
+            vehicleFilteringManager.setClusterManager(vehicleClusters)
             vehicleClusterRenderer = vehicleClusters
             val vehicleMarkerRenderer = VehicleRenderer(
                 requireContext(),
@@ -943,7 +940,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             vehicleRenderer = vehicleMarkerRenderer
             vehicleClusterRenderer?.setRenderer(vehicleMarkerRenderer)
 
-            val beaconClusters = BeaconClusterRenderer(requireContext(), map, clusterManager!!)
+            val beaconClusters = ClusterManager<BeaconDetails>(requireContext(), map, clusterManager!!)
             beaconFilteringManager.attach(beaconClusters)
             beaconClusterRenderer = beaconClusters
             val beaconMarkerRenderer = BeaconRenderer(
@@ -955,7 +952,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             beaconRenderer = beaconMarkerRenderer
             beaconClusterRenderer?.setRenderer(beaconMarkerRenderer)
 
-            val territoryClusters = TerritoryClusterRenderer(requireContext(), map, clusterManager!!)
+            val territoryClusters = ClusterManager<TerritoryClusterItem>(requireContext(), map, clusterManager!!)
             territoriesFilteringManager.attach(territoryClusters)
             territoryClusterRenderer = territoryClusters
             val territoryMarkerRenderer = TerritoriesMarkerRenderer(
@@ -974,9 +971,9 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             setMapToolbarEnabled(false)
             setMyLocationButtonEnabled(false)
         }
-        map.setMapType(App.instance.loginManager.mapType)
+        map.setMapType(App.instance.loginManager.getLiveMapType())
         map.setBuildingsEnabled(true)
-        map.setTrafficEnabled(App.instance.loginManager.isTrafficEnabled)
+        map.setTrafficEnabled(App.instance.loginManager.isLiveMapTraffic())
         map.setPadding(
             0,
             getPixelDimen(R.dimen.compass_padding),
@@ -1002,7 +999,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             setOnMarkerClickListener { onTerritoryMarkerClick(it) }
         }
 
-        mapTypeOverlay = MapTypeOverlays.applyMapType(map, App.instance.loginManager.mapType, mapTypeOverlay)
+        mapTypeOverlay = map.configureChain(App.instance.loginManager.getLiveMapType(), mapTypeOverlay)
 
         // The cluster manager receives all marker taps and routes them to the per-type collections
         // set above.
@@ -1058,7 +1055,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     }
 
     private fun showMarkers(data: MapMarkersWrapper) {
-        AppLogger.log("Car count ${data.vehicles.size}; Beacons count ${data.beacons.size}")
+        AppLog.log("Car count ${data.vehicles.size}; Beacons count ${data.beacons.size}")
         if (data.vehicles.isEmpty()) {
             binding.btnZoomOut.root.visibility = View.GONE
         }
@@ -1147,13 +1144,13 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 it.center.lat.toFloat().toDouble(),
                 it.center.lng.toFloat().toDouble()
             )
-            val distance: Double = ObjectListDistance.computeDistanceBetween(
+            val distance: Double = SphericalUtil.computeDistanceBetween(
                 center,
                 LatLng(it.bounds[0].lat.toFloat().toDouble(), it.bounds[0].lng.toFloat().toDouble())
             )
             carMapViewModel.markerSource =
                 carMapViewModel.map?.addCircle(
-                    CircleOptionsBuilder()
+                    CircleOptions()
                         .center(center)
                         .radius(distance)
                         .strokeWidth(1f)
@@ -1189,7 +1186,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     }
 
     private fun openObjectDetails(detailsObject: ObjectDetails) {
-        NavigationHelper.navigateDirections(this, CarMap2FragmentDirections.actionToObjectDetails(detailsObject))
+        NavigationHelper.navigateDirections(this, HomeFragmentDirections.actionToObjectDetailsBottomDialogFragment(detailsObject))
     }
 
     // Hides the zoom-out button when there are no vehicles at all
@@ -1204,7 +1201,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * The traffic choice is stored even if the map is not ready yet. onMapReady reads it back.
      */
     private fun setTrafficEnabled(show: Boolean) {
-        App.instance.loginManager.isTrafficEnabled = show
+        App.instance.loginManager.setLiveMapTraffic(show)
         carMapViewModel.map?.setTrafficEnabled(show)
     }
 }

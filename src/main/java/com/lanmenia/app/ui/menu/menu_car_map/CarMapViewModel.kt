@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Polyline
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.BeaconDetails
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
@@ -18,8 +20,6 @@ import com.lanmenia.backend_api.generated.carsfilter.struct.GetArrayRe
 import kotlinx.coroutines.launch
 import unnamed.ApiRequestFetcher
 import unnamed.MapCounters
-import unnamed.MapPolyline
-import unnamed.MarkerSource
 
 class CarMapViewModel : ViewModel() {
     var cameraPosition: CameraPosition? = null
@@ -28,16 +28,19 @@ class CarMapViewModel : ViewModel() {
     var selectedBeacon: BeaconDetails? = null
     var map: GoogleMap? = null
     var mapReady = false
-    var markerSource: MarkerSource? = null
+    var markerSource: Circle? = null
     var following = false
-    var stateFilter: MapPolyline? = null
+    var stateFilter: Polyline? = null
     var fetchInProgress = false
     var allVehicles: List<Detail> = ArrayList()
     var visibleVehicles: List<Detail> = ArrayList()
     var showVehicles = true
     var showBeacons = true
-    val clusteringEnabled = App.instance.loginManager.isDrawTerritories
+    val clusteringEnabled = App.instance.loginManager.isDrawTerritories()
     var searchQuery = ""
+    var beacons: List<BeaconDetails> = ArrayList()
+    var zoomedOut = false
+    var skipCameraSave = false
 
     val carsUseCase = ApiRequestFetcher()
 
@@ -77,17 +80,17 @@ class CarMapViewModel : ViewModel() {
         val arrayRe = (data.getOrNull(0) as? GetArrayRe)?.items
         val dtoSubset = arrayRe?.map { it ->
             val detail = Detail()
-            detail.setId(it.id.toString())
-            detail.setIcon(it.icon)
-            detail.setCarShortcut(it.iconText)
-            detail.setLabel(it.label)
-            detail.setNr(it.number)
-            detail.setState(it.state)
+            detail.id = it.id.toString()
+            detail.icon = it.icon
+            detail.carShortcut = it.iconText
+            detail.label = it.label
+            detail.nr = it.number
+            detail.state = it.state
             // A vehicle without coordinates is placed at 0.0, 0.0, which updateCounters later
             // treats as having no position.
-            detail.setLat(it.position.coords?.lat?.toDouble() ?: 0.0)
-            detail.setLng(it.position.coords?.lng?.toDouble() ?: 0.0)
-            detail.setDirection(it.position.direction.toString())
+            detail.lat = it.position.coords?.lat?.toDouble() ?: 0.0
+            detail.lng = it.position.coords?.lng?.toDouble() ?: 0.0
+            detail.direction = it.position.direction.toString()
             detail
         }?.toMutableList() ?: mutableListOf()
 
@@ -95,6 +98,12 @@ class CarMapViewModel : ViewModel() {
         val beacons = liveListRe?.map { BeaconDetails(it) }?.toMutableList() ?: mutableListOf()
 
         return MapMarkersWrapper(dtoSubset, beacons, null)
+    }
+
+    // Keeps in visibleVehicles the vehicles inside the map's visible region.
+    fun refreshVisibleMarkers() {
+        val bounds = map?.projection?.visibleRegion?.latLngBounds ?: return
+        visibleVehicles = allVehicles.filter { bounds.contains(it.position) }
     }
 
     fun selectCar(id: String) {
@@ -128,7 +137,7 @@ class CarMapViewModel : ViewModel() {
         // Never reset in this class, so after the first call later calls return early.
         fetchInProgress = true
         viewModelScope.launch {
-            when (val res = carsUseCase.fetchSelection(groups, App.instance.loginManager.isShowBeacons)) {
+            when (val res = carsUseCase.fetchSelection(groups, App.instance.loginManager.isShowBeacons())) {
                 is ApiResult.Success -> {
                     // Unchecked cast; a non-list payload throws here inside the coroutine.
                     val data = res.data as MutableList<Any?>

@@ -4,77 +4,77 @@ import android.content.Context
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.BeaconDetails
 import unnamed.AppLog
-import unnamed.Bb0
+import com.google.android.gms.maps.model.Marker
 import unnamed.BeaconMarkerIcon
-import unnamed.EW
-import unnamed.Gb0
-import unnamed.Zn
-import unnamed.co
-import unnamed.zz
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 class BeaconRenderer(
     private val context: Context,
-    private val map: EW,
-    private val clusterManager: co<BeaconDetails>,
+    private val map: GoogleMap,
+    private val clusterManager: ClusterManager<BeaconDetails>,
     private val loginManager: LoginManager,
-) : zz<BeaconDetails>(context, map, clusterManager) {
+) : DefaultClusterRenderer<BeaconDetails>(context, map, clusterManager) {
 
     /**
      * Created on first use, so context is not touched until the first beacon marker is built.
      */
     private val iconGenerator: BeaconMarkerIcon by lazy { BeaconMarkerIcon(context) }
 
-    override fun W(item: BeaconDetails, markerOptions: Gb0) {
+    override fun onBeforeClusterItemRendered(item: BeaconDetails, markerOptions: MarkerOptions) {
         applyMarkerOptions(item, markerOptions)
     }
 
-    override fun X(cluster: Zn<BeaconDetails>, markerOptions: Gb0) {
-        super.X(cluster, markerOptions)
+    override fun onBeforeClusterRendered(cluster: Cluster<BeaconDetails>, markerOptions: MarkerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions)
     }
 
-    override fun Z(item: BeaconDetails, marker: Bb0) {
+    override fun onClusterItemUpdated(item: BeaconDetails, marker: Marker) {
         applyMarkerUpdate(item, marker)
     }
 
-    override fun b0(cluster: Zn<BeaconDetails>, marker: Bb0) {
-        super.b0(cluster, marker)
+    override fun onClusterUpdated(cluster: Cluster<BeaconDetails>, marker: Marker) {
+        super.onClusterUpdated(cluster, marker)
     }
 
     /**
      * False for every cluster, whatever its contents.
      */
-    override fun d0(cluster: Zn<BeaconDetails>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<BeaconDetails>): Boolean {
         return false
     }
 
     /**
      * True whatever the old and new cluster sets are.
      */
-    override fun c0(oldClusters: Set<Zn<BeaconDetails>>, newClusters: Set<Zn<BeaconDetails>>): Boolean {
+    override fun shouldRender(oldClusters: Set<Cluster<BeaconDetails>>, newClusters: Set<Cluster<BeaconDetails>>): Boolean {
         return true
     }
 
-    private fun applyMarkerOptions(item: BeaconDetails, markerOptions: Gb0) {
-        super.W(item, markerOptions)
+    private fun applyMarkerOptions(item: BeaconDetails, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions)
 
         // These calls run after super.W, so they override what the base set. Every beacon gets the
         // same icon, whatever its data.
         markerOptions
-            .a(0.5F, 0.5F)
-            .O(MAX_CAR_ANGLE)
-            .H(iconGenerator.createIcon())
+            .anchor(0.5F, 0.5F)
+            .zIndex(MAX_CAR_ANGLE)
+            .icon(iconGenerator.createIcon())
 
     }
 
-    private fun applyMarkerUpdate(item: BeaconDetails, marker: Bb0) {
-        super.Z(item, marker)
+    private fun applyMarkerUpdate(item: BeaconDetails, marker: Marker) {
+        super.onClusterItemUpdated(item, marker)
 
-        // The icon is replaced only when J returns non-null for this marker. An
+        // The icon is replaced only when getClusterItem returns non-null for this marker. An
         // IllegalArgumentException is logged and skips this marker only.
         try {
-            val markerFromManager = J(marker)
+            val markerFromManager = getClusterItem(marker)
             if (markerFromManager != null) {
-                marker.h(iconGenerator.createIcon())
+                marker.setIcon(iconGenerator.createIcon())
             }
         } catch (e: IllegalArgumentException) {
             AppLog.logThrowable(e)

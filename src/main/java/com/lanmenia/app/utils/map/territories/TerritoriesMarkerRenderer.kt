@@ -14,22 +14,22 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.livegps.R
 import com.lanmenia.app.app.LoginManager
 import unnamed.AppLog
-import unnamed.Bb0
-import unnamed.Cf
-import unnamed.Df
-import unnamed.EW
-import unnamed.Gb0
-import unnamed.TerritoryItem
-import unnamed.Zn
-import unnamed.co
-import unnamed.zz
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
+import unnamed.TerritoryClusterItem
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 class TerritoriesMarkerRenderer(
     private val context: Context,
-    private val map: EW,
-    private val clusterManager: co<TerritoryItem>,
+    private val map: GoogleMap,
+    private val clusterManager: ClusterManager<TerritoryClusterItem>,
     private val loginManager: LoginManager,
-) : zz<TerritoryItem>(context, map, clusterManager) {
+) : DefaultClusterRenderer<TerritoryClusterItem>(context, map, clusterManager) {
 
     /**
      * One inflated view is shared by all territory icons and re-tinted for each one, so icon
@@ -39,33 +39,33 @@ class TerritoriesMarkerRenderer(
         LayoutInflater.from(context).inflate(R.layout.map_pin_custom_view, null)
     }
 
-    override fun W(item: TerritoryItem, markerOptions: Gb0) {
+    override fun onBeforeClusterItemRendered(item: TerritoryClusterItem, markerOptions: MarkerOptions) {
         applyMarkerOptions(item, markerOptions)
     }
 
-    override fun X(cluster: Zn<TerritoryItem>, markerOptions: Gb0) {
-        super.X(cluster, markerOptions)
+    override fun onBeforeClusterRendered(cluster: Cluster<TerritoryClusterItem>, markerOptions: MarkerOptions) {
+        super.onBeforeClusterRendered(cluster, markerOptions)
     }
 
-    override fun Z(item: TerritoryItem, marker: Bb0) {
+    override fun onClusterItemUpdated(item: TerritoryClusterItem, marker: Marker) {
         applyMarkerUpdate(item, marker)
     }
 
-    override fun b0(cluster: Zn<TerritoryItem>, marker: Bb0) {
-        super.b0(cluster, marker)
+    override fun onClusterUpdated(cluster: Cluster<TerritoryClusterItem>, marker: Marker) {
+        super.onClusterUpdated(cluster, marker)
     }
 
     /**
      * False for every cluster, whatever its contents.
      */
-    override fun d0(cluster: Zn<TerritoryItem>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<TerritoryClusterItem>): Boolean {
         return false
     }
 
     /**
      * True whatever the old and new cluster sets are.
      */
-    override fun c0(oldClusters: Set<Zn<TerritoryItem>>, newClusters: Set<Zn<TerritoryItem>>): Boolean {
+    override fun shouldRender(oldClusters: Set<Cluster<TerritoryClusterItem>>, newClusters: Set<Cluster<TerritoryClusterItem>>): Boolean {
         return true
     }
 
@@ -94,7 +94,7 @@ class TerritoriesMarkerRenderer(
         return bitmap
     }
 
-    private fun createMarkerIcon(color: String?): Cf {
+    private fun createMarkerIcon(color: String?): BitmapDescriptor {
         val image = pinView.findViewById<AppCompatImageView>(R.id.icon)
         // A null territory color falls back to this default. If parsing fails, the tint left from
         // the previous icon stays.
@@ -105,31 +105,31 @@ class TerritoriesMarkerRenderer(
             // Unparseable color: the current tint is kept
         }
         val bitmap = createBitmapFromView(pinView)
-        val bitmapDescriptor = Df.a(bitmap)
-        // The bitmap is recycled right after Df.a returns and must not be used afterwards.
+        val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
+        // The bitmap is recycled right after BitmapDescriptorFactory.fromBitmap returns and must not be used afterwards.
         bitmap.recycle()
         return bitmapDescriptor
     }
 
-    private fun applyMarkerOptions(item: TerritoryItem, markerOptions: Gb0) {
-        super.W(item, markerOptions)
+    private fun applyMarkerOptions(item: TerritoryClusterItem, markerOptions: MarkerOptions) {
+        super.onBeforeClusterItemRendered(item, markerOptions)
 
         // Applied after super.W, so these values replace the base ones. The icon color comes from
         // item.territory.color.
         markerOptions
-            .O(1F)
-            .H(createMarkerIcon(item.territory.color))
+            .zIndex(1F)
+            .icon(createMarkerIcon(item.territory.color))
     }
 
-    private fun applyMarkerUpdate(item: TerritoryItem, marker: Bb0) {
-        super.Z(item, marker)
+    private fun applyMarkerUpdate(item: TerritoryClusterItem, marker: Marker) {
+        super.onClusterItemUpdated(item, marker)
 
-        // The territory is attached to the marker only when J returns non-null. An
+        // The territory is attached to the marker only when getClusterItem returns non-null. An
         // IllegalArgumentException is logged and skips this marker only.
         try {
-            val markerFromManager = J(marker)
+            val markerFromManager = getClusterItem(marker)
             if (markerFromManager != null) {
-                marker.k(item.territory)
+                marker.setTag(item.territory)
             }
         } catch (e: IllegalArgumentException) {
             AppLog.logThrowable(e)

@@ -3,29 +3,29 @@ package com.lanmenia.app.utils.map.vehicles
 import android.content.Context
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
-import unnamed.ClusterIconGenerator
-import unnamed.CrashLogger
-import unnamed.MapController
-import unnamed.MapMarker
-import unnamed.MapMarkerOptions
-import unnamed.MarkerCluster
-import unnamed.MarkerClusterManager
-import unnamed.MarkerClusterRenderer
-import unnamed.VehicleIconGenerator
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.lanmenia.app.utils.MarkerIconGenerator
+import unnamed.AppLog
+import unnamed.ClusterIconRenderer
 
 /**
  * Custom renderer for the object cluster module
  */
 class VehicleRenderer(private val context: Context,
-                                 private val map: MapController,
-                                 private val clusterManager: MarkerClusterManager<Detail>,
+                                 private val map: GoogleMap,
+                                 private val clusterManager: ClusterManager<Detail>,
                                  private val loginManager: LoginManager
-) : MarkerClusterRenderer<Detail>(context, map, clusterManager), MapController.OnCameraChangeListener {
-    private val mIconGenerator: VehicleIconGenerator by lazy {
-        VehicleIconGenerator(context)
+) : DefaultClusterRenderer<Detail>(context, map, clusterManager), GoogleMap.OnCameraMoveListener {
+    private val mIconGenerator: MarkerIconGenerator by lazy {
+        MarkerIconGenerator(context)
     }
-    private val mClusterIconGenerator: ClusterIconGenerator by lazy {
-        ClusterIconGenerator(context)
+    private val mClusterIconGenerator: ClusterIconRenderer by lazy {
+        ClusterIconRenderer(context)
     }
     /**
      * Starts at 0, so until the first camera change shouldRenderAsCluster treats the map as zoomed
@@ -39,50 +39,49 @@ class VehicleRenderer(private val context: Context,
      * listener set on the map elsewhere would replace or be replaced by this one.
      */
     init {
-        map.setOnCameraChangeListener(this)
+        map.setOnCameraMoveListener(this)
     }
 
-    override fun onBeforeItemRendered(item: Detail, markerOptions: MapMarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: Detail, markerOptions: MarkerOptions) {
         applyItemMarkerOptions(item, markerOptions)
     }
 
-    override fun onBeforeClusterRendered(cluster: MarkerCluster<Detail?>, markerOptions: MapMarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<Detail>, markerOptions: MarkerOptions) {
         super.onBeforeClusterRendered(cluster, markerOptions)
-        markerOptions.icon(mClusterIconGenerator.makeIcon(cluster.items.toList()))
+        markerOptions.icon(mClusterIconGenerator.createDescriptor(cluster.items.toList()))
     }
 
-    override fun onItemUpdated(item: Detail, marker: MapMarker) {
+    override fun onClusterItemUpdated(item: Detail, marker: Marker) {
         applyItemMarker(item, marker)
     }
 
-    override fun onCameraChange() {
+    override fun onCameraMove() {
         zoom = map.getCameraPosition().zoom
-        scale = map.getScale()
     }
 
     /**
      * Icon generation may throw IllegalArgumentException; it is logged rather than rethrown so one
      * bad cluster does not stop the update.
      */
-    override fun onClusterUpdated(cluster: MarkerCluster<Detail?>, marker: MapMarker) {
+    override fun onClusterUpdated(cluster: Cluster<Detail>, marker: Marker) {
         try {
             super.onClusterUpdated(cluster, marker)
-            marker.setIcon(mClusterIconGenerator.makeIcon(cluster.items.toList()))
+            marker.setIcon(mClusterIconGenerator.createDescriptor(cluster.items.toList()))
         } catch (e: IllegalArgumentException) {
-            CrashLogger.shared.log(e)
+            AppLog.logThrowable(e)
         }
     }
 
     override fun shouldRender(
-        oldClusters: MutableSet<out MarkerCluster<Detail?>?>,
-        newClusters: MutableSet<out MarkerCluster<Detail?>?>
+        oldClusters: Set<Cluster<Detail>>,
+        newClusters: Set<Cluster<Detail>>
     ): Boolean {
         // Always re-renders, even when the cluster sets are unchanged, so a zoom change alone can
         // switch clusters to single markers.
         return true
     }
 
-    override fun shouldRenderAsCluster(cluster: MarkerCluster<Detail?>): Boolean {
+    override fun shouldRenderAsCluster(cluster: Cluster<Detail>): Boolean {
         // Groups only clusters of two or more items, at zoom 13 or below, and only while the login
         // settings allow icon grouping; any failing condition draws the items singly.
         return cluster.size>1  && zoom <= 13f && loginManager.isMapIconGrouping()
@@ -93,11 +92,11 @@ class VehicleRenderer(private val context: Context,
      * @param item object, which needs to be drawn as marker
      * @param markerOptions empty marker options that need to be filled
      */
-    private fun applyItemMarkerOptions(item: Detail, markerOptions: MapMarkerOptions) {
+    private fun applyItemMarkerOptions(item: Detail, markerOptions: MarkerOptions) {
         // Base options are filled first so that the icon and title set here override them.
-        super.onBeforeItemRendered(item, markerOptions)
+        super.onBeforeClusterItemRendered(item, markerOptions)
        markerOptions
-            .icon(mIconGenerator.makeIcon(item))
+            .icon(mIconGenerator.makeCarIcon(item))
             .title(item.markerValue)
     }
 
@@ -105,13 +104,13 @@ class VehicleRenderer(private val context: Context,
      * The icon is rebuilt only when the marker title differs from item.markerValue and the marker
      * still maps to an item.
      */
-    private fun applyItemMarker(item: Detail, marker: MapMarker) {
-        super.onItemUpdated(item, marker)
+    private fun applyItemMarker(item: Detail, marker: Marker) {
+        super.onClusterItemUpdated(item, marker)
         try {
-            if (item.markerValue != marker.getTitle() && findItem(marker) != null)
-                marker.setIcon(mIconGenerator.makeIcon(item))
+            if (item.markerValue != marker.getTitle() && getClusterItem(marker) != null)
+                marker.setIcon(mIconGenerator.makeCarIcon(item))
         } catch (e:IllegalArgumentException){
-            CrashLogger.shared.log(e)
+            AppLog.logThrowable(e)
         }
     }
 

@@ -18,7 +18,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.model.Location
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
-import ids.ViewIds
+import unnamed.DrawableUtils
+
 
 /**
  * Renders map marker views into bitmap descriptors. Most icons reuse one inflated view, so every
@@ -65,8 +66,8 @@ class MarkerIconGenerator(val context: Context) {
         // View.measure in viewToBitmap ignores these params: the layout params set there replace
         // them, so the drawn size comes from the layout file and the drawable.
         circleView.layoutParams = RelativeLayout.LayoutParams(size, size)
-        val shapeDrawable = ShapeDrawableCreator.create(size, size, color)
-        circleView.findViewById<View>(ViewIds.circleShape).background = shapeDrawable
+        val shapeDrawable = DrawableUtils.createCircle(size, size, color)
+        circleView.findViewById<View>(R.id.circleShape).background = shapeDrawable
         val bitmap = viewToBitmap(circleView)
         // fromBitmap copies the pixels, so the source bitmap is recycled right after the
         // descriptor is built.
@@ -81,26 +82,26 @@ class MarkerIconGenerator(val context: Context) {
     fun makeFuelStopIcon(isPlaceValid: Boolean): Bitmap? {
         // The label is hidden, but the direction arrow and extra icon keep whatever state the last
         // builder left them in.
-        markerView.findViewById<LinearLayout>(ViewIds.labelLayout).visibility = GONE
+        markerView.findViewById<LinearLayout>(R.id.labelLayout).visibility = GONE
         markerView.setBackgroundResource(
             if (isPlaceValid) R.drawable.ic_fuel_stop_green
             else R.drawable.ic_fuel_stop_red
         )
-        markerView.findViewById<ImageView>(ViewIds.fuelIcon).setImageResource(
+        markerView.findViewById<ImageView>(R.id.fuelIcon).setImageResource(
             R.drawable.ic_fuel_icon
         )
-        markerView.findViewById<ImageView>(ViewIds.fuelIcon).visibility = VISIBLE
+        markerView.findViewById<ImageView>(R.id.fuelIcon).visibility = VISIBLE
         return viewToBitmap(markerView)
     }
 
     fun makeRouteIcon(currentTrack: Int): BitmapDescriptor {
-        markerView.findViewById<LinearLayout>(ViewIds.labelLayout).visibility = VISIBLE
-        markerView.findViewById<ImageView>(ViewIds.fuelIcon).visibility = GONE
-        markerView.findViewById<TextView>(ViewIds.labelText).text =
+        markerView.findViewById<LinearLayout>(R.id.labelLayout).visibility = VISIBLE
+        markerView.findViewById<ImageView>(R.id.fuelIcon).visibility = GONE
+        markerView.findViewById<TextView>(R.id.labelText).text =
             currentTrack.toString()
         // The extra icon is not reset here, so one set by an earlier car icon can still show on a
         // route icon.
-        markerView.findViewById<ImageView>(ViewIds.directionArrow).visibility = GONE
+        markerView.findViewById<ImageView>(R.id.directionArrow).visibility = GONE
         markerView.setBackgroundResource(R.drawable.ic_detail_route_blue)
 
         val bitmap = viewToBitmap(markerView)
@@ -141,11 +142,11 @@ class MarkerIconGenerator(val context: Context) {
         isDisplayGray: Boolean = false,
         @DrawableRes icon: Int? = null,
     ): BitmapDescriptor {
-        markerView.findViewById<LinearLayout>(ViewIds.labelLayout).visibility = VISIBLE
-        markerView.findViewById<ImageView>(ViewIds.fuelIcon).visibility = GONE
-        markerView.findViewById<TextView>(ViewIds.labelText).text =
+        markerView.findViewById<LinearLayout>(R.id.labelLayout).visibility = VISIBLE
+        markerView.findViewById<ImageView>(R.id.fuelIcon).visibility = GONE
+        markerView.findViewById<TextView>(R.id.labelText).text =
             display.takeIf { !it.isNullOrEmpty() } ?: displayAlt
-        markerView.findViewById<ImageView>(ViewIds.directionArrow).apply {
+        markerView.findViewById<ImageView>(R.id.directionArrow).apply {
             if (state == "driving") {
                 // Only parsed when driving; a direction string that is not an integer throws
                 // NumberFormatException here.
@@ -170,10 +171,10 @@ class MarkerIconGenerator(val context: Context) {
         )
 
         if (icon == null) {
-            markerView.findViewById<ImageView>(ViewIds.extraIcon).visibility = GONE
+            markerView.findViewById<ImageView>(R.id.extraIcon).visibility = GONE
         } else {
-            markerView.findViewById<ImageView>(ViewIds.extraIcon).setImageResource(icon)
-            markerView.findViewById<ImageView>(ViewIds.extraIcon).visibility = VISIBLE
+            markerView.findViewById<ImageView>(R.id.extraIcon).setImageResource(icon)
+            markerView.findViewById<ImageView>(R.id.extraIcon).visibility = VISIBLE
         }
 
         val bitmap = viewToBitmap(markerView)

@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -48,7 +49,6 @@ import unnamed.AnalyticsLogger
 import unnamed.AppLog
 import unnamed.BeaconFilteringManager
 import unnamed.ActionConfirmDialog
-import unnamed.BundleUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.maps.android.clustering.Cluster
@@ -62,21 +62,20 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.Polygon
 import unnamed.configureChain
 import com.google.android.gms.maps.model.Marker
-import unnamed.NavigationHelper
 import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.maps.android.PolyUtil
 import com.google.android.gms.maps.model.PolylineOptions
-import unnamed.ResourceUtils
+import unnamed.PermissionChecker
 import unnamed.DrawableUtils
 import unnamed.VehicleStateTracker
+import unnamed.ViewInsets
+import unnamed.ViewStyles
 import unnamed.StringResources
 import unnamed.TerritoriesFilteringManager
 import unnamed.TerritoryClusterItem
 import com.google.android.gms.maps.model.TileOverlay
 import unnamed.VehicleMarkerManager
-import unnamed.ViewInsets
-import unnamed.ViewStyles
 
 class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     GoogleMap.OnCameraMoveStartedListener,
@@ -397,7 +396,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             App.instance.loginManager.setSeenOsmAttribute(true)
             Toast.makeText(
                 requireContext(),
-                StringResources.fromRes(R.string.powered_by_open_street_map),
+                StringResources.getString(R.string.powered_by_open_street_map),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -494,7 +493,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      */
     private fun drawRoute(points: List<LatLng>) {
         carMapViewModel.selectedVehicle?.let {
-            if (!it.isPrivate()) {
+            if (!it.isPrivate) {
                 if (carMapViewModel.stateFilter != null) {
                     carMapViewModel.stateFilter?.remove()
                     carMapViewModel.stateFilter = null
@@ -582,7 +581,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     }
 
     private fun showMapSettings() {
-        val mapSettingsDialogFragment = MapSettingsDialogFragment.newInstance()
+        val mapSettingsDialogFragment = MapSettingsDialogFragment.create()
         mapSettingsDialogFragment.show(parentFragmentManager, null)
     }
 
@@ -771,11 +770,11 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
 
         // Receives a vehicle picked elsewhere, for example from search, under the "CarMapFragment"
         // key.
-        FragmentResults.setResultListener(this, "CarMapFragment") { _: String, result: Bundle ->
-            selectVehicle(BundleUtils.getParcelableCompat(result, "vehicleDetail", Detail::class.java))
+        FragmentResults.setFragmentResultListener(this, "CarMapFragment") { _: String, result: Bundle ->
+            selectVehicle(result.getSerializable("vehicleDetail") as Detail)
         }
         connectivityCheck()
-        binding.search.hint = StringResources.fromKey("search")
+        binding.search.hint = StringResources.getString("search")
 
         binding.btnLayers.icon.setImageResource(R.drawable.ic_layers)
         binding.btnObjects.icon.setImageResource(R.drawable.ic_settings_objects)
@@ -801,7 +800,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         }
         binding.btnBeacons.button.setOnClickListener {
             analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_SEARCH)
-            NavigationHelper.navigate(this, R.id.beaconsSearchFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.beaconsSearchFragment)
         }
         binding.btnMeasure.button.setOnClickListener {
             showDistanceMeasurement()
@@ -904,7 +903,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     }
 
     private fun hasLocationPermission(): Boolean {
-        return context?.let { ResourceUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION", it) } == true
+        return context?.let { PermissionChecker.isPermissionGranted("android.permission.ACCESS_FINE_LOCATION", it) } == true
     }
 
     /**
@@ -1186,7 +1185,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     }
 
     private fun openObjectDetails(detailsObject: ObjectDetails) {
-        NavigationHelper.navigateDirections(this, HomeFragmentDirections.actionToObjectDetailsBottomDialogFragment(detailsObject))
+        NavHostFragment.findNavController(this).navigate(HomeFragmentDirections.actionToObjectDetailsBottomDialogFragment(detailsObject))
     }
 
     // Hides the zoom-out button when there are no vehicles at all

@@ -19,7 +19,7 @@ import com.lanmenia.backend_api.generated.bletags.struct.GetLiveListRe
 import com.lanmenia.backend_api.generated.carsfilter.struct.GetArrayRe
 import kotlinx.coroutines.launch
 import unnamed.ApiRequestFetcher
-import unnamed.MapCounters
+import unnamed.VehicleStateTracker
 
 class CarMapViewModel : ViewModel() {
     var cameraPosition: CameraPosition? = null
@@ -123,11 +123,11 @@ class CarMapViewModel : ViewModel() {
             noDataCount.value = vehicles?.count { it.state == "nodata" } ?: 0
         } else {
             // No markers loaded yet: fall back to the last stored counters.
-            totalCount.value = MapCounters.total
-            drivingCount.value = MapCounters.driving
-            standingCount.value = MapCounters.standing
-            ignitionCount.value = MapCounters.ignition
-            noDataCount.value = MapCounters.noData
+            totalCount.value = VehicleStateTracker.totalCount
+            drivingCount.value = VehicleStateTracker.drivingCount
+            standingCount.value = VehicleStateTracker.standingCount
+            ignitionCount.value = VehicleStateTracker.ignitionCount
+            noDataCount.value = VehicleStateTracker.noDataCount
         }
     }
 
@@ -147,7 +147,7 @@ class CarMapViewModel : ViewModel() {
                         // counters; a filtered one changes just the visible markers.
                         if (groups.isEmpty()) {
                             allMarkers.value = markers
-                            MapCounters.store(markers)
+                            VehicleStateTracker.setVehicles(markers)
                         }
                         visibleMarkers.value = markers
                     } else {

@@ -16,11 +16,10 @@ abstract class HomeFragmentDirections {
   class ActionHomeToObjectDetailsBottomDialogFragment(
     public val details: ObjectDetails
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_home_to_objectDetailsBottomDialogFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The argument key "details" must match the name the destination reads back; Parcelable is
         // checked before Serializable, so a type implementing both is stored as a parcelable.

@@ -1,5 +1,7 @@
 package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
+import kotlin.collections.List
+
 /**
  * Holds either loaded details or the error that stopped loading them.
  */

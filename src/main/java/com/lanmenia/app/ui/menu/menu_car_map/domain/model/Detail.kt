@@ -13,10 +13,11 @@ import com.lanmenia.backend_api.generated.routes.struct.GetSummaryRe
 import com.lanmenia.backend_api.generated.tacho.struct.SummaryDrivers
 
 import java.io.Serializable
+import kotlin.collections.List
 
 import unnamed.Expose
-import unnamed.Logger
-import unnamed.MapMarkerItem
+import unnamed.Logger2
+import com.google.maps.android.clustering.ClusterItem
 import unnamed.SerializedName
 import unnamed.StringMatcher
 import unnamed.appendWithSeparator
@@ -24,7 +25,7 @@ import unnamed.appendWithSeparator
 /**
  * Модель информации о транспортном средстве
  */
-class Detail : Serializable, Comparable<Detail>, MapMarkerItem {
+class Detail : Serializable, Comparable<Detail>, ClusterItem {
     //region ПОЛЯ
     @SerializedName("id")
     @Expose
@@ -176,13 +177,13 @@ class Detail : Serializable, Comparable<Detail>, MapMarkerItem {
      */
     val markerValue get() = "${carShortcut}${nr}${state}${direction}$isPrivate"
 
-    override val zIndex: Float? get() = null
+    override fun getZIndex(): Float? = null
 
-    override val position get() = LatLng(lat, lng)
+    override fun getPosition() = LatLng(lat, lng)
 
-    override val title: String? get() = null
+    override fun getTitle(): String? = null
 
-    override val snippet: String? get() = null
+    override fun getSnippet(): String? = null
     //endregion
 
     /**
@@ -216,7 +217,7 @@ class Detail : Serializable, Comparable<Detail>, MapMarkerItem {
      * not reflected, so the driver name must be set before the first search.
      */
     val searchStrings by lazy {
-        Logger.i("searchStringComputed")
+        Logger2.info("searchStringComputed")
         var search = StringMatcher.normalize("$nr $label")
 
         // The driver name is appended only when it is non-empty, which avoids a trailing space.
@@ -224,7 +225,7 @@ class Detail : Serializable, Comparable<Detail>, MapMarkerItem {
             search += " ${StringMatcher.normalize(drivers.driverData.name)}"
         }
 
-        Logger.i("SearchString: $search")
+        Logger2.info("SearchString: $search")
 
         search
     }

@@ -1,4 +1,5 @@
-// Stand-in for android-maps-utils: decoding of the encoded polyline format (5-digit precision).
+// Stand-in for android-maps-utils: reads a route given in the encoded polyline format (each
+// coordinate a signed, 1e5-scaled delta from the previous one, written in 5-bit groups + 63).
 package com.google.maps.android;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -10,22 +11,24 @@ public final class PolyUtil {
 
     public static List<LatLng> decode(String encoded) {
         List<LatLng> points = new ArrayList<>();
-        int index = 0, lat = 0, lng = 0;
-        while (index < encoded.length()) {
-            int[] delta = new int[2];
-            for (int k = 0; k < 2; k++) {
-                int result = 0, shift = 0, b;
-                do {
-                    b = encoded.charAt(index++) - 63;
-                    result |= (b & 0x1f) << shift;
-                    shift += 5;
-                } while (b >= 0x20);
-                delta[k] = (result & 1) != 0 ? ~(result >> 1) : result >> 1;
-            }
-            lat += delta[0];
-            lng += delta[1];
-            points.add(new LatLng(lat * 1e-5, lng * 1e-5));
+        int[] pos = {0};
+        long lat = 0, lng = 0;
+        while (pos[0] < encoded.length()) {
+            lat += nextDelta(encoded, pos);
+            lng += nextDelta(encoded, pos);
+            points.add(new LatLng(lat / 1e5, lng / 1e5));
         }
         return points;
+    }
+
+    private static long nextDelta(String encoded, int[] pos) {
+        long value = 0;
+        int shift = 0, chunk;
+        do {
+            chunk = encoded.charAt(pos[0]++) - 63;
+            value |= (long) (chunk & 0x1f) << shift;
+            shift += 5;
+        } while (chunk >= 0x20);
+        return (value & 1) != 0 ? ~(value >> 1) : value >> 1;
     }
 }

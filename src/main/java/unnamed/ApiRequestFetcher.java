@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -25,9 +25,9 @@ public final class ApiRequestFetcher {
     public final Object fetchSelection(Set selection, boolean withCache, Continuation continuation) {
         SelectionRequest requestMessage = new SelectionRequest();
         // The set is copied into a list for the request message.
-        requestMessage.selection = CollectionsKt___CollectionsKt.V0((Iterable) selection);
+        requestMessage.selection = CollectionsKt.toMutableList((Iterable) selection);
         Unit unit = Unit.INSTANCE;
-        List requestList = ListUtils.mutableListOf(new SocketMessage[]{requestMessage});
+        List requestList = CollectionsKt.mutableListOf(requestMessage);
         // With caching, a cache request is sent in the same batch after the selection request.
         if (withCache) requestList.add(new CacheRequest());
         return new ApiBase().executeAll(requestList, continuation);

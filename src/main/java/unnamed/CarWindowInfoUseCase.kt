@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanmenia.app.base.usecase.BaseUpdaterUseCase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.struct.GetRe
@@ -14,8 +15,8 @@ class CarWindowInfoUseCase(
      */
     data class Params(val id: Int)
 
-    override suspend fun fetch(params: Any): ApiResult {
-        return fetchCarWindowInfo(params as Params)
+    override suspend fun fetch(param: Any?): ApiResult {
+        return fetchCarWindowInfo(param as Params)
     }
 
     private suspend fun fetchCarWindowInfo(params: Params): ApiResult {
@@ -23,7 +24,7 @@ class CarWindowInfoUseCase(
         // repository.
         if (params.id < 0) {
             val throwable = Throwable("GetCarWindowInfo ID should be valid. Was = ${params.id}")
-            ErrorReporter.instance().report(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
             return ApiResult.Error("Something went wrong")
         }
 
@@ -36,7 +37,7 @@ class CarWindowInfoUseCase(
      */
     override fun mapResult(result: ApiResult): ApiResult {
         when (result) {
-            is ApiResult.Error -> return ApiResult.Error(result.message)
+            is ApiResult.Error -> return ApiResult.Error(result.exception)
             is ApiResult.Success -> {
                 result.data.let {
                     it as List<*>
@@ -44,7 +45,7 @@ class CarWindowInfoUseCase(
                     // A missing first item throws on an empty list; a null or EmptyResult first
                     // item is reported and becomes an error.
                     if (it[0] == null  || it[0] is EmptyResult) {
-                        ErrorReporter.instance().report(Throwable("GetCarWindowInfo car object null"))
+                        FirebaseCrashlytics.getInstance().recordException(Throwable("GetCarWindowInfo car object null"))
                         return ApiResult.Error("Something went wrong")
                     }
 
@@ -55,23 +56,23 @@ class CarWindowInfoUseCase(
                     val summary = it.getOrNull(1) as? GetSummaryRe
 
                     val model = VehicleAdditionalInfo(
-                        icon_id = carDetails.iconText,
-                        car_number = carDetails.number,
-                        vin = carDetails.makeModel,
-                        car_icon = carDetails.icon,
-                        coords_lat = carDetails.position.coords?.lat ?: 0f,
-                        coords_lng = carDetails.position.coords?.lng ?: 0f,
+                        shortcutLabel = carDetails.iconText,
+                        number = carDetails.number,
+                        model = carDetails.makeModel,
+                        icon = carDetails.icon,
+                        lat = carDetails.position.coords?.lat ?: 0f,
+                        lng = carDetails.position.coords?.lng ?: 0f,
                         state = carDetails.state,
-                        state_update_time = carDetails.stateUpdateTime?.toInt() ?: 0,
+                        stateTime = carDetails.stateUpdateTime?.toInt() ?: 0,
                         speed = carDetails.position?.speed ?: 0,
                         address = carDetails.address,
-                        trailer_number = carDetails.trailer?.number,
-                        driver = carDetails.driver?.title,
-                        fuel_level = carDetails.can.fuelLevel,
-                        supply_voltage = carDetails.supplyVoltage,
-                        driven_distance_can = summary?.drivenDistanceCan,
-                        driven_distance = summary?.drivenDistance,
-                        driven_time = summary?.drivenTime
+                        trailerNumber = carDetails.trailer?.number,
+                        driverTitle = carDetails.driver?.title,
+                        fuelLevel = carDetails.can.fuelLevel,
+                        voltage = carDetails.supplyVoltage,
+                        canRouteDistance = summary?.drivenDistanceCan,
+                        gpsRouteDistance = summary?.drivenDistance,
+                        drivenTime = summary?.drivenTime
                     )
 
                     return ApiResult.Success(model)

@@ -17,11 +17,10 @@ import javax.inject.Inject
 import unnamed.ContextCompat2
 import unnamed.MapNavigator
 import unnamed.MapVehicleInfoBinding
-import unnamed.MetricsUtil
+import unnamed.CarStateHelper
+import unnamed.DistanceFormatter
 import unnamed.VehicleIconMapper
-import unnamed.VehicleStateMapper
-import unnamed.string
-import unnamed.styled
+import unnamed.localized
 
 class MapVehicleInfoFragment :
     BaseMvvmBottomSheetFragment<MapVehicleInfoViewModel, MapVehicleInfoViewModel.State, MapVehicleInfoBinding>() {
@@ -30,7 +29,7 @@ class MapVehicleInfoFragment :
     lateinit var vm: MapVehicleInfoViewModel
 
     @Inject
-    lateinit var metricsUtil: MetricsUtil
+    lateinit var metricsUtil: DistanceFormatter
 
     override fun getViewModel(): MapVehicleInfoViewModel = vm
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): MapVehicleInfoBinding {
@@ -42,7 +41,7 @@ class MapVehicleInfoFragment :
         // so no separate load call is needed here.
         getViewModel().setBeaconId(requireArguments().getInt(BEACON_ID_KEY))
         binding.detailButton.apply {
-            styled()
+            applyDefaultStyle()
             setOnClickListener {
                 CarDetailActivity.start(requireContext(), getViewModel().carId)
             }
@@ -55,22 +54,22 @@ class MapVehicleInfoFragment :
         // Until details arrive, or after an error with no earlier data, the fields keep their
         // previous content.
         state.details?.let { details ->
-            val stateColor = ContextCompat2.getColor(requireContext(), VehicleStateMapper.mapStateColor(details.state))
+            val stateColor = ContextCompat2.getColor(requireContext(), CarStateHelper.getStateColor(details.state))
             binding.vehicleIcon.setImageDrawable(
                 ContextCompat2.getDrawable(requireContext(), VehicleIconMapper.getVehicleIconRes(details.icon)))
             binding.vehicleIcon.backgroundTintList = ColorStateList.valueOf(stateColor)
             binding.vehicleNumber.text = details.number
             binding.vehicleModel.text = details.model
             binding.vehicleStateText.apply {
-                text = VehicleStateMapper.mapStateText(details.state).string()
+                text = CarStateHelper.getStateText(details.state).localized()
                 setTextColor(stateColor)
             }
-            binding.vehicleSpeed.text = metricsUtil.getSpeedFormatted(details.speed)
-            binding.vehicleStateTime.text = DateUtil.formatHourMinute(details.stateTime)
+            binding.vehicleSpeed.text = metricsUtil.formatSpeed(details.speed)
+            binding.vehicleStateTime.text = DateUtil.formatDuration(details.stateTime)
             binding.vehicleAddress.apply {
                 text = details.address
                 setOnClickListener {
-                    MapNavigator.configureNavigation(
+                    MapNavigator.openMaps(
                         context,
                         details.lat.toString(),
                         details.lng.toString(),
@@ -110,12 +109,12 @@ class MapVehicleInfoFragment :
 
             // Null, zero and negative distances all show "-"; only positive values are formatted.
             binding.vehicleCanRouteDistance.text =
-                details.canRouteDistance?.let { if (it > 0.0f) metricsUtil.getDistanceFormatted(it, false) else "-" } ?: "-"
+                details.canRouteDistance?.let { if (it > 0.0f) metricsUtil.formatDistance(it.toDouble(), false) else "-" } ?: "-"
             binding.vehicleGpsRouteDistance.text =
-                details.gpsRouteDistance?.let { if (it > 0.0f) metricsUtil.getDistanceFormatted(it, false) else "-" } ?: "-"
+                details.gpsRouteDistance?.let { if (it > 0.0f) metricsUtil.formatDistance(it.toDouble(), false) else "-" } ?: "-"
 
             binding.vehicleDrivenTime.text =
-                details.drivenTime?.let { if (it > 0) DateUtil.formatHourMinute(it) else "-" } ?: "-"
+                details.drivenTime?.let { if (it > 0) DateUtil.formatDuration(it) else "-" } ?: "-"
         }
     }
 

@@ -20,8 +20,8 @@ class MapVehicleInfoViewModel(private val getCarWindowInfo: CarWindowInfoUseCase
     fun fetchData() {
         launchJob {
             // Arguments 3000L and true are passed through to the use case unchanged.
-            getCarWindowInfo(CarWindowInfoUseCase.Params(carId), 3000L, true, completion = { either ->
-                either.fold(::onCarDetailSuccess, ::onError)
+            getCarWindowInfo(CarWindowInfoUseCase.Params(carId), 3000L, true, onResult = { either ->
+                either.fold({ onCarDetailSuccess(it as VehicleAdditionalInfo) }, ::onError)
             })
         }
     }

@@ -15,8 +15,8 @@ import com.lanmenia.backend_api.generated.carsfilter.struct.Item
  */
 class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpdaterUseCaseWithInitialDelay() {
 
-    public override suspend fun fetch(params: Any?): Any? {
-        return loadMarkers(params as Params)
+    public override suspend fun fetch(param: Any?): ApiResult {
+        return loadMarkers(param as Params)
     }
 
     /**
@@ -34,20 +34,20 @@ class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpda
                 while (it.hasNext()) {
                     val item = it.next()
                     val detail = Detail()
-                    detail.setId(item.id.toString())
-                    detail.setIcon(item.icon)
-                    detail.setCarShortcut(item.iconText)
-                    detail.setLabel(item.label)
-                    detail.setNr(item.number)
-                    detail.setState(item.state)
+                    detail.id = item.id.toString()
+                    detail.icon = item.icon
+                    detail.carShortcut = item.iconText
+                    detail.label = item.label
+                    detail.nr = item.number
+                    detail.state = item.state
                     val coords = item.position.coords
                     var d: Double = 0.0
                     // Missing coordinates become 0.0, so such a car is placed at latitude 0,
                     // longitude 0 instead of being skipped.
-                    detail.setLat(coords?.lat?.toDouble() ?: d)
+                    detail.lat = coords?.lat?.toDouble() ?: d
                     val coords2 = item.position.coords
-                    detail.setLng(coords2?.lng?.toDouble() ?: d)
-                    detail.setDirection(item.position.direction.toString())
+                    detail.lng = coords2?.lng?.toDouble() ?: d
+                    detail.direction = item.position.direction.toString()
                     detailList2.add(detail)
                 }
                 detailList2
@@ -73,7 +73,7 @@ class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpda
 
             return ApiResult.Success(MapMarkersWrapper(detailList, beaconDetailsList, null))
         } else if (apiResult is ApiResult.Error) {
-            return ApiResult.Error(apiResult.message)
+            return ApiResult.Error(apiResult.exception)
         } else {
             // Only Success and Error are handled; any other ApiResult subtype throws.
             throw NoWhenBranchMatchedException()

@@ -62,12 +62,12 @@ object GroupRepository {
     
     fun getGroups(loginManager: LoginManager): List<Int> {
         // With all vehicles selected, an empty list means no group filter.
-        return if (loginManager.isGroupAllVehiclesValues) {
+        return if (loginManager.isGroupAllVehiclesValues()) {
             emptyList()
         } else {
             val ids = loadGroupIds()
             if (ids.isEmpty()) {
-                if (hasActiveGroups() && !loginManager.isGroupAllVehiclesValues) {
+                if (hasActiveGroups() && !loginManager.isGroupAllVehiclesValues()) {
                     // The sentinel -333 stands in when active groups exist but none match, so
                     // callers still get a non-empty filter instead of the empty "no filter"
                     // meaning.

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.collection.SparseArrayCompat
+
 /**
  * Returns an [Iterator] over the elements of this object.
  */
-public operator fun <T> IndexedList<T>.iterator(): Iterator<T> {
+public operator fun <T> SparseArrayCompat<T>.iterator(): Iterator<T> {
 
 
     // Walks positions 0 until size() and yields valueAt for each, so it follows list order.
@@ -24,7 +26,7 @@ public operator fun <T> IndexedList<T>.iterator(): Iterator<T> {
 /**
  * Returns an [IntIterator]
  */
-public fun <T> IndexedList<T>.indexedIterator(): IntIterator {
+public fun <T> SparseArrayCompat<T>.indexedIterator(): IntIterator {
     return object : IntIterator() {
         var index = 0
 

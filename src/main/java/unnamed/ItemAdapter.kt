@@ -10,7 +10,7 @@ class ItemAdapter(private val ctx: Context, private val baseItemClickListener: B
     private val items = mutableListOf<IdentifiedItem>()
     private val inflater = LayoutInflater.from(ctx)
     override fun getItemCount(): Int = items.count()
-    override fun getItemViewType(position: Int): Int = items[position].getTypeId()
+    override fun getItemViewType(position: Int): Int = items[position].typeId
 
     fun addItem(item: IdentifiedItem) {
         upsertItem(item, -1)
@@ -24,7 +24,7 @@ class ItemAdapter(private val ctx: Context, private val baseItemClickListener: B
     fun upsertItem(item: IdentifiedItem, index: Int) {
         val hasIndex = index != -1
         for ((i, it) in items.withIndex()) {
-            if (it.getItemIdValue() == item.getItemIdValue()) {
+            if (it.itemId == item.itemId) {
                 items.removeAt(i)
                 if (hasIndex) {
                     items.add(index, item)
@@ -94,11 +94,11 @@ class ItemAdapter(private val ctx: Context, private val baseItemClickListener: B
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        findItemByType(viewType).getViewHolder(inflater, parent, baseItemClickListener)
+        findItemByType(viewType).createViewHolder(inflater, parent, baseItemClickListener)
 
     /**
      * A view type resolves to the first item with that type id. Such an item must be in the list
      * when its holder is created.
      */
-    private fun findItemByType(type: Int): IdentifiedItem = items.first { it.getTypeId() == type }
+    private fun findItemByType(type: Int): IdentifiedItem = items.first { it.typeId == type }
 }

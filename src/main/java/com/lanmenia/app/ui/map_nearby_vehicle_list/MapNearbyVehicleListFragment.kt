@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmenia.app.base.BaseMvvmBottomSheetFragment
 import com.lanmenia.app.ui.menu.menu_car_map.MapMarkersLiveData
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BaseItemClickListener
 import unnamed.FragmentMapNearbyVehicleListBinding
@@ -21,7 +20,6 @@ import unnamed.StringResources
 import unnamed.VehicleItem
 import com.livegps.R
 
-@AndroidEntryPoint
 class MapNearbyVehicleListFragment :
     BaseMvvmBottomSheetFragment<MapNearbyVehicleListViewModel, MapNearbyVehicleListViewModel.State, FragmentMapNearbyVehicleListBinding>(),
     BaseItemClickListener {
@@ -56,10 +54,10 @@ class MapNearbyVehicleListFragment :
         return vm
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentMapNearbyVehicleListBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
+    override fun initViews() {
         // The title reads 0 until the first state is rendered.
         updateTitle(
             0,
@@ -93,8 +91,8 @@ class MapNearbyVehicleListFragment :
      * The chosen Detail is posted under "vehicleDetail" with key "CarMapFragment", and the sheet
      * then closes.
      */
-    override fun onItemClick(item: Detail) {
-        super.onItemClick(item)
+    override fun onDetailClick(item: Detail) {
+        super.onDetailClick(item)
         val bundle = Bundle()
         bundle.putSerializable("vehicleDetail", item)
         FragmentResults.setFragmentResult(

@@ -3,12 +3,9 @@ package com.lanmenia.app.ui.map_nearby_vehicle_list
 import com.lanmenia.app.base.BaseViewModel
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.MapMarkersWrapper
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.GeoUtils
-import unnamed.ListUtils
+import com.google.maps.android.SphericalUtil
 
-@HiltViewModel
 class MapNearbyVehicleListViewModel @Inject constructor() :
     BaseViewModel<MapNearbyVehicleListViewModel.State>(State()) {
 
@@ -16,7 +13,7 @@ class MapNearbyVehicleListViewModel @Inject constructor() :
 
     data class State(
         val isLoading: Boolean = true,
-        val carList: List<Detail> = ListUtils.emptyList()
+        val carList: List<Detail> = emptyList()
     ) : BaseViewModel.UiState()
 
 
@@ -32,7 +29,7 @@ class MapNearbyVehicleListViewModel @Inject constructor() :
         val nearbyVehicleList = data.vehicles.filter {
             // The selected vehicle passes its own check at zero distance, so it is always in the
             // list.
-            GeoUtils.distance(
+            SphericalUtil.computeDistanceBetween(
                 selectedVehicle.position,
                 it.position
             ) <= 30.0

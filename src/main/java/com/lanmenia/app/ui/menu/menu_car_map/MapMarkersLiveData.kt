@@ -13,14 +13,14 @@ import unnamed.ConnectivityState
 import unnamed.GetCarsMarkersUseCase
 import unnamed.GroupRepository
 import unnamed.Logger2
-import unnamed.asString
+import unnamed.localized
 
 class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) : LiveData<MapMarkersWrapper>() {
     private var refresh = false
     private val markersSource = MutableLiveData<Boolean>()
     val markers: LiveData<Boolean> get() = markersSource
     private val networkObserver: Observer<ConnectivityState> = Observer {
-        it.handle({ refreshMarkers() }, { clearLoading() })
+        if (it == ConnectivityState.Connected) refreshMarkers() else clearLoading()
     }
 
     lateinit var getAllMarkers: GetCarsMarkersUseCase
@@ -36,12 +36,12 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
 
     init {
         val app = ctx.applicationContext as App
-        app.appComponent.inject(this)
+        app.baseComponent.inject(this)
     }
 
     override fun onActive() {
         super.onActive()
-        Logger2.log("onActive")
+        Logger2.info("onActive")
         // Makes the first connectivity event after becoming active force a reload.
         refresh = true
         // Registered forever, so it must be removed in onInactive to avoid leaking this object.
@@ -50,7 +50,7 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
 
     override fun onInactive() {
         super.onInactive()
-        Logger2.log("onInactive")
+        Logger2.info("onInactive")
         // Clears loading first so an unfinished request does not leave the loading flag set.
         clearLoading()
         networkStatusHelper.removeObserver(networkObserver)
@@ -64,7 +64,7 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
 
     fun onError(message: String) {
         // No-op when no markers are loaded; the message argument is not used.
-        value?.throwable = Throwable(R.string.error_http.asString())
+        value?.throwable = Throwable(R.string.error_http.localized())
         markersSource.value = false
     }
 
@@ -79,10 +79,10 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
 
     fun startUpdates() {
         // Group selection and beacon flag are read once per call.
-        val param = GetCarsMarkersUseCase.Params(GroupRepository.getGroups(loginManager), loginManager.isShowBeacons)
+        val param = GetCarsMarkersUseCase.Params(GroupRepository.getGroups(loginManager), loginManager.isShowBeacons())
         // The delay arguments keep their defaults.
-        getAllMarkers(params = param) {
-            it.handle(::onMarkers, ::onError)
+        getAllMarkers(param = param) {
+            it.fold({ markers -> onMarkers(markers as MapMarkersWrapper) }, ::onError)
         }
     }
 }

@@ -23,5 +23,15 @@ class DateUtil {
 
         fun formatDateTime(seconds: Long, context: Context, timeZone: TimeZone?): String =
             format("dd.MM.yyyy " + timePattern(context), seconds, timeZone)
+
+        /** A server time "yyyy-MM-dd HH:mm:ss" (GMT) as date and time in [timeZone]; unparsable text is shown as it is. */
+        fun formatGmtDateTime(gmt: String?, timeZone: TimeZone?): String {
+            val parser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { this.timeZone = TimeZone.getTimeZone("GMT") }
+            val date = try { parser.parse(gmt ?: "") } catch (e: java.text.ParseException) { null } ?: return gmt ?: ""
+            return format("dd.MM.yyyy HH:mm", date.time / 1000, timeZone)
+        }
+
+        /** A length of time in seconds as hours and minutes, e.g. 3900 -> "1h 05min". */
+        fun formatDuration(seconds: Int): String = String.format(Locale.US, "%dh %02dmin", seconds / 3600, seconds % 3600 / 60)
     }
 }

@@ -27,27 +27,27 @@ import unnamed.ActivityEventMapBinding
 import unnamed.AlertFieldFactory
 import unnamed.CarClickAnalytics
 import unnamed.ClusterManagerFactory
-import unnamed.Df
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import unnamed.DeviceUtils
-import unnamed.EW
+import com.google.android.gms.maps.GoogleMap
 import unnamed.FuelTypeMapper
-import unnamed.Gb0
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.MapAnalytics
 import unnamed.MapClusterer
-import unnamed.MapIconGenerator
-import unnamed.PolylineDecoder
-import unnamed.Qi
+import unnamed.IconGenerator
+import com.google.maps.android.PolyUtil
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.UnitFormatter
-import unnamed.V1
-import unnamed.Zo0
+import androidx.core.app.ActivityOptionsCompat
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.applyButtonStyle
-import unnamed.d71
-import unnamed.localizedString
-import unnamed.mt0
+import androidx.core.view.ViewCompat
+import unnamed.localized
+import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.parseDoubleSafe
-import unnamed.qs
+import androidx.core.content.ContextCompat
 
-class EventMapActivity : BaseLanguageActivity(), Zo0 {
+class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
 
     @Inject
     lateinit var loginManager: LoginManager
@@ -65,7 +65,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
     lateinit var carClickAnalytics: CarClickAnalytics
 
     lateinit var binding: ActivityEventMapBinding
-    lateinit var iconGenerator: MapIconGenerator
+    lateinit var iconGenerator: IconGenerator
     var clusterManager: MapClusterer? = null
     private val cameraCallback = MapCallbackListener()
 
@@ -87,7 +87,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             val intent = Intent(ctx, EventMapActivity::class.java)
             intent.putExtra("type", TYPE_ALERT)
             intent.putExtra("notif_data", item)
-            intent.putExtra("transition", d71.I(container))
+            intent.putExtra("transition", ViewCompat.getTransitionName(container))
             startWithTransition(ctx, container, intent)
         }
 
@@ -101,7 +101,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             intent.putExtra("type", TYPE_NOTIFICATION)
             intent.putExtra("notif_data", item)
             intent.putExtra("subtitle", subtitle)
-            intent.putExtra("transition", d71.I(container))
+            intent.putExtra("transition", ViewCompat.getTransitionName(container))
             startWithTransition(ctx, container, intent)
         }
 
@@ -109,7 +109,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             val intent = Intent(ctx, EventMapActivity::class.java)
             intent.putExtra("type", TYPE_FUEL_SUMMARY)
             intent.putExtra("fuel_data", fuelData)
-            intent.putExtra("transition", d71.I(container))
+            intent.putExtra("transition", ViewCompat.getTransitionName(container))
             startWithTransition(ctx, container, intent)
         }
 
@@ -122,7 +122,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             val intent = Intent(ctx, EventMapActivity::class.java)
             intent.putExtra("type", TYPE_FUEL_STOP)
             intent.putExtra("fuel_data", fuelData)
-            intent.putExtra("transition", d71.I(container))
+            intent.putExtra("transition", ViewCompat.getTransitionName(container))
             intent.putExtra("metric", metric)
             startWithTransition(ctx, container, intent)
         }
@@ -138,19 +138,19 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             val intent = Intent(ctx, EventMapActivity::class.java)
             intent.putExtra("type", TYPE_ROUTE_STOP)
             intent.putExtra("route_stop", data)
-            intent.putExtra("transition", d71.I(container))
+            intent.putExtra("transition", ViewCompat.getTransitionName(container))
             startWithTransition(ctx, container, intent)
         }
 
         fun startWithTransition(ctx: Activity, container: View, intent: Intent) {
             if (DeviceUtils.isAvailable()) {
-                val transition = d71.I(container)
-                val optionsSource = V1.b(
+                val transition = ViewCompat.getTransitionName(container)
+                val optionsSource = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     ctx,
                     container,
                     transition ?: ""
                 )
-                ctx.startActivity(intent, optionsSource.d())
+                ctx.startActivity(intent, optionsSource.toBundle())
             } else {
                 ctx.startActivity(intent)
             }
@@ -167,7 +167,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
         // leaves the enter animation waiting.
         supportPostponeEnterTransition()
         (application as App)
-            .appComponent()
+            .baseComponent
             .inject(this)
 
         // Missing or unknown "type" yields -1: no branch runs, all headers stay visible, no title
@@ -192,19 +192,19 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
         }
         supportStartPostponedEnterTransition()
 
-        iconGenerator = MapIconGenerator(this)
+        iconGenerator = IconGenerator(this)
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map) as SupportMapFragment
         // Registers this activity as the map-ready receiver; f(map) runs later, after onCreate has
         // filled the payload fields.
-        mapFragment.U1(this)
+        mapFragment.getMapAsync(this)
         binding.bOpen.applyButtonStyle()
         observeAccess()
     }
 
     private fun observeAccess() {
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
-        loginManager.accessCache.f(this) { access -> onAccessChanged(access) }
+        loginManager.getAccessCache().observe(this) { access -> onAccessChanged(access) }
     }
 
     /**
@@ -247,7 +247,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             else -> null
         }
         if (titleRes != null) {
-            binding.textViewTitle.text = localizedString(titleRes)
+            binding.textViewTitle.text = titleRes.localized()
         }
     }
 
@@ -263,7 +263,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
         notifData = intent.extras!!.getParcelable("notif_data") as List?
 
         if (DeviceUtils.isAvailable()) {
-            // transitionName comes from the same d71.I(container) value the caller used for the
+            // transitionName comes from the same ViewCompat.getTransitionName(container) value the caller used for the
             // shared-element options, so the header animates from the tapped row.
             binding.alertHeader.layoutHeader.transitionName =
                 intent.extras!!.getString("transition")
@@ -271,7 +271,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
 
         notifData?.let { nt ->
             binding.alertHeader.textViewText.text = nt.text
-            binding.alertHeader.textViewGmt.text = DateUtil.formatAlertDate(
+            binding.alertHeader.textViewGmt.text = DateUtil.formatDateTime(
                 nt.datetime,
                 this,
                 loginManager.timeZone
@@ -307,19 +307,15 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
                 R.drawable.ic_fuel_circle_red
             }
             binding.fuelStopDetail.imageViewIcon.setBackgroundResource(icon)
-            binding.fuelStopDetail.textViewDate.text = DateUtil.formatFuelStopDate(
-                data.gmt,
-                this,
-                timeZone
-            )
+            binding.fuelStopDetail.textViewDate.text = DateUtil.formatGmtDateTime(data.gmt, timeZone)
             // Negative values carry their own minus from formatting, so only positives get a
             // prefix; e.g. 12.5 becomes "+" plus the formatted 12.5, -8 stays as formatted.
             val sign = if (data.fuelChange > 0) "+" else ""
             val fuelTypeDrawable =
-                qs.e(this, FuelTypeMapper.drawableFor(data.type))
+                ContextCompat.getDrawable(this, FuelTypeMapper.sourceIcon(data.type))
             binding.fuelStopDetail.textViewValue.text =
                 sign + UnitFormatter.formatVolume(
-                    data.fuelChange,
+                    data.fuelChange.toDouble(),
                     metric!!,
                     this
                 )
@@ -335,7 +331,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
                 R.color.badge_red
             }
             binding.fuelStopDetail.textViewValue.setTextColor(
-                qs.c(
+                ContextCompat.getColor(
                     this,
                     valueColor
                 )
@@ -364,18 +360,14 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
                 R.drawable.ic_fuel_circle_red
             }
             binding.fuelSummary.imageViewIcon.setBackgroundResource(icon)
-            binding.fuelSummary.textViewDate.text = DateUtil.formatFuelChangeDate(
-                fuel.gmt,
-                this,
-                loginManager.timeZone
-            )
+            binding.fuelSummary.textViewDate.text = DateUtil.formatGmtDateTime(fuel.gmt, loginManager.timeZone)
             val sign = if (fuel.fuelChange > 0) "+" else ""
             // The unit comes from the logged-in user here, while the fuel stop uses the unit
             // passed by the caller.
-            val metric = loginManager.volumeUnit
+            val metric = loginManager.getVolumeUnit()
             binding.fuelSummary.textViewValue.text =
                 sign + UnitFormatter.formatVolume(
-                    fuel.fuelChange,
+                    fuel.fuelChange.toDouble(),
                     metric,
                     this
                 )
@@ -385,7 +377,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
                 R.color.badge_red
             }
             binding.fuelSummary.textViewValue.setTextColor(
-                qs.c(
+                ContextCompat.getColor(
                     this,
                     valueColor
                 )
@@ -393,7 +385,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             binding.fuelSummary.textViewAddress.text = fuel.address
             binding.fuelSummary.textViewTitle.text = fuel.carLabel
             binding.fuelSummary.textViewSubTitle.text = fuel.carNumber
-            d71.J0(
+            ViewCompat.setTransitionName(
                 binding.fuelSummary.imageView,
                 fuel.id()
             )
@@ -432,7 +424,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
             } else {
                 binding.notificationHeader.textViewSubText.visibility = View.GONE
             }
-            binding.notificationHeader.textViewGmt.text = DateUtil.formatNotificationDate(
+            binding.notificationHeader.textViewGmt.text = DateUtil.formatDateTime(
                 nt.datetime,
                 this,
                 timeZone
@@ -473,8 +465,8 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
                 binding.routeStopDetail.imageViewIcon.setImageResource(R.drawable.ic_routes_stop)
                 binding.routeStopDetail.textViewNumber.text = rs.number.toString()
             }
-            binding.routeStopDetail.textViewAddress.text = rs.address
-            binding.routeStopDetail.textViewCarNumber.text = rs.carNumber
+            binding.routeStopDetail.textViewAddress.text = rs.subtitle
+            binding.routeStopDetail.textViewCarNumber.text = rs.title
             binding.routeStopDetail.textViewStopDuration.text =
                 DateUtil.formatDuration(rs.duration.toInt())
         }
@@ -482,15 +474,15 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
 
     override fun onResume() {
         super.onResume()
-        App.getInstance().logEvent("EventMap", "open")
+        App.instance.logEvent("EventMap", "open")
     }
 
-    override fun f(map: EW) {
+    override fun onMapReady(map: GoogleMap) {
         // The previous manager is passed in so a repeat map-ready callback can reuse or replace
         // it.
         clusterManager = ClusterManagerFactory.create(map, loginManager.getLiveMapType(), clusterManager)
         // Focusing waits for the map's load callback so camera moves target a laid-out map.
-        map.x { focusMapOnItem(map) }
+        map.setOnMapLoadedCallback { focusMapOnItem(map) }
     }
 
     fun openCarDetail(carId: Int?) {
@@ -501,7 +493,7 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
         CarDetailActivity.start(this, carId)
     }
 
-    fun focusMapOnItem(map: EW?) {
+    fun focusMapOnItem(map: GoogleMap?) {
         if (map == null) {
             return
         }
@@ -511,99 +503,99 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
 
         if (type == TYPE_FUEL_STOP) {
             fuelStopData?.let { data ->
-                val bitmap = iconGenerator.generateIcon(data.isRefill)
-                val marker = map.b(
-                    Gb0()
-                        .H(Df.a(bitmap))
-                        .L(data.position())
+                val bitmap = iconGenerator.createFuelStopIcon(data.isRefill)
+                val marker = map.addMarker(
+                    MarkerOptions()
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .position(data.position())
                 )
                 // The bitmap is recycled right after the descriptor is built from it, so the
                 // descriptor must not still need its pixels afterwards.
                 bitmap.recycle()
                 marker?.let {
-                    val update = Qi.d(
-                        it.a(),
+                    val update = CameraUpdateFactory.newLatLngZoom(
+                        it.position,
                         13f
                     )
                     // Every branch zooms to level 13 over 500 ms; the callback ignores both finish
                     // and cancel.
-                    map.g(update, 500, cameraCallback)
+                    map.animateCamera(update, 500, cameraCallback)
                 }
             }
         } else if (type == TYPE_FUEL_SUMMARY) {
             fuelChange?.let { fuelChange ->
-                val bitmap = iconGenerator.generateIcon(fuelChange.isRefill)
-                val marker = map.b(
-                    Gb0()
-                        .H(Df.a(bitmap))
-                        .L(fuelChange.position())
+                val bitmap = iconGenerator.createFuelStopIcon(fuelChange.isRefill)
+                val marker = map.addMarker(
+                    MarkerOptions()
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .position(fuelChange.position())
                 )
                 bitmap.recycle()
                 marker?.let {
-                    val update = Qi.d(
-                        it.a(),
+                    val update = CameraUpdateFactory.newLatLngZoom(
+                        it.position,
                         13f
                     )
-                    map.g(update, 500, cameraCallback)
+                    map.animateCamera(update, 500, cameraCallback)
                 }
             }
         } else if (type == TYPE_NOTIFICATION || type == TYPE_ALERT) {
             notifData?.let { nd ->
-                val marker = map.b(Gb0().L(nd.position()))
+                val marker = map.addMarker(MarkerOptions().position(nd.position()))
                 marker?.let {
-                    val update = Qi.d(
-                        it.a(),
+                    val update = CameraUpdateFactory.newLatLngZoom(
+                        it.position,
                         13f
                     )
-                    map.g(update, 500, cameraCallback)
+                    map.animateCamera(update, 500, cameraCallback)
                 }
             }
         } else if (type == TYPE_VEHICLE) {
             carLocation?.let { car ->
                 val latLng = LatLng(
-                    car.locationObj.lat.parseDoubleSafe(),
-                    car.locationObj.lng.parseDoubleSafe()
+                    car.getLocationObj().lat.parseDoubleSafe(),
+                    car.getLocationObj().lng.parseDoubleSafe()
                 )
-                val icon = iconGenerator.generateCarIcon(
-                    car.nr,
-                    car.locationObj,
-                    car.iconRes
+                val icon = iconGenerator.createLocationMarkerIcon(
+                    car.getNr(),
+                    car.getLocationObj(),
+                    car.getIconRes()
                 )
                 // Lat/lng strings go through parseDoubleSafe, so bad text does not throw while
                 // building the position.
-                val marker = map.b(Gb0().L(latLng).H(icon))
+                val marker = map.addMarker(MarkerOptions().position(latLng).icon(icon))
                 marker?.let {
-                    val update = Qi.d(
-                        it.a(),
+                    val update = CameraUpdateFactory.newLatLngZoom(
+                        it.position,
                         13f
                     )
-                    map.g(update, 500, cameraCallback)
+                    map.animateCamera(update, 500, cameraCallback)
                 }
             }
         } else if (type == TYPE_ROUTE_STOP) {
             routeStop?.let { routeData ->
-                val point = routeData.coordinates
+                val point = routeData.stopCoordinate
                 // A stop with coordinates gets a single marker; otherwise the route is drawn from
                 // its encoded polyline.
                 if (point != null) {
                     val latLng = LatLng(point.lat, point.lng)
-                    map.b(Gb0().L(latLng))
-                    map.g(
-                        Qi.d(latLng, 13f),
+                    map.addMarker(MarkerOptions().position(latLng))
+                    map.animateCamera(
+                        CameraUpdateFactory.newLatLngZoom(latLng, 13f),
                         500,
                         cameraCallback
                     )
                 } else {
-                    val polylineString = routeData.polyline
+                    val polylineString = routeData.routePoints
                     // A null polyline decodes as empty, so with neither coordinates nor polyline
                     // nothing is drawn and the camera stays put.
-                    val polylinePoints = PolylineDecoder.decode(polylineString ?: "")
+                    val polylinePoints = PolyUtil.decode(polylineString ?: "")
                     if (polylinePoints.isNotEmpty()) {
-                        map.d(
-                            mt0()
-                                .e(polylinePoints)
-                                .h(qs.c(this, R.color.badge_red))
-                                .L(resources.getDimension(R.dimen.dp_5))
+                        map.addPolyline(
+                            PolylineOptions()
+                                .addAll(polylinePoints)
+                                .color(ContextCompat.getColor(this, R.color.badge_red))
+                                .width(resources.getDimension(R.dimen.dp_5))
                         )
                         // Bounds are built from every decoded point so the whole line fits, with
                         // 120dp padding on each side.
@@ -611,11 +603,11 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
                         for (point2 in polylinePoints) {
                             bounds.include(point2)
                         }
-                        val update = Qi.c(
+                        val update = CameraUpdateFactory.newLatLngBounds(
                             bounds.build(),
                             resources.getDimensionPixelSize(R.dimen.dp_120)
                         )
-                        map.g(update, 500, cameraCallback)
+                        map.animateCamera(update, 500, cameraCallback)
                     }
                 }
             }
@@ -626,8 +618,8 @@ class EventMapActivity : BaseLanguageActivity(), Zo0 {
      * Camera animation results need no handling; both callbacks are left empty on purpose by this
      * listener.
      */
-    class MapCallbackListener : EW.a {
-        override fun a() { }
+    class MapCallbackListener : GoogleMap.CancelableCallback {
+        override fun onFinish() { }
         override fun onCancel() { }
     }
 }

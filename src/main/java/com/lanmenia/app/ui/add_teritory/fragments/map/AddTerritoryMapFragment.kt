@@ -15,7 +15,7 @@ import unnamed.AddTerritoryMapPresenter
 import unnamed.AddTerritoryMapView
 import unnamed.ContextCompat2
 import unnamed.StringResources2
-import unnamed.StringResources2.applyButtonStyle
+import unnamed.applyButtonStyle
 
 class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerritoryMapView {
 

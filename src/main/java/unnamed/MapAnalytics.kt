@@ -1,0 +1,4 @@
+package unnamed
+
+/** Analytics of the map screens; sends through [analyticsSender]. */
+class MapAnalytics(private val analyticsSender: AnalyticsLogger)

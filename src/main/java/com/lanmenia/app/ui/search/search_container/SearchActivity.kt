@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.divider.MaterialDivider
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
@@ -25,17 +24,17 @@ import unnamed.ActivitySearchBinding
 import unnamed.ApiErrorHandler
 import unnamed.CarDetailAdapter
 import unnamed.CarSearchItem
-import unnamed.ErrorView
+import unnamed.TemperatureDataView
 import unnamed.KeyboardHelper
 import unnamed.LoadMoreListener
 import unnamed.OnItemClickListener
 import unnamed.StringMatcher
-import unnamed.afterTextChanged
+import unnamed.addDebouncedTextListener
 import unnamed.localized
-import unnamed.showSnackbar
-import unnamed.translated
+import unnamed.createNoNetworkSnackbar
+import unnamed.translate
 
-class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClickListener {
+class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, View.OnClickListener {
 
     private lateinit var binding: ActivitySearchBinding
 
@@ -50,7 +49,7 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
 
     private val idListener : OnItemClickListener =  object :
         OnItemClickListener {
-        override fun onItemSelected(id: String) {
+        override fun onItemClick(id: String) {
             // Item clicks are not handled on this screen
         }
     }
@@ -77,11 +76,11 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
 
         setupRecycler()
         observeViewModel()
-        App.currentInstance().logEvent("CarsSearch", "open")
+        App.instance.logEvent("CarsSearch", "open")
     }
 
     private fun observeViewModel() {
-        observeLiveData(App.currentInstance().socketManager.legacySocketManager.connectivityLiveData) {
+        observeLiveData(App.instance.socketManager.eventHandler.search) {
             if (it != null) {
                 // An empty cids list means no match. The list is hidden, the empty view is shown,
                 // and the tab counts are either refreshed from statusCount or reset to zeros.
@@ -105,7 +104,7 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
 
         // Results from loading replace the list, while results from carsMore append a further page
         // to it.
-        viewModel.loading.observe(this, Observer { cars ->
+        viewModel.cars.observe(this, Observer { cars ->
             binding.recycler.setLoading(false)
             buildItems(cars, moreItems = false)
         })
@@ -136,11 +135,11 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
             finishIfOffline(it)
         })
 
-        App.currentInstance().connectivityLiveData.observe(this, Observer {
+        App.instance.connectivityLiveData.observe(this, Observer {
             if(!it.isConnected) showConnectionLost() else connectivitySnackbar?.dismiss()
         })
 
-        observeLiveData(viewModel.carsMoreMutable) { moreItems ->
+        observeLiveData(viewModel.done) { moreItems ->
             if(moreItems == true){
                 binding.noSearchResultView.visibility = View.VISIBLE
             }
@@ -181,7 +180,7 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
                 }
             })
             setLifecycle(lifecycle)
-            setOnLoadMoreListener(this@SearchActivity)
+            setListener(this@SearchActivity)
 
             setLoading(false)
             itemAnimator = null
@@ -217,9 +216,9 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
 
         binding.backBtn.setOnClickListener {this@SearchActivity.onBackClicked(it)}
 
-        binding.searchView.editSearch.hint = "search".translated()
+        binding.searchView.editSearch.hint = "search".translate()
 
-        binding.searchView.editSearch.afterTextChanged {
+        binding.searchView.editSearch.addDebouncedTextListener {
             binding.searchView.clearFilterButton.visibility = if (it.isBlank()) View.INVISIBLE else View.VISIBLE
             binding.recycler.setLoading(false)
             // The phrase is normalized before it reaches the view model. A blank phrase hides the
@@ -241,14 +240,14 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
         binding.searchView.editSearch.setText("")
     }
 
-    fun setIndicatorVisible(indicator: MaterialDivider, visible: Boolean) {
+    fun setIndicatorVisible(indicator: View, visible: Boolean) {
         if (visible)
             indicator.visibility = View.VISIBLE
         else
             indicator.visibility = View.INVISIBLE
     }
 
-    fun selectTab(indicator: MaterialDivider, pos: Int) {
+    fun selectTab(indicator: View, pos: Int) {
         setIndicatorVisible(indicator, true)
         // tabs must already be filled by buildTabs, and pos must be below tabs.size. Unlike
         // trackTab, this line has no bounds check, so an unknown pos throws.
@@ -351,15 +350,15 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
         }
     }
 
-    override fun retryLoad() {
+    override fun onAuthFailed() {
         forceLogout()
     }
 
-    override fun closeScreen() {
+    override fun onApiAccessDenied() {
         finish()
     }
 
-    override fun refreshData() {
+    override fun onLoadMore() {
         // A refresh request loads another page instead of reloading the first.
         viewModel.loadMore()
     }
@@ -389,7 +388,7 @@ class SearchActivity : BaseActivity(), ErrorView, LoadMoreListener, View.OnClick
         val anchor = snackbarAnchor
         // With no anchor view, no connection-lost snackbar is shown.
         if (anchor != null) {
-            connectivitySnackbar = showSnackbar(anchor, false)
+            connectivitySnackbar = createNoNetworkSnackbar(anchor, false)
         }
     }
 

@@ -1,33 +1,30 @@
 package com.lanmenia.app.ui.search.search_container.domain.viewmodel
 
-import com.lanmenia.app.app.App
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.struct.GetArrayRe
+import unnamed.SearchPreferences
 
 class SearchCarsRepository {
 
-    /**
-     * A null list is passed straight to getCars.
-     */
-    suspend fun fetchCarDetails(list: List<Int>?): ApiResult {
+    suspend fun fetchCarDetails(list: List<Int>): ApiResult {
         val api = ApiBase()
         var response = api.getCars(list)
-        if (response is ApiResult.Success<*>) {
+        if (response is ApiResult.Success) {
             try {
                 // The backend wraps the result in a list; unwrap its first element
                 response = ApiResult.Success((response.data as MutableList<Any?>)[0] as GetArrayRe)
             } catch (e: Exception) {
                 // If the data is not a list holding a GetArrayRe first, the original Success is
                 // returned unchanged.
-                response as ApiResult.Success<*>
+                response as ApiResult.Success
             }
         }
         return response
     }
 
     fun saveSearchPreference(statusFilter: String?, searchPhrase: String?) {
-        App.instance.searchPreferences.save(statusFilter, searchPhrase)
+        SearchPreferences.save(statusFilter, searchPhrase)
     }
 
 }

@@ -116,7 +116,7 @@ class SearchViewModel : AppViewModel() {
         request.statusFilter = statusKey(statusFilter)
     }
 
-    private fun updateCounts(re: SearchRe?) {
+    fun updateCounts(re: SearchRe?) {
         val counts = re?.statusCount
         val all = re?.total ?: 0
         val driving = counts?.get("driving") ?: 0
@@ -144,12 +144,12 @@ class SearchViewModel : AppViewModel() {
         loadingMutable.value = true
         viewModelScope.launch {
             val response = repository.fetchCarDetails(list)
-            if (response is ApiResult.Success<*>) {
+            if (response is ApiResult.Success) {
                 // An error from the backend arrives as a list whose first element is the error
                 val first = (response.data as? ArrayList<*>)?.get(0)
 
                 if (first is RpcMethodError) {
-                    errorMutable.value = Throwable(first.errorMessage)
+                    errorMutable.value = Throwable(first.message)
                     loadingMutable.value = false
                     // Set to true then straight back to false so each error emits a one-off done
                     // signal.

@@ -503,7 +503,7 @@ class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
 
         if (type == TYPE_FUEL_STOP) {
             fuelStopData?.let { data ->
-                val bitmap = iconGenerator.createFuelStopIcon(data.isRefill)
+                val bitmap = iconGenerator.createFuelStopIcon(data.isRefill())
                 val marker = map.addMarker(
                     MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
@@ -524,7 +524,7 @@ class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
             }
         } else if (type == TYPE_FUEL_SUMMARY) {
             fuelChange?.let { fuelChange ->
-                val bitmap = iconGenerator.createFuelStopIcon(fuelChange.isRefill)
+                val bitmap = iconGenerator.createFuelStopIcon(fuelChange.isRefill())
                 val marker = map.addMarker(
                     MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap))

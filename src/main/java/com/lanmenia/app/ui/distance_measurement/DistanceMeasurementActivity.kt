@@ -18,7 +18,7 @@ class DistanceMeasurementActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as App).appComponent.inject(this)
+        (application as App).baseComponent.inject(this)
         binding = ActivityDistanceMeasurementBinding.inflate(layoutInflater)
         setContentView(binding.root)
         enableAPI35EdgeToEdgeWorkaround(binding.root)
@@ -28,10 +28,10 @@ class DistanceMeasurementActivity : BaseActivity() {
 
         // Runs on every create, including after recreation, so the overview fragment is added each
         // time onCreate runs.
-        val fragment = DistanceMeasurementOverviewFragment.newInstance()
-        supportFragmentManager.s().apply {
-            b(R.id.container, fragment)
-        }.i()
+        val fragment = DistanceMeasurementOverviewFragment.create()
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.container, fragment)
+        }.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,13 +11,12 @@ import com.livegps.R
 import com.lanmenia.app.base.BaseFragment
 import com.lanmenia.app.ui.distance_measurement.DistanceMeasurementActivity
 import com.lanmenia.app.ui.search.search_toolbar.SearchToolbar
-import unnamed.BindingInflater
 import unnamed.DestinationTabsAdapter
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.FragmentDestinationSearchBinding
 import unnamed.NavigationHelper
+import unnamed.localized
 import unnamed.SearchCallbacks
-import unnamed.asString
 
 class DestinationSearchFragment : BaseFragment(), SearchCallbacks {
 
@@ -39,7 +38,7 @@ class DestinationSearchFragment : BaseFragment(), SearchCallbacks {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_destination_search, container, false) as FragmentDestinationSearchBinding
+        binding = FragmentDestinationSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -53,12 +52,12 @@ class DestinationSearchFragment : BaseFragment(), SearchCallbacks {
 
         toolbar = childFragmentManager.findFragmentById(R.id.search_toolbar) as SearchToolbar
         toolbar.showBackIcon()
-        toolbar.setToolbarTitle(R.string.beacons.asString())
+        toolbar.setToolbarTitle(R.string.beacons.localized())
         // Only "origin" and "destination" are accepted; any other selection type fails fast here
         // rather than showing a wrong hint.
         toolbar.setSearchHint(when (vm.selectionType) {
-            "origin" -> R.string.choose_start.asString()
-            "destination" -> R.string.choose_finish.asString()
+            "origin" -> R.string.choose_start.localized()
+            "destination" -> R.string.choose_finish.localized()
             else -> throw Throwable("Wrong selection type")
         })
         toolbar.removeClearIcon()
@@ -69,13 +68,13 @@ class DestinationSearchFragment : BaseFragment(), SearchCallbacks {
 
         destinationTabsAdapter = DestinationTabsAdapter(this)
         binding.viewPager.adapter = destinationTabsAdapter
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Clearing the search on each page change keeps one tab's phrase from filtering the
             // other; the view model is told the tab after the reset.
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 val selectedTab = DistanceMeasurementSharedViewModel.tabForPosition(position)
-                toolbar.resetSearch()
+                toolbar.clearText()
                 vm.selectTab(selectedTab)
             }
         })
@@ -85,30 +84,30 @@ class DestinationSearchFragment : BaseFragment(), SearchCallbacks {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {
                 0 -> {
-                    tab.setIcon(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_location_grey))
+                    tab.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_grey))
                 }
                 1 -> {
-                    tab.setIcon(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_maintenance_car_grey))
+                    tab.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_maintenance_car_grey))
                 }
                 else -> throw Throwable("DestinationSearchFragment wrong position for TabLayoutMediator; position = $position")
             }
-        }.a()
+        }.attach()
     }
 
-    override fun onToolbarConfigured(toolbar: Toolbar?) {
+    override fun onToolbarAttached(toolbar: Toolbar?) {
 
     }
 
-    override fun onSearchPhraseChanged(phrase: String) {
+    override fun onQueryChanged(phrase: String) {
         vm.updateSearchPhrase(phrase)
     }
 
-    override fun onSearchDismissed() {
-        super.onSearchDismissed()
+    override fun onSearchOpened() {
+        super.onSearchOpened()
     }
 
-    override fun onNavigateBack() {
-        super.onNavigateBack()
+    override fun onBackClick() {
+        super.onBackClick()
         // Back from the toolbar is routed through the activity so it pops the fragment the same
         // way the system back action does.
         requireActivity().onBackPressed()

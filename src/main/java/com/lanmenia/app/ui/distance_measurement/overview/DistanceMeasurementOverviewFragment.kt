@@ -16,42 +16,41 @@ import com.lanmenia.app.ui.distance_measurement.DistanceMeasurementActivity
 import com.lanmenia.app.ui.distance_measurement.destination_search.DestinationItem
 import com.lanmenia.app.ui.distance_measurement.destination_search.DestinationSearchFragment
 import com.lanmenia.app.ui.distance_measurement.destination_search.DistanceMeasurementSharedViewModel
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import kotlinx.coroutines.launch
-import unnamed.BindingInflater
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.ContextCompat2
 import unnamed.FragmentDistanceMeasurementOverviewBinding
-import unnamed.GoogleMap
-import unnamed.MapCallback
-import unnamed.MapLifecycle
-import unnamed.MapMarker
-import unnamed.MapPolyline
-import unnamed.MapStyleHelper
-import unnamed.MarkerIconFactory
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import unnamed.ClusterManagerFactory
+import unnamed.MapClusterer
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import unnamed.IconGenerator
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.NavigationHelper
-import unnamed.PolylineDecoder
-import unnamed.PolylineOptions
+import com.google.maps.android.PolyUtil
+import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.StringResources2
 
-class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
+class DistanceMeasurementOverviewFragment : BaseFragment(), OnMapReadyCallback {
 
     private lateinit var binding: FragmentDistanceMeasurementOverviewBinding
     private lateinit var vm: DistanceMeasurementOverviewViewModel
     private lateinit var distanceMeasurementSharedViewModel: DistanceMeasurementSharedViewModel
     private var map: GoogleMap? = null
-    private var mapLifecycle: MapLifecycle? = null
-    private var startMarker: MapMarker? = null
-    private var finishMarker: MapMarker? = null
-    private var routeLine: MapPolyline? = null
+    private var mapLifecycle: MapClusterer? = null
+    private var startMarker: Marker? = null
+    private var finishMarker: Marker? = null
+    private var routeLine: Polyline? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         appComponent.inject(this)
         vm = ViewModelProvider(this, viewModelFactory).get(DistanceMeasurementOverviewViewModel::class.java).also { vm ->
-            observe(vm.stateLiveData, ::applyState)
+            observeLiveData(vm.getStateLiveData(), ::applyState)
         }
         distanceMeasurementSharedViewModel = (requireActivity() as DistanceMeasurementActivity).distanceMeasurementSharedViewModel
         lifecycleScope.launch {
@@ -69,7 +68,7 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_distance_measurement_overview, container, false)
+        binding = FragmentDistanceMeasurementOverviewBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -79,21 +78,17 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
      * map is set.
      */
     override fun onMapReady(googleMap: GoogleMap) {
-        mapLifecycle = MapStyleHelper.applyStyle(
-            googleMap = googleMap,
-            mapStyle = App.instance().settings().mapStyle(),
-            currentMapLifecycle = mapLifecycle
-        )
+        mapLifecycle = ClusterManagerFactory.create(googleMap, App.instance.loginManager.getLiveMapType(), mapLifecycle)
         map = googleMap
     }
 
     override fun onResume() {
         super.onResume()
         NavigationHelper.onFragmentResumed(this)
-        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).U1(this)
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         // Reapplies the last state on every resume, so a map that became ready after the first
         // observe call still gets its markers, route and zoom.
-        vm.stateLiveData.e()?.let(::applyState)
+        vm.getStateLiveData().value?.let(::applyState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +123,7 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
     private fun openDestinationSearch() {
         // Adds the search screen to the back stack, so back returns to this overview with its
         // state kept in the view model.
-        parentFragmentManager.s().g(null).s(R.id.container, DestinationSearchFragment.newInstance(), null).i()
+        parentFragmentManager.beginTransaction().addToBackStack(null).replace(R.id.container, DestinationSearchFragment.newInstance(), null).commit()
     }
 
     private fun applyState(state: DistanceMeasurementOverviewViewModel.State) {
@@ -179,11 +174,11 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
         // line never stays next to new endpoints.
         routeLine?.remove()
         state.route?.let { route ->
-            val points = PolylineDecoder.decode(route)
-            routeLine = map?.d(
+            val points = PolyUtil.decode(route)
+            routeLine = map?.addPolyline(
                 PolylineOptions()
-                    .h(ContextCompat2.getColor(requireContext(), R.color.beacon_area_stroke))
-                    .e(points)
+                    .color(ContextCompat2.getColor(requireContext(), R.color.beacon_area_stroke))
+                    .addAll(points)
             )
             allPoints.addAll(points)
         }
@@ -194,18 +189,18 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
         }
     }
 
-    private fun createMarker(item: DestinationItem): MapMarker? {
-        val options = MarkerOptions().L(LatLng(item.location.lat.toDouble(), item.location.lng.toDouble()))
+    private fun createMarker(item: DestinationItem): Marker? {
+        val options = MarkerOptions().position(LatLng(item.location.lat.toDouble(), item.location.lng.toDouble()))
         when (item) {
             is DestinationItem.VehicleItem -> {
-                options.H(MarkerIconFactory(requireContext()).vehicleIcon(item.vehicle))
+                options.icon(IconGenerator(requireContext()).createDetailMarkerIcon(item.vehicle))
             }
 
             else -> {
-                options.H(MarkerIconFactory(requireContext()).defaultIcon())
+                options.icon(IconGenerator(requireContext()).createRedMarkerIcon())
             }
         }
-        return map?.b(options)
+        return map?.addMarker(options)
     }
 
     private fun zoomToPoints(points: List<LatLng>) {
@@ -214,9 +209,9 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), MapCallback {
         // A single point gives zero-size bounds, so a fixed zoom of 14 is used instead. With two
         // or more points the bounds are fitted with 40dp padding.
         if (points.size == 1) {
-            map?.m(CameraUpdates.newLatLngZoom(points.first(), 14F))
+            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(points.first(), 14F))
         } else {
-            map?.m(CameraUpdates.newLatLngBounds(builder.build(), resources.getDimensionPixelSize(R.dimen.dp_40)))
+            map?.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), resources.getDimensionPixelSize(R.dimen.dp_40)))
         }
     }
 

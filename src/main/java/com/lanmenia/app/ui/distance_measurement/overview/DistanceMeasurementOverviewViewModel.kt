@@ -26,21 +26,21 @@ class DistanceMeasurementOverviewViewModel(
 
     private val state = State()
 
-    private val stateLiveData = xk0<State>().apply { l(state) }
+    private val stateLiveData = xk0<State>().apply { value = state }
 
     /**
      * Choosing a new endpoint clears any earlier error before a route is recalculated.
      */
     fun setDestination(destination: DestinationItem) {
-        stateLiveData.l(
-            stateLiveData.e()!!.copy(finish = destination, showMap = true, error = null)
+        stateLiveData.setValue(
+            stateLiveData.value!!.copy(finish = destination, showMap = true, error = null)
         )
         calculateDistanceIfPossible()
     }
 
     fun setOrigin(origin: DestinationItem) {
-        stateLiveData.l(
-            stateLiveData.e()!!.copy(start = origin, showMap = true, error = null)
+        stateLiveData.setValue(
+            stateLiveData.value!!.copy(start = origin, showMap = true, error = null)
         )
         calculateDistanceIfPossible()
     }
@@ -48,15 +48,15 @@ class DistanceMeasurementOverviewViewModel(
     private fun calculateDistanceIfPossible() {
         // A route is requested only once both start and finish are chosen; setting just one end
         // keeps showMap on without fetching.
-        if (stateLiveData.e()!!.start != null) {
-            if (stateLiveData.e()!!.finish != null) {
-                stateLiveData.l(
-                    stateLiveData.e()!!.copy(loading = true, showMap = true, error = null)
+        if (stateLiveData.value!!.start != null) {
+            if (stateLiveData.value!!.finish != null) {
+                stateLiveData.setValue(
+                    stateLiveData.value!!.copy(loading = true, showMap = true, error = null)
                 )
                 getDirection.invoke(
                     GetDirectionUseCase.Params(
-                        stateLiveData.e()!!.start!!,
-                        stateLiveData.e()!!.finish!!
+                        stateLiveData.value!!.start!!,
+                        stateLiveData.value!!.finish!!
                     )
                 ) { it.fold(::onRouteResult, ::onRouteFetchError) }
             }
@@ -64,8 +64,8 @@ class DistanceMeasurementOverviewViewModel(
     }
 
     private fun onRouteResult(re: GetDirectionsRe) {
-        stateLiveData.l(
-            stateLiveData.e()!!.copy(
+        stateLiveData.setValue(
+            stateLiveData.value!!.copy(
                 loading = false,
                 showMap = true,
                 duration = re.items.firstOrNull()?.totalDuration?.let {
@@ -73,7 +73,7 @@ class DistanceMeasurementOverviewViewModel(
                     DateUtil.formatDuration(it.toInt())
                 },
                 distance = re.items.firstOrNull()?.totalDistance?.let {
-                    metricsUtil.format(it.toDouble())
+                    metricsUtil.formatDistance(it.toDouble())
                 }?.let { "($it)" },
                 route = re.items.firstOrNull()?.overviewPolyline,
                 error = null
@@ -83,7 +83,7 @@ class DistanceMeasurementOverviewViewModel(
 
     // Builds the error state from the initial state, not the current one
     private fun onRouteFetchError(s: String) {
-        stateLiveData.l(state.copy(error = s, distance = "", duration = ""))
+        stateLiveData.setValue(state.copy(error = s, distance = "", duration = ""))
     }
 
     fun getStateLiveData(): xk0<State> = stateLiveData

@@ -15,9 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.livegps.R
 import com.lanmenia.app.ui.BaseFragment
 
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat
 import unnamed.KeyboardHelper
-import unnamed.OptionsMenuHelper
 import unnamed.SearchCallbacks
 import unnamed.SearchToolbarBinding
 import unnamed.StringMatcher
@@ -58,10 +57,10 @@ class SearchToolbar : BaseFragment<SearchToolbarBinding>() {
     }
 
     fun showBackIcon() {
-        (activity as AppCompatActivity).supportActionBar?.s(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val context = context
         if (null != context) {
-            (activity as AppCompatActivity).supportActionBar?.v(ContextResources.getDrawable(context, R.drawable.ic_action_back_white_png))
+            (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(context, R.drawable.ic_action_back_white_png))
         }
     }
 
@@ -86,7 +85,7 @@ class SearchToolbar : BaseFragment<SearchToolbarBinding>() {
     private fun setupActionBar() {
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar)
-        activity.supportActionBar?.t(false)
+        activity.supportActionBar?.setDisplayShowTitleEnabled(false)
         searchInterface?.onToolbarAttached(binding.toolbar)
     }
 
@@ -122,7 +121,7 @@ class SearchToolbar : BaseFragment<SearchToolbarBinding>() {
         }
         // An empty query tells listeners to drop any filter after closing.
         searchInterface?.onQueryChanged("")
-        OptionsMenuHelper.invalidateMenu(activity)
+        activity?.invalidateOptionsMenu()
     }
 
     /**
@@ -193,10 +192,10 @@ class SearchToolbar : BaseFragment<SearchToolbarBinding>() {
     fun applyTheme() {
         val context = context
         if (null != context) {
-            val backgroundColor = ContextResources.getDrawable(context, R.color.white)
-            val hintColor = ContextResources.getColor(context, R.color.divider_grey)
-            val textColor = ContextResources.getColor(context, R.color.text_generic)
-            val buttonTint = ContextResources.getColor(context, R.color.maintenance_status_pending)
+            val backgroundColor = ContextCompat.getDrawable(context, R.color.white)
+            val hintColor = ContextCompat.getColor(context, R.color.divider_grey)
+            val textColor = ContextCompat.getColor(context, R.color.text_generic)
+            val buttonTint = ContextCompat.getColor(context, R.color.maintenance_status_pending)
 
             // Only re-shows the divider if hideDivider has not been called, so hiding survives a
             // theme change.

@@ -23,7 +23,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AddressSuggestion
 import unnamed.CarDetailAdapter
-import unnamed.DataBindingUtilsHolder
 import unnamed.FragmentAddressListBinding
 import unnamed.OnItemClickListener
 
@@ -71,9 +70,7 @@ class AddressListFragment : BaseFragment(), OnItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtilsHolder.inflate(
-            inflater, R.layout.fragment_address_list, container, false
-        )
+        binding = FragmentAddressListBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -166,7 +163,7 @@ class AddressListFragment : BaseFragment(), OnItemClickListener {
 
                 // A fresh copy is submitted so the adapter never holds the same list instance it
                 // is diffing against.
-                adapter.submitList(list.toList())
+                adapter.setItems(list.toList())
 
                 // An empty prediction list shows the empty view; any non-empty result hides it
                 // again.

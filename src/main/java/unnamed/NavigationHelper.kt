@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.lanmenia.app.app.App
+
+/** Screen events of fragments shown in the app's activities. */
+object NavigationHelper {
+    /** Logs that the screen of [fragment] was opened, as the activities log it in onResume. */
+    fun onFragmentResumed(fragment: Fragment) {
+        App.instance.logEvent(fragment.javaClass.simpleName, "open")
+    }
+}

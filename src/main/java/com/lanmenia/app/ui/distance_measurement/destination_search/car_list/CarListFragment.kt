@@ -63,7 +63,7 @@ class CarListFragment : BaseFragment(), OnItemClickListener {
 
     private fun showVehicles() {
         val phrase = sharedVm.searchPhrase.value
-        val vehicles = mapMarkersLiveData.value?.vehicles.orEmpty()
+        val vehicles = (mapMarkersLiveData.value?.vehicles ?: emptyList())
             .filter { phrase.isBlank() || StringMatcher.matches(StringMatcher.normalize(it.nr + " " + it.label), phrase) }
         adapter.setItems(vehicles.map { CarSearchItem(it, phrase) })
         binding.emptyView.root.visibility = if (vehicles.isEmpty()) View.VISIBLE else View.GONE

@@ -5,11 +5,11 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel3
+import unnamed.BaseViewModel
 
 class CarListViewModel(
     private val getCarBasicData: CarBasicDataUseCase
-) : BaseViewModel3() {
+) : BaseViewModel() {
 
     /**
      * A MutableSharedFlow with no replay drops the emitted detail unless a collector is active

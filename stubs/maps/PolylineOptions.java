@@ -21,4 +21,8 @@ public final class PolylineOptions {
     public int getColor() { return color; }
     public float getWidth() { return width; }
     public float getZIndex() { return zIndex; }
+
+    private boolean clickable;
+    public PolylineOptions clickable(boolean clickable) { this.clickable = clickable; return this; }
+    public boolean isClickable() { return clickable; }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.lanmenia.app.localisation.TextViewTranslatable;
 
-public abstract class AddTerritoryTypeBinding extends ViewDataBinding {
+public class AddTerritoryTypeBinding extends ViewDataBinding {
     public final TextViewTranslatable descriptionText;
     public final TextViewTranslatable nameText;
 
@@ -19,14 +21,37 @@ public abstract class AddTerritoryTypeBinding extends ViewDataBinding {
     }
 
     public static AddTerritoryTypeBinding inflate(LayoutInflater layoutInflater) {
-        // Only this overload calls ensureInitialized before inflating.
-        BindingInflater.ensureInitialized();
         return inflate(layoutInflater, null);
     }
 
     public static AddTerritoryTypeBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (AddTerritoryTypeBinding) ViewDataBinding.inflateInternal(layoutInflater, com.livegps.R.layout.fragment_add_territory_type, null, false, obj);
+        View root = layoutInflater.inflate(com.livegps.R.layout.fragment_add_territory_type, null, false);
+        return new AddTerritoryTypeBinding(obj, root, 0, root.findViewById(com.livegps.R.id.nameText), root.findViewById(com.livegps.R.id.descriptionText));
+    }
+
+    // The layout has no variables and no expressions: nothing to bind.
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

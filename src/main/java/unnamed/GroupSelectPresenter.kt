@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 import com.livegps.R
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import io.realm.Realm
 
 class GroupSelectPresenter(
@@ -16,13 +17,13 @@ class GroupSelectPresenter(
     private val key: String
 ) :
     GroupSelectPresenterContract {
-    private val useCaseExecutor: RequestExecutor
+    private val useCaseExecutor: UseCaseHandler
     private val clickListener: View.OnClickListener
     private val groups: MutableList<String>
     private var selectedGroupId: String
 
     init {
-        useCaseExecutor = RequestExecutor.getInstance()
+        useCaseExecutor = UseCaseHandler.getInstance()
         // Every click on the save button goes through save(), which validates the name before
         // sending.
         clickListener = View.OnClickListener { v: View? -> save() }
@@ -39,9 +40,9 @@ class GroupSelectPresenter(
     }
 
     fun save() {
-        val name = view.nameText
+        val name = view.name
         if (TextUtils.isEmpty(name)) {
-            view.showEmptyNameError()
+            view.showNameError()
             return
         }
         //valuesPreparation
@@ -59,12 +60,12 @@ class GroupSelectPresenter(
         //save
         val useCase = SaveGroupUseCase(territoryService)
         useCaseExecutor.execute(useCase, SaveGroupUseCase.Params(key, fields),
-            object : UseCase.Callback<ApiCallHandler.CallExecutor> {
-                override fun onSuccess(response: ApiCallHandler.CallExecutor) {
+            object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                     // The view may have closed while the request ran, so onSaved is called only
                     // while it is still active.
                     if (view.isActive) {
-                        view.onSaved()
+                        view.onSaveSuccess()
                     }
                 }
 
@@ -123,7 +124,7 @@ class GroupSelectPresenter(
             groups += asset.readLabel() ?: ""
         }
         //detect index
-        for (index in ListUtils.indicesOf(assets)) {
+        for (index in assets.indices) {
             // groupIndex is an index into assets; the +1 below skips the default title, e.g. a
             // match at asset 2 selects spinner row 3, and no match sends -1.
             if (assets[index]?.readLabel()
@@ -137,7 +138,7 @@ class GroupSelectPresenter(
         // cannot be read once it is closed.
         realm.close()
         //update ui
-        view.showGroups(
+        view.setGroups(
             groupTitles,
             if (groupIndex != null) groupIndex + 1 else -1
         )

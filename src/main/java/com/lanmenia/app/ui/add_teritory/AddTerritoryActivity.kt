@@ -45,7 +45,7 @@ class AddTerritoryActivity : BaseLanguageActivity() {
 
         // Injection happens after setContentView but before anything reads loginManager, retrofit
         // or appUpdater.
-        App.instance().appComponent().inject(this)
+        App.instance.baseComponent.inject(this)
 
         setupActionBar()
 
@@ -56,16 +56,16 @@ class AddTerritoryActivity : BaseLanguageActivity() {
         if (territory == null) {
             // The first fragment is not added to the back stack, so back from it closes the
             // activity.
-            replaceFragment(AddTerritoryTypeFragment.newInstance(), false)
+            replaceFragment(AddTerritoryTypeFragment.create(), false)
         } else {
             territory?.let {
-                replaceFragment(AddTerritoryMapFragment.forTerritory(it), false)
+                replaceFragment(AddTerritoryMapFragment.newInstanceForTerritory(it), false)
             }
         }
 
         observeAccess()
 
-        App.instance().logEvent(
+        App.instance.logEvent(
             if (territory == null) "AddTerritory" else "EditTerritory",
             "open"
         )
@@ -74,7 +74,7 @@ class AddTerritoryActivity : BaseLanguageActivity() {
     private fun observeAccess() {
         // Closes the screen as soon as cached access says territories are not allowed; a null
         // value means access is not loaded yet and is ignored.
-        loginManager.accessCache.observe(this) { access: Access? ->
+        loginManager.getAccessCache().observe(this) { access: Access? ->
             checkTerritoryAccess(this, access)
         }
     }
@@ -138,7 +138,7 @@ class AddTerritoryActivity : BaseLanguageActivity() {
     fun showMapFragment(btnId: Int) {
         // A new type starts a fresh map, so state kept from an earlier map fragment is dropped.
         savedState = null
-        replaceFragment(AddTerritoryMapFragment.forType(btnId), true)
+        replaceFragment(AddTerritoryMapFragment.newInstance(btnId), true)
     }
 
     fun showSaveFragment(pointsString: String) {

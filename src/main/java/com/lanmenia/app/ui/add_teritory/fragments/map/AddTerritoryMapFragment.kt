@@ -116,7 +116,7 @@ class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerri
         super.onStop()
         val mSavedState = Bundle()
         presenter.saveState(mSavedState)
-        (activity as AddTerritoryActivity).setSavedState(mSavedState)
+        (activity as AddTerritoryActivity).updateSavedState(mSavedState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerri
         // may stay unset, so setupMap and setupButtons below would throw.
         arguments?.let { args ->
             context?.let { ctx ->
-                val mSavedState = (activity as AddTerritoryActivity).getSavedState()
+                val mSavedState = (activity as AddTerritoryActivity).savedState
                 val vibrator = ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 val carId = (activity as AddTerritoryActivity).loginManager.getUserId()
                 val orangeColor = ContextCompat2.getColor(ctx, R.color.orange)

@@ -23,37 +23,36 @@ import kotlin.math.pow
 import unnamed.AddTerritoryMapPresenter
 import unnamed.AddTerritoryMapView
 import unnamed.AppLog
-import unnamed.BitmapDescriptorFactory
-import unnamed.CameraUpdates
-import unnamed.CollectionsHelper
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.ContextColors
 import unnamed.ConvexHull
-import unnamed.GoogleMap
-import unnamed.MapCallback
-import unnamed.MapMarker
-import unnamed.MapPolygon
-import unnamed.MapPolyline
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.PlanarPoint
-import unnamed.PolygonOptionsBuilder
-import unnamed.PolylineOptions
-import unnamed.PolylineSimplifier
-import unnamed.ToDoubleFunction
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.goebl.simplify.Simplify
+import com.goebl.simplify.PointExtractor
 import unnamed.parseDoubleSafe
 
-class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.CameraMoveStartListener,
-    GoogleMap.MarkerDragListener, GoogleMap.MarkerClickListener, GoogleMap.MapClickListener {
+class TerritoryMapController : AddTerritoryMapPresenter, OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener,
+    GoogleMap.OnMarkerDragListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener {
         private var action = 0
         private val touchCoords: ArrayList<LatLng> = ArrayList<LatLng>()
         private val finalCoords: ArrayList<LatLng> = ArrayList<LatLng>()
-        private val areaMarkers: ArrayList<MapMarker> = ArrayList<MapMarker>()
+        private val areaMarkers: ArrayList<Marker> = ArrayList<Marker>()
         private var which = 0
         private val view: AddTerritoryMapView
-        private var areaPolygon: MapPolygon? = null
+        private var areaPolygon: Polygon? = null
         private var map: GoogleMap? = null
         private val arguments: Bundle
         private val savedState: Bundle?
-        private var polyline: MapPolyline? = null
+        private var polyline: Polyline? = null
         private var territory: Territory? = null
         private var drawingMode = false
         private var stateRestored = false
@@ -64,23 +63,23 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
         private val coordinateScale: Int = 10000000
 
         private val scaler = CoordinateScaler()
-        private val simplifier: PolylineSimplifier<LatLng?>
+        private val simplifier: Simplify<LatLng?>
 
         /**
          * Maps a coordinate onto the plane the simplifier measures in: degrees times 1,000,000,
          * with longitude as x and latitude as y. A null coordinate maps to 0.
          */
-        class CoordinateScaler : ToDoubleFunction<LatLng?> {
-            override fun toX(coordinate: LatLng?): Double {
+        class CoordinateScaler : PointExtractor<LatLng?> {
+            override fun getX(coordinate: LatLng?): Double {
                 return (coordinate?.longitude ?: 0.0) * 1000000
             }
 
-            override fun toY(coordinate: LatLng?): Double {
+            override fun getY(coordinate: LatLng?): Double {
                 return (coordinate?.latitude ?: 0.0) * 1000000
             }
         }
 
-        private val vertexMarkers = ArrayList<MapMarker>()
+        private val vertexMarkers = ArrayList<Marker>()
 
         constructor(
             view: AddTerritoryMapView,
@@ -96,7 +95,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             this.fillColor = fillColor
             // The simplifier starts with no points. Each simplify call passes the points to
             // process.
-            this.simplifier = PolylineSimplifier<LatLng?>(arrayOfNulls<LatLng>(0), scaler)
+            this.simplifier = Simplify<LatLng?>(arrayOfNulls<LatLng>(0), scaler)
 
             action = arguments.getInt(AddTerritoryMapFragment.actionExtra)
 
@@ -141,7 +140,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             restoreState()
 
             if (isAddMode()) {
-                val context = App.getComponent().applicationContext
+                val context = App.instance.applicationContext
 
                 if (ContextColors.checkSelfPermission(
                         context,
@@ -159,7 +158,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
                     map.uiSettings.isMyLocationButtonEnabled = false
                 }
 
-                val locationManager = App.getComponent()
+                val locationManager = App.instance
                     .applicationContext
                     .getSystemService(Context.LOCATION_SERVICE) as LocationManager?
 
@@ -172,7 +171,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
                         .zoom(10f)
                         .build()
 
-                    map.moveCamera(CameraUpdates.newCameraPosition(cameraPosition))
+                    map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                     showHintIfNeeded()
                 }
             }
@@ -189,8 +188,8 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             // redrawn here.
             if (isAddMode() && isFreeDrawMode()) {
                 if (finalCoords.isNotEmpty()) {
-                    view.showDrawingHint()
-                    view.setDoneVisible(true)
+                    view.showDrawButton()
+                    view.setClearEnabled(true)
                     setPanelVisible(true)
                 }
             } else if (touchCoords.isNotEmpty()) {
@@ -201,7 +200,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
                     dot?.let { areaMarkers.add(it) }
                 }
 
-                val polygonBuilder = PolygonOptionsBuilder()
+                val polygonBuilder = PolygonOptions()
                 polygonBuilder.fillColor(fillColor)
                 polygonBuilder.strokeColor(strokeColor)
 
@@ -277,7 +276,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
         private fun showHintIfNeeded() {
             if (isAddMode()) {
                 if (isFreeDrawMode()) {
-                    view.showFreeDrawHint()
+                    view.hideHint()
                 } else if (areaMarkers.isEmpty()) {
                     view.showHint(R.string.territory_add_pick_spot)
                 }
@@ -296,19 +295,19 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             showHintIfNeeded()
         }
 
-        override fun onMarkerDragStart(marker: MapMarker) {
+        override fun onMarkerDragStart(marker: Marker) {
             updatePolygon()
         }
 
-        override fun onMarkerDragEnd(marker: MapMarker) {
+        override fun onMarkerDragEnd(marker: Marker) {
             updatePolygon()
         }
 
         private fun fitBounds(builder: LatLngBounds.Builder) {
             map?.animateCamera(
-                CameraUpdates.newLatLngBounds(
+                CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
-                    view.dimen(R.dimen.dp_20)
+                    view.getDimensionSize(R.dimen.dp_20)
                 )
             )
         }
@@ -335,7 +334,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
         /**
          * Returning true marks every marker click as handled.
          */
-        override fun onMarkerClick(marker: MapMarker): Boolean {
+        override fun onMarkerClick(marker: Marker): Boolean {
             return true
         }
 
@@ -392,7 +391,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
                 hullCoords.toTypedArray<LatLng?>(), scaledTolerance,
                 false
             )
-            CollectionsHelper.addAll(finalCoords, simplified)
+            finalCoords.addAll(simplified.map { it!! })
 
             AppLog.log("coordinates: simplified size is " + finalCoords.size)
 
@@ -405,14 +404,14 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             finalPath.color(Color.RED)
             map?.addPolyline(finalPath)
 
-            view.setDoneVisible(true)
+            view.setClearEnabled(true)
 
             setPanelVisible(true)
         }
 
         private fun updatePolygon() {
             if (areaPolygon == null) {
-                val builder = PolygonOptionsBuilder()
+                val builder = PolygonOptions()
                 builder.fillColor(fillColor)
                 builder.strokeColor(strokeColor)
 
@@ -489,7 +488,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
 
                     fitBounds(builder)
 
-                    val polygonBuilder = PolygonOptionsBuilder()
+                    val polygonBuilder = PolygonOptions()
                     polygonBuilder.fillColor(fillColor)
                     polygonBuilder.strokeColor(strokeColor)
 
@@ -508,7 +507,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
         }
 
         private fun setPanelVisible(visible: Boolean) {
-            view.showPanel(visible)
+            view.setBottomPanelVisible(visible)
             animatePanelPadding(visible)
         }
 
@@ -517,7 +516,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
          * between the two corners it sat between, so the polygon keeps its order. The midpoints
          * are then rebuilt around the new corner.
          */
-        override fun onMarkerDrag(marker: MapMarker) {
+        override fun onMarkerDrag(marker: Marker) {
             if (vertexMarkers.contains(marker)) {
                 val pos = vertexMarkers.indexOf(marker)
 
@@ -562,13 +561,11 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
 
             this.map = map
 
-            val app = App.getComponent()
-
-            val mapType = app.getMapSettings().getMapType()
+            val mapType = App.instance.loginManager.getLiveMapType()
             // Only map types 1 and 4 from the settings are applied. Any other value keeps the
             // map's default type.
             if (mapType == 1 || mapType == 4) {
-                map.setMapType(app.getMapSettings().getMapType())
+                map.setMapType(mapType)
             }
         }
 
@@ -580,14 +577,14 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             if (isAddMode()) {
                 if (isFreeDrawMode()) {
                     val finalCoordString = encodeCoords(finalCoords)
-                    view.returnResult(finalCoordString)
+                    view.publishPoints(finalCoordString)
                 } else {
                     val and = encodeCoords(areaMarkers.map { it.position }.toMutableList())
-                    view.returnResult(and)
+                    view.publishPoints(and)
                 }
             } else {
                 val and = encodeCoords(areaMarkers.map { it.position }.toMutableList())
-                view.returnResult(and)
+                view.publishPoints(and)
             }
         }
 
@@ -595,7 +592,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             return View.OnTouchListener { touchedView, event -> handleTouch(touchedView, event) }
         }
 
-        override fun getDelegate(): MapCallback {
+        override fun getMapCallback(): OnMapReadyCallback {
             return this
         }
 
@@ -607,7 +604,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
             touchCoords.clear()
             finalCoords.clear()
             map?.clear()
-            view.setDoneVisible(false)
+            view.setClearEnabled(false)
             setPanelVisible(false)
         }
 
@@ -622,7 +619,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
 
         override fun startDrawing() {
             drawingMode = true
-            view.showDrawingHint()
+            view.showDrawButton()
         }
 
         private fun createEmptyDotOptions(coord: LatLng): MarkerOptions {
@@ -655,8 +652,8 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
          */
         private fun animatePanelPadding(open: Boolean) {
             val animator = ValueAnimator.ofInt(
-                if (!open) view.dimen(R.dimen.dp56) else 0,
-                if (open) view.dimen(R.dimen.dp56) else 0
+                if (!open) view.getDimensionSize(R.dimen.dp56) else 0,
+                if (open) view.getDimensionSize(R.dimen.dp56) else 0
             )
 
             animator.addUpdateListener { animation -> applyAnimatedPadding(animation) }
@@ -684,7 +681,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
         private fun addDefaultSquare(startPosition: LatLng) {
             val projection = map?.projection
             val startPoint = projection?.toScreenLocation(startPosition)
-            val clipDimen = view.dimen(R.dimen.dp_30)
+            val clipDimen = view.getDimensionSize(R.dimen.dp_30)
 
             if (startPoint != null) {
                 val startX = startPoint.x
@@ -722,7 +719,7 @@ class TerritoryMapController : AddTerritoryMapPresenter, MapCallback, GoogleMap.
                 dotMarkTopLeft = map?.addMarker(createDotOptions(projectionFromScreenLocation))
                 dotMarkTopLeft?.let { areaMarkers.add(it) }
 
-                val polygonBuilder = PolygonOptionsBuilder()
+                val polygonBuilder = PolygonOptions()
                 polygonBuilder.fillColor(fillColor)
                 polygonBuilder.strokeColor(strokeColor)
 

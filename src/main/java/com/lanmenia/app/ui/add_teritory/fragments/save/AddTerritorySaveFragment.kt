@@ -16,7 +16,7 @@ import unnamed.GroupSelectPresenter
 import unnamed.GroupSelectPresenterContract
 import unnamed.GroupSelectView
 import unnamed.TerritoryService
-import unnamed.localizedString
+import unnamed.localized
 
 class AddTerritorySaveFragment : BaseFragment<AddTerritorySaveBinding>(), GroupSelectView {
 
@@ -66,7 +66,7 @@ class AddTerritorySaveFragment : BaseFragment<AddTerritorySaveBinding>(), GroupS
 
     override fun showNameError() {
         binding.nameLayout.isErrorEnabled = true
-        binding.nameLayout.error = localizedString(R.string.enter_territory_name)
+        binding.nameLayout.error = R.string.enter_territory_name.localized()
     }
 
     override fun setName(name: String) {
@@ -85,7 +85,7 @@ class AddTerritorySaveFragment : BaseFragment<AddTerritorySaveBinding>(), GroupS
 
     override fun onSaveSuccess() {
         // The activity finishes right after, so the toast uses the application context.
-        Toast.makeText(context?.applicationContext, localizedString(R.string.saved), Toast.LENGTH_LONG).show()
+        Toast.makeText(context?.applicationContext, R.string.saved.localized(), Toast.LENGTH_LONG).show()
         (activity as AddTerritoryActivity).finishWithResultOk()
     }
 
@@ -106,21 +106,21 @@ class AddTerritorySaveFragment : BaseFragment<AddTerritorySaveBinding>(), GroupS
         // an unset presenter.
         context?.let { context ->
             arguments?.let { bundle ->
-                (context.applicationContext as App).appComponent().inject(this)
+                (context.applicationContext as App).baseComponent.inject(this)
                 // The new presenter is not kept here. presenter is only assigned in setPresenter,
                 // so that must have run before start() below, or the lateinit read throws.
                 GroupSelectPresenter(
                         view = this,
-                        pointsString = bundle.getString(POINTS_KEY)!!,
+                        points = bundle.getString(POINTS_KEY)!!,
                         name = bundle.getString(NAME_KEY)!!,
                         groupId = bundle.getString(GROUP_ID_KEY)!!,
-                        id = bundle.getString(ID_KEY)!!,
-                        territoryService = retrofit.b(TerritoryService::class.java),
-                        hash = loginManager.getKey()
+                        currentId = bundle.getString(ID_KEY)!!,
+                        territoryService = retrofit.create(TerritoryService::class.java),
+                        key = loginManager.getKey()
                 )
                 presenter.start()
             }
         }
-        binding.nameLayout.hint = localizedString(R.string.object_name)
+        binding.nameLayout.hint = R.string.object_name.localized()
     }
 }

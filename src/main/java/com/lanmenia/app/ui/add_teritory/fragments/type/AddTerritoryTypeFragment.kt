@@ -28,7 +28,7 @@ class AddTerritoryTypeFragment : BaseFragment<AddTerritoryTypeBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as AddTerritoryActivity).onTypeStepShown()
+        (activity as AddTerritoryActivity).hideSaveButton()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,11 +40,11 @@ class AddTerritoryTypeFragment : BaseFragment<AddTerritoryTypeBinding>() {
         // Both listeners cast the host to AddTerritoryActivity and throw ClassCastException under
         // any other activity.
         binding.nameText.setOnClickListener {
-            (activity as AddTerritoryActivity).openMap(AddTerritoryMapFragment.firstType())
+            (activity as AddTerritoryActivity).showMapFragment(AddTerritoryMapFragment.whichDraw)
         }
 
         binding.descriptionText.setOnClickListener {
-            (activity as AddTerritoryActivity).openMap(AddTerritoryMapFragment.secondType())
+            (activity as AddTerritoryActivity).showMapFragment(AddTerritoryMapFragment.whichOther)
         }
     }
 }

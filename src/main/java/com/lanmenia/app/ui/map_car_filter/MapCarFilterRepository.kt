@@ -9,8 +9,8 @@ import unnamed.translate
 
 class MapCarFilterRepository {
 
-    suspend fun getCarsGroups(): ApiResult<*> {
-        val app = App.getApp()
+    suspend fun getCarsGroups(): ApiResult {
+        val app = App.instance
         val context = app.applicationContext
         // Without a network connection the API is never called; the caller gets a translated error
         // instead.

@@ -5,14 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.livegps.R
 import com.lanmenia.app.ui.map_territory.MapTerritoryVM.TerritoryObjectGroup
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import unnamed.TerritoriesBindingBase
 
 class MapTerritoriesDialogFragment : BottomSheetDialogFragment(),
@@ -27,7 +26,7 @@ class MapTerritoriesDialogFragment : BottomSheetDialogFragment(),
 			// show listener.
 			this.setOnShowListener {
 				val bottomSheet = (it as? BottomSheetDialog)
-				bottomSheet?.behavior?.U0(1000)
+				bottomSheet?.behavior?.setPeekHeight(1000)
 			}
 		}
 	}
@@ -39,12 +38,7 @@ class MapTerritoriesDialogFragment : BottomSheetDialogFragment(),
 	): View {
 
 		binding =
-			DataBindingUtil.inflate(
-				inflater,
-				R.layout.map_territories_dialog_fragment,
-				container,
-				false
-			)
+			TerritoriesBindingBase.inflate(inflater, container, false)
 
 		initObservables()
 		initHeaderSwitch()
@@ -63,16 +57,16 @@ class MapTerritoriesDialogFragment : BottomSheetDialogFragment(),
 	}
 
 	private fun initObservables() {
-		observe(this, viewModel.allObjects) {
+		observeLiveData(viewModel.allObjects) {
 			binding.allObjectsHeader.titleText.text = it.item.name
 			binding.allObjectsHeader.selectionSwitch.isChecked = it.selected
 		}
-		observe(this, viewModel.ungroupedObjects) {
+		observeLiveData(viewModel.ungroupedObjects) {
 			binding.ungroupedObjectsHeader.titleText.text = it.item.name
 			binding.ungroupedObjectsHeader.selectionSwitch.isChecked = it.selected
 		}
 
-		observe(this, viewModel.objectGroups) {
+		observeLiveData(viewModel.objectGroups) {
 			// The adapter is built once from the first emission; later emissions of objectGroups
 			// do not replace the list items.
 			if (binding.objectsList.adapter == null) {

@@ -16,17 +16,17 @@ class MapTerritoryRepository {
 		return data.items.map { it.value }
 	}
 
-	suspend fun getGetTerritoriesGroupIds(): ApiResult<*> {
-		val context = App.instance().applicationContext
+	suspend fun getGetTerritoriesGroupIds(): ApiResult {
+		val context = App.instance.applicationContext
 		// Without a network no request is made and a localized no-network error is returned.
-		if (!ActivityHelper.isOnline(context)) return ApiResult.Error(
+		if (!ActivityHelper.isConnected(context)) return ApiResult.Error(
 			ResourceUtils.getString(
 				"error_no_network"
 			)
 		)
 
 		val result = ApiBase().getObjectGroups()
-		if (result is ApiResult.Success<*>) {
+		if (result is ApiResult.Success) {
 			try {
 				// The response is expected to be a list whose first element is the group array;
 				// any other shape ends in the catch.

@@ -20,7 +20,7 @@ class MapTerritoryVM : ViewModel() {
 
     private val repository = MapTerritoryRepository()
     val territoriesDao: TerritoriesObjectDao =
-        AppRoomDatabase.getInstance(App.instance().applicationContext).territoriesObjectDao()
+        AppRoomDatabase.getDatabase(App.instance.applicationContext).territoriesObjectDao()
 
     private val _objectGroups = MutableLiveData<List<TerritoryObjectGroup>>()
     val objectGroups: LiveData<List<TerritoryObjectGroup>> = _objectGroups
@@ -39,7 +39,7 @@ class MapTerritoryVM : ViewModel() {
      * groups are subscribed.
      */
     fun init() {
-        if (App.instance().features().isTerritoriesEnabled()) {
+        if (App.instance.loginManager.isAccessTerritories()) {
             fetchTerritoriesSocket()
         }
     }
@@ -58,9 +58,9 @@ class MapTerritoryVM : ViewModel() {
                 // one all-objects subscription covers every group and the per-group ids are not
                 // sent.
                 if (territories.any { it.objectGroupId == 1 }) {
-                    App.instance().socketManager().subscribeAllObjects()
+                    App.instance.socketManager.requestObjects()
                 } else {
-                    App.instance().socketManager().subscribeObjectGroups(territories.filter { it.objectGroupId != 1 }
+                    App.instance.socketManager.requestObjects(territories.filter { it.objectGroupId != 1 }
                         .map { it.objectGroupId })
                 }
             } else {
@@ -143,7 +143,7 @@ class MapTerritoryVM : ViewModel() {
      * Non-success results are ignored, so the group lists keep their previous values.
      */
     fun getTerritoriesGroups() {
-        if (App.instance().features().isTerritoriesEnabled()) {
+        if (App.instance.loginManager.isAccessTerritories()) {
             viewModelScope.launch {
                 when (val objectGroupsRS = repository.getGetTerritoriesGroupIds()) {
                     is ApiResult.Success -> {

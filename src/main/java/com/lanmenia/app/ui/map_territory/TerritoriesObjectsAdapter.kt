@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import unnamed.MapTerritoriesObjectsRowBinding
@@ -25,12 +24,7 @@ class TerritoriesObjectsAdapter() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context),
-                R.layout.map_territories_objects_row,
-                parent,
-                false
-            )
+            MapTerritoriesObjectsRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

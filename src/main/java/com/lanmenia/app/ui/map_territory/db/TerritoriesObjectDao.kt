@@ -13,11 +13,11 @@ import com.lanmenia.app.app.App
 interface TerritoriesObjectDao {
     @Transaction
     @Query("SELECT * FROM territories_objects WHERE userId = :userId")
-    suspend fun getAll(userId: String? = App.instance().preferences().userSettings()?.general?.id): MutableList<TerritoriesObjectEntity>
+    suspend fun getAll(userId: String? = App.instance.loginManager.getUserSettings()?.general?.id): MutableList<TerritoriesObjectEntity>
 
     @Transaction
     @Query("SELECT * FROM territories_objects WHERE userId = :userId AND object_group_id = :objectGroupId")
-    suspend fun getById(objectGroupId: Int?, userId: String? = App.instance().preferences().userSettings()?.general?.id): TerritoriesObjectEntity?
+    suspend fun getById(objectGroupId: Int?, userId: String? = App.instance.loginManager.getUserSettings()?.general?.id): TerritoriesObjectEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addTerritories(territoriesObjects: List<TerritoriesObjectEntity>)
@@ -32,7 +32,7 @@ interface TerritoriesObjectDao {
      * Removes every row for this group and user, including duplicates left by repeated inserts.
      */
     @Query("DELETE FROM territories_objects WHERE userId = :userId AND object_group_id = :objectId")
-    suspend fun deleteUnselected(objectId: Int, userId: String? = App.instance().preferences().userSettings()?.general?.id)
+    suspend fun deleteUnselected(objectId: Int, userId: String? = App.instance.loginManager.getUserSettings()?.general?.id)
 
     @Delete
     suspend fun delete(territoryObject: TerritoriesObjectEntity)

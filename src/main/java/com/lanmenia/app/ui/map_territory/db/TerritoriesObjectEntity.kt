@@ -21,7 +21,7 @@ data class TerritoriesObjectEntity(
                 objectGroupId = item.item.id
                 // Null when user settings are not loaded, and such a row is then never found by
                 // the user-scoped DAO queries.
-                userId = App.instance().preferences().userSettings()?.general?.id
+                userId = App.instance.loginManager.getUserSettings()?.general?.id
             }
         }
 

@@ -799,8 +799,8 @@ class TerritoryMapController : AddTerritoryMapPresenter, OnMapReadyCallback, Goo
                     val parsedCoord = coord.split(",")
                     result.add(
                         LatLng(
-                            parseDoubleSafe(parsedCoord[0]),
-                            parseDoubleSafe(parsedCoord[1])
+                            parsedCoord[0].parseDoubleSafe(),
+                            parsedCoord[1].parseDoubleSafe()
                         )
                     )
                 }

@@ -13,7 +13,7 @@ class CarAlertsUseCase(private val userService: UserService) : UseCase() {
                 rv.carId,
                 rv.lang
             )
-        ApiCallHandler.instance.execute(call, useCaseCallback)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 
     override fun executeUseCase(requestValues: UseCase.RequestValues?) {

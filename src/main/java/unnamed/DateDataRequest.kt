@@ -3,8 +3,9 @@ package unnamed
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.date_data_models.MaintenanceDateDataResponse
 
 class DateDataRequest (private val service: MaintenanceService) :
-    UseCase<DateDataRequest.RequestValues, MaintenanceDateDataResponse>() {
-    public override fun executeUseCase(requestValues: RequestValues) {
+    UseCase() {
+    public override fun executeUseCase(values: UseCase.RequestValues) {
+        val requestValues = values as RequestValues
         // The service takes key, carId, date, an order that differs from the RequestValues
         // constructor.
         val apiCall = service.getDateData(

@@ -6,10 +6,10 @@ import com.lanmenia.app.ui.car.car_detail.domain.model.FavouriteResponse
  * Sets or clears a car's favourite flag and passes the result to the use case callback.
  */
 class FavouriteCarUseCase(private val carService: CarApi) :
-    UseCase<FavouriteCarUseCase.RequestValues, FavouriteResponse>() {
+    UseCase() {
 
-    override fun executeUseCase(requestValues: RequestValues) {
-        requestFavourite(requestValues)
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        requestFavourite(requestValues as RequestValues)
     }
 
     fun requestFavourite(requestValues: RequestValues) {
@@ -17,7 +17,7 @@ class FavouriteCarUseCase(private val carService: CarApi) :
             requestValues.getKey(), requestValues.getCarId(), requestValues.getFavourite()
         )
         // Runs the call and reports the result through the use case callback.
-        CallExecutor.execute(favouriteCall, getUseCaseCallback())
+        ApiCallHandler.execute(favouriteCall, getUseCaseCallback())
     }
 
     class RequestValues(

@@ -3,8 +3,8 @@ package unnamed
 class FetchAlertGroupsUseCase(val userService: UserService) : UseCase() {
 
     fun fetchAlertGroups(requestValues: RequestValues) {
-        // sortByName is sent as the string "1".
-        val apiCall = userService.getAlertTypes(key = requestValues.key, lang = requestValues.lang, sortByName = "1")
+        // all_types is sent as the string "1".
+        val apiCall = userService.getAlertTypes(key = requestValues.key, lang = requestValues.lang, all = "1")
         ApiCallHandler.execute(apiCall, useCaseCallback)
 
     }

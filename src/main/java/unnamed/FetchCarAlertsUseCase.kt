@@ -10,14 +10,14 @@ class FetchCarAlertsUseCase(private val userService: UserService) : UseCase() {
     }
 
     fun fetchAlerts(requestValues: RequestValues) {
-        val call = userService.getCarAlerts(
+        val call = userService.getAlertsPage(
             requestValues.key,
             requestValues.pageIndex,
             requestValues.pageSize,
             requestValues.lang
         )
         // The result is delivered through useCaseCallback, not returned.
-        CallExecutor.execute(call, useCaseCallback)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 
     class RequestValues(

@@ -12,7 +12,7 @@ class GetAlertFieldsUseCase(private val alertService: AlertTypeService) : UseCas
     }
 
     private fun fetchAlertFields(requestValues: RequestValues) {
-        val call: si<AlertFieldsResponse> = alertService.getAlertFields(requestValues.toParams(), requestValues.lang)
+        val call: ApiCall<AlertFieldsResponse> = alertService.getAlertFields(requestValues.toParams(), requestValues.lang)
         ApiCallHandler.execute(call,useCaseCallback)
     }
 

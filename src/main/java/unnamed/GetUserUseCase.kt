@@ -6,8 +6,8 @@ package unnamed
 class GetUserUseCase(private val userService: UserService) : UseCase() {
 
     fun runRequest(requestValues: RequestValues) {
-        val call = userService.fetchUser(requestValues.key, requestValues.lang)
-        CallExecutor.execute(call, this.useCaseCallback)
+        val call = userService.setLanguage(requestValues.key, requestValues.lang)
+        ApiCallHandler.execute(call, this.useCaseCallback)
     }
 
     override fun executeUseCase(requestValues: UseCase.RequestValues?) {

@@ -9,7 +9,7 @@ class RemoveTerritoryUseCase(private val territoryService: TerritoryService) : U
     fun removeTerritory(requestValues: RequestValues) {
             val getNewsCall = territoryService.removeTerritory(requestValues.key, requestValues.id)
             // The result goes to useCaseCallback; nothing is returned from this call.
-            ApiCallHandler.CallExecutor.execute(getNewsCall, useCaseCallback )
+            ApiCallHandler.execute(getNewsCall, useCaseCallback )
 
     }
 

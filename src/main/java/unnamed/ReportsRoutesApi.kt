@@ -6,7 +6,7 @@ interface ReportsRoutesApi {
     /**
      * The start and end bounds are sent as plain strings; any formatting happens before this call.
      */
-    @GetRequest("api/app/reports_routes/get.json")
+    @HttpGet("api/app/reports_routes/get.json")
     fun fetchReportsRoutes(@QueryParam("key") key: String,
                            @QueryParam("start") start: String,
                            @QueryParam("end") end: String

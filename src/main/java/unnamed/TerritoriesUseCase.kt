@@ -3,7 +3,7 @@ package unnamed
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoriesResponse
 
 class TerritoriesUseCase(val territoryService: TerritoryService) :
-    UseCase<UseCase.RequestValues, UseCase.ResponseValue>() {
+    UseCase() {
 
     override fun executeUseCase(requestValues: UseCase.RequestValues) {
         // The cast throws if the request is not this class's RequestValues.
@@ -13,7 +13,7 @@ class TerritoriesUseCase(val territoryService: TerritoryService) :
     fun loadTerritories(requestValues: RequestValues) {
         // The second argument to getTerritories is always 1; the result goes to the shared use
         // case callback.
-        UseCaseRunner.CallExecutor.execute(
+        ApiCallHandler.execute(
             territoryService.getTerritories(
                 requestValues.key,
                 1

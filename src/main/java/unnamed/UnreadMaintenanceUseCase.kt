@@ -7,16 +7,16 @@ import com.lanmenia.app.ui.menu.menu_container.domain.model.UnreadMaintenanceRes
  */
 class UnreadMaintenanceUseCase(
     private val maintenanceService: MaintenanceService,
-) : UseCase<UnreadMaintenanceUseCase.RequestValues, UnreadMaintenanceResponse>() {
+) : UseCase() {
 
-    override fun executeUseCase(requestValues: RequestValues) {
-        requestUnreadCount(requestValues)
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        requestUnreadCount(requestValues as RequestValues)
     }
 
     fun requestUnreadCount(requestValues: RequestValues) {
         val call = maintenanceService.getOverview(requestValues.getKey())
         // Runs the call and delivers the result to the use case callback.
-        CallExecutor.execute(call, getUseCaseCallback())
+        ApiCallHandler.execute(call, getUseCaseCallback())
     }
 
     class RequestValues(private val key: String) : UseCase.RequestValues {

@@ -2,11 +2,11 @@ package unnamed
 
 import com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models.UpdateDriversResponse
 
-class UpdateDriversUseCase constructor(private val carService: CarService) :
-    UseCase<UpdateDriversUseCase.RequestValues>() {
+class UpdateDriversUseCase constructor(private val carService: CarApi) :
+    UseCase() {
 
-    override fun executeUseCase(requestValues: RequestValues) {
-        execute(requestValues)
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        execute(requestValues as RequestValues)
     }
 
     /**
@@ -14,8 +14,8 @@ class UpdateDriversUseCase constructor(private val carService: CarService) :
      * callback, not the caller.
      */
     fun execute(requestValues: RequestValues) {
-        val call: ApiCall<UpdateDriversResponse> = carService.updateDrivers(requestValues.key)
-        UseCaseRunner.CallExecutor.enqueue(call, useCaseCallback)
+        val call: ApiCall<UpdateDriversResponse> = carService.getDrivers(requestValues.key)
+        ApiCallHandler.execute(call, useCaseCallback)
 
     }
 

@@ -2,10 +2,10 @@ package unnamed
 
 class UserListUseCase(
     private val userService: UserService
-): UseCase<UserListUseCase.RequestValues>() {
+): UseCase() {
 
-    override fun executeUseCase(requestValues: RequestValues) {
-        fetchUsers(requestValues)
+    override fun executeUseCase(requestValues: UseCase.RequestValues) {
+        fetchUsers(requestValues as RequestValues)
     }
 
     /**
@@ -16,7 +16,7 @@ class UserListUseCase(
     private fun fetchUsers(requestValues: RequestValues) {
         // Results and failures reach the caller through the use case callback, not as a return
         // value.
-        ApiCallHandler.CallExecutor.execute(userService.getUsers(requestValues.key, requestValues.q),
+        ApiCallHandler.execute(userService.getUserListing(requestValues.key, requestValues.q),
             getUseCaseCallback())
     }
 

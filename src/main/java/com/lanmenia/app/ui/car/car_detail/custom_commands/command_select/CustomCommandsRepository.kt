@@ -1,9 +1,9 @@
 package com.lanmenia.app.ui.car.car_detail.custom_commands.command_select
 
 import com.lanmenia.backend_api.ApiBase
-import com.lanmenia.backend_api.Result
+import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.GetTemplatesRe
-import unnamed.RpcMethodError
+import unnamed.EmptyResult
 
 class CustomCommandsRepository {
 
@@ -12,15 +12,15 @@ class CustomCommandsRepository {
      * treated as an error payload, whose first message becomes the Error. Non-success results pass
      * through unchanged.
      */
-    suspend fun getCommands(carId: Long): Result {
+    suspend fun getCommands(carId: Long): ApiResult {
         val res = ApiBase().getTemplates(carId)
-        if (res is Result.Success) {
+        if (res is ApiResult.Success) {
             return try {
-                val value = (res.value as List<GetTemplatesRe>)[0]
-                Result.Success(value)
+                val value = (res.data as List<GetTemplatesRe>)[0]
+                ApiResult.Success(value)
             } catch (e: Exception) {
-                val errMsg = (res.value as List<RpcMethodError>)[0].message
-                Result.Error(errMsg)
+                val errMsg = (res.data as List<EmptyResult>)[0].message
+                ApiResult.Error(errMsg)
             }
         }
         return res

@@ -1,13 +1,13 @@
 package com.lanmenia.app.ui.car.car_detail.custom_commands.command_select
 
 import androidx.lifecycle.LiveData
-import com.lanmenia.backend_api.Result
+import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.GetTemplatesRe
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.Template
 import unnamed.MutableLiveData
 import unnamed.ViewModel
-import unnamed.launch
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * carId takes no default, so creating this view model needs a factory that supplies it.
@@ -51,15 +51,15 @@ class CustomCommandsViewModel(val carId: Long) : ViewModel() {
         _loading.value = true
         viewModelScope.launch {
             val res = repository.getCommands(carId)
-            if (res is Result.Success) {
+            if (res is ApiResult.Success) {
                 // Success must carry GetTemplatesRe; the repository unwraps the list before this
                 // point.
-                _templates.value = (res.value as GetTemplatesRe).templates
+                _templates.value = (res.data as GetTemplatesRe).templates
                 _loading.value = false
             } else {
                 _loading.value = false
                 // A non-success result is cast to Error; any other Result type would throw here.
-                _error.value = (res as Result.Error).message
+                _error.value = (res as ApiResult.Error).exception
             }
         }
     }

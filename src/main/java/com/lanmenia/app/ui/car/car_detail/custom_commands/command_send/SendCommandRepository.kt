@@ -4,11 +4,11 @@ import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.CreateTaskRe
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.GetTaskRe
-import unnamed.RpcMethodError
+import unnamed.EmptyResult
 
 class SendCommandRepository {
 
-    suspend fun getLastCommandInfo(taskId: Long, target: String): ApiResult<*> {
+    suspend fun getLastCommandInfo(taskId: Long, target: String): ApiResult {
         val apiResult = ApiBase().getTaskRe(taskId, target)
 
         return when (apiResult) {
@@ -22,7 +22,7 @@ class SendCommandRepository {
                 } catch (e: Exception) {
                     // If this list is empty or of another type, the exception propagates to the
                     // caller.
-                    val response: RpcMethodError = (apiResult.data as List<RpcMethodError>)[0]
+                    val response: EmptyResult = (apiResult.data as List<EmptyResult>)[0]
                     ApiResult.Error(response.message)
                 }
             }
@@ -34,7 +34,7 @@ class SendCommandRepository {
         }
     }
 
-    suspend fun sendCommand(taskId: Long, target: String): ApiResult<*> {
+    suspend fun sendCommand(taskId: Long, target: String): ApiResult {
         val apiResult = ApiBase().getTasks(taskId, target)
         return when (apiResult) {
             is ApiResult.Success -> {
@@ -44,7 +44,7 @@ class SendCommandRepository {
                     val data: CreateTaskRe = (apiResult.data as List<CreateTaskRe>)[0]
                     ApiResult.Success(data)
                 } catch (e: Exception) {
-                    val response: RpcMethodError = (apiResult.data as List<RpcMethodError>)[0]
+                    val response: EmptyResult = (apiResult.data as List<EmptyResult>)[0]
                     ApiResult.Error(response.message)
                 }
             }

@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.car.car_detail.fragments.routes.domain.models
 
 import com.lanmenia.backend_api.generated.routes.struct.GetSummaryRe
 import unnamed.ExpandableGroup
-import unnamed.RouteItem
+import unnamed.TimelineItem
 
 /**
  * One group in the expandable route list; viewType takes one of the TYPE_ constants below.
@@ -10,7 +10,7 @@ import unnamed.RouteItem
 class RouteParent(
   val viewType: Int,
   val childs: MutableList<RouteChild>,
-  val routeItem: RouteItem?,
+  val routeItem: TimelineItem?,
   val stopCount: Int,
   val dayTs: Long?,
   val summary: GetSummaryRe? = null

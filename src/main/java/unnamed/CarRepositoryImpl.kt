@@ -1,0 +1,30 @@
+package unnamed
+
+import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.g.struct.DateTime
+
+class CarRepositoryImpl(private val api: ApiBase) : CarRepository {
+
+    override suspend fun getCar(id: Int): ApiResult = api.execute(CarRequest(id))
+
+    override suspend fun loadCar(id: Int): ApiResult = getCar(id)
+
+    /** The car and its routes summary in one batch. */
+    override suspend fun getWindowInfo(id: Int): ApiResult =
+        api.executeAll(listOf(CarRequest(id), RoutesSummaryRequest().apply { carId = id }))
+
+    override suspend fun getGroupArrayGrouped(): ApiResult = api.getCarGroups()
+
+    override suspend fun toggleRelay(carId: Int, relayId: Int, passwordMd5: String?, action: String): ApiResult =
+        VehicleRequestImpl(api).fetchItems(carId, relayId, passwordMd5, action)
+
+    override suspend fun createTrackingLink(carIds: List<Int>, validFrom: DateTime, validUntil: DateTime): ApiResult =
+        api.execute(TrackingLinkCreateRequest(carIds, validFrom, validUntil))
+
+    override suspend fun getLiveStreamUrl(id: Int, integrationId: Int, channelId: Int?, type: String?, qualityType: Int): ApiResult =
+        api.execute(LiveStreamRequest(false, id, integrationId, channelId, type, qualityType))
+
+    override suspend fun stopLiveStream(id: Int, integrationId: Int, channelId: Int?, type: String?): ApiResult =
+        api.execute(LiveStreamRequest(true, id, integrationId, channelId, type, null))
+}

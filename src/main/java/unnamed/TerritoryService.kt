@@ -1,0 +1,34 @@
+package unnamed
+
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoriesResponse
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoryGroupsResponse
+import com.lanmenia.app.ui.settings.settings_territories.domain.model.RemoveTerritoryResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Retrofit endpoints of the territories: the list (all of them, or those in a lat/lng box), their
+ * groups and removal.
+ */
+interface TerritoryService {
+
+    @GET("api/app/territory/list.json")
+    fun getTerritories(@Query("key") key: String, @Query("points") points: Int): ApiCall<TerritoriesResponse>
+
+    @GET("api/app/territory/list.json")
+    fun getTerritories(
+        @Query("key") key: String,
+        @Query("points") points: Int,
+        @Query("lat_start") latStart: Double,
+        @Query("lat_end") latEnd: Double,
+        @Query("lng_start") lngStart: Double,
+        @Query("lng_end") lngEnd: Double,
+        @Query("in_bounds") inBounds: Int
+    ): ApiCall<TerritoriesResponse>
+
+    @GET("api/app/territory/groups.json")
+    fun getTerritoryGroups(@Query("key") key: String): ApiCall<TerritoryGroupsResponse>
+
+    @GET("api/app/territory/delete.json")
+    fun removeTerritory(@Query("key") key: String, @Query("id") id: String): ApiCall<RemoveTerritoryResponse>
+}

@@ -5,7 +5,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.struct.GetGroupArrayGroupedRe
 
 class CarGroupsUseCase (private val carRepository: CarRepository) : BaseUseCaseWithOutParams {
-    override suspend fun load() : Any {
+    override suspend fun load() : ApiResult {
         return carRepository.getGroupArrayGrouped()
     }
 
@@ -26,7 +26,7 @@ class CarGroupsUseCase (private val carRepository: CarRepository) : BaseUseCaseW
                     else -> ApiResult.Error("")
                 }
             }
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
     }
 }

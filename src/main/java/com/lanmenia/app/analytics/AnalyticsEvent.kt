@@ -61,6 +61,10 @@ enum class AnalyticsEvent(
     CARVIEW_ADDRESS_WAZE("CarView_Address", mapOf("value" to "waze")),
     CARVIEW_ADDRESS_COPY("CarView_Address", mapOf("value" to "copy")),
     CARVIEW_ADDRESS_SHARE("CarView_Address", mapOf("value" to "share")),
+    CARVIEW_TRACKING_LINK_GENERATE("CarView_TrackingLink", mapOf("value" to "generate")),
+    CARVIEW_CUSTOM_COMMANDS("CarView", mapOf("value" to "custom_commands")),
+    CARVIEW_CUSTOM_COMMAND_SELECT("CarView_CustomCommand", mapOf("value" to "select")),
+    CARVIEW_CUSTOM_COMMAND_SEND("CarView_CustomCommand", mapOf("value" to "send")),
 
     /** - Fleet management */
     FLEETMANAGEMENT_OPEN_VIEW(

@@ -19,6 +19,7 @@ import com.lanmenia.app.ui.car.car_detail.fragments.currently.CarDetailCurrently
 import com.lanmenia.app.ui.car.car_detail.fragments.routes.CarDetailRoutesFragment
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.utils.ActivityHelper
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
@@ -33,7 +34,6 @@ import unnamed.FetchCarUseCase
 import unnamed.FragmentInfoPagerAdapter
 import unnamed.HasAndroidInjectorCallbacks
 import unnamed.LayoutAnimator
-import unnamed.RequestExecutor
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
 import unnamed.UseCase
@@ -58,18 +58,18 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
         }
     }
 
-    var executor = RequestExecutor.get()
+    var executor = UseCaseHandler.getInstance()
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
-    override fun closeScreen() {
+    fun closeScreen() {
         finish()
     }
 
-    override fun getSnackbarAnchor(): View = findViewById(R.id.rlParentLayout)
+    fun getSnackbarAnchor(): View = findViewById(R.id.rlParentLayout)
 
     /**
      * A reload request logs the user out.
      */
-    override fun onReloadRequested() {
+    fun onReloadRequested() {
         forceLogout()
     }
 
@@ -92,22 +92,22 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
      * selection relies on index 0 being the overview tab. Missing settings count as no access.
      */
     fun buildFragmentTabs() {
-        val routeHistory = getLoginManager().userSettings?.access?.routeHistory ?: false
-        val alerts = getLoginManager().userSettings?.access?.alerts ?: false
+        val routeHistory = loginManager.getUserSettings()?.access?.routeHistory ?: false
+        val alerts = loginManager.getUserSettings()?.access?.alerts ?: false
 
         tabs.add(
-            FragmentInfo(StringResources2.getString(R.string.overview), CarDetailCurrentlyFragment.FACTORY.newInstance(carId), "Currently")
+            FragmentInfo(StringResources2.getString(R.string.overview), CarDetailCurrentlyFragment.newInstance(carId), "Currently")
         )
 
         if (routeHistory) {
             tabs.add(
-                FragmentInfo(StringResources2.getString(R.string.routes), CarDetailRoutesFragment.FACTORY.newInstance(carId), "Routes")
+                FragmentInfo(StringResources2.getString(R.string.routes), CarDetailRoutesFragment.newInstance(carId), "Routes")
             )
         }
 
         if (alerts) {
             tabs.add(
-                FragmentInfo(StringResources2.getString(R.string.alerts), CarDetailAlertsFragment.FACTORY.newInstance(carId), "Alerts")
+                FragmentInfo(StringResources2.getString(R.string.alerts), CarDetailAlertsFragment.newInstance(carId), "Alerts")
             )
         }
     }
@@ -128,7 +128,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
         setContentView(binding.root)
         enableAPI35EdgeToEdgeWorkaround(binding.root)
 
-        (applicationContext as App).getBaseComponent().inject(this)
+        (applicationContext as App).baseComponent.inject(this)
 
         setStatusBarColor(R.color.colorPrimary)
         utils = ActivityHelper(applicationContext)
@@ -138,16 +138,16 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
 
         // Views are built only on success. A failed fetch leaves the screen without a toolbar
         // title or tabs.
-        getInitialCarDetails.invoke(FetchCarUseCase.CarParams(carId)) {
-            it.fold(::initViews) { }
+        getInitialCarDetails.invoke(FetchCarUseCase.Params(carId)) {
+            it.fold({ details -> initViews(details as InitialCarDetails) }) { }
         }
 
         // activateAlerts does nothing while this is null.
-        alertsService = getRetrofit().create(UserService::class.java)
+        alertsService = retrofit.create(UserService::class.java)
 
         observeAccess()
 
-        App.currentInstance().logEvent("CarDetail", "open")
+        App.instance.logEvent("CarDetail", "open")
     }
 
     private fun onFavouriteClicked(view: View) {
@@ -301,7 +301,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
 
     private fun observeAccess() {
         // Tied to this activity's lifecycle. Null access values are ignored.
-        getLoginManager().accessLiveData.observe(this, Observer { access ->
+        loginManager.accessLiveData().observe(this, Observer { access ->
             access ?: return@Observer
 
             finishIfOffline(access)
@@ -311,8 +311,8 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
     fun activateAlerts() {
         alertsService?.let {
             val u = ActivateAlertsUseCase(it)
-            val rv = ActivateAlertsUseCase.RequestValues(getLoginManager().token, carId)
-            RequestExecutor.get().execute(u, rv, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            val rv = ActivateAlertsUseCase.RequestValues(loginManager.getKey(), carId)
+            UseCaseHandler.getInstance().execute(u, rv, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                 override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                     alertsActivated = true
                 }
@@ -341,15 +341,15 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
     }
 
     fun toggleFavourite() {
-        val retrofit = getRetrofit()
+        val retrofit = retrofit
         val carApi = retrofit.create(CarApi::class.java)
 
         // The target state. A car that is not a favourite sends 1, a favourite sends 0.
         val flag = !getInitialDetails().isFavourite
         carViewAnalytics.trackFavouriteToggled(flag)
-        RequestExecutor.get().execute(
+        UseCaseHandler.getInstance().execute(
             FavouriteCarUseCase(carApi),
-            FavouriteCarUseCase.RequestValues(getLoginManager().token, carId, if (flag) 1 else 0),
+            FavouriteCarUseCase.RequestValues(loginManager.getKey(), carId, if (flag) 1 else 0),
             object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                 override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                     // A response arriving while stopped is dropped, so the cached flag and icon

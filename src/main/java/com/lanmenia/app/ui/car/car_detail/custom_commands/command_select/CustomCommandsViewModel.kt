@@ -5,7 +5,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.GetTemplatesRe
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.Template
 import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -11,12 +11,13 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.livegps.R
 import com.lanmenia.app.app.App
+import com.lanmenia.app.app.ConnectivityLiveData
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.cameras.CameraFragment
@@ -40,16 +41,15 @@ import unnamed.CarDetailBinding
 import unnamed.CarDetailPresenter
 import unnamed.CarSelectionDialog
 import unnamed.CarViewAnalytics
-import unnamed.ConnectivityLiveData
 import unnamed.CarDetailCurrentlyView
 import unnamed.DeviceUtils
 import unnamed.IconGenerator
 import unnamed.PasswordDialog
 import unnamed.ResultListener
 import unnamed.TemperatureDataView
-import unnamed.getLocalizedString
+import unnamed.localized
 import unnamed.showDialogSafely
-import unnamed.stripDomain
+import unnamed.stripVendorDomain
 
 class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCurrentlyView, OnMapReadyCallback, TemperatureDataView {
 
@@ -63,7 +63,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
     private lateinit var bottomBehaviour: BottomSheetBehavior<*>
     private val tabListener = object : ResultListener {
         override fun onTabSelected(index: Int) {
-            presenter.onTabSelected(index)
+            presenter.onContactOptionSelected(index)
         }
     }
 
@@ -104,7 +104,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
             binding.recycler.apply {
                 layoutManager = LinearLayoutManager(it)
                 setHasFixedSize(true)
-                this@CarDetailCurrentlyFragment.adapter = CarDetailAdapter(it, presenter.getItemListener())
+                this@CarDetailCurrentlyFragment.adapter = CarDetailAdapter(it, presenter.getItemClickListener())
                 adapter = this@CarDetailCurrentlyFragment.adapter
             }
         }
@@ -120,15 +120,14 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
     }
 
     override fun showToast(title: String) {
-        context?.let { Toast.makeText(it, title.stripDomain(), Toast.LENGTH_LONG).show() }
+        context?.let { Toast.makeText(it, title.stripVendorDomain(), Toast.LENGTH_LONG).show() }
     }
 
     private fun initObservers() {
-        observeLiveData(this, App.instance.serviceLocator.liveDataHolder.positionLiveData, ::handlePosResponse)
+        observeLiveData(App.instance.socketManager.eventHandler.pos, ::handlePosResponse)
 
         observeLiveData(
-            this,
-            App.instance.serviceLocator.liveDataHolder.activeRouteLiveData,
+            App.instance.socketManager.eventHandler.active,
             ::handleActiveRouteResponse
         )
     }
@@ -162,7 +161,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
     }
 
     override fun openTrackingLink(carId: String, userTimeZone: TimeZone) {
-        showDialogSafely(this, TrackingLinkDialogFragment(), Bundle().apply {
+        showDialogSafely(TrackingLinkDialogFragment(), Bundle().apply {
             // The id is stored as an Int here, so a car id that is not a valid Int throws
             // NumberFormatException.
             putInt("car_id", carId.toInt())
@@ -176,7 +175,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
             id = carId.toLong()
         } catch (ignore: NumberFormatException) {
         }
-        CustomCommandsActivity.launcher.launch(requireContext(), id)
+        CustomCommandsActivity.launch(requireContext(), id)
     }
 
     override fun closeScreen() {
@@ -184,7 +183,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
     }
 
     override fun showToastRes(stringRes: Int) {
-        context?.let { Toast.makeText(it, getLocalizedString(stringRes), Toast.LENGTH_LONG).show() }
+        context?.let { Toast.makeText(it, stringRes.localized(), Toast.LENGTH_LONG).show() }
     }
 
     override fun updateBadgeCount(count: Int) {
@@ -201,11 +200,11 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
         // Fab visibility, overlay and click listeners are set together; any exception is logged
         // and skips the remaining steps.
         try {
-            if (!presenter.isFirstEnabled()) binding.fabFirst.hide() else binding.fabFirst.show()
-            if (!presenter.isSecondEnabled()) binding.fabSecond.hide() else binding.fabSecond.show()
+            if (!presenter.canContact()) binding.fabFirst.hide() else binding.fabFirst.show()
+            if (!presenter.hasPhone()) binding.fabSecond.hide() else binding.fabSecond.show()
             if (!isTrackingAllowed()) binding.overlay.visibility = View.GONE else binding.overlay.visibility = View.VISIBLE
-            binding.fabFirst.setOnClickListener { presenter.onFirstFabClick() }
-            binding.fabSecond.setOnClickListener { presenter.onSecondFabClick() }
+            binding.fabFirst.setOnClickListener { presenter.onContactClicked() }
+            binding.fabSecond.setOnClickListener { presenter.onCallClicked() }
         } catch (ex: Exception) {
             Log.d("FAB_ERROR", ex.message.toString())
         }
@@ -276,17 +275,17 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
 
     // OnMapReadyCallback
     override fun onMapReady(map: GoogleMap) {
-        presenter.setMap(map)
+        presenter.onMapReady(map)
     }
 
     fun handleActiveRouteResponse(getActiveRe: GetActiveRe?) {
         getActiveRe?.let {
-            presenter.setActiveRoute(it)
+            presenter.onActiveRoute(it)
         }
     }
 
-    fun handlePosResponse(posObject: Pos) {
-        presenter.updatePosition(posObject)
+    fun handlePosResponse(posObject: Pos?) {
+        presenter.onPosition(posObject)
     }
 
     override fun callPhone(phone: String) {
@@ -304,12 +303,12 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
 
     override fun openFuelStopMap(fuelStopData: FuelStopData, container: RelativeLayout, userTimeZone: TimeZone, volumeMetric: String) {
         activity?.let {
-            EventMapActivity.launcher.openFuelStop(it, fuelStopData, container, volumeMetric)
+            EventMapActivity.startFuelStop(it, fuelStopData, container, volumeMetric)
         }
     }
 
     override fun setFullScreen(fullScreen: Boolean) {
-        (context as CarDetailActivity).setSystemUiVisible(!fullScreen)
+        (context as CarDetailActivity).setTopLayoutVisible(!fullScreen)
         // The sheet must be made hideable before it can go to STATE_HIDDEN, and made non-hideable
         // again when it returns to collapsed.
         if (fullScreen) {
@@ -366,7 +365,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
 
     fun isTrackingAllowed(): Boolean {
         // Tracking counts as allowed when either fab is enabled.
-        if (presenter.isFirstEnabled() || presenter.isSecondEnabled()) return true
+        if (presenter.canContact() || presenter.hasPhone()) return true
         return false
     }
 
@@ -383,22 +382,22 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.applicationContext as App).appComponent.inject(this)
+        (activity?.applicationContext as App).baseComponent.inject(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.clearMap()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.pause()
+        presenter.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.resume()
+        presenter.start()
         // Observers are registered again on every resume with this fragment as owner.
         initObservers()
     }
@@ -420,7 +419,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
                 val activity: BaseActivity = it as CarDetailActivity
                 val retrofit = activity.retrofit
                 val carId = requireNotNull(args.getString("car_id"))
-                val token = activity.loginManager.key
+                val token = activity.loginManager.getKey()
                 val manager = activity.loginManager
                 val iconGenerator = IconGenerator(it)
                 val errorHandler = ApiErrorHandler(it, this, this)
@@ -440,10 +439,10 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
         setupBottomSheet()
         updateFabs()
         registerLayoutListener()
-        App.instance.serviceLocator.liveDataHolder.accessLiveData.observe(viewLifecycleOwner) {
+        activity.loginManager.accessLiveData().observe(viewLifecycleOwner) {
             // Access changes are observed for the view lifecycle only, and nothing happens when no
             // presenter was built.
-            bindPresenter?.onAccessChanged()
+            bindPresenter?.refreshAllSections()
         }
     }
 }

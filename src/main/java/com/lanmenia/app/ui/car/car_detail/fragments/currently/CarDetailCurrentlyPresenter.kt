@@ -5,9 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.RelativeLayout
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.TileOverlay
 import com.livegps.R
 import com.lanmenia.app.app.App
+import com.lanmenia.app.app.ConnectivityLiveData
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.holders.CalendarDataItem
 import com.lanmenia.app.ui.fuel.fragments.stops.domain.models.FuelChange
@@ -20,23 +29,20 @@ import com.lanmenia.backend_api.generated.cars.struct.ToggleRelayRe
 import com.lanmenia.backend_api.generated.socket.event.struct.Pos
 import com.lanmenia.backend_api.generated.socket.routes.struct.GetActiveRe
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.Calendar
 import unnamed.ApiErrorHandler
 import unnamed.AppDispatchers
 import unnamed.AppLog
 import unnamed.AvailabilityState
 import unnamed.CameraListItem
-import unnamed.CameraUpdates
 import unnamed.CanInfoItem
 import unnamed.CarDetailCurrentlyView
 import unnamed.CarDetailPresenter
 import unnamed.CarDetailRequestImpl
 import unnamed.CarDetailUpdaterUseCase
 import unnamed.CarViewAnalytics
-import unnamed.ChangedObserver
 import unnamed.CommonInfoItem
-import unnamed.ConnectivityLiveData2
-import unnamed.CoroutineLauncher
 import unnamed.CoroutineScope
 import unnamed.CustomCommandsRow
 import unnamed.DetailPositionCalculator
@@ -45,30 +51,24 @@ import unnamed.DistanceFormatter
 import unnamed.DrivingTimesItem
 import unnamed.FuelStopClickListener
 import unnamed.FuelTankItem
-import unnamed.GoogleMap
 import unnamed.IconGenerator
-import unnamed.MapMarker
-import unnamed.MapPolygon
-import unnamed.MapPolyline
-import unnamed.MapTracker
-import unnamed.MarkerOptions
 import unnamed.OnItemClickListener
 import unnamed.OtherDetailItem
 import unnamed.PasswordDialog
 import unnamed.PolylineDecoder
-import unnamed.PolylineOptions
 import unnamed.RelayItem
 import com.lanmenia.app.ui.car.car_detail.fragments.currently.RelayToggleListener
 import unnamed.Retrofit
 import unnamed.RoutesInfoItem
-import unnamed.StringUtils
+import unnamed.configureChain
+import unnamed.parseIntSafe
 import unnamed.TemperatureItem
 import unnamed.TerritoryOverlay
 import unnamed.TerritoryService
 import unnamed.ToggleRelayUseCase
 import unnamed.TrackingLinkItem
-import unnamed.VehicleRequestImpl
-import unnamed.configureChain
+import unnamed.CarRepositoryImpl
+import unnamed.Observer
 
 class CarDetailCurrentlyPresenter(
     private val view: CarDetailCurrentlyView,
@@ -78,23 +78,23 @@ class CarDetailCurrentlyPresenter(
     private val loginManager: LoginManager,
     private val markerIconGenerator: IconGenerator,
     private val apiErrorHandler: ApiErrorHandler,
-    private val networkStatusHelper: ConnectivityLiveData2,
+    private val networkStatusHelper: ConnectivityLiveData,
     private val carViewAnalytics: CarViewAnalytics,
     private val ioScope: CoroutineScope
 ) :
     CarDetailPresenter,
-    GoogleMap.MarkerDragListener,
+    GoogleMap.OnMarkerClickListener,
     OnItemClickListener,
-    GoogleMap.CameraMoveStartListener,
-    GoogleMap.MapClickListener,
-    GoogleMap.PolygonClickListener {
+    GoogleMap.OnCameraMoveStartedListener,
+    GoogleMap.OnMapClickListener,
+    GoogleMap.OnPolygonClickListener {
 
     private var detail: Detail = Detail()
     private val carMarkerLayer: TerritoryOverlay
-    private var carMarker: MapMarker? = null
-    private var routePolyline: MapPolyline? = null
+    private var carMarker: Marker? = null
+    private var routePolyline: Polyline? = null
     private var googleMap: GoogleMap? = null
-    private var clusterer: MapTracker? = null
+    private var clusterer: TileOverlay? = null
     private val loginDataSource: DistanceFormatter
     private val relayUseCase: ToggleRelayUseCase
     private var updatersRunning = false
@@ -105,23 +105,24 @@ class CarDetailCurrentlyPresenter(
     private var driverAssigned: Boolean? = null
     private var calendar: Calendar
     private var cameraFollow: Boolean
-    private val networkObserver: ChangedObserver<AvailabilityState>
+    private val networkObserver: Observer<ConnectivityLiveData.Model>
 
     init {
         calendar = Calendar.getInstance(loginManager.timeZone)
         cameraFollow = true
         carMarkerLayer = TerritoryOverlay(
-            loginManager.key, retrofit.create(TerritoryService::class.java),
+            loginManager.getKey(), retrofit.create(TerritoryService::class.java),
             view.getColor(R.color.orange_20), view.getColor(R.color.orange)
         )
         loginDataSource = DistanceFormatter(loginManager)
-        relayUseCase = ToggleRelayUseCase(VehicleRequestImpl(ApiBase()))
+        relayUseCase = ToggleRelayUseCase(CarRepositoryImpl(ApiBase()))
         // Polling follows connectivity: available starts it, unavailable stops it.
-        networkObserver = ChangedObserver { isAvailable ->
-            isAvailable.whenAvailable({ startUpdaters() }, { stopUpdaters() })
+        networkObserver = Observer { state ->
+            (if (state.isConnected) AvailabilityState.Available else AvailabilityState.Unavailable)
+                .whenAvailable({ startUpdaters() }, { stopUpdaters() })
         }
         detail.id = carId
-        view.setPresenter(this)
+        view.attachPresenter(this)
     }
 
     /**
@@ -131,7 +132,7 @@ class CarDetailCurrentlyPresenter(
     override fun start() {
         refreshAllSections()
         startUpdaters()
-        networkStatusHelper.register(networkObserver)
+        networkStatusHelper.observeForever(networkObserver)
         calendar = Calendar.getInstance(loginManager.timeZone)
     }
 
@@ -141,20 +142,20 @@ class CarDetailCurrentlyPresenter(
      */
     override fun stop() {
         relayJob?.cancel()
-        carMarkerLayer.detach()
-        networkStatusHelper.unregister(networkObserver)
+        carMarkerLayer.cancelPending()
+        networkStatusHelper.removeObserver(networkObserver)
         stopUpdaters()
     }
 
     override fun clearMap() {
-        googleMap?.setLocationEnabled(false)
+        googleMap?.isMyLocationEnabled = false
         googleMap?.clear()
     }
 
     override fun onMapClick(coords: LatLng) {
-        if (view.isActive) {
+        if (view.isActive()) {
             panelExpanded = !panelExpanded
-            view.setMapExpanded(panelExpanded)
+            view.setFullScreen(panelExpanded)
             animatePanelToggle()
         }
     }
@@ -166,7 +167,7 @@ class CarDetailCurrentlyPresenter(
         ew.setPadding(0, 0, 0, value)
     }
 
-    override fun onItemSelected(id: String) {
+    override fun onItemClick(id: String) {
     }
 
     /**
@@ -174,8 +175,8 @@ class CarDetailCurrentlyPresenter(
      * from dp_200 to 0, and collapsing goes back, over 200 ms.
      */
     fun animatePanelToggle() {
-        val from = if (panelExpanded) view.getDimenPx(R.dimen.dp_200) else 0
-        val to = if (panelExpanded) 0 else view.getDimenPx(R.dimen.dp_200)
+        val from = if (panelExpanded) view.getDimensionPixelSize(R.dimen.dp_200) else 0
+        val to = if (panelExpanded) 0 else view.getDimensionPixelSize(R.dimen.dp_200)
         ValueAnimator.ofInt(from, to).apply {
             addUpdateListener(this@CarDetailCurrentlyPresenter::applyAnimatedPanelHeight)
             duration = 200L
@@ -191,11 +192,11 @@ class CarDetailCurrentlyPresenter(
         }
     }
 
-    override fun onPolygonClick(polygon: MapPolygon) {
+    override fun onPolygonClick(polygon: Polygon) {
         val name = polygon.tag as String
         // Polygons with an empty name show nothing.
         if (!TextUtils.isEmpty(name)) {
-            view.showTerritoryName(name)
+            view.showToast(name)
         }
     }
 
@@ -208,7 +209,7 @@ class CarDetailCurrentlyPresenter(
         val activeRoute = this.detail.activeRoute
         this.detail = detail
         this.detail.activeRoute = activeRoute
-        view.setTitle(detail.nr + " " + detail.carModel)
+        view.setActivityTitle(detail.nr + " " + detail.carModel)
         refreshAllSections()
     }
 
@@ -227,11 +228,11 @@ class CarDetailCurrentlyPresenter(
     }
 
     override fun onContactClicked() {
-        if (!view.isActive) return
+        if (!view.isActive()) return
         carViewAnalytics.logContactClick()
         val fullName =
             detail.carDriver?.name.orEmpty() + " " + detail.carDriver?.surname.orEmpty()
-        view.showContactOptions(
+        view.showContactDialog(
             hasAnyAccount(),
             detail.carPhone,
             detail.nr,
@@ -256,21 +257,21 @@ class CarDetailCurrentlyPresenter(
     fun openDriverScreen() {
         // With no driver assigned the driver id is 0. The label is the car number in car-messaging
         // mode, otherwise the driver's name.
-        val carId = StringUtils.parseIntSafe(detail.id)
+        val carId = detail.id.parseIntSafe()
         val driverId = detail.carDriver?.id?.toLong() ?: 0L
         val label = if (loginManager.isCarMessaging()) {
             detail.nr
         } else {
             "${detail.carDriver?.name} ${detail.carDriver?.surname}"
         }
-        view.openMessaging(carId, driverId, label)
+        view.openChat(carId, driverId, label)
     }
 
     override fun onCallClicked() {
-        if (!view.isActive) return
+        if (!view.isActive()) return
         val fullName =
             detail.carDriver?.name.orEmpty() + " " + detail.carDriver?.surname.orEmpty()
-        view.showCallOptions(
+        view.showDriverContactDialog(
             detail.carPhone,
             detail.nr,
             detail.carDriverPhone,
@@ -279,7 +280,7 @@ class CarDetailCurrentlyPresenter(
     }
 
     private fun showPhoneNumber(phone: String?) {
-        phone?.let { view.showPhoneNumber(it) }
+        phone?.let { view.callPhone(it) }
     }
 
     fun dialPhone(phone: String?) {
@@ -291,7 +292,7 @@ class CarDetailCurrentlyPresenter(
         view.startIntent(intent)
     }
 
-    override fun onMarkerClick(marker: MapMarker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         cameraFollow = true
         moveMapTo(marker.position.latitude, marker.position.longitude, false)
         return true
@@ -304,13 +305,13 @@ class CarDetailCurrentlyPresenter(
         if (lat == null || lng == null) return
         val position = LatLng(lat, lng)
         if (instant) {
-            googleMap?.moveCamera(CameraUpdates.zoomTo(position, 13f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 13f))
         } else {
-            googleMap?.animateCamera(CameraUpdates.zoomTo(position, 13f), 500, cameraCallback)
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 13f), 500, cameraCallback)
         }
     }
 
-    private val cameraCallback = object : GoogleMap.AnimationCallback {
+    private val cameraCallback = object : GoogleMap.CancelableCallback {
         override fun onFinish() = Unit
         override fun onCancel() = Unit
     }
@@ -324,21 +325,21 @@ class CarDetailCurrentlyPresenter(
         val right = 0
         // The starting bottom padding matches the collapsed panel, which is what
         // animatePanelToggle animates from when expanding.
-        val bottom = view.getDimenPx(R.dimen.dp_200)
+        val bottom = view.getDimensionPixelSize(R.dimen.dp_200)
         ew.setPadding(left, top, right, bottom)
-        ew.setMarkerDragListener(this)
-        ew.setCameraMoveStartListener(this)
-        ew.setMapClickListener(this)
-        ew.setTrafficEnabled(loginManager.isLiveMapTraffic)
-        ew.setPolygonClickListener(this)
+        ew.setOnMarkerClickListener(this)
+        ew.setOnCameraMoveStartedListener(this)
+        ew.setOnMapClickListener(this)
+        ew.setTrafficEnabled(loginManager.isLiveMapTraffic())
+        ew.setOnPolygonClickListener(this)
         // The previous chain is passed back in so a repeated onMapReady reuses it.
         clusterer =
-            configureChain(ew, loginManager.liveMapType, clusterer)
+            ew.configureChain(loginManager.getLiveMapType(), clusterer)
         // Stored before updateMapOverlays, which returns early while googleMap is null.
         this.googleMap = ew
         updateMapOverlays(true)
-        if (loginManager.isDrawTerritories) {
-            this.googleMap?.let { carMarkerLayer.attach(it) }
+        if (loginManager.isDrawTerritories()) {
+            this.googleMap?.let { carMarkerLayer.attachMap(it) }
         }
     }
 
@@ -416,12 +417,12 @@ class CarDetailCurrentlyPresenter(
 
     // List position of a section, depending on the user's access rights
     fun itemPosition(section: Int): Int {
-        val access = loginManager.userSettings?.access ?: Access()
+        val access = loginManager.getUserSettings()?.access ?: Access()
         return DetailPositionCalculator.countPositions(section, detail, driverAssigned, access, loginManager)
     }
 
     fun addSummaryItem(detail: Detail) {
-        view.addItem(
+        view.updateAdapterItem(
             DetailSummaryItem(
                 "SUMMARY_ITEM_",
                 detail,
@@ -434,7 +435,7 @@ class CarDetailCurrentlyPresenter(
 
     fun addRoutesInfo() {
         val info = detail.routesInfo ?: return
-        view.addItem(
+        view.updateAdapterItem(
             RoutesInfoItem(
                 info,
                 detail,
@@ -448,11 +449,11 @@ class CarDetailCurrentlyPresenter(
 
     fun addFuelTanks(detail: Detail) {
         if (detail.extended.fuelTanks.isEmpty()) return
-        view.addItem(
+        view.updateAdapterItem(
             FuelTankItem(
                 detail,
                 loginManager.timeZone,
-                loginManager.volumeUnit,
+                loginManager.getVolumeUnit(),
                 fuelStopListener
             ),
             itemPosition(3)
@@ -464,7 +465,7 @@ class CarDetailCurrentlyPresenter(
         }
 
         override fun onFuelStopClick(fuelStopData: FuelStopData, container: RelativeLayout) {
-            view.showFuelStop(fuelStopData, container, loginManager.timeZone, loginManager.volumeUnit)
+            view.openFuelStopMap(fuelStopData, container, loginManager.timeZone, loginManager.getVolumeUnit())
         }
     }
 
@@ -477,7 +478,7 @@ class CarDetailCurrentlyPresenter(
         ) {
             return
         }
-        view.addItem(
+        view.updateAdapterItem(
             DrivingTimesItem(drivers, driverAssigned, loginManager.timeZone),
             itemPosition(5),
         )
@@ -503,25 +504,25 @@ class CarDetailCurrentlyPresenter(
     }
 
     fun sendRelayCommand(relayId: Int, newMode: Boolean, password: String?) {
-        view.showProgress(true)
+        view.setHeaderVisible(true)
         // Only the latest toggle request is kept; an earlier one still in flight is cancelled.
         relayJob?.cancel()
-        relayJob = relayUseCase.execute(
+        relayJob = relayUseCase(
             ToggleRelayUseCase.Params(
-                StringUtils.parseIntSafe(detail.id),
+                detail.id.parseIntSafe(),
                 relayId,
                 password,
                 newMode,
             )
-        ) { it.fold(::handleRelayToggleSuccess, ::handleRelayToggleError) }
+        ) { it.fold({ result -> handleRelayToggleSuccess(result as ToggleRelayRe) }, ::handleRelayToggleError) }
     }
 
     fun handleRelayToggleError(errorMessage: String) {
         // If the view is no longer active, progress is left as it is and nothing is reported.
-        if (!view.isActive) {
+        if (!view.isActive()) {
             return
         }
-        view.showProgress(false)
+        view.setHeaderVisible(false)
         apiErrorHandler.reportError(Throwable(errorMessage), 3)
     }
 
@@ -529,8 +530,8 @@ class CarDetailCurrentlyPresenter(
         // A response with an error field counts as a failure; its message is preferred over the
         // error text.
         if (result.error == null) {
-            view.showProgress(false)
-            view.showMessage(R.string.relay_block_in_process)
+            view.setHeaderVisible(false)
+            view.showToastRes(R.string.relay_block_in_process)
         } else {
             handleRelayToggleError(result.message ?: result.error)
         }
@@ -539,19 +540,19 @@ class CarDetailCurrentlyPresenter(
     fun addRelayItems() {
         val info = detail.relayInfo
         if (info.isEmpty()) return
-        val access = loginManager.userSettings?.access ?: return
+        val access = loginManager.getUserSettings()?.access ?: return
         if (!access.relays) return
         // Relays take consecutive positions starting at section 12. No user settings, or no relay
         // access, means no relay rows.
         var position = itemPosition(12)
         for (relay in info) {
-            view.addItem(RelayItem(relay, relayToggleListener), position++)
+            view.updateAdapterItem(RelayItem(relay, relayToggleListener), position++)
         }
     }
 
     fun addOtherInfo(detail: Detail) {
         if (detail.otherInfo.isNotEmpty()) {
-            view.addItem(
+            view.updateAdapterItem(
                 OtherDetailItem(detail.otherInfo),
                 itemPosition(11),
             )
@@ -561,15 +562,15 @@ class CarDetailCurrentlyPresenter(
     fun addCameraItems(detail: Detail) {
         val cameras = detail.cameras
         if (cameras?.isNotEmpty() != true) return
-        view.addItem(
-            CameraListItem(cameras) { view.openCamera(it) },
+        view.updateAdapterItem(
+            CameraListItem(cameras) { view.openCameraFragment(it) },
             itemPosition(6),
         )
     }
 
     fun addTemperatureInfo(detail: Detail) {
         if (detail.temperatureInfo.isNotEmpty()) {
-            view.addItem(
+            view.updateAdapterItem(
                 TemperatureItem(
                     detail.temperatureInfo,
                     0,
@@ -584,7 +585,7 @@ class CarDetailCurrentlyPresenter(
 
     fun addCarrierTemperature(detail: Detail) {
         if (detail.extended.carrierTemperature.isNotEmpty()) {
-            view.addItem(
+            view.updateAdapterItem(
                 TemperatureItem(
                     detail.extended.carrierTemperature,
                     1,
@@ -599,7 +600,7 @@ class CarDetailCurrentlyPresenter(
 
     fun addCommonInfo(detail: Detail) {
         if (detail.commonInfo.isNotEmpty()) {
-            view.addItem(
+            view.updateAdapterItem(
                 CommonInfoItem(detail.commonInfo),
                 itemPosition(9)
             )
@@ -608,7 +609,7 @@ class CarDetailCurrentlyPresenter(
 
     fun addCanInfo(detail: Detail) {
         if (detail.canInfo.isNotEmpty()) {
-            view.addItem(
+            view.updateAdapterItem(
                 CanInfoItem(detail.canInfo),
                 itemPosition(10)
             )
@@ -616,12 +617,12 @@ class CarDetailCurrentlyPresenter(
     }
 
     fun addDrivingLogMessages() {
-        view.setDrivingLogMessages(detail.unreadItems.drivinglogMessages)
+        view.updateBadgeCount(detail.unreadItems.drivinglogMessages)
     }
 
     fun addReminders(detail: Detail) {
         if (detail.reminders.isNotEmpty()) {
-            view.addItem(
+            view.updateAdapterItem(
                 CalendarDataItem(detail.reminders, loginManager.timeZone),
                 itemPosition(13),
             )
@@ -638,29 +639,29 @@ class CarDetailCurrentlyPresenter(
     private val deviceCommandsListener = object : CustomCommandsRow.CommandListener {
         override fun onClick() {
             carViewAnalytics.logDeviceCommandsClick()
-            view.openDeviceCommands(detail.id)
+            view.openCustomCommands(detail.id)
         }
     }
 
     fun addTrackingLinkItem() {
         if (loginManager.getBooleanFlag("trackingLink")) {
-            view.addItem(
+            view.updateAdapterItem(
                 TrackingLinkItem(trackingLinkListener),
                 itemPosition(14)
             )
         } else {
-            view.addItem(TrackingLinkItem(trackingLinkListener), null)
+            view.updateAdapterItem(TrackingLinkItem(trackingLinkListener), null)
         }
     }
 
     fun addDeviceCommandsItem() {
         if (loginManager.getBooleanFlag("deviceCommands")) {
-            view.addItem(
+            view.updateAdapterItem(
                 CustomCommandsRow(deviceCommandsListener),
                 itemPosition(15),
             )
         } else {
-            view.addItem(CustomCommandsRow(deviceCommandsListener), null)
+            view.updateAdapterItem(CustomCommandsRow(deviceCommandsListener), null)
         }
     }
 
@@ -668,7 +669,7 @@ class CarDetailCurrentlyPresenter(
         updateMapOverlays(false)
         addSummaryItem(detail)
         addRoutesInfo()
-        val settings = loginManager.userSettings
+        val settings = loginManager.getUserSettings()
         // Fuel tanks are shown only with fuel access; a missing settings object counts as no
         // access.
         if (settings?.access?.fuel == true) {
@@ -687,12 +688,12 @@ class CarDetailCurrentlyPresenter(
         addDeviceCommandsItem()
         addTrackingLinkItem()
         // The list is notified once, after every section has been added.
-        view.notifyItemsChanged()
+        view.updateFabs()
     }
 
     fun startUpdaters() {
-        App.get().getUpdaters().reset()
-        App.get().getSocketManager().subscribeCar(detail.id.toInt())
+        App.instance.appUpdater.launchUpdates(retrofit, loginManager)
+        App.instance.socketManager.requestItem(detail.id.toInt())
 
         // Socket reset and subscription above run on every call, even when polling is already on,
         // because this is called again whenever the network comes back.
@@ -701,13 +702,13 @@ class CarDetailCurrentlyPresenter(
         // stopUpdaters cancelled it, so start() plus the network observer never run two loops.
         if (updatersJob == null || updatersJob!!.isCancelled) {
             updatersJob =
-                CoroutineLauncher.launch(ioScope, AppDispatchers.main()) {
-                    carDetailsUpdater.startUpdating(
+                ioScope.launch(AppDispatchers.Main) {
+                    carDetailsUpdater(
                         CarDetailUpdaterUseCase.Params(detail.id.toInt()),
                         refreshIntervalMs,
                     ) { result ->
                         result.fold(
-                            ::handleCarDetailsUpdate,
+                            { detail -> handleCarDetailsUpdate(detail as Detail) },
                             ::handleCarDetailsError,
                         )
                     }
@@ -718,7 +719,7 @@ class CarDetailCurrentlyPresenter(
     }
 
     fun stopUpdaters() {
-        view.showProgress(false)
+        view.setHeaderVisible(false)
         updatersJob?.cancel()
         AppLog.debug("updaters stopped")
         updatersRunning = false

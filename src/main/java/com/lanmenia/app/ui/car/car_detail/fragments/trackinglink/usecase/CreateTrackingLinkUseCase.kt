@@ -37,7 +37,7 @@ class CreateTrackingLinkUseCase(private val repository: CarRepository) : BaseUse
 
             }
 
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
 
         }
 

@@ -14,7 +14,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CameraMapped
 class CameraListItem(
     private val cameras: List<CameraMapped>,
     private val openCameraUnit: (CameraMapped) -> Unit,
-) : BaseListItem(layoutId = R.layout.row_details_cameras, key = "Cameras_") {
+) : BaseListItem(R.layout.row_details_cameras, "Cameras_") {
 
     override fun getViewHolder(
         inflater: LayoutInflater,
@@ -54,7 +54,7 @@ class CameraListItem(
                 // Each camera gets its own button that calls openCameraUnit with that camera when
                 // used.
                 val view = CustomCameraButtonView(binding.root.context).apply {
-                    setData(camera = camera, openCameraUnit = openCameraUnit)
+                    setData(data = camera, openCameraUnit = openCameraUnit)
                 }
                 binding.camerasContainer.addView(view)
             }

@@ -29,7 +29,7 @@ class CustomCommandsRow(
         init {
             bCustomCommands.text = StringResources.getString("send_command")
             tvControlDevice.text = StringResources.getString("control_device")
-            bCustomCommands.applyStyle()
+            bCustomCommands.applyDefaultStyle()
         }
 
         fun bind(listener: CommandListener) {
@@ -54,7 +54,7 @@ class CustomCommandsRow(
         onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
         // RecyclerView attaches the view itself, so attachToRoot must stay false.
-        val view = inflater.inflate(getLayoutId(), parent, false)
+        val view = inflater.inflate(layoutId, parent, false)
         return CustomCommandsViewHolder(view)
     }
 

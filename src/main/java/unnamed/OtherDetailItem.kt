@@ -24,7 +24,7 @@ class OtherDetailItem(private val otherList: List<ReadableValue>) :
         onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
         val dataBinding = RowDetailOtherBinding.inflate(
-            LayoutInflater.from(App.currentInstance().applicationContext), parent, false
+            LayoutInflater.from(App.instance.applicationContext), parent, false
         )
         return OtherDetailViewHolder(dataBinding)
     }
@@ -52,7 +52,7 @@ class OtherDetailItem(private val otherList: List<ReadableValue>) :
                 // Inflated against llOthers for layout params but not attached; addView attaches
                 // it.
                 val binding = OtherItemBinding.inflate(
-                    LayoutInflater.from(App.currentInstance().applicationContext),
+                    LayoutInflater.from(App.instance.applicationContext),
                     llOthers, false
                 )
                 binding.keyView.text = value.key

@@ -34,8 +34,8 @@ class TrackingLinkItem(private val listener: Listener) :
 
         init {
             bTrackingLink.text = "create_tracking_link".localized()
-            bTrackingLink.applyStyle()
-            bTrackingLink.refresh()
+            bTrackingLink.applyDefaultStyle()
+            bTrackingLink.invalidate()
         }
 
         /**
@@ -43,7 +43,7 @@ class TrackingLinkItem(private val listener: Listener) :
          * item's listener.
          */
         fun bind(listener: Listener) {
-            bTrackingLink.setOnClickListener(object : com.lanmenia.ui.Button.OnClickListener {
+            bTrackingLink.setOnClickListener(object : com.lanmenia.ui.Button.ClickListener {
                 override fun onClick() {
                     listener.onClick()
                 }

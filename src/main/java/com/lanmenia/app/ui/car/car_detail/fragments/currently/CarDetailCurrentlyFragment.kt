@@ -230,13 +230,13 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
 
     override fun openCameraFragment(cameraMapped: CameraMapped) {
         parentFragmentManager.beginTransaction().addToBackStack(null)
-            .add(R.id.full_screen_container, CameraFragment.create(cameraMapped), "CameraFragment" + cameraMapped.id)
+            .add(R.id.full_screen_container, CameraFragment.newInstance(cameraMapped), "CameraFragment" + cameraMapped.id)
             .commit()
     }
 
     override fun openChat(carId: Int, driverId: Long, title: String) {
         context?.let {
-            ChatActivity.launch(it, carId, driverId, title)
+            ChatActivity.start(it, carId, driverId, title)
         }
     }
 

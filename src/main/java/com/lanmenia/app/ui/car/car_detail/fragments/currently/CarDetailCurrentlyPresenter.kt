@@ -57,7 +57,7 @@ import unnamed.OtherDetailItem
 import unnamed.PasswordDialog
 import unnamed.PolylineDecoder
 import unnamed.RelayItem
-import com.lanmenia.app.ui.car.car_detail.fragments.currently.RelayToggleListener
+import unnamed.RelayClickListener
 import unnamed.Retrofit
 import unnamed.RoutesInfoItem
 import unnamed.configureChain
@@ -484,8 +484,8 @@ class CarDetailCurrentlyPresenter(
         )
     }
 
-    private val relayToggleListener = object : RelayToggleListener {
-        override fun onToggle(relayId: Int, newMode: Boolean, requiresPassword: Boolean) {
+    private val relayToggleListener = object : RelayClickListener {
+        override fun onRelayClick(relayId: Int, newMode: Boolean, requiresPassword: Boolean) {
             requestRelayToggle(relayId, newMode, requiresPassword)
         }
     }
@@ -637,7 +637,7 @@ class CarDetailCurrentlyPresenter(
     }
 
     private val deviceCommandsListener = object : CustomCommandsRow.CommandListener {
-        override fun onClick() {
+        override fun onSendClick() {
             carViewAnalytics.logDeviceCommandsClick()
             view.openCustomCommands(detail.id)
         }

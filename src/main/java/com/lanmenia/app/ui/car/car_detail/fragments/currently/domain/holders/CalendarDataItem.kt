@@ -4,11 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.livegps.R
 import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.custom.DrivingTimeProgressBar
 import com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.model.Reminder
 import com.lanmenia.app.utils.DateUtil
 import com.lanmenia.app.utils.bindView
@@ -20,10 +22,8 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import kotlinx.android.synthetic.main.row_calendar_data_single.view.*
-
-import unnamed.ListItem
-import unnamed.MetricsUtil
+import unnamed.BaseListItem
+import unnamed.DistanceFormatter
 import unnamed.OnItemClickListener
 import unnamed.ResourceUtils
 
@@ -31,7 +31,7 @@ import unnamed.ResourceUtils
  * The list id depends only on the reminder count, so two items with the same count share an id.
  */
 class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
-    ListItem(R.layout.row_calendar_data, idPrefix + items.size) {
+    BaseListItem(R.layout.row_calendar_data, idPrefix + items.size) {
 
     override fun getViewHolder(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
     class CalendarDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val llCalendar by bindView<LinearLayout>(R.id.llCalendar)
-        private val metricsUtil by lazy { MetricsUtil(App.getInstance().getUserSettings()) }
+        private val metricsUtil by lazy { DistanceFormatter(App.instance.loginManager) }
 
         fun bindReminders(reminders: List<Reminder>, timeZone: TimeZone) {
             // Holders are recycled, so rows from the previous bind are cleared before new ones are
@@ -74,13 +74,13 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
                     )
 
                 // The first row has no divider above it, so dividers only separate rows.
-                layout.divider.visibility = if (index == 0) View.GONE else View.VISIBLE
+                layout.findViewById<View>(R.id.divider).visibility = if (index == 0) View.GONE else View.VISIBLE
 
                 // All three sections start hidden on every inflated row; bind shows only those
                 // with data.
-                layout.engine_mileage_layout.visibility = View.GONE
-                layout.engine_hours_layout.visibility = View.GONE
-                layout.days_layout.visibility = View.GONE
+                layout.findViewById<View>(R.id.engine_mileage_layout).visibility = View.GONE
+                layout.findViewById<View>(R.id.engine_hours_layout).visibility = View.GONE
+                layout.findViewById<View>(R.id.days_layout).visibility = View.GONE
 
                 when (reminder) {
                     is Reminder.License -> {
@@ -189,16 +189,16 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
             mileage: SheetServiceReminder_SettingsItemMileage? = null,
             engineHours: SheetServiceReminder_SettingsItemEngineH? = null
         ): View {
-            view.tvTitle.text = title
+            view.findViewById<TextView>(R.id.tvTitle).text = title
 
             // The days section needs both dates; with only one present it stays hidden.
             if (startDate != null && endDate != null) {
-                view.days_layout.visibility = View.VISIBLE
-                view.tvDate.text = formatDate(endDate, timeZone)
-                view.tvDaysRemaining.text = formatDaysRemaining(endDate)
+                view.findViewById<View>(R.id.days_layout).visibility = View.VISIBLE
+                view.findViewById<TextView>(R.id.tvDate).text = formatDate(endDate, timeZone)
+                view.findViewById<TextView>(R.id.tvDaysRemaining).text = formatDaysRemaining(endDate)
 
                 val colors = getStatusColors(status)
-                view.progress.setProgress(
+                view.findViewById<DrivingTimeProgressBar>(R.id.progress).setProgress(
                     computeDaysProgress(startDate, endDate),
                     colors[0],
                     colors[1]
@@ -206,14 +206,14 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
             }
 
             if (mileage != null) {
-                view.engine_mileage_layout.visibility = View.VISIBLE
+                view.findViewById<View>(R.id.engine_mileage_layout).visibility = View.VISIBLE
 
                 // Remaining distance is end minus current, negative once the limit is passed.
-                view.tvMileage.text =
+                view.findViewById<TextView>(R.id.tvMileage).text =
                     metricsUtil.formatDistance(mileage.end - mileage.current.toFloat(), false)
 
                 val colors = getStatusColors(mileage.status)
-                view.mileageProgress.setProgress(
+                view.findViewById<DrivingTimeProgressBar>(R.id.mileageProgress).setProgress(
                     computeProgress(
                         mileage.start.toLong(),
                         mileage.end.toLong(),
@@ -225,14 +225,14 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
             }
 
             if (engineHours != null) {
-                view.engine_hours_layout.visibility = View.VISIBLE
+                view.findViewById<View>(R.id.engine_hours_layout).visibility = View.VISIBLE
 
-                view.tvHours.text =
+                view.findViewById<TextView>(R.id.tvHours).text =
                     metricsUtil.formatHours(engineHours.end - engineHours.current.toFloat())
 
                 val colors = getStatusColors(engineHours.status)
 
-                view.hoursProgress.setProgress(
+                view.findViewById<DrivingTimeProgressBar>(R.id.hoursProgress).setProgress(
                     computeProgress(
                         engineHours.start.toLong(),
                         engineHours.end.toLong(),

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
@@ -33,8 +34,8 @@ class DocumentListItem (document: Document, searchPhrase: String) :
         inflater: LayoutInflater,
         parentView: ViewGroup,
         onItemClickListener: OnItemClickListener
-    ): RecyclerView.ViewHolder? {
-        val binding = RowMaintenanceDocumentBinding.inflate(LayoutInflater.from(App.instance().applicationContext), parentView, false)
+    ): RecyclerView.ViewHolder {
+        val binding = RowMaintenanceDocumentBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parentView, false)
 
         return DocumentViewHolder(binding, onItemClickListener)
     }
@@ -42,7 +43,7 @@ class DocumentListItem (document: Document, searchPhrase: String) :
     override fun stringRepresentation(): String {
         // The text changes whenever any shown field or the search phrase changes. A new phrase
         // alone is enough to make it differ.
-        return "" + itemIdPrefix + document.getCarId() + document.getCarNumber() + document.isDone() + document.getLicenceType() + document.getStatus() + document.getTitle() + document.getTimestampEnd() + document.getTimestampStart() + searchPhrase + ""
+        return "" + itemIdPrefix + document.carId + document.carNumber + document.isDone + document.licenceType + document.status + document.title + document.timestampEnd + document.timestampStart + searchPhrase + ""
     }
 
     override fun update(holder: RecyclerView.ViewHolder) {
@@ -124,8 +125,8 @@ class DocumentListItem (document: Document, searchPhrase: String) :
 
         fun bind(document: Document, searchPhrase: String) {
             // A null title or car number is shown as empty text.
-            titleView.setText(formatLine(document.getTitle() ?: "", searchPhrase))
-            carLabelView.setText(formatLine(document.getCarNumber() ?: "", searchPhrase))
+            titleView.setText(formatLine(document.title ?: "", searchPhrase))
+            carLabelView.setText(formatLine(document.carNumber ?: "", searchPhrase))
 
             val statusTextResource = document.determineStatusText()
             val statusText = StringResources.getString(statusTextResource)
@@ -134,22 +135,22 @@ class DocumentListItem (document: Document, searchPhrase: String) :
             statusView.setText(statusText)
             statusView.setTextColor(ContextCompat.getColor(itemView.context, statusColor))
             daysRemainingView.setText(
-                document.getRemainingDays()
+                document.remainingDays
                     .toString() + " " + StringResources.getString(R.string.lowercased_days)
             )
             daysRemainingView.setTextColor(ContextCompat.getColor(itemView.context, statusColor))
 
             progressBar.setActiveColor(statusColor)
             progressBar.setProgress(
-                if (document.isDone() == true) 1f else document.calculateProgress()
+                if (document.isDone == true) 1f else document.calculateProgress()
             )
 
             cloudIcon.setVisibility(if (document.fromApiService()) View.VISIBLE else View.GONE)
             // The day count is hidden only for status "3".
-            daysRemainingView.setVisibility(if (document.getStatus() != "3") View.VISIBLE else View.GONE)
+            daysRemainingView.setVisibility(if (document.status != "3") View.VISIBLE else View.GONE)
 
             // Read back by the click listener, which passes this string to onItemClick.
-            documentLayout.tag = document.getId().toString()
+            documentLayout.tag = document.id.toString()
         }
 
 

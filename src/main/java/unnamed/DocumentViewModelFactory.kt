@@ -10,7 +10,7 @@ class DocumentViewModelFactory(
     private val maintenanceService: MaintenanceService,
     private val loginManager: LoginManager,
     private val maintenanceId: String?,
-    private val view: DocumentView
+    private val view: SettingsCallback
 ) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")

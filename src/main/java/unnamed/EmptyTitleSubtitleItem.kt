@@ -41,7 +41,7 @@ class EmptyTitleSubtitleItem @JvmOverloads constructor(
         // Inflated with the application context rather than the given inflater
         return EmptyViewHolder(
             RowEmptyTitleSubtitleImageBinding.inflate(
-                LayoutInflater.from(App.Companion.getInstance().applicationContext),
+                LayoutInflater.from(App.instance.applicationContext),
                 parent,
                 false
             )

@@ -74,8 +74,8 @@ class FleetListItem(val fleet: Fleet, val searchPhrase: String) : BaseListItem(R
          * empty phrase matches at 0 and gives a zero-length span.
          */
         fun formatLine(text: String, phrase: String): SpannableString {
-            val normalizedTxt = TextNormalizer.normalize(text)
-            val normalized = TextNormalizer.normalize(phrase)
+            val normalizedTxt = StringMatcher.normalize(text)
+            val normalized = StringMatcher.normalize(phrase)
             val spanned = SpannableString(text)
             if (normalizedTxt.contains(normalized, ignoreCase = true)) {
                 // Lowercasing uses the default locale, so the match can depend on the device
@@ -87,7 +87,7 @@ class FleetListItem(val fleet: Fleet, val searchPhrase: String) : BaseListItem(R
                 // This bound stops setSpan from going past the original text when normalizing
                 // changes the length.
                 if (index >= 0 && endIndex <= text.length) {
-                    val colorRes = ContextCompat.getColor(this.itemView.context, R.color.search_green)
+                    val colorRes = ContextColors.getColor(this.itemView.context, R.color.search_green)
                     spanned.setSpan(BackgroundColorSpan(colorRes), index, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }

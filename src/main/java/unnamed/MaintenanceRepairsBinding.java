@@ -3,54 +3,37 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.livegps.R;
 
 /**
- * emptyView is a nested LoaderFullBinding rather than a View.
+ * View binding of layout/fragment_maintenance_repairs: the list under pull-to-refresh, the add button and the loader.
  */
-public abstract class MaintenanceRepairsBinding extends ViewDataBinding {
-
-    @NonNull
+public final class MaintenanceRepairsBinding implements ViewBinding {
+    private final View rootView;
+    public final RecyclerView list;
+    public final SwipeRefreshLayout swipeRefresh;
     public final FloatingActionButton fab;
-
-    @NonNull
     public final LoaderFullBinding emptyView;
 
-    @NonNull
-    public final RecyclerView list;
-
-    @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
-
-    public MaintenanceRepairsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     FloatingActionButton fab, LoaderFullBinding emptyView, RecyclerView list,
-                                     SwipeRefreshLayout swipeRefresh) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.fab = fab;
-        this.emptyView = emptyView;
-        this.list = list;
-        this.swipeRefresh = swipeRefresh;
+    private MaintenanceRepairsBinding(View rootView) {
+        this.rootView = rootView;
+        this.list = rootView.findViewById(R.id.list);
+        this.swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        this.fab = rootView.findViewById(R.id.fab);
+        this.emptyView = new LoaderFullBinding(null, rootView.findViewById(R.id.loadingView));
     }
 
-    @NonNull
-    public static MaintenanceRepairsBinding inflate(@NonNull LayoutInflater inflater) {
-        // The result of getDefaultComponent() is discarded, and null is passed on as the
-        // component.
-        BindingInflater.getDefaultComponent();
-        return MaintenanceRepairsBinding.inflateWith(inflater, null);
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
-    @NonNull
-    public static MaintenanceRepairsBinding inflateWith(@NonNull LayoutInflater inflater,
-                                                        @Nullable Object _bindingComponent) {
-        // The parent is null and attachToParent is false, so the caller must add the root view to
-        // a parent itself.
-        return (MaintenanceRepairsBinding)
-                inflateInternal(inflater, com.livegps.R.layout.fragment_maintenance_repairs, null, false, _bindingComponent);
+    public static MaintenanceRepairsBinding inflate(LayoutInflater inflater) {
+        return new MaintenanceRepairsBinding(inflater.inflate(R.layout.fragment_maintenance_repairs, null, false));
     }
 }

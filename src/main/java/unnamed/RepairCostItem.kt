@@ -34,7 +34,7 @@ class RepairCostItem(
         onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
         val binding = ItemRepairBinding.inflate(
-            LayoutInflater.from(App.getInstance().applicationContext),
+            LayoutInflater.from(App.instance.applicationContext),
             parent,
             false
         )
@@ -79,8 +79,8 @@ class RepairCostItem(
          * Only the first case-insensitive occurrence is highlighted.
          */
         fun formatLine(text: String, phrase: String): SpannableString {
-            val replacedText = SearchTextHelper.replaceSharps(text)
-            val replacedPhrase = SearchTextHelper.replaceSharps(phrase)
+            val replacedText = StringMatcher.normalize(text)
+            val replacedPhrase = StringMatcher.normalize(phrase)
 
             // the match is searched in the normalized text but highlighted in the original one
             val spanText = SpannableString(text)

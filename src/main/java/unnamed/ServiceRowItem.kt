@@ -183,7 +183,7 @@ class ServiceRowItem(
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder {
         // Inflates from the application context rather than the given inflater, so the row gets
         // the app theme and not the activity theme.
-        val itemBinding = ServiceRowBinding.inflate(LayoutInflater.from(App.get().applicationContext), parent, false)
+        val itemBinding = ServiceRowBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return ServiceViewHolder(itemBinding, onItemClickListener)
     }
 

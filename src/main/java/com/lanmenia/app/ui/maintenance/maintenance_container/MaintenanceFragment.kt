@@ -28,8 +28,8 @@ import unnamed.FragmentMaintenanceBinding
 import unnamed.MaintenanceViewModel
 import unnamed.Observable
 import unnamed.SearchCallbacks
-import unnamed.getDrawableCompat
-import unnamed.resString
+import androidx.core.content.ContextCompat
+import unnamed.localized
 
 class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
 
@@ -48,10 +48,10 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
      */
     private val searchHint: String
         get() = when (binding.viewPager.currentItem) {
-            0 -> resString(R.string.search_vehicle)
-            1 -> resString(R.string.search_services)
-            3 -> resString(R.string.search_licsenses)
-            2 -> resString(R.string.search_repair_costs)
+            0 -> R.string.search_vehicle.localized()
+            1 -> R.string.search_services.localized()
+            3 -> R.string.search_licsenses.localized()
+            2 -> R.string.search_repair_costs.localized()
             else -> ""
         }
 
@@ -70,10 +70,10 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
         // Clearing first keeps a repeated call from duplicating pages. Tab positions 0–3 used
         // elsewhere depend on this order.
         fragments.clear()
-        fragments.add(FragmentInfo(resString(R.string.fleet), FleetFragment.newInstance(), "Fleet"))
-        fragments.add(FragmentInfo(resString(R.string.services), ServicesFragment.newInstance(null), "Services"))
-        fragments.add(FragmentInfo(resString(R.string.repair_costs), RepairsFragment.newInstance(null), "Repairs"))
-        fragments.add(FragmentInfo(resString(R.string.licenses), DocumentsFragment.newInstance(null), "Documents"))
+        fragments.add(FragmentInfo(R.string.fleet.localized(), FleetFragment.newInstance(), "Fleet"))
+        fragments.add(FragmentInfo(R.string.services.localized(), ServicesFragment.newInstance(null), "Services"))
+        fragments.add(FragmentInfo(R.string.repair_costs.localized(), RepairsFragment.newInstance(null), "Repairs"))
+        fragments.add(FragmentInfo(R.string.licenses.localized(), DocumentsFragment.newInstance(null), "Documents"))
         return fragments
     }
 
@@ -96,11 +96,11 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
             if (activity !is MenuHolderActivity) return@let
 
             val supportActionBar = (activity as MenuHolderActivity).supportActionBar
-            supportActionBar?.setHomeAsUpIndicator(ctx.getDrawableCompat(R.drawable.ic_action_back_white_png))
+            supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(ctx, R.drawable.ic_action_back_white_png))
         }
 
         searchToolbar.also {
-            it.setToolbarTitle(resString(R.string.fleet_management))
+            it.setToolbarTitle(R.string.fleet_management.localized())
             it.setSearchHint(searchHint)
             it.removeClearIcon()
             it.setSearchInterface(object : SearchCallbacks {
@@ -113,7 +113,7 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
                     it.activity?.let { hostActivity ->
                         if (it.activity !is MenuHolderActivity) return
                         (it.activity as MenuHolderActivity)
-                            .supportActionBar?.setHomeAsUpIndicator(hostActivity.getDrawableCompat(R.drawable.ic_action_back_white_png))
+                            .supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(hostActivity, R.drawable.ic_action_back_white_png))
                     }
                 }
             })
@@ -196,22 +196,22 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
         viewModel.servicesBadgeVisible().observe(viewLifecycleOwner) {
             // Shown only when the flag is true and the count is positive. A zero count hides the
             // dot.
-            if (it && loginManager.maintenanceUnreadServices > 0) {
-                showTabBadge(1, loginManager.maintenanceUnreadServices.toString())
+            if (it && loginManager.getMaintenanceUnreadServices() > 0) {
+                showTabBadge(1, loginManager.getMaintenanceUnreadServices().toString())
             } else {
                 hideTabDot(1)
             }
         }
 
         viewModel.licencesBadgeVisible().observe(viewLifecycleOwner) {
-            if (it && loginManager.maintenanceUnreadLicences > 0) {
-                showTabBadge(3, loginManager.maintenanceUnreadLicences.toString())
+            if (it && loginManager.getMaintenanceUnreadLicences() > 0) {
+                showTabBadge(3, loginManager.getMaintenanceUnreadLicences().toString())
             } else {
                 hideTabDot(3)
             }
         }
 
-        App.instance().connectivityLiveData.observe(viewLifecycleOwner) {
+        App.instance.connectivityLiveData.observe(viewLifecycleOwner) {
             // Only a lost connection is reported; regaining it triggers nothing here.
             if (!it.isConnected) viewModel.onConnectionLost()
         }

@@ -19,7 +19,7 @@ import com.lanmenia.app.utils.AppUpdater
 import javax.inject.Inject
 import unnamed.AndroidSchedulers
 import unnamed.CarDetailAdapter
-import unnamed.CarDetailData
+import unnamed.BaseListItem
 import unnamed.CompositeDisposable
 import unnamed.DocumentViewModelFactory
 import unnamed.DocumentsBinding
@@ -71,7 +71,7 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
 
     private fun setupViews() {
         context?.let {
-            adapter = CarDetailAdapter(it, documentsViewModel.state())
+            adapter = CarDetailAdapter(it, documentsViewModel.getItemClickListener())
             binding.recyclerView.apply {
                 setHasFixedSize(true)
                 this.layoutManager = LinearLayoutManager(this@DocumentsFragment.context)
@@ -89,14 +89,14 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
     }
 
     private fun refreshDocuments() {
-        documentsViewModel.load(false)
+        documentsViewModel.refresh(false)
     }
 
     private fun openAddDocument(v: View) {
-        MaintenanceAddActivity.start(this, MaintenanceAddActivity.typeDocument, null, null, requestCode, false)
+        MaintenanceAddActivity.start(this, MaintenanceAddActivity.getTypeDocument(), null, null, requestCode, false)
     }
 
-    private fun populateList(contacts: List<CarDetailData>?) {
+    private fun populateList(contacts: List<BaseListItem>?) {
         // A null list leaves the adapter's current items in place.
         contacts?.let {
             adapter.setItems(contacts)
@@ -112,7 +112,7 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
             )
             // Visibility follows what the adapter holds. After a null list, the previous items
             // still count.
-            viewModel.setContentVisible(adapter.items().isNotEmpty())
+            viewModel.setContentVisible(adapter.items.isNotEmpty())
         }
     }
 
@@ -121,14 +121,14 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
      * stopped. start() is called only after all observers are attached.
      */
     private fun subscribeToViewModel() {
-        disposables.add(documentsViewModel.documents()
+        disposables.add(documentsViewModel.items
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 populateList(it)
             }
         )
 
-        disposables.add(documentsViewModel.loading()
+        disposables.add(documentsViewModel.loading
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 showLoading(it)
@@ -136,15 +136,15 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
         )
 
         if (parentFragment is MaintenanceFragment) {
-            disposables.add((parentFragment as MaintenanceFragment).getDistinctQuery()
+            disposables.add((parentFragment as MaintenanceFragment).distinctQuery
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    documentsViewModel.search(it)
+                    documentsViewModel.setSearchPhrase(it)
                 }
             )
         }
 
-        documentsViewModel.start()
+        documentsViewModel.loadIfNeeded()
     }
 
     /**
@@ -164,7 +164,7 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            documentsViewModel.load(true)
+            documentsViewModel.refresh(true)
         }
     }
 
@@ -199,6 +199,6 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
 
     override fun onSettingChanged(id: String, isDone: Boolean, isFromApi: Boolean) {
         // Uses the same request code as adding, so a successful edit also reloads.
-        MaintenanceAddActivity.start(this, MaintenanceAddActivity.typeDocument, isDone, id, requestCode, isFromApi)
+        MaintenanceAddActivity.start(this, MaintenanceAddActivity.getTypeDocument(), isDone, id, requestCode, isFromApi)
     }
 }

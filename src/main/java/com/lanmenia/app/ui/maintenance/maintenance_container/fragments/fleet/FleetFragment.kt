@@ -14,6 +14,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.dom
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import javax.inject.Inject
 import unnamed.ApiErrorHandler
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.DD0
 import unnamed.FleetViewModelFactory
@@ -22,7 +23,7 @@ import unnamed.ItemDividerDecoration
 import unnamed.MaintenanceService
 import unnamed.OnItemClickListener
 import unnamed.TemperatureDataView
-import unnamed.WZ0
+import unnamed.Logger
 import unnamed.kq
 import unnamed.qs
 import unnamed.w6
@@ -52,31 +53,25 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
 
     override fun inflateBinding() = FragmentFleetBinding.inflate(layoutInflater)
 
-    override fun showError() {
-    }
-
-    override fun hideError() {
-    }
-
     private fun subscribeToViewModel() {
         // Each subscription is observed through w6.a() and collected in subscriptions, so all are
         // dropped together in onStop.
-        subscriptions.a(
+        subscriptions.add(
             fleetViewModel.loading
-                .E(w6.a())
-                .J(::showLoading)
+                .observeOn(w6.mainThread())
+                .subscribe(::showLoading)
         )
 
-        subscriptions.a(
+        subscriptions.add(
             fleetViewModel.fleets
-                .E(w6.a())
-                .J(::setFleets)
+                .observeOn(w6.mainThread())
+                .subscribe(::setFleets)
         )
 
-        subscriptions.a(
-            (parentFragment as MaintenanceFragment).getDistinctQuery()
-                .E(w6.a())
-                .J { fleetViewModel.search(it) }
+        subscriptions.add(
+            (parentFragment as MaintenanceFragment).distinctQuery
+                .observeOn(w6.mainThread())
+                .subscribe { fleetViewModel.search(it) }
         )
 
         // Runs on every onStart.
@@ -98,7 +93,7 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
 
             val pixelsPerDp = resources.displayMetrics.density
 
-            val color = qs.c(requireContext(), R.color.divider_gray)
+            val color = qs.getColor(requireContext(), R.color.divider_gray)
             val itemDecoration = ItemDividerDecoration(color, 1).apply {
                 // Converts dp to pixels, rounding to nearest: at density 2.625, 76 dp gives 199.5
                 // + 0.5 = 200 px.
@@ -130,19 +125,19 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
     override fun onStop() {
         super.onStop()
 
-        subscriptions.d()
+        subscriptions.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (context?.applicationContext as App).getBaseComponent().inject(this)
+        (context?.applicationContext as App).baseComponent.inject(this)
 
         initRecyclerView()
 
         context?.let {
             val errorHandler = ApiErrorHandler(it, this, this)
-            val maintenanceApi = retrofit.b(MaintenanceService::class.java)
+            val maintenanceApi = retrofit.create(MaintenanceService::class.java)
 
             val factory = FleetViewModelFactory(maintenanceApi, loginManager, errorHandler)
             // If context is null, fleetViewModel stays uninitialized and onStart would throw.
@@ -150,7 +145,7 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
         }
     }
 
-    private fun setFleets(fleets: List<Fleet>?) {
+    private fun setFleets(fleets: List<BaseListItem>?) {
         // A null list leaves the adapter's current items shown.
         fleets?.let {
             adapter.setItems(it)
@@ -158,11 +153,11 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
     }
 
     private fun showLoading(loading: Boolean?) {
-        WZ0.a.a("Maintenance loading $loading")
+        Logger.logD("Maintenance loading $loading")
         // Null counts as not loading.
         val showLoading = loading == true
 
-        binding.loadingLayout.progressBar.visibility = if (showLoading) View.VISIBLE else View.GONE
+        binding.loadingLayout.loadingView.visibility = if (showLoading) View.VISIBLE else View.GONE
         // The swipe spinner is only cleared when loading ends, never started here.
         if (!showLoading) {
             binding.swipeRefreshLayout.isRefreshing = false

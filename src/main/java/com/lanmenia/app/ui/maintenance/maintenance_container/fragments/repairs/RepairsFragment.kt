@@ -22,12 +22,12 @@ import unnamed.CarDetailAdapter
 import unnamed.CompositeDisposable
 import unnamed.MaintenanceService
 import unnamed.OnItemClickListener
-import unnamed.RepairsBinding
+import unnamed.MaintenanceRepairsBinding
 import unnamed.RepairsViewModelFactory
 import unnamed.Retrofit
 import unnamed.TabFragment
 
-class RepairsFragment : BaseFragment<RepairsBinding>(), TabFragment {
+class RepairsFragment : BaseFragment<MaintenanceRepairsBinding>(), TabFragment {
     lateinit var retrofit: Retrofit
     lateinit var loginManager: LoginManager
     lateinit var appUpdater: AppUpdater
@@ -38,8 +38,8 @@ class RepairsFragment : BaseFragment<RepairsBinding>(), TabFragment {
      * Used to recognise the result from MaintenanceAddActivity in onActivityResult.
      */
     private val addRequestCode = 10002
-    override fun inflateBinding(): RepairsBinding {
-        return RepairsBinding.inflate(layoutInflater)
+    override fun inflateBinding(): MaintenanceRepairsBinding {
+        return MaintenanceRepairsBinding.inflate(layoutInflater)
     }
 
     companion object Factory {
@@ -58,7 +58,7 @@ class RepairsFragment : BaseFragment<RepairsBinding>(), TabFragment {
     private val repairClickListener = object : OnItemClickListener {
         override fun onItemClick(id: String) {
             // Opens the add screen with this item's id, for the item that was tapped.
-            MaintenanceAddActivity.start(this@RepairsFragment, MaintenanceAddActivity.typeRepair, null, id, addRequestCode, false)
+            MaintenanceAddActivity.start(this@RepairsFragment, MaintenanceAddActivity.getTypeRepair(), null, id, addRequestCode, false)
         }
     }
 
@@ -79,24 +79,24 @@ class RepairsFragment : BaseFragment<RepairsBinding>(), TabFragment {
     }
 
     private fun onRefresh() {
-        repairsViewModel.refresh(reset = false)
+        repairsViewModel.refresh(showLoading = false)
     }
 
     private fun onAddClicked(fab: View) {
-        MaintenanceAddActivity.start(this, MaintenanceAddActivity.typeRepair, null, null, addRequestCode, false)
+        MaintenanceAddActivity.start(this, MaintenanceAddActivity.getTypeRepair(), null, null, addRequestCode, false)
     }
 
     private fun subscribe() {
-        disposables.add(repairsViewModel.getLoading()
+        disposables.add(repairsViewModel.loading
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showLoading(it) })
-        disposables.add(repairsViewModel.getItems()
+        disposables.add(repairsViewModel.items
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { updateAdapter(it) })
         // The search query comes from the parent only when hosted in MaintenanceFragment.
         // Otherwise no query is ever applied.
         if(parentFragment is MaintenanceFragment) {
-            disposables.add((parentFragment as MaintenanceFragment).getDistinctQuery()
+            disposables.add((parentFragment as MaintenanceFragment).distinctQuery
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { repairsViewModel.setSearchQuery(it)})
         }
@@ -127,7 +127,7 @@ class RepairsFragment : BaseFragment<RepairsBinding>(), TabFragment {
             if (resultCode == Activity.RESULT_OK){
                 // Reloads with reset only when the add screen reports success. Cancelled or failed
                 // adds leave the list as it is.
-                repairsViewModel.refresh(reset = true)
+                repairsViewModel.refresh(showLoading = true)
             }
         }
     }
@@ -148,7 +148,7 @@ class RepairsFragment : BaseFragment<RepairsBinding>(), TabFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (context?.applicationContext as App).getBaseComponent().inject(this)
+        (context?.applicationContext as App).baseComponent.inject(this)
         setupViews()
         val carId = arguments?.getString("car_id") ?: ""
         val maintenanceService: MaintenanceService = retrofit.create(MaintenanceService::class.java)

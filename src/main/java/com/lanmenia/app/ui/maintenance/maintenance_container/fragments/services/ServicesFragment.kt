@@ -17,6 +17,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.viewmodel.ServicesViewModel
 import com.lanmenia.app.utils.AppUpdater
 import unnamed.AndroidSchedulers
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.CompositeDisposable
 import unnamed.FragmentServicesBinding
@@ -55,7 +56,7 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), MaintenanceDon
             binding.list.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@ServicesFragment.context)
-                this@ServicesFragment.adapter = CarDetailAdapter(it, viewModel.doneToggleListener)
+                this@ServicesFragment.adapter = CarDetailAdapter(it, viewModel.getDoneToggleListener())
                 adapter = this@ServicesFragment.adapter
             }
         }
@@ -70,11 +71,11 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), MaintenanceDon
         binding.swipeRefresh.setOnRefreshListener { viewModel.reload(false) }
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         binding.buttonAdd.setOnClickListener {
-            MaintenanceAddActivity.start(this, MaintenanceAddActivity.typeService, null, null, addRequestCode, false)
+            MaintenanceAddActivity.start(this, MaintenanceAddActivity.getTypeService(), null, null, addRequestCode, false)
         }
     }
 
-    private fun populateList(items: List<Any?>?) {
+    private fun populateList(items: List<BaseListItem>?) {
         if (items != null) adapter.setItems(items)
 
         // If parentFragment is available, set maintenance.hasEntries
@@ -87,8 +88,8 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), MaintenanceDon
     }
 
     private fun subscribeToViewModel() {
-        disposables.add(viewModel.loading.observeOn(AndroidSchedulers.mainThread()).subscribe(::updateLoading))
-        disposables.add(viewModel.results.observeOn(AndroidSchedulers.mainThread()).subscribe(::populateList))
+        disposables.add(viewModel.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(::updateLoading))
+        disposables.add(viewModel.getResults().observeOn(AndroidSchedulers.mainThread()).subscribe(::populateList))
         if (parentFragment is MaintenanceFragment) {
             val container = (parentFragment as MaintenanceFragment)
             disposables.add(container.distinctQuery.observeOn(AndroidSchedulers.mainThread()).subscribe { viewModel.setSearchPhrase(it!!) })
@@ -118,7 +119,7 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), MaintenanceDon
 
     override fun onMaintenanceDone(id: String, done: Boolean) {
         // Same request code as adding, so a saved edit also triggers a reload.
-        MaintenanceAddActivity.start(this, MaintenanceAddActivity.typeService, done, id, addRequestCode, false)
+        MaintenanceAddActivity.start(this, MaintenanceAddActivity.getTypeService(), done, id, addRequestCode, false)
     }
     override fun onStart() {
         super.onStart()

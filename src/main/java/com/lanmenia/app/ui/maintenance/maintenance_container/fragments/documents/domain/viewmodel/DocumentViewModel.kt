@@ -6,6 +6,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.model.DocumentsResponse
 import unnamed.ApiCallHandler
 import androidx.lifecycle.ViewModel
+import unnamed.BaseListItem
 import unnamed.DocumentListItem
 import unnamed.DocumentsUseCase
 import unnamed.EmptyTitleSubtitleItem
@@ -54,11 +55,11 @@ class DocumentViewModel(
     private var searchPhrase: String = ""
     private val executor: UseCaseHandler = UseCaseHandler.getInstance()
     private var noEntries: Boolean = true
-    private val itemsSubject: bf<List<Any>> =
+    private val itemsSubject: bf<List<BaseListItem>> =
         bf.create()
     private val loadingSubject: bf<Boolean> =
         bf.create()
-    val items: Un0<List<Any>>
+    val items: Un0<List<BaseListItem>>
         get() =
             itemsSubject
 
@@ -88,8 +89,8 @@ class DocumentViewModel(
         )
     }
 
-    private fun toListItems(documents: List<Document>): List<Any> {
-        val listItems: MutableList<Any> = ArrayList()
+    private fun toListItems(documents: List<Document>): List<BaseListItem> {
+        val listItems: MutableList<BaseListItem> = ArrayList()
         val active = documents.filter { document ->
             document.isDone == false && document.status != "3"
         }

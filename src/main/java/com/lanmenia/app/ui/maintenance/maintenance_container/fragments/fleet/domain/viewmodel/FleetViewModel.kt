@@ -17,7 +17,7 @@ import unnamed.EmptyTitleSubtitleItem
 import unnamed.FetchFleetsUseCase
 import unnamed.FleetListItem
 import unnamed.HeaderItem
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MaintenanceService
 import unnamed.Observable
 import com.lanmenia.app.base.usecase.UseCaseHandler
@@ -66,7 +66,7 @@ class FleetViewModel(
             fleetsSubject.onNext(it)
         })
 
-        Logger2.logv("FleetViewModel init finish")
+        Logger.logD("FleetViewModel init finish")
     }
 
     /**
@@ -114,7 +114,7 @@ class FleetViewModel(
             ),
             object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                 override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
-                    Logger2.logv("FleetViewModel onData")
+                    Logger.logD("FleetViewModel onData")
                     response = result.value as FleetResponse?
                     // Must be set before responseSubject emits, because buildItems reads it to
                     // choose between the no-results and no-entries items.
@@ -142,7 +142,7 @@ class FleetViewModel(
         // sortedWith returns a sorted copy, so the response list keeps its order. Filtering after
         // sorting keeps matches in car-number order.
         data.sortedWith(CarNumberComparator()).forEach {
-            Logger2.logv("mapping for ${this.searchQuery}")
+            Logger.logD("mapping for ${this.searchQuery}")
             if (TextUtils.isEmpty(searchQuery) || StringMatcher.matches(
                     it.searchString,
                     this.searchQuery

@@ -115,9 +115,9 @@ class RepairsViewModel constructor(
         list.sortedWith(DateRepairComparator())
                 .forEach { cost ->
                     itemList.add(RepairCostItem(
-                            dataModel = cost,
-                            searchQuery = searchQuery,
-                            offset = loginManager.timeZone
+                            repairCost = cost,
+                            searchPhrase = searchQuery,
+                            timeZone = loginManager.timeZone
                     ))
                 }
 

@@ -80,31 +80,30 @@ class CarTopItem(val data: CarTopData) :
             // If the state is blank, tvState keeps the text and color from an earlier recycled
             // bind.
             if (!data.state.isNullOrBlank()) {
-                val vehicleState = VehicleStateMapper.getStateColor(data.state)
-                val vehicleStateText = VehicleStateMapper.getStateText(data.state)
+                val vehicleState = CarStateHelper.getStateColor(data.state)
+                val vehicleStateText = CarStateHelper.getStateText(data.state)
 
-                tvState.text = vehicleStateText.asString()
+                tvState.text = vehicleStateText.localized()
                 tvState.setTextColor(
-                    qs.c(
+                    qs.getColor(
                         itemView.context,
                         vehicleState
                     )
                 )
             }
 
-            if (data.stateChange != null) {
-                // stateChange is in seconds; multiplying by 1000 gives milliseconds, for example
-                // 1700000000 becomes 1700000000000.
+            data.stateChange?.let { stateChange ->
+                // stateChange is in seconds, as DateUtil takes it.
                 tvStateUpdate.text = DateUtil.formatDateTime(
-                    data.stateChange * 1000L,
-                    data.tz,
-                    itemView.context
+                    stateChange.toLong(),
+                    itemView.context,
+                    data.tz
                 )
             }
 
             // A blank label or value counts as missing.
-            val driver = data.driverData.c().takeUnless { it.isNullOrBlank() }
-            val driverValue = data.driverData.d().takeUnless { it.isNullOrBlank() }
+            val driver = data.driverData.first.takeUnless { it.isNullOrBlank() }
+            val driverValue = data.driverData.second.takeUnless { it.isNullOrBlank() }
 
             // The driver row is shown only when both the label and the value are present.
             if (driver != null && driverValue != null) {
@@ -115,8 +114,8 @@ class CarTopItem(val data: CarTopData) :
                 llDriver.visibility = View.GONE
             }
 
-            val fuel = data.fuelData.c().takeUnless { it.isNullOrBlank() }
-            val fuelValue = data.fuelData.d().takeUnless { it.isNullOrBlank() }
+            val fuel = data.fuelData.first.takeUnless { it.isNullOrBlank() }
+            val fuelValue = data.fuelData.second.takeUnless { it.isNullOrBlank() }
 
 
             // Like the driver row, fuel needs both parts or it is hidden.

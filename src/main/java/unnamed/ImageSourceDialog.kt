@@ -14,7 +14,7 @@ class ImageSourceDialog(ctx: Context, private val resultInterface: ResultListene
         val gallerySource = 2
     }
 
-    private lateinit var binding: ActivityContactsBinding
+    private lateinit var binding: DialogImageSourceBinding
 
     private fun onCancelClick(view: View) {
         dismiss()
@@ -45,7 +45,7 @@ class ImageSourceDialog(ctx: Context, private val resultInterface: ResultListene
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        binding = ActivityContactsBinding.inflate(layoutInflater)
+        binding = DialogImageSourceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Width is set only after setContentView, since the window's default layout would

@@ -24,7 +24,7 @@ class MaintenanceAddViewModelFactory (
    * Builds a MaintenanceAddViewModel whatever modelClass is asked for; the unchecked cast only
    * holds when the caller requests that type.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return MaintenanceAddViewModel(
       retrofit = retrofit,
       loginManager = loginManager,

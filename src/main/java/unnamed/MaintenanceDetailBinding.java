@@ -2,43 +2,55 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.material.tabs.TabLayout;
 import com.lanmenia.app.localisation.TextViewTranslatable;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.livegps.R;
+
 /**
- * Binding for activity_maintenance_detail that exposes the root layout, the tabs, the toolbar, the
- * translatable title and the pager.
+ * View binding of layout/activity_maintenance_detail: the toolbar with the car's title, the tabs and their pages.
  */
-public abstract class MaintenanceDetailBinding extends BaseBinding {
-    public final RelativeLayout rootLayout;
-    public final TabLayout tabs;
+public final class MaintenanceDetailBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final LinearLayout rootLayout;
     public final Toolbar toolbar;
     public final TextViewTranslatable titleText;
+    public final TabLayout tabs;
     public final ViewPager pager;
 
-    public MaintenanceDetailBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, TabLayout tabLayout, Toolbar toolbar, TextViewTranslatable textViewTranslatable, ViewPager viewPager) {
-        super(bindingComponent, view, localFieldCount);
-        this.rootLayout = relativeLayout;
-        this.tabs = tabLayout;
-        this.toolbar = toolbar;
-        this.titleText = textViewTranslatable;
-        this.pager = viewPager;
+    private MaintenanceDetailBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        this.rootLayout = rootView;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.tabs = rootView.findViewById(R.id.tabs);
+        this.pager = rootView.findViewById(R.id.pager);
     }
 
-    public static MaintenanceDetailBinding inflate(LayoutInflater layoutInflater) {
-        // The result is discarded, and the overload below receives a null component.
-        BindingHelper.getDefaultComponent();
-        return inflate(layoutInflater, null);
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
-    public static MaintenanceDetailBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
-        // Passes no parent and false, so the inflated root is not attached here and the caller
-        // must add it to a container.
-        return (MaintenanceDetailBinding) BaseBinding.inflateInternal(layoutInflater, com.livegps.R.layout.activity_maintenance_detail, null, false, bindingComponent);
+    public static MaintenanceDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MaintenanceDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_maintenance_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MaintenanceDetailBinding bind(View root) {
+        return new MaintenanceDetailBinding((LinearLayout) root);
     }
 }

@@ -182,7 +182,7 @@ class MaintenanceFileController(
     }
 
     fun resolveFilePath(uri: Uri): String? {
-        return UriPathResolver.resolvePath(context, uri)
+        return UriFileResolver.resolveFilePath(uri)
     }
 
     fun openFilePicker() {

@@ -7,18 +7,23 @@ import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.livegps.R;
 
 /**
- * Holds the views of fragment_mdetail_car. header is a nested binding for an included layout, not
- * a View.
+ * View binding of layout/fragment_mdetail_car: the car's photo panels over its map, and the list of
+ * details in a bottom sheet. header is the loader shown while the details load.
  */
-public abstract class MdetailCarBinding extends ViewDataBinding {
+public final class MdetailCarBinding implements ViewBinding {
 
   public final ImageView backButton;
 
   public final ImageView moreButton;
 
   public final ImageView shareButton;
+
+  public final ImageView ivCarImage;
 
   public final View bottomSeparator;
 
@@ -36,42 +41,27 @@ public abstract class MdetailCarBinding extends ViewDataBinding {
 
   public final View topSeparator;
 
-  /**
-   * Callers must pass views in parameter order: coordinatorLayout, the back, more and share
-   * buttons, header, routeList, the three panels, then the top and bottom separators. Many of
-   * these share a type, so a swap compiles.
-   */
-  public MdetailCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout coordinatorLayout, ImageView backButton, ImageView moreButton,
-      ImageView shareButton, LoaderFullBinding header, RecyclerView routeList,
-      RelativeLayout firstPanel, RelativeLayout secondPanel, RelativeLayout thirdPanel,
-      View topSeparator, View bottomSeparator) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.shareButton = shareButton;
-    this.moreButton = moreButton;
-    this.topSeparator = topSeparator;
-    this.bottomSeparator = bottomSeparator;
-    this.coordinatorLayout = coordinatorLayout;
-    this.header = header;
-    this.routeList = routeList;
-    this.firstPanel = firstPanel;
-    this.secondPanel = secondPanel;
-    this.thirdPanel = thirdPanel;
+  private MdetailCarBinding(CoordinatorLayout root) {
+    this.coordinatorLayout = root;
+    this.backButton = root.findViewById(R.id.backButton);
+    this.moreButton = root.findViewById(R.id.moreButton);
+    this.shareButton = root.findViewById(R.id.shareButton);
+    this.ivCarImage = root.findViewById(R.id.ivCarImage);
+    this.header = new LoaderFullBinding(null, root.findViewById(R.id.loadingView));
+    this.routeList = root.findViewById(R.id.routeList);
+    this.firstPanel = root.findViewById(R.id.firstPanel);
+    this.secondPanel = root.findViewById(R.id.secondPanel);
+    this.thirdPanel = root.findViewById(R.id.thirdPanel);
+    this.topSeparator = root.findViewById(R.id.topSeparator);
+    this.bottomSeparator = root.findViewById(R.id.bottomSeparator);
   }
 
-  /**
-   * Inflates with no parent and without attaching, so the caller must add the root view to a
-   * container itself.
-   */
+  @Override
+  public CoordinatorLayout getRoot() {
+    return coordinatorLayout;
+  }
+
   public static MdetailCarBinding inflate(LayoutInflater inflater) {
-    BindingInflater.getDefaultComponent();
-    return inflate(inflater, null);
-  }
-
-  public static MdetailCarBinding inflate(LayoutInflater inflater,
-      Object component) {
-    // The cast relies on fragment_mdetail_car producing this binding class.
-    return (MdetailCarBinding)ViewDataBinding.inflateInternal(inflater, com.livegps.R.layout.fragment_mdetail_car, null, false, component);
+    return new MdetailCarBinding((CoordinatorLayout) inflater.inflate(R.layout.fragment_mdetail_car, null, false));
   }
 }

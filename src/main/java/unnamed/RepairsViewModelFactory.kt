@@ -14,7 +14,7 @@ class RepairsViewModelFactory(@JvmField val maintenanceService: MaintenanceServi
      * modelClass is not consulted. This factory only ever builds a RepairsViewModel from its four
      * constructor values, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RepairsViewModel(maintenanceService, loginManager, repairsId, repairsViewViewModelInterface) as T
     }
 }

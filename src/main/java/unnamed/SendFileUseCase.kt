@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.MultipartBody
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.model.SendFileResponse
 
 class SendFileUseCase(private val maintenanceService: MaintenanceService) : UseCase() {
@@ -14,7 +15,7 @@ class SendFileUseCase(private val maintenanceService: MaintenanceService) : UseC
      */
     private fun sendFile(requestValues: SendFileRequestValues) {
         // The outcome is delivered through the use case callback, not through a return value.
-        ApiCallHandler.instance.execute(maintenanceService.uploadProfileImage(requestValues.key, requestValues.carId, requestValues.file), getUseCaseCallback())
+        ApiCallHandler.execute(maintenanceService.uploadProfileImage(requestValues.key, requestValues.carId, requestValues.file), useCaseCallback)
     }
 
     override fun executeUseCase(requestValues: UseCase.RequestValues) {

@@ -14,10 +14,10 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseLanguageActivity
 
 import unnamed.ActivityImageBinding
-import unnamed.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import unnamed.DeviceUtils
-import unnamed.RequestListener
-import unnamed.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ImageActivity : BaseLanguageActivity() {
 

@@ -107,11 +107,11 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorRes(R.color.white_maintenance)
+        applyStatusBarColor(R.color.white_maintenance)
         binding = ActivityMaintenanceAddBinding.inflate(layoutInflater)
         val root = binding.root
         setContentView(root)
-        root.enableAPI35EdgeToEdgeWorkaround()
+        enableAPI35EdgeToEdgeWorkaround(root)
         (application as App).baseComponent.inject(this)
         // Light status bar flag gives dark icons on the white status bar colour set above.
         @Suppress("DEPRECATION")

@@ -19,8 +19,8 @@ import unnamed.ContextCompat2
 import unnamed.FleetManagementAnalytics
 import unnamed.KeyboardHelper
 import unnamed.MaintenanceDetailBinding
-import unnamed.SimplePageChangeListener
-import unnamed.localizedString
+import androidx.viewpager.widget.ViewPager
+import unnamed.localized
 
 class MaintenanceDetailActivity : BaseActivity() {
 
@@ -58,12 +58,12 @@ class MaintenanceDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as App).appComponent().inject(this)
+        (applicationContext as App).baseComponent.inject(this)
         applyStatusBarColor(R.color.colorPrimary)
         binding = MaintenanceDetailBinding.inflate(layoutInflater)
         binding.root.apply {
             setContentView(this)
-            enableAPI35EdgeToEdgeWorkaround()
+            enableAPI35EdgeToEdgeWorkaround(this)
         }
         setUpViews()
         observeAccess()
@@ -87,7 +87,7 @@ class MaintenanceDetailActivity : BaseActivity() {
     }
 
     private fun observeAccess() {
-        loginManager.accessLiveData().observe(this) { access ->
+        loginManager.getAccessCache().observe(this) { access ->
             access?.run {
                 // Closes the screen as soon as the observed access lacks maintenance; a null
                 // access is ignored and the screen stays open.
@@ -99,14 +99,14 @@ class MaintenanceDetailActivity : BaseActivity() {
     private fun setUpViews() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            binding.title.text = intent.getStringExtra(TITLE)
+            binding.titleText.text = intent.getStringExtra(TITLE)
             it.setDisplayShowHomeEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
             it.elevation = 0f
         }
 
-        binding.viewPager.let { vp ->
+        binding.pager.let { vp ->
             val sectionsAdapter = SectionsPagerAdapter(
                 this,
                 this.supportFragmentManager,
@@ -123,14 +123,14 @@ class MaintenanceDetailActivity : BaseActivity() {
             // An out-of-range section is ignored rather than clamped, so the pager stays on tab 0;
             // a negative value would pass this check.
             if (initialSection < sectionsAdapter.count)
-                binding.viewPager.currentItem = initialSection
+                binding.pager.currentItem = initialSection
         }
         // Tab 0 is reported here even when initialSection moved the pager elsewhere; the listener
         // is added before currentItem is set, so that change is also reported through
         // onPageSelected.
         fleetManagementAnalytics.trackVehicleDetailTab(0)
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.tabs.setupWithViewPager(binding.pager)
     }
 
     class SectionsPagerAdapter(
@@ -163,15 +163,15 @@ class MaintenanceDetailActivity : BaseActivity() {
         }
 
         override fun getPageTitle(position: Int): CharSequence = when (position) {
-            0 -> localizedString(R.string.info)
-            1 -> localizedString(R.string.services)
-            2 -> localizedString(R.string.repairs)
-            3 -> localizedString(R.string.documents)
+            0 -> R.string.info.localized()
+            1 -> R.string.services.localized()
+            2 -> R.string.repairs.localized()
+            3 -> R.string.documents.localized()
             else -> throw IllegalArgumentException("illegal position: $position")
         }
     }
 
-    inner class PageChangeListener : SimplePageChangeListener {
+    inner class PageChangeListener : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             fleetManagementAnalytics.trackVehicleDetailTab(position)
         }

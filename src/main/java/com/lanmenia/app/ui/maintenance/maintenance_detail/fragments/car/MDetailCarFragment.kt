@@ -35,7 +35,9 @@ import java.io.File
 import javax.inject.Inject
 
 import unnamed.ApiErrorHandler
-import unnamed.CB0
+import unnamed.BaseListItem
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import unnamed.CarDetailAdapter
 import unnamed.CarViewInterface
 import unnamed.CarViewModelFactory
@@ -45,15 +47,14 @@ import unnamed.ImageSourceDialog
 import unnamed.Logger
 import unnamed.MaintenanceService
 import unnamed.MdetailCarBinding
-import unnamed.Multipart
+import okhttp3.MultipartBody
 import unnamed.OnItemClickListener
-import unnamed.PermissionHelper
+import unnamed.PermissionChecker
 import unnamed.RequestBodyFactory
 import unnamed.ResultListener
 import unnamed.StringResources
 import unnamed.TemperatureDataView
 import unnamed.kq
-import unnamed.lX0
 import unnamed.w6
 
 class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
@@ -131,7 +132,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
                 viewModel = ViewModelProvider(
                     this,
                     CarViewModelFactory(
-                        retrofit.b(MaintenanceService::class.java),
+                        retrofit.create(MaintenanceService::class.java),
                         loginManager,
                         it.getString("carId") ?: "",
                         IconGenerator(ctx),
@@ -148,7 +149,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
 
     private fun attachMapFragment() {
         val viewModel = viewModel ?: return
-        viewModel.mapReadyCallback?.let {
+        viewModel.getMapReadyCallback().let {
             // Requires the child registered under R.id.map to be a SupportMapFragment, or the cast
             // throws.
             val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
@@ -198,7 +199,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
         super.onStop()
         // Releases what subscribeToViewModel added in onStart, keeping each start paired with one
         // stop.
-        disposables.d()
+        disposables.clear()
     }
 
     fun setupBottomSheet() {
@@ -209,9 +210,9 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
                 binding.coordinatorLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 context?.let {
                     // A 1920 px coordinator with R.dimen.dp_180 resolving to 540 px passes 1380 to
-                    // U0.
+                    // setPeekHeight.
                     val height = binding.coordinatorLayout.height - it.resources.getDimensionPixelSize(R.dimen.dp_180)
-                    BottomSheetBehavior.from(binding.routeList).U0(height)
+                    BottomSheetBehavior.from(binding.routeList).setPeekHeight(height)
                 }
             }
         })
@@ -228,7 +229,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
 
     override fun openEventMap(carLocation: CarViewModel.CarLocationData) {
         activity?.let { hostActivity ->
-            EventMapActivity.start(hostActivity, carLocation)
+            EventMapActivity.startCarData(hostActivity, carLocation)
         }
     }
 
@@ -237,10 +238,10 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
     }
 
     override fun hasPermissions(perms: List<String>): Boolean {
-        return PermissionHelper.areAllPermissionsGranted(perms, context ?: return false)
+        return PermissionChecker.areAllPermissionsGranted(perms, context ?: return false)
     }
 
-    private fun submitList(data: List<*>) {
+    private fun submitList(data: List<BaseListItem>) {
         adapter?.setItems(data)
     }
 
@@ -262,16 +263,16 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
 
     fun subscribeToViewModel() {
         viewModel?.let {
-            // specificationsStream feeds the list, imageStream feeds setLoading and loadingStream
-            // feeds loadImage.
-            disposables.a(it.specificationsStream.E(w6.a()).J { cars ->
+            // specificationsStream feeds the list, imageStream feeds loadImage and loadingStream
+            // feeds setLoading.
+            disposables.add(it.getSpecificationsStream().observeOn(w6.mainThread()).subscribe { cars ->
                 submitList(cars)
             })
-            disposables.a(it.imageStream.E(w6.a()).J { show ->
-                setLoading(show)
+            disposables.add(it.getImageStream().observeOn(w6.mainThread()).subscribe { url ->
+                loadImage(url as String?)
             })
-            disposables.a(it.loadingStream.E(w6.a()).J { url ->
-                loadImage(url)
+            disposables.add(it.getLoadingStream().observeOn(w6.mainThread()).subscribe { show ->
+                setLoading(show as Boolean?)
             })
             // Called after the three subscriptions are registered.
             it.loadCarDetails()
@@ -289,13 +290,13 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
             binding.thirdPanel.visibility = View.VISIBLE
             binding.firstPanel.setBackgroundResource(R.color.white_maintenance)
         } else {
-            Logger.dispatcher.logDebug("glide load $url")
+            Logger.logD("glide load $url")
             Glide.with(requireContext())
-                .load(url).w0(object : CB0<Drawable> {
+                .load(url).listener(object : RequestListener<Drawable> {
                     // Failure restores the no-photo state, leaving thirdPanel as the way to add a
                     // picture.
-                    override fun a(e: GlideException?, model: Any?, target: lX0<Drawable>, isFirst: Boolean): Boolean {
-                        Logger.dispatcher.logDebug("glide exception")
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirst: Boolean): Boolean {
+                        Logger.logD("glide exception")
                         binding.moreButton.visibility = View.GONE
                         binding.topSeparator.visibility = View.GONE
                         binding.ivCarImage.setImageResource(android.R.color.transparent)
@@ -306,8 +307,8 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
 
                     // Success swaps thirdPanel for moreButton and the top separator that opens the
                     // image.
-                    override fun b(resource: Drawable, model: Any, target: lX0<Drawable>?, dataSource: DataSource, isFirst: Boolean): Boolean {
-                        Logger.dispatcher.logDebug("glide resource ready")
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirst: Boolean): Boolean {
+                        Logger.logD("glide resource ready")
                         binding.moreButton.visibility = View.VISIBLE
                         binding.topSeparator.visibility = View.VISIBLE
                         binding.thirdPanel.visibility = View.GONE
@@ -338,7 +339,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
         partName: String,
         fileUri: Uri,
         file: File
-    ): Multipart.FilePart? {
+    ): MultipartBody.Part? {
         // Returns null when detached, since a part cannot be built without a context.
         return RequestBodyFactory.createPart(partName, fileUri, context ?: return null, file)
     }
@@ -372,9 +373,9 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
     fun setLoading(loading: Boolean?) {
         // A null value is treated as not loading.
         if (loading == true) {
-            binding.header.progressBar.visibility = View.VISIBLE
+            binding.header.loadingView.visibility = View.VISIBLE
         } else {
-            binding.header.progressBar.visibility = View.GONE
+            binding.header.loadingView.visibility = View.GONE
         }
     }
 }

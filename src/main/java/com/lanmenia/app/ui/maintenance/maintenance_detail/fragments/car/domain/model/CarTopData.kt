@@ -20,6 +20,6 @@ class CarTopData() {
     /**
      * Both pairs start as two empty strings, never null.
      */
-    var driverData: Pair<String,String> = Pair("","")
-    var fuelData: Pair<String,String> = Pair("","")
+    var driverData: Pair<String?, String?> = Pair("", "")
+    var fuelData: Pair<String?, String?> = Pair("", "")
 }

@@ -25,31 +25,31 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.ApiCall
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CarTopItem
 import unnamed.CarViewInterface
 import unnamed.D71
-import unnamed.EW
-import unnamed.Gb0
-import unnamed.GetCarDetails
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
+import unnamed.CarMaintenanceDetailUseCase
 import unnamed.HeaderItem
 import unnamed.ListUtils
 import unnamed.MaintenanceFormFactory
 import unnamed.MaintenanceService
-import unnamed.MapCallback
-import unnamed.MarkerIconGenerator
+import com.google.android.gms.maps.OnMapReadyCallback
+import unnamed.IconGenerator
 import unnamed.QL0
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
+import unnamed.ApiCallHandler
 import unnamed.SpecificationItem
 import unnamed.Un0
-import unnamed.UploadCarImage
+import unnamed.SendFileUseCase
 import unnamed.UriFileResolver
 import unnamed.UseCase
 import unnamed.bf
-import unnamed.fK
+import android.media.ExifInterface
 import unnamed.kq
 import unnamed.parseDoubleSafe
 import unnamed.w6
@@ -58,20 +58,20 @@ class CarViewModel(
     private val maintenanceService: MaintenanceService,
     private val loginManager: LoginManager,
     private val carId: String,
-    private val markerIconGenerator: MarkerIconGenerator,
+    private val markerIconGenerator: IconGenerator,
     private val viewInterface: CarViewInterface,
     private val apiErrorHandler: ApiErrorHandler
 ) : D71() {
 
-    private val requestManager = RequestExecutor.getInstance()
+    private val requestManager = UseCaseHandler.getInstance()
     private var response: MaintenanceDetailCarResponse? = null
 
     private var photoFile: File? = null
 
-    private val mapReadySubject: bf<MaintenanceDetailCarResponse> = bf.S()
-    private val mapCameraSubject = bf.S<Any>()
-    private var map: EW? = null
-    private val specificationsSubject = bf.S<List<BaseListItem>>()
+    private val mapReadySubject: bf<MaintenanceDetailCarResponse> = bf.create()
+    private val mapCameraSubject = bf.create<Any>()
+    private var map: GoogleMap? = null
+    private val specificationsSubject = bf.create<List<BaseListItem>>()
     fun getSpecificationsStream(): Un0<List<BaseListItem>> {
         return specificationsSubject
     }
@@ -84,18 +84,18 @@ class CarViewModel(
      * and the map callback.
      */
     init {
-        disposables.a(
+        disposables.add(
             mapReadySubject
-                .E(QL0.b())
-                .D { buildRows(it) }
-                .M(w6.a())
-                .J {
-                specificationsSubject.b(it)
+                .observeOn(QL0.io())
+                .map { buildRows(it) }
+                .observeOn(w6.mainThread())
+                .subscribe {
+                specificationsSubject.onNext(it)
             })
-        disposables.a(
-            Un0.i(mapReadySubject, mapCameraSubject) { _, _ ->
+        disposables.add(
+            Un0.combineLatest(mapReadySubject, mapCameraSubject) { _, _ ->
                 true
-            }.J { onCarStateChanged() }
+            }.subscribe { onCarStateChanged() }
         )
     }
 
@@ -156,7 +156,7 @@ class CarViewModel(
             carNumber = response.data?.car?.number
             state = response.data?.location?.state?.value
             stateChange = response.data?.location?.state?.lastChecked
-            tz = loginManager.getTimeZone()
+            tz = loginManager.timeZone
             lat = response.data?.location?.lat
             lng = response.data?.location?.lng
             title = response.data?.car?.number + " " + response.data?.car?.makeModel
@@ -175,7 +175,7 @@ class CarViewModel(
         // 日付を使用して画像ファイルを作成する
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
-        val storageDir = viewInterface.getCacheDir()
+        val storageDir = viewInterface.getFilesDirectory()
         val image = File.createTempFile(
             imageFileName, /* 接頭部 */
             ".jpg", /* 接尾部 */
@@ -301,15 +301,15 @@ class CarViewModel(
         return loadingSubject
     }
 
-    private val imageSubject = bf.S<Any>()
-    private val loadingSubject = bf.S<Any>()
+    private val imageSubject = bf.create<Any>()
+    private val loadingSubject = bf.create<Any>()
 
     fun getImageStream(): Un0<Any> {
         return imageSubject
     }
 
-    fun getMapReadyCallback(): MapCallback {
-        return MapCallback { googleMap ->
+    fun getMapReadyCallback(): OnMapReadyCallback {
+        return OnMapReadyCallback { googleMap ->
             onMapReady(googleMap)
         }
     }
@@ -318,13 +318,13 @@ class CarViewModel(
      * Map readiness is reported through the subject rather than directly, so the marker waits
      * until car data has arrived too.
      */
-    private fun onMapReady(googleMap: EW) {
+    private fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        map?.x(::notifyMapReady)
+        map?.setOnMapLoadedCallback(::notifyMapReady)
     }
 
     private fun notifyMapReady() {
-        mapCameraSubject.b(Any())
+        mapCameraSubject.onNext(Any())
     }
 
     /**
@@ -372,7 +372,7 @@ class CarViewModel(
         val number = response?.data?.car?.number ?: ""
         response?.data?.location?.let {
             val iconRes = MaintenanceFormFactory.getVehicleIconRes(response?.data?.location?.icon)
-            viewInterface.setCarLocation(CarLocationData(carId, number, it, iconRes))
+            viewInterface.openEventMap(CarLocationData(carId, number, it, iconRes))
         }
     }
 
@@ -386,13 +386,13 @@ class CarViewModel(
                 if (allGranted(grantResults)) {
                     takePicture()
                 } else {
-                    viewInterface.showMessage(R.string.error_camera_no_permission)
+                    viewInterface.showToast(R.string.error_camera_no_permission)
                 }
             STORAGE_REQUEST ->
                 if (allGranted(grantResults)) {
                     pickImageFromGallery()
                 } else {
-                    viewInterface.showMessage(R.string.error_image_add_no_permission)
+                    viewInterface.showToast(R.string.error_image_add_no_permission)
                 }
         }
     }
@@ -445,7 +445,7 @@ class CarViewModel(
         }
     }
 
-    fun getUriForFile(it: File): Uri = viewInterface.getUriForFile(it)
+    fun getUriForFile(it: File): Uri = viewInterface.getUriForFile2(it)
 
     /**
      * Does nothing until both the response and both coordinates are present. Coordinates arrive as
@@ -458,12 +458,12 @@ class CarViewModel(
                 val carNr = response?.data?.car?.number ?: ""
                 response?.data?.location?.run {
                     val iconRes = MaintenanceFormFactory.getVehicleIconRes(response?.data?.location?.icon)
-                    map?.b(
-                        Gb0()
-                            .L(latLng)
-                            .H(markerIconGenerator.createMarkerIcon(carNr, this, iconRes))
+                    map?.addMarker(
+                        MarkerOptions()
+                            .position(latLng)
+                            .icon(markerIconGenerator.createLocationMarkerIcon(carNr, this, iconRes))
                     )
-                    map?.m(CameraUpdates.newLatLngZoom(latLng, 8f))
+                    map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8f))
                 }
             }
         }
@@ -480,26 +480,26 @@ class CarViewModel(
             uploadImg
         )?.let { body ->
             requestManager.execute(
-                UploadCarImage(maintenanceService),
-                UploadCarImage.RequestValues(
+                SendFileUseCase(maintenanceService),
+                SendFileUseCase.SendFileRequestValues(
                     loginManager.getKey(),
                     carId,
                     body
-                ), object : UseCase.UseCaseCallback<ApiCall.CallExecutor<SendFileResponse>> {
-                    override fun onSuccess(response: ApiCall.CallExecutor<SendFileResponse>) {
-                        response.result.src?.let {
+                ), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                    override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                        (response.value as SendFileResponse).src?.let {
                             // Only a non-blank src is pushed to the image stream, so a successful
                             // upload that returns no image leaves the current picture in place.
                             if (it.isNotBlank()) {
-                                response.result.src?.let { src ->
-                                    imageSubject.b(src)
+                                (response.value as SendFileResponse).src?.let { src ->
+                                    imageSubject.onNext(src)
                                 }
                             }
                         }
                     }
 
-                    override fun onError(e: Throwable) {
-                        apiErrorHandler.handle(e)
+                    override fun onError(e: Throwable?) {
+                        apiErrorHandler.handleError(e)
                     }
                 }
             )
@@ -507,37 +507,37 @@ class CarViewModel(
     }
 
     fun loadCarDetails() {
-        if (specificationsSubject.U()) {
+        if (specificationsSubject.hasValue()) {
             return
         }
         val loading = true
-        loadingSubject.b(loading)
+        loadingSubject.onNext(loading)
         requestManager.execute(
-            GetCarDetails(maintenanceService),
-            GetCarDetails.RequestValues(
+            CarMaintenanceDetailUseCase(maintenanceService),
+            CarMaintenanceDetailUseCase.CarDetailRequestValues(
                 loginManager.getKey(),
                 carId,
                 loginManager.getUserLanguage()
-            ), object : UseCase.UseCaseCallback<ApiCall.CallExecutor<MaintenanceDetailCarResponse>> {
+            ), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                 // The response is stored before the subjects emit, because placeMarker and
                 // publishCarLocation read this field. A missing image is published as an empty
                 // string, so the image stream still gets a value after every load.
-                override fun onSuccess(response: ApiCall.CallExecutor<MaintenanceDetailCarResponse>) {
-                    this@CarViewModel.response = response.result
-                    loadingSubject.b(false)
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                    this@CarViewModel.response = response.value as MaintenanceDetailCarResponse?
+                    loadingSubject.onNext(false)
 
-                    (response.result.data?.image?.value ?: "").run {
-                        imageSubject.b(this)
+                    (this@CarViewModel.response?.data?.image?.value ?: "").run {
+                        imageSubject.onNext(this)
                     }
 
                     this@CarViewModel.response?.let {
-                        mapReadySubject.b(it)
+                        mapReadySubject.onNext(it)
                     }
                 }
 
                 // On failure only the loading flag is cleared, and no error is shown here.
-                override fun onError(e: Throwable) {
-                    loadingSubject.b(false)
+                override fun onError(e: Throwable?) {
+                    loadingSubject.onNext(false)
                 }
             }
         )
@@ -555,7 +555,7 @@ class CarViewModel(
         File(requireNotNull(UriFileResolver.resolveFilePath(selectedImage!!))) } else {
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = viewInterface
-                .query(selectedImage, filePathColumn, null, null, null)
+                .queryImage(selectedImage, filePathColumn, null, null, null)
                 ?: return
             cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
@@ -571,7 +571,7 @@ class CarViewModel(
             // item rather than the scaled temp file.
             uploadImage(toUpload, selectedImage)
         } else {
-            viewInterface.showMessage(R.string.error_file_on_cloud)
+            viewInterface.showToast(R.string.error_file_on_cloud)
         }
     }
 
@@ -624,7 +624,7 @@ class CarViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -636,9 +636,9 @@ class CarViewModel(
         var scaledFile = file
         var bitmap = BitmapFactory.decodeFile(file.absolutePath)
 
-        val exif = fK(file.absolutePath)
+        val exif = ExifInterface(file.absolutePath)
         // EXIF orientation values
-        when (exif.g("Orientation", 0)) {
+        when (exif.getAttributeInt("Orientation", 0)) {
             2 -> bitmap = flipBitmap(bitmap, true, false)
             3 -> bitmap = rotateBitmap(bitmap, 180f)
             4 -> bitmap = flipBitmap(bitmap, false, true)
@@ -667,7 +667,7 @@ class CarViewModel(
             bitmap = Bitmap.createScaledBitmap(bitmap, newW, newH, true)
         }
 
-        val tempFile = File.createTempFile("maintenance_scaled", ".jpg", viewInterface.getCacheDir())
+        val tempFile = File.createTempFile("maintenance_scaled", ".jpg", viewInterface.getFilesDirectory())
         //Convert bitmap to byte array
         val bos = ByteArrayOutputStream()
         // Quality 100 means the file gets smaller only through the resize above, not through

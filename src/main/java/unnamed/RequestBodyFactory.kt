@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/** Multipart parts of uploads: the file's bytes under the type its content Uri reports. */
+object RequestBodyFactory {
+    fun createPart(partName: String, fileUri: Uri, context: Context, file: File): MultipartBody.Part {
+        val type = context.contentResolver.getType(fileUri) ?: "application/octet-stream"
+        return MultipartBody.Part.createFormData(partName, file.name, file.asRequestBody(type.toMediaTypeOrNull()))
+    }
+}

@@ -22,7 +22,7 @@ class CarViewModelFactory(
     private val maintenanceService: MaintenanceService,
     private val loginManager: LoginManager,
     private val carId: String,
-    private val markerIconGenerator: Eb0,
+    private val markerIconGenerator: IconGenerator,
     private val viewInterface: CarViewInterface,
     private val apiErrorHandler: ApiErrorHandler
 ) : ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package unnamed
 class CloseableManager {
     @Volatile
     private var closed = false
-    private val lock = SynchronizedObject()
+    private val lock = Any()
     private val keyedCloseables = LinkedHashMap<String, AutoCloseable>()
     private val closeables = LinkedHashSet<AutoCloseable>()
 

@@ -51,7 +51,8 @@ abstract class ViewModel {
     /**
      * Returns the `closeable` previously added with the same `key`, or null if there is none.
      */
+    @Suppress("UNCHECKED_CAST")
     fun <T : AutoCloseable> getCloseable(key: String): T? {
-        return impl?.getCloseable(key)
+        return impl?.getCloseable(key) as T?
     }
 }

@@ -24,16 +24,8 @@ class MaintenanceAddViewModelFactory (
    * Builds a MaintenanceAddViewModel whatever modelClass is asked for; the unchecked cast only
    * holds when the caller requests that type.
    */
+  @Suppress("UNCHECKED_CAST")
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
-    return MaintenanceAddViewModel(
-      retrofit = retrofit,
-      loginManager = loginManager,
-      view = view,
-      entityId = entityId,
-      apiErrorHandler = apiErrorHandler,
-      title = title,
-      isEditMode = isEditMode,
-      isOffline = isOffline
-    ) as T
+    return MaintenanceAddViewModel(retrofit, loginManager, view, entityId, apiErrorHandler, title, isEditMode, isOffline) as T
   }
 }

@@ -19,7 +19,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
  * Form field for picking a vehicle: the car id is stored under the field key, its display text
  * under key plus "_selected_car".
  */
-class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val data: MaintenanceField, private val options: List<Detail>, valuesObservable: BehaviorSubject<MutableMap<String, Any>>, lifecycle: Lifecycle, errorsObservable: BehaviorSubject<MutableList<String>>, private val fragmentManager: FragmentManager, private val readOnly: Boolean) : BaseChildController(valuesObservable, errorsObservable, lifecycle) {
+class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val data: MaintenanceField, private val options: List<Detail>, valuesObservable: BehaviorSubject<LinkedHashMap<String, String>>, lifecycle: Lifecycle, errorsObservable: BehaviorSubject<HashMap<String, String>>, private val fragmentManager: FragmentManager, private val readOnly: Boolean) : BaseChildController(valuesObservable, errorsObservable, lifecycle) {
     private val context = ctx
     private val parentView = parent
 
@@ -32,16 +32,16 @@ class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val
         }
         // A stored id without display text, for example after loading saved values, is resolved
         // from options so the label can be shown.
-        val currentCarId = getValue(getKey()) ?: ""
+        val currentCarId = getValue(key) ?: ""
         if (!currentCarId.isBlank()) {
-            val currentCarName = getValue(getKey()+"_selected_car")
+            val currentCarName = getValue(key+"_selected_car")
             if (currentCarName == null || currentCarName.isBlank()) {
                 // Fill in the display name of the already selected car
                 for (detail in options) {
                     // If no option matches the id, the label stays empty and the placeholder text
                     // is shown.
                     if (detail.id == currentCarId) {
-                        setValue(getKey()+"_selected_car", "${detail.nr} ${detail.label}")
+                        setValue(key+"_selected_car", "${detail.nr} ${detail.label}")
                         break
                     }
                 }
@@ -54,8 +54,8 @@ class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val
             override fun onCarSelected(data: Detail) {
                 // The name is set before the id, then the view is rebound so the new selection
                 // shows at once.
-                setValue(getKey()+"_selected_car", "${data.nr} ${data.label}")
-                setValue(getKey(), data.id)
+                setValue(key+"_selected_car", "${data.nr} ${data.label}")
+                setValue(key, data.id)
                 bind(this@MaintenanceCarChildController.data)
             }
 
@@ -65,13 +65,11 @@ class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val
         }
     }
 
-    override fun getKey(): String {
-        return data.key
-    }
+    override val key: String
+        get() = data.key
 
-    override fun getView(): View {
-        return binding.root
-    }
+    override val rootView: View
+        get() = binding.root
 
     override fun showError(error: String) {
         binding.errorView.text = error
@@ -80,7 +78,7 @@ class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val
     }
 
     override fun bind(maintenanceField: MaintenanceField) {
-        val carText = getValue(getKey() + "_selected_car") ?: ""
+        val carText = getValue(key + "_selected_car") ?: ""
         // A blank stored name shows the "select vehicle" prompt.
         binding.valueView.text = if (carText.isBlank()) StringResources2.getString(R.string.select_vehicle) else carText
     }

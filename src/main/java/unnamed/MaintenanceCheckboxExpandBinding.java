@@ -5,54 +5,54 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.appcompat.widget.AppCompatCheckBox;
-
-import com.livegps.R;
 import com.lanmenia.app.localisation.TextViewTranslatable;
-
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public abstract class MaintenanceCheckboxExpandBinding extends BindingBase {
+import androidx.viewbinding.ViewBinding;
 
-    public final TextView subtitleText;
+import com.livegps.R;
+
+/**
+ * View binding of layout/row_maintenance_checkbox_expand: a check box that shows its child fields when checked.
+ */
+public final class MaintenanceCheckboxExpandBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final AppCompatCheckBox checkBox;
+    public final TextView valueText;
+    public final TextView subtitleText;
     public final ExpandableLayout expandableLayout;
     public final LinearLayout contentLayout;
     public final TextViewTranslatable titleText;
-    public final TextView valueText;
 
-    /**
-     * Each view reference is fixed once here. localFieldCount is passed on to BindingBase
-     * unchanged.
-     */
-    public MaintenanceCheckboxExpandBinding(Object obj, View root, int localFieldCount, AppCompatCheckBox checkBox, ExpandableLayout expandableLayout, LinearLayout contentLayout, TextViewTranslatable titleText, TextView valueText, TextView subtitleText) {
-        super(obj, root, localFieldCount);
-        this.checkBox = checkBox;
-        this.expandableLayout = expandableLayout;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.subtitleText = subtitleText;
+    private MaintenanceCheckboxExpandBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        this.checkBox = rootView.findViewById(R.id.checkBox);
+        this.valueText = rootView.findViewById(R.id.valueText);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.expandableLayout = rootView.findViewById(R.id.expandableLayout);
+        this.contentLayout = rootView.findViewById(R.id.contentLayout);
+        this.titleText = rootView.findViewById(R.id.titleText);
     }
 
-    /**
-     * BindingInflater.initialize() runs before inflation, and no binding component is supplied.
-     */
-    public static MaintenanceCheckboxExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        BindingInflater.initialize();
-        return inflateInternal(layoutInflater, viewGroup, attachToRoot, null);
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
-    /**
-     * The cast requires row_maintenance_checkbox_expand to produce this binding type. Any other
-     * result throws ClassCastException.
-     */
-    public static MaintenanceCheckboxExpandBinding inflateInternal(LayoutInflater layoutInflater,
-                                                                    ViewGroup viewGroup,
-                                                                    boolean attachToRoot,
-                                                                    Object obj) {
-        return (MaintenanceCheckboxExpandBinding) BindingBase.inflateView(layoutInflater,
-                R.layout.row_maintenance_checkbox_expand, viewGroup, attachToRoot, obj);
+    public static MaintenanceCheckboxExpandBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MaintenanceCheckboxExpandBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_maintenance_checkbox_expand, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MaintenanceCheckboxExpandBinding bind(View root) {
+        return new MaintenanceCheckboxExpandBinding((LinearLayout) root);
     }
 }

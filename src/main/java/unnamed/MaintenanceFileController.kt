@@ -19,22 +19,24 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.BaseChil
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.ActivityResult
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.ui.Button
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 
 /**
  * Attachment field that stores picked files as comma-joined lists under keys derived from
- * fieldKey(): "_names", "_paths" and "_uris" for files added here, "_existing_names" and
+ * key: "_names", "_paths" and "_uris" for files added here, "_existing_names" and
  * "_existing_ids" for files already saved.
  */
 class MaintenanceFileController(
     ctx: Context,
     parent: ViewGroup,
     data: MaintenanceField,
-    values: FieldValuesSubject<Map<String?, Any?>>,
-    @JvmField val valueInterface: MaintenanceContract,
+    values: BehaviorSubject<LinkedHashMap<String, String>>,
+    @JvmField val valueInterface: MaintenanceDataInterface,
     lifecycle: Lifecycle,
-    errorsObservable: FieldValuesSubject<Map<String?, Any?>>
+    errorsObservable: BehaviorSubject<HashMap<String, String>>
 ) :
     BaseChildController(values, errorsObservable, lifecycle) {
     @JvmField
@@ -58,7 +60,7 @@ class MaintenanceFileController(
     @JvmField
     val filePickRequestCode = 1002
     @JvmField
-    val fileResultObserver = object : ValueObserver<ActivityResult> {
+    val fileResultObserver = object : Observer<ActivityResult> {
         override fun onComplete() {
         }
 
@@ -66,7 +68,7 @@ class MaintenanceFileController(
             handleActivityResult(value)
         }
 
-        override fun onSubscribe(handle: StreamHandle) {
+        override fun onSubscribe(handle: Disposable) {
         }
 
         override fun onError(th: Throwable) {
@@ -80,13 +82,13 @@ class MaintenanceFileController(
      */
     fun createFileResultSubject(): PublishSubject<ActivityResult> {
         val subject = PublishSubject.create<ActivityResult>()
-        subject.d(fileResultObserver)
+        subject.subscribe(fileResultObserver)
         return subject
     }
 
 
     @JvmField
-    val permissionObserver = object : ValueObserver<Int> {
+    val permissionObserver = object : Observer<Int> {
         override fun onComplete() {}
         // Any emitted value is treated as a grant, and the picker is opened again, which rechecks
         // the permission.
@@ -94,7 +96,7 @@ class MaintenanceFileController(
             openFilePicker()
         }
 
-        override fun onSubscribe(handle: StreamHandle) {
+        override fun onSubscribe(handle: Disposable) {
         }
 
         override fun onError(th: Throwable) {
@@ -102,10 +104,12 @@ class MaintenanceFileController(
         }
     }
 
-    override fun fieldKey() = maintenanceField.key
-    override fun rootView(): View = binding.root
-    override fun showErrorText(text: String) {
-        binding.tvError.text = text
+    override val key: String
+        get() = maintenanceField.key
+    override val rootView: View
+        get() = binding.root
+    override fun showError(error: String) {
+        binding.tvError.text = error
     }
 
     override fun bind(value: MaintenanceField) {
@@ -118,7 +122,7 @@ class MaintenanceFileController(
      */
     fun createPermissionSubject(): PublishSubject<Int> {
         val subject = PublishSubject.create<Int>()
-        subject.d(permissionObserver)
+        subject.subscribe(permissionObserver)
         return subject
     }
 
@@ -160,7 +164,7 @@ class MaintenanceFileController(
      * removeAttachment relies on this alignment.
      */
     fun saveAttachment(uri: Uri, filePath: String, fileName: String) {
-        val cloneObject = fieldKey()
+        val cloneObject = key
         // Save URI
         val uris = arrayOf(*this.readList("${cloneObject}_uris"), uri.toString())
         saveList("${cloneObject}_uris", uris)
@@ -178,7 +182,7 @@ class MaintenanceFileController(
     }
 
     fun showToast(messageResId: Int) {
-        Toast.makeText(context, StringResources2.textForRes(messageResId), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, StringResources2.getString(messageResId), Toast.LENGTH_LONG).show()
     }
 
     fun resolveFilePath(uri: Uri): String? {
@@ -192,7 +196,7 @@ class MaintenanceFileController(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
 
         //2. check permission to read storage(older api)/media(newer api)
-        if (!PermissionHelper.isGranted(writePermission, context)
+        if (!PermissionChecker.isPermissionGranted(writePermission, context)
         ) {
             //2.1. Request user for permission
             valueInterface.requestPermissions(
@@ -225,7 +229,7 @@ class MaintenanceFileController(
         //1. create inflater
         val inflater = LayoutInflater.from(context)
 
-        val cloneObject = fieldKey()
+        val cloneObject = key
 
         val names = this.readList("${cloneObject}_names")
         val existingNames = this.readList("${cloneObject}_existing_names")
@@ -253,10 +257,10 @@ class MaintenanceFileController(
     }
 
     fun removeAttachment(id: String) {
-        Logger2.debug("handleCloseClick for $id")
+        Logger.logD("handleCloseClick for $id")
 
         val closedView = layoutClones.findViewWithTag<View>(id) ?: run {
-            Logger2.debug("closed view not found for $id")
+            Logger.logD("closed view not found for $id")
             return
         }
 
@@ -264,7 +268,7 @@ class MaintenanceFileController(
         layoutClones.removeView(closedView)
 
         //update names
-        val allNames = this.readList("${fieldKey()}_names")
+        val allNames = this.readList("${key}_names")
         // If a name occurs twice, the last match wins, and only that one entry is removed from
         // each list.
         var index = -1
@@ -276,46 +280,46 @@ class MaintenanceFileController(
             }
             if (index == -1) return
 
-            this.saveList("${fieldKey()}_names", allNames.filterIndexed { i, _ -> i != index }
+            this.saveList("${key}_names", allNames.filterIndexed { i, _ -> i != index }
                 .toTypedArray())
 
             //update all paths
-            val allPaths = this.readList("${fieldKey()}_paths")
-            this.saveList("${fieldKey()}_paths",
+            val allPaths = this.readList("${key}_paths")
+            this.saveList("${key}_paths",
                 allPaths.filterIndexed { i, _ -> i != index }.toTypedArray())
 
             //update all uris
-            val allUris = this.readList("${fieldKey()}_uris")
-            this.saveList("${fieldKey()}_uris",
+            val allUris = this.readList("${key}_uris")
+            this.saveList("${key}_uris",
                 allUris.filterIndexed { i, _ -> i != index }.toTypedArray())
 
 
         } else {
-            val names = this.readList("${fieldKey()}_existing_names")
-            Logger2.debug("here1 for $id")
+            val names = this.readList("${key}_existing_names")
+            Logger.logD("here1 for $id")
             if(!names.contains(id)) return
-            Logger2.debug("here2 for $id")
+            Logger.logD("here2 for $id")
             for (i in names.indices) {
                 if (names[i] == id) {
                     index = i
                 }
             }
             if (index == -1) return
-            Logger2.debug("here3 for $id")
+            Logger.logD("here3 for $id")
 
-            this.saveList("${fieldKey()}_existing_names", names.filterIndexed { i, _ -> i != index }
+            this.saveList("${key}_existing_names", names.filterIndexed { i, _ -> i != index }
                 .toTypedArray())
 
-            val paths = this.readList("${fieldKey()}_existing_ids")
-            this.saveList("${fieldKey()}_existing_ids",
+            val paths = this.readList("${key}_existing_ids")
+            this.saveList("${key}_existing_ids",
                 paths.filterIndexed { i, _ -> i != index }.toTypedArray())
 
 
-            val _values = readValue("${fieldKey()}_deleted_count")
+            val _values = getValue("${key}_deleted_count")
             // A missing count starts at 0.
-            val dCount  = TextViewExtensions.parseIntSafe(_values ?: "0")
-            writeValue("${fieldKey()}_deleted[${dCount}]", paths[index])
-            writeValue("${fieldKey()}_deleted_count", "${dCount + 1}")
+            val dCount  = (_values ?: "0").parseIntSafe()
+            setValue("${key}_deleted[${dCount}]", paths[index])
+            setValue("${key}_deleted_count", "${dCount + 1}")
 
 
         }
@@ -338,9 +342,9 @@ class MaintenanceFileController(
 
     fun refreshTags() {
         //refresh data at the end
-        val allNames = this.readList("${fieldKey()}_existing_names") + this.readList("${fieldKey()}_names")
+        val allNames = this.readList("${key}_existing_names") + this.readList("${key}_names")
         for (id in allNames) {
-            Logger2.debug("reset tags names $id")
+            Logger.logD("reset tags names $id")
         }
         if (allNames.isEmpty()) return
         for ((i, id) in allNames.withIndex()) {
@@ -368,8 +372,8 @@ class MaintenanceFileController(
         this.layoutClones = binding.llClones
         // Rows are built before bind so refreshTags inside bind finds them to tag.
         addMissingRows()
-        btnUpload.prepare()
-        btnUpload.setText(StringResources2.textForKey("upload_file"))
+        btnUpload.applyDefaultStyle()
+        btnUpload.setText(StringResources2.getString("upload_file"))
         btnUpload.setOnClickListener(object : Button.ClickListener {
             override fun onClick() {
                 canAddFile()
@@ -386,7 +390,7 @@ class MaintenanceFileController(
      * is allowed.
      */
     fun canAddFile(): Boolean {
-        val cloneObject = fieldKey()
+        val cloneObject = key
         val newNames = this.readList("${cloneObject}_names").size
         val existingFiles = this.readList("${cloneObject}_existing_names").size
         if (newNames + existingFiles < maxClones) {
@@ -401,7 +405,7 @@ class MaintenanceFileController(
      * extra entries.
      */
     fun readList(key: String): Array<String> {
-        val commaSeparatedValues: String = readValue(key) ?: ""
+        val commaSeparatedValues: String = getValue(key) ?: ""
 
         return if (commaSeparatedValues.isBlank()) emptyArray()
         else commaSeparatedValues.split(",")
@@ -418,6 +422,6 @@ class MaintenanceFileController(
             }
             sb.append(v)
         }
-        writeValue(key, sb.toString())
+        setValue(key, sb.toString())
     }
 }

@@ -140,9 +140,9 @@ object MaintenanceFormFactory {
         data: MaintenanceField,
         ctx: Context,
         llParent: ViewGroup,
-        dataInterface: MaintenanceContract,
-        valuesObservable: FormSubject<MutableMap<String, MaintenanceField>>,
-        errorsObservable: FormSubject<MutableMap<String, Boolean>>,
+        dataInterface: MaintenanceDataInterface,
+        valuesObservable: BehaviorSubject<LinkedHashMap<String, String>>,
+        errorsObservable: BehaviorSubject<HashMap<String, String>>,
         lifecycle: Lifecycle,
         parentKey: String,
         cloneListener: TextChildController.CloneListener?
@@ -209,7 +209,7 @@ object MaintenanceFormFactory {
             "textarea" -> {
                 // Textarea fields receive no read-only flag, currency or initial value, unlike the
                 // single-line text fields above.
-                TextareaChildController(
+                MaintenanceTextFieldController(
                     ctx,
                     llParent,
                     data,
@@ -244,8 +244,8 @@ object MaintenanceFormFactory {
                 valuesObservable,
                 lifecycle,
                 errorsObservable,
-                parentFragmentManager = dataInterface.getFragmentManager(),
-                isReadOnly = dataInterface.isReadOnly()
+                fragmentManager = dataInterface.getFragmentManager(),
+                readOnly = dataInterface.isReadOnly()
             )
             "space" -> SpacerChildController(
                 ctx,
@@ -291,7 +291,7 @@ object MaintenanceFormFactory {
                 lifecycle,
                 errorsObservable
             )
-            "radio" -> RadioChildController(
+            "radio" -> MaintenanceRadioController(
                 ctx,
                 llParent,
                 data,

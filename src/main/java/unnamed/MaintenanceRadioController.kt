@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.widget.CompoundButtonCompat
 import androidx.lifecycle.Lifecycle
 
 import com.livegps.R
@@ -19,8 +20,8 @@ class MaintenanceRadioController(
     private val context: Context,
     private val parent: ViewGroup,
     field: MaintenanceField,
-    valuesObservable: FieldObservable,
-    errorsObservable: FieldObservable,
+    valuesObservable: BehaviorSubject<LinkedHashMap<String, String>>,
+    errorsObservable: BehaviorSubject<HashMap<String, String>>,
     lifecycle: Lifecycle
 ) : BaseChildController(valuesObservable, errorsObservable, lifecycle) {
 
@@ -93,9 +94,9 @@ class MaintenanceRadioController(
         AppCompatRadioButton(context).apply {
             layoutParams = createLayoutParams()
             textSize = 16f
-            setTextColor(ContextResources.getColor(this@MaintenanceRadioController.context, R.color.text_dark_gray))
+            setTextColor(ContextColors.getColor(this@MaintenanceRadioController.context, R.color.text_dark_gray))
 
-            ViewTint.setButtonTintList(this, ContextResources.getColorStateList(this@MaintenanceRadioController.context, R.color.colorPrimary))
+            CompoundButtonCompat.setButtonTintList(this, ContextColors.getColorStateList(this@MaintenanceRadioController.context, R.color.colorPrimary))
             tag = option.value
             text = option.text
             val value = getValue(key) ?: ""

@@ -14,9 +14,9 @@ class MaintenanceTextFieldController(
     private val context: Context,
     private val parent: ViewGroup,
     private val field: MaintenanceField,
-    values: ObservableValues,
+    values: BehaviorSubject<LinkedHashMap<String, String>>,
     lifecycle: Lifecycle,
-    errorsObservable: ObservableValues,
+    errorsObservable: BehaviorSubject<HashMap<String, String>>,
 ) :
     BaseChildController(
         values,
@@ -37,15 +37,15 @@ class MaintenanceTextFieldController(
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Every text change is stored under this field's key as it happens.
                 if (p0 == null) return
-                setValue(getKey(), p0.toString())
+                setValue(key, p0.toString())
             }
 
             override fun afterTextChanged(p0: Editable?) {
             }
         })
         // Restores a stored value. bind then sets the text again, using "" when there is no value.
-        if (hasValue(getKey())) {
-            binding.editText.setText(getValue(getKey()) ?: "")
+        if (hasValue(key)) {
+            binding.editText.setText(getValue(key) ?: "")
         }
         bind(field)
     }
@@ -58,12 +58,12 @@ class MaintenanceTextFieldController(
 
     override fun bind(data: MaintenanceField) {
         binding.inputLayout.hint = data.placeholder
-        binding.editText.setText(getValue(getKey()) ?: "")
+        binding.editText.setText(getValue(key) ?: "")
     }
 
-    override fun getKey(): String {
-        return field.key
-    }
+    override val key: String
+        get() = field.key
 
-    override fun getRootView(): View = binding.root
+    override val rootView: View
+        get() = binding.root
 }

@@ -17,22 +17,21 @@ class SpacerChildController(private val context: Context, private val parent: Vi
 
     private val binding =
         SpacerBinding.inflate(LayoutInflater.from(context), parent, false)
-    private val rootView: View
-
     init {
-        rootView = binding.rlMain
         applyHeightFromDimen()
     }
 
-    override fun getKey(): String = ""
+    override val key: String
+        get() = ""
 
-    override fun getView(): View = binding.root
+    override val rootView: View
+        get() = binding.root
 
     override fun showError(error: String) {
         // No-op: Spacer does not display errors.
     }
 
-    override fun bindField(maintenanceField: MaintenanceField) {
+    override fun bind(maintenanceField: MaintenanceField) {
         // No field-level updates needed; height is set in init.
     }
 
@@ -40,9 +39,9 @@ class SpacerChildController(private val context: Context, private val parent: Vi
         val height = context.resources.getDimensionPixelSize(R.dimen.dp_16)
         // This assumes the inflated root already has RelativeLayout params. Inflating with the
         // parent but without attaching sets params that match the parent's type.
-        val params = rootView.layoutParams as RelativeLayout.LayoutParams
+        val params = binding.rlMain.layoutParams as RelativeLayout.LayoutParams
         // The height must be assigned back through layoutParams so the view requests a new layout.
         params.height = height
-        rootView.layoutParams = params
+        binding.rlMain.layoutParams = params
     }
 }

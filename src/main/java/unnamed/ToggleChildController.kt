@@ -15,9 +15,9 @@ class ToggleChildController(
     private val context: Context,
     private val parent: ViewGroup,
     private val field: MaintenanceField,
-    values: KeyValueObservable,
+    values: BehaviorSubject<LinkedHashMap<String, String>>,
     lifecycle: Lifecycle,
-    errorsObservable: KeyValueObservable
+    errorsObservable: BehaviorSubject<HashMap<String, String>>
 ) : BaseChildController(values, errorsObservable, lifecycle) {
 
     private val binding =
@@ -30,35 +30,37 @@ class ToggleChildController(
             binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
         // A missing or blank value defaults to "0", so an untouched toggle still submits a value.
-        if (getValue(getKey()).isNullOrBlank()) {
-            putValue(getKey(), "0")
+        if (getValue(key).isNullOrBlank()) {
+            setValue(key, "0")
         }
         // The listener is attached after the default is written, so setting the initial checked
         // state in bindField writes the value back unchanged.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            putValue(getKey(), if (isChecked) "1" else "0")
+            setValue(key, if (isChecked) "1" else "0")
         }
 
-        bindField(field)
+        bind(field)
     }
 
-    override fun getKey(): String = field.key
+    override val key: String
+        get() = field.key
 
-    override fun getView(): View = binding.root
+    override val rootView: View
+        get() = binding.root
 
     override fun showError(error: String) {
         binding.tvError.visibility = if (error.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.tvError.text = error
     }
 
-    override fun bindField(maintenanceField: MaintenanceField) {
+    override fun bind(maintenanceField: MaintenanceField) {
         bindPlaceholder(maintenanceField.placeholder)
     }
 
     private fun bindPlaceholder(placeholder: String?) {
         binding.tvPlaceholder.text = placeholder
 
-        val storedValue = getValue(getKey())
+        val storedValue = getValue(key)
         // Any stored value other than "1" shows as unchecked.
         binding.checkBox.isChecked = storedValue == "1"
     }

@@ -22,13 +22,11 @@ class UnknownMaintenanceChildController(ctx: Context, parent: ViewGroup, private
         bind(data)
     }
 
-    override fun getKey(): String {
-        return data.key
-    }
+    override val key: String
+        get() = data.key
 
-    override fun getView(): View {
-        return binding.root
-    }
+    override val rootView: View
+        get() = binding.root
 
     override fun showError(error: String) {
     }

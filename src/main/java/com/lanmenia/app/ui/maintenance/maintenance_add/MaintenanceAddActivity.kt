@@ -24,11 +24,11 @@ import unnamed.AndroidSchedulers
 import unnamed.CompositeDisposable
 import unnamed.ConfirmDialog
 import unnamed.ContextCompat2
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MaintenanceAddView
 import unnamed.MaintenanceAddViewModelFactory
 import unnamed.MaintenanceFormFactory
-import unnamed.Multipart
+import okhttp3.MultipartBody
 import unnamed.RequestBodyFactory
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
@@ -64,7 +64,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
      * before new ones are built against the same subjects.
      */
     private fun populateList(fields: List<MaintenanceField>?) {
-        Logger2.logVerbose("populateList with ${fields?.size} items")
+        Logger.logD("populateList with ${fields?.size} items")
         if (fields != null) {
             for (c in controllers) {
                 c.dispose()
@@ -73,13 +73,13 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
             binding.llItems.removeAllViews()
             for (f in fields) {
                 val vc = MaintenanceFormFactory.createChildController(
-                    field = f,
-                    context = this,
-                    parent = binding.llItems,
-                    presenter = viewModel,
-                    valuesSubject = viewModel.getValuesSubject(),
-                    errorsSubject = viewModel.getErrorsSubject(),
-                    lifecycle = lifecycle,
+                    f,
+                    this,
+                    binding.llItems,
+                    viewModel,
+                    viewModel.getValuesSubject(),
+                    viewModel.getErrorsSubject(),
+                    lifecycle,
                     "",
                     null,
                 )
@@ -97,9 +97,9 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         runOnUiThread {
             isLoading?.let {
                 if (it) {
-                    binding.progressLayout.progress.visibility = View.VISIBLE
+                    binding.progressLayout.loadingView.visibility = View.VISIBLE
                 } else {
-                    binding.progressLayout.progress.visibility = View.GONE
+                    binding.progressLayout.loadingView.visibility = View.GONE
                 }
             }
         }
@@ -126,7 +126,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         carDataUpdaterLiveData.observe(this, viewModel.getCarDataListener())
         setupToolbar()
         (application as App).logEvent("MaintenanceAdd", "open")
-        carDataUpdaterLiveData.startUpdates()
+        carDataUpdaterLiveData.onConnected()
     }
 
     private fun setupToolbar() {
@@ -254,8 +254,8 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         partName: String,
         fileUri: Uri,
         file: File
-    ): Multipart.FilePart {
-        return RequestBodyFactory.createFilePart(partName, fileUri, this, file)
+    ): MultipartBody.Part {
+        return RequestBodyFactory.createPart(partName, fileUri, this, file)
     }
 
     /**

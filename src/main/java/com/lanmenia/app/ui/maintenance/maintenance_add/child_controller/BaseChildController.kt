@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.bf
 import unnamed.kq
 import unnamed.p50
@@ -30,20 +30,20 @@ abstract class BaseChildController(
 
     init {
         // Drop all subscriptions once the owner stops
-        lifecycle?.a(object : p50 {
+        lifecycle?.addObserver(object : p50 {
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onStop() {
-                disposables.d()
-                Logger2.logVerbose("disposed!")
+                disposables.clear()
+                Logger.logD("disposed!")
             }
         })
 
-        errors?.M(w6.a())
-            ?.J { map -> applyErrors(map) }
-            ?.let { disposables.a(it) }
+        errors?.observeOn(w6.mainThread())
+            ?.subscribe { map -> applyErrors(map) }
+            ?.let { disposables.add(it) }
     }
 
-    fun applyErrors(errorMap: HashMap<String, String>?) {
+    open fun applyErrors(errorMap: HashMap<String, String>?) {
         if (errorMap == null) return
         // Errors are looked up under "<key>_error", so key "mileage" reads "mileage_error". A
         // missing entry counts as "".
@@ -58,7 +58,7 @@ abstract class BaseChildController(
 
 
     fun dispose() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun getValue(key: String) = valueMap[key]
@@ -70,12 +70,12 @@ abstract class BaseChildController(
         // always written, even with an empty value.
         if (hasValue(key) && getValue(key).orEmpty() == value) return
 
-        Logger2.logVerbose("setting value for $key $value")
+        Logger.logD("setting value for $key $value")
         val map = valueMap
         map[key] = value
-        values?.b(map)
+        values?.onNext(map)
     }
 
     val valueMap: LinkedHashMap<String, String>
-        get() = values?.T() ?: LinkedHashMap()
+        get() = values?.value ?: LinkedHashMap()
 }

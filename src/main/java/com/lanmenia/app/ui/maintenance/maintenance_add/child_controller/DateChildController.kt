@@ -64,8 +64,8 @@ class DateChildController(
         bind(data)
         // Only dates nested under the service-date checkbox react to its value.
         if (parentKey == MaintenanceField.TYPE_SERVICE_DATE_CHECKBOX) {
-            disposables.a(
-                values.M(w6.a()).J { map -> onCheckboxChanged(map) }
+            disposables.add(
+                values.observeOn(w6.mainThread()).subscribe { map -> onCheckboxChanged(map) }
             )
         }
 

@@ -11,13 +11,17 @@ import com.lanmenia.app.utils.DateUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.CloneableChildController
-import unnamed.Logger2
+import android.content.res.ColorStateList
+import unnamed.CloneableController
+import unnamed.ContextColors
+import unnamed.Logger
 import unnamed.MaintenanceCheckboxExpandBinding
 import unnamed.MaintenanceDataInterface
 import unnamed.MaintenanceFormFactory
 import unnamed.ResourceUtils
-import unnamed.StringUtils
+import unnamed.parseDoubleSafe
+import unnamed.parseIntSafe
+import unnamed.setCheckBoxTint
 import unnamed.UnitFormatter
 import unnamed.bf
 import unnamed.w6
@@ -47,8 +51,8 @@ class ExpandCheckboxChildController(
             setValue(key, "0")
         }
 
-        ResourceUtils.setCheckBoxTint(binding.checkbox)
-        binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkBox.setCheckBoxTint(ColorStateList.valueOf(ContextColors.getColor(ctx, R.color.colorPrimary)))
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             setValue(key, if (isChecked) "1" else "0")
             setExpanded(isChecked)
         }
@@ -56,10 +60,10 @@ class ExpandCheckboxChildController(
         // A clone is added only when cloneKey is set and the child controller stored under that
         // key is a CloneableChildController. The title is visible only while checked and expanded.
         binding.titleText.setOnClickListener {
-            Logger2.logVerbose("clicked on clone cloneKey - $cloneKey")
+            Logger.logD("clicked on clone cloneKey - $cloneKey")
             if (hasCloneKey()) {
-                (cloneControllers[cloneKey] as? CloneableChildController)?.let { controller ->
-                    controller.addClone()
+                (cloneControllers[cloneKey] as? CloneableController)?.let { controller ->
+                    controller.tryClone()
                 }
             }
         }
@@ -82,7 +86,7 @@ class ExpandCheckboxChildController(
 
     fun setExpanded(expanded: Boolean) {
         val layout = binding.expandableLayout
-        if (expanded) layout.e() else layout.c()
+        if (expanded) layout.expand() else layout.collapse()
         updateCheckboxVisibility()
     }
 
@@ -90,7 +94,7 @@ class ExpandCheckboxChildController(
         key == MaintenanceField.TYPE_ENGINE_HOURS || key == MaintenanceField.TYPE_MILEAGE
 
     fun renderChildren(children: List<MaintenanceField>) {
-        val container = binding.llChildren
+        val container = binding.contentLayout
         container.removeAllViews()
 
         children.forEach { child ->
@@ -115,15 +119,15 @@ class ExpandCheckboxChildController(
     }
 
     fun subscribeToValues(values: bf<LinkedHashMap<String, String>>) {
-        Logger2.logVerbose("subscribeToValues for $key")
-        disposables.a(
-            values.E(w6.a())
-                .J { map -> checkChangedData(map) }
+        Logger.logD("subscribeToValues for $key")
+        disposables.add(
+            values.observeOn(w6.mainThread())
+                .subscribe { map -> checkChangedData(map) }
         )
     }
 
     fun checkChangedData(values: LinkedHashMap<String, String>) {
-        Logger2.logVerbose("checkChangedData for $key")
+        Logger.logD("checkChangedData for $key")
         val source = values[MaintenanceField.TYPE_GPS_OR_CAN].orEmpty()
         val gpsMileage = values[MaintenanceField.TYPE_MILEAGE + "_gps_mileage"].orEmpty()
         val canMileage = values[MaintenanceField.TYPE_MILEAGE + "_can_mileage"].orEmpty()
@@ -160,15 +164,15 @@ class ExpandCheckboxChildController(
             // disabled and dimmed, and unchecking also stores "0" and collapses through the change
             // listener.
             if (additionalText == null) {
-                binding.checkbox.isChecked = false
-                binding.checkbox.isEnabled = false
-                binding.checkbox.alpha = 0.5f
+                binding.checkBox.isChecked = false
+                binding.checkBox.isEnabled = false
+                binding.checkBox.alpha = 0.5f
                 binding.valueText.text = additionalText
             } else {
-                Logger2.logVerbose("setting additional text to $additionalText")
+                Logger.logD("setting additional text to $additionalText")
 
-                binding.checkbox.isEnabled = true
-                binding.checkbox.alpha = 1f
+                binding.checkBox.isEnabled = true
+                binding.checkBox.alpha = 1f
                 binding.valueText.text = additionalText
             }
         }
@@ -192,7 +196,7 @@ class ExpandCheckboxChildController(
             return ""
         }
 
-        val currentMileage = StringUtils.parseDoubleSafe(currentMileageValue)
+        val currentMileage = currentMileageValue.parseDoubleSafe()
         val mileageStr = UnitFormatter.formatDistance(ctx, currentMileage, dataInterface.getDistanceUnit())
         return "${getDateStatusLabel(serviceDate)} $mileageStr"
     }
@@ -212,7 +216,7 @@ class ExpandCheckboxChildController(
 
         // Hours are stored as seconds, and integer division drops the remainder: 9000 / 3600 = 2,
         // and 7199 gives 1.
-        val hours = StringUtils.parseIntSafe(currentHoursValue) / 3600
+        val hours = currentHoursValue.parseIntSafe() / 3600
         return "${getDateStatusLabel(serviceDate)} $hours ${ResourceUtils.getString(R.string.short_hours)}"
     }
 
@@ -251,11 +255,11 @@ class ExpandCheckboxChildController(
         // The reading text is shown only for non-clone fields that support additional info.
         binding.valueText.visibility = if (hasCloneKey() || !supportsAdditionalInfo()) View.GONE else View.VISIBLE
         val state = getValue(key)
-        if (state == "1") binding.expandableLayout.f(false) else binding.expandableLayout.d(false)
+        if (state == "1") binding.expandableLayout.expand(false) else binding.expandableLayout.collapse(false)
         val newLabel = if (label.isNotBlank()) label else placeholder
-        binding.checkbox.text = newLabel
+        binding.checkBox.text = newLabel
         // The listener set in init fires here when the state changes, so setExpanded also runs.
-        binding.checkbox.isChecked = getValue(data.key) == "1"
+        binding.checkBox.isChecked = getValue(data.key) == "1"
 
         children.forEach { child ->
             cloneControllers[child.key]?.bind(child)
@@ -279,7 +283,7 @@ class ExpandCheckboxChildController(
     }
 
     fun updateCheckboxVisibility() {
-        val checked = binding.checkbox.isChecked
+        val checked = binding.checkBox.isChecked
         // The clone trigger title needs both a checked box and an expanded clone.
         binding.titleText.visibility = if (!checked || !isExpanded) View.GONE else View.VISIBLE
     }

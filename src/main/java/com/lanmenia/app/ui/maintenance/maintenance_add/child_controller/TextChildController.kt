@@ -14,7 +14,7 @@ import unnamed.BehaviorSubject
 import unnamed.ChildTextBinding
 import unnamed.CloneTextBinding
 import unnamed.CloneableController
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * Form field controller that shows one text input, or up to maxClones copies of it when multiple
@@ -24,10 +24,10 @@ class TextChildController(
     private val ctx: Context,
     private val parent: ViewGroup,
     private val data: MaintenanceField,
-    values: BehaviorSubject<HashMap<String, String>>,
+    values: BehaviorSubject<LinkedHashMap<String, String>>,
     private val inputType: Int,
     private val multiple: Boolean,
-    private val lifecycle: Lifecycle,
+    lifecycle: Lifecycle,
     errorsObservable: BehaviorSubject<HashMap<String, String>>,
     private val defaultValue: String,
     val listener: CloneListener?,
@@ -52,7 +52,7 @@ class TextChildController(
         fun onCloneStateChanged(isEnabled: Boolean)
     }
 
-    override val view: View
+    override val rootView: View
         get() = binding.root
     /**
      * Computed from the current clone count, so it must be read before the new view is added to
@@ -67,11 +67,11 @@ class TextChildController(
 
         val cloneBinding = CloneTextBinding.inflate(LayoutInflater.from(ctx), binding.llClones, false)
             .also { this.cloneBinding = it }
-        cloneBinding.getRoot().tag = cloneKey
+        cloneBinding.root.tag = cloneKey
 
         // Prefilled from the base field key, not cloneKey, so every clone starts with the base
         // field's stored value.
-        val value = getValue(getFieldKey()) ?: ""
+        val value = getValue(key) ?: ""
         cloneBinding.input.setText(if (isCostField) currency + value else value)
         cloneBinding.input.addTextChangedListener(createValueWatcher(cloneKey))
 
@@ -82,7 +82,7 @@ class TextChildController(
             cloneBinding.input.inputType = inputType
         }
         // Only the title field is made non-focusable, and only when titleEditable is true.
-        cloneBinding.input.isFocusable = !titleEditable || getFieldKey() != MaintenanceField.TYPE_TITLE
+        cloneBinding.input.isFocusable = !titleEditable || key != MaintenanceField.TYPE_TITLE
 
         // The first clone of a multiple field is overwritten with defaultValue; this setText runs
         // after the watcher is attached, so the default is also stored under cloneKey.
@@ -102,12 +102,12 @@ class TextChildController(
     /**
      * Creates a watcher that stores the entered text under the given key.
      */
-    fun createValueWatcher(fullKey: String?): ValueTextWatcher {
+    fun createValueWatcher(fullKey: String): ValueTextWatcher {
         return ValueTextWatcher(fullKey, this)
     }
 
     val isCostField: Boolean
-        get() = getFieldKey() == MaintenanceField.TYPE_COST || getFieldKey() == MaintenanceField.TYPE_LIC_COST
+        get() = key == MaintenanceField.TYPE_COST || key == MaintenanceField.TYPE_LIC_COST
 
     fun showError(view: View, text: String) {
         // A blank message turns the error display off instead of showing empty error text.
@@ -118,7 +118,7 @@ class TextChildController(
     /**
      * Intentionally empty: errors arrive through errorsObservable and applyErrors instead.
      */
-    override fun setError(error: String) {
+    override fun showError(error: String) {
     }
 
     /**
@@ -126,23 +126,23 @@ class TextChildController(
      * a clone was added.
      */
     override fun tryClone(): Boolean {
-        Logger2.log("trying to clone")
+        Logger.log("trying to clone")
         val canClone = canAddClone()
         if (canClone) {
-            Logger2.log("do clone")
+            Logger.log("do clone")
             addClone()
         }
         return canClone
     }
 
-    override fun bindField(maintenanceField: MaintenanceField) {/* no action needed */
+    override fun bind(field: MaintenanceField) {/* no action needed */
     }
 
-    override fun getFieldKey(): String {
-        return data.key
-    }
+    override val key: String
+        get() = data.key
 
-    fun applyErrors(errors: HashMap<String, String>?) {
+    override fun applyErrors(errorMap: HashMap<String, String>?) {
+        val errors = errorMap
         if (errors == null) {
             return
         }
@@ -172,7 +172,7 @@ class TextChildController(
             addClone()
         }
 
-        getDisposables().add(
+        disposables.add(
             errorsObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { errorsMap ->
@@ -182,12 +182,12 @@ class TextChildController(
         // A single-value field is given an empty entry so the key exists in the values map even
         // before anything is typed.
         if (!multiple) {
-            val entry = getValue(getFieldKey())
+            val entry = getValue(key)
             if (entry.isNullOrBlank()) {
-                setValue(getFieldKey(), "")
+                setValue(key, "")
             }
         }
 
-        bindField(data)
+        bind(data)
     }
 }

@@ -7,7 +7,7 @@ import unnamed.TagTextWatcher
  * Text watcher that copies an input's text into the controller's values under the watcher's key.
  */
 class ValueTextWatcher(
-    key: String?,
+    key: String,
     private val controller: TextChildController,
 ) : TagTextWatcher(key) {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -17,14 +17,14 @@ class ValueTextWatcher(
             return
         }
 
-        val value = controller.getValue(tag) ?: ""
+        val value = controller.getValue(getTag()) ?: ""
         val text = s.toString()
         // Skips writing when the stored value already equals the text; for cost fields the stored
         // value has the currency removed.
         if (value != text) {
             val newValue = if (controller.isCostField) text.replace(controller.currency, "") else text
 
-            controller.setValue(tag, newValue)
+            controller.setValue(getTag(), newValue)
 
             controller.listener?.onCloneStateChanged(controller.canAddClone() && !s.isBlank())
         }

@@ -26,7 +26,7 @@ import unnamed.CarDetailAdapter
 import unnamed.CarSearchItem
 import unnamed.CarSelectListener
 import unnamed.DialogChooseCarBinding
-import unnamed.DividerDecoration
+import unnamed.ItemDividerDecoration
 import unnamed.KeyboardHelper
 import unnamed.ListHelper
 import unnamed.OnItemClickListener
@@ -53,7 +53,7 @@ class CarChooseDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_car, container, false)
+        binding = DialogChooseCarBinding.inflate(inflater, container, false)
 
         // Insets are padded by hand only on VANILLA_ICE_CREAM and newer, where the window is drawn
         // edge to edge.
@@ -111,16 +111,16 @@ class CarChooseDialog : DialogFragment() {
 
     private fun setupViews() {
         binding.searchInput.addTextChangedListener(searchWatcher)
-        ResourceUtils.prepareInput(binding.searchInput)
+        binding.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
 
         binding.confirmButton.setOnClickListener { view -> onConfirmClicked(view) }
         binding.searchInput.setOnEditorActionListener(OnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) })
 
         val density = resources.displayMetrics.density
         val color = ContextCompat.getColor(requireContext(), R.color.divider_gray)
-        val decoration = DividerDecoration(color, 1)
+        val decoration = ItemDividerDecoration(color, 1)
         // 72 dp converted to pixels and rounded, e.g. density 2.0 gives 144 px of divider inset.
-        decoration.setInset((density * 72 + 0.5f).toInt())
+        decoration.setLeftPadding((density * 72 + 0.5f).toInt())
 
         val recyclerView = binding.resultsList
         adapter = CarDetailAdapter(requireContext(), itemListener)
@@ -175,7 +175,7 @@ class CarChooseDialog : DialogFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        resultListener?.onConfirm()
+        resultListener?.onDismiss()
         dismiss()
     }
 

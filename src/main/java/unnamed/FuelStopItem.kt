@@ -68,7 +68,7 @@ class FuelStopItem(
          * Does nothing until bind has run, because data is still null.
          */
         fun notifyClick() {
-            data?.let { listener.onFuelStopClicked(it, container) }
+            data?.let { listener.onFuelStopClick(it, container) }
         }
 
         fun bind(change: FuelStopData, timeZone: TimeZone, metric: String) {

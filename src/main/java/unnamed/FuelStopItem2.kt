@@ -80,7 +80,7 @@ class FuelStopItem2(
     init {
       containerLayout.setOnClickListener {
         change?.let {
-          clickListener.onFuelStopClick(it, containerLayout)
+          clickListener.onFuelChangeClick(it, containerLayout)
         }
       }
     }

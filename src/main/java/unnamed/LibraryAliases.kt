@@ -78,3 +78,4 @@ typealias ValueEntry = com.evrencoskun.tableview.sort.ISortableModel
 typealias SortableHeaderViewHolder = com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder
 typealias CellTableAdapterBase = com.evrencoskun.tableview.adapter.AbstractTableAdapter<Any?, Any?, Any?>
 typealias HttpGet = retrofit2.http.GET
+typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>

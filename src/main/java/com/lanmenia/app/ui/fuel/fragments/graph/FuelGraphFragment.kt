@@ -13,6 +13,7 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.fuel.FuelGraphActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph
+import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
 import com.lanmenia.app.utils.DateUtil
 import com.lanmenia.app.utils.extensions.observe
 import com.lanmenia.backend_api.generated.socket.charts.struct.GetFuelRe
@@ -21,13 +22,14 @@ import unnamed.ApiErrorListener
 import unnamed.FragmentFuelGraphBinding
 import unnamed.FuelGraphPresenterContract
 import unnamed.FuelGraphView
+import unnamed.FuelTypeMapper
 import unnamed.ItemTemperatureBinding
 import unnamed.NumberFormatter
 import unnamed.TankGraphData
 import unnamed.localizedString
 import java.util.Calendar
 
-class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphView, FuelGraph.DataListener, ApiErrorListener {
+class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphView, FuelGraph.GraphListener, ApiErrorListener {
 
     private lateinit var presenter: FuelGraphPresenterContract
     private val handler = Handler()
@@ -62,7 +64,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
     }
 
     override fun setProgressVisible(show: Boolean) {
-        activity?.let { (it as FuelGraphActivity).setProgressVisible(show) }
+        activity?.let { (it as FuelGraphActivity).setLoadingVisible(show) }
     }
 
     private var selectCan = true
@@ -140,7 +142,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         return ""
     }
 
-    override fun onPercentageChanged(percentage: Float) {
+    override fun onCursorMoved(percentage: Float) {
         binding.tvSelectedTime.text = formatTimestamp(percentage, presenter.getSelectedIndex(), presenter.getMinDate())
         // Any pending handler work is dropped whenever the selection moves or new data is drawn,
         // so stale queued updates do not overwrite the current view.
@@ -150,7 +152,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
     override fun showGraph(
         graphDataList: List<TankGraphData>,
         metric: String,
-        icons: List<Int>,
+        icons: List<GraphIcon>,
         daysRange: Int,
         rangeMinTimestampSeconds: Int
     ) {
@@ -196,7 +198,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showTemperatureData(labels: Array<String>, values: DoubleArray, tempUnit: String) {
+    override fun onValuesChanged(labels: Array<String>, values: DoubleArray, tempUnit: String) {
         // The row views are rebuilt only when the label count changes; otherwise the existing rows
         // are relabelled in place, which keeps their icons and avoids re-inflating on every
         // update.
@@ -209,7 +211,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
                     -1000.0 -> "${labels[i]}: ${localizedString(R.string.no_data)}"
                     else -> "${labels[i]}: ${Math.round(values[i])} $tempUnit"
                 }
-                binding.ivGraphIcon.setImageResource(this.binding.fuelGraph.getLineIcon(i))
+                binding.ivGraphIcon.setImageResource(FuelTypeMapper.firstCircleIcon())
                 this.binding.llGraphData.addView(binding.root)
             }
         } else {

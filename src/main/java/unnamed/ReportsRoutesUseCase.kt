@@ -14,7 +14,7 @@ class ReportsRoutesUseCase(
         )
 
         // The call's outcome is delivered through getUseCaseCallback(), not returned.
-        ApiCallHandler.instance.execute(call, getUseCaseCallback())
+        ApiCallHandler.execute(call, getUseCaseCallback())
     }
 
     override fun executeUseCase(requestValues: UseCase.RequestValues) {

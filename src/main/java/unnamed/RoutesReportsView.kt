@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportRoute
 import java.util.Calendar
@@ -8,7 +9,7 @@ import java.util.Calendar
 interface RoutesReportsView {
     fun close()
     fun logout()
-    fun unsubscribeCarData(observer: ChangedObserver)
+    fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>)
     fun dimen(res: Int): Int
     fun openRouteDetail(start: Calendar, end: Calendar, vehicle: Detail, route: ReportRoute, imgView: View)
     fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateRangeCallback)

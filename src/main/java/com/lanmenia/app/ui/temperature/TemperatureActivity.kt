@@ -12,8 +12,8 @@ import com.lanmenia.app.utils.ActivityHelper
 import unnamed.ActivityTemperatureBinding
 import unnamed.ApiErrorHandler
 import unnamed.CarApi
-import unnamed.CarRemoteSource
-import unnamed.RequestExecutor
+import unnamed.CarrierTemperatureUseCase
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.TemperatureRemoteSource
 import unnamed.TemperaturePresenter
 import unnamed.localized
@@ -96,8 +96,8 @@ class TemperatureActivity : BaseActivity() {
 
 
         val carApi = retrofit.create(CarApi::class.java)
-        val executor = RequestExecutor.getInstance()
-        val remote = CarRemoteSource(carApi)
+        val executor = UseCaseHandler.getInstance()
+        val remote = CarrierTemperatureUseCase(carApi)
 
 
         // The fragment is both the data view and the error target, so it must exist before the

@@ -8,7 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.livegps.R;
@@ -23,7 +28,7 @@ public class RoutesReportsBinding
         extends RoutesReportsBindingBase {
 
     @Nullable
-    public static final BindingBase.IncludedLayouts includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     @NonNull
@@ -39,7 +44,7 @@ public class RoutesReportsBinding
     static {
         // Fourteen binding slots: 0 is the root, 1 to 4 are bound text views, 5 and 6 the two
         // included loader_full layouts, 7 to 13 id-only views from viewsWithIds.
-        includes = new BindingBase.IncludedLayouts(14);
+        includes = new ViewDataBinding.IncludedLayouts(14);
         includes.setIncludes(0, new String[]{"loader_full", "loader_full"}, new int[]{5, 6}, new int[]{R.layout.loader_full, R.layout.loader_full});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.recycler, 7);
@@ -51,11 +56,11 @@ public class RoutesReportsBinding
         viewsWithIds.put(R.id.llVehiclesFilter, 13);
     }
 
-    public RoutesReportsBinding(@NonNull BindingComponent dataBindingComponent, @NonNull View rootView) {
-        this(dataBindingComponent, rootView, BindingBase.mapBindings(dataBindingComponent, rootView, 14, includes, viewsWithIds));
+    public RoutesReportsBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View rootView) {
+        this(dataBindingComponent, rootView, ViewDataBinding.mapBindings(dataBindingComponent, rootView, 14, includes, viewsWithIds));
     }
 
-    public RoutesReportsBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    public RoutesReportsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Array indices must match the slots laid out in the static block; 6 is the number of
         // locally observed fields, ids 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6, (LoaderFullBinding) bindings[5], (LinearLayout) bindings[12], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (LinearLayout) bindings[13], (LoaderFullBinding) bindings[6], (RecyclerView) bindings[7], (TextView) bindings[3], (TextViewTranslatable) bindings[9], (TextView) bindings[1], (TextView) bindings[4], (View) bindings[10]);
@@ -72,6 +77,10 @@ public class RoutesReportsBinding
         this.vehicleCountText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    public static RoutesReportsBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_routes_reports, null, false);
     }
 
     /**
@@ -245,20 +254,20 @@ public class RoutesReportsBinding
         // Each setter uses the same mask as its read, so a view is written only when its value was
         // just fetched. valueText shows the vehicle count title field.
         if ((0xC8L & dirtyFlags) != 0L) {
-            TextBinding.setText(this.valueText, textCount);
+            TextViewBindingAdapter.setText(this.valueText, textCount);
         }
         if ((0xE0L & dirtyFlags) != 0L) {
-            TextBinding.setText(this.dateRangeText, textFooter);
+            TextViewBindingAdapter.setText(this.dateRangeText, textFooter);
         }
         if ((dirtyFlags & 0xC4L) != 0L) {
-            TextBinding.setText(this.dateRangeTitle, textValue);
+            TextViewBindingAdapter.setText(this.dateRangeTitle, textValue);
         }
         if ((dirtyFlags & 0xC2L) != 0L) {
-            TextBinding.setText(this.vehicleCountText, textSubtitle);
+            TextViewBindingAdapter.setText(this.vehicleCountText, textSubtitle);
         }
         // Included loaders are rebound on every pass, whatever bits were set here.
-        BindingBase.executeBindingsOn(this.firstLoader);
-        BindingBase.executeBindingsOn(this.secondLoader);
+        ViewDataBinding.executeBindingsOn(this.firstLoader);
+        ViewDataBinding.executeBindingsOn(this.secondLoader);
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.ContextCompat2
 import unnamed.MarginItem
 import unnamed.OnItemClickListener
 import unnamed.ReportItem
-import unnamed.ReportsBinding
+import unnamed.FragmentReportsBinding
 import unnamed.RetrofitClient
 import unnamed.StringResources2
 
@@ -26,7 +26,7 @@ import unnamed.StringResources2
  * Fragment listing the available reports. The list is built locally from resources; it makes no
  * network request here.
  */
-class ReportsFragment : BaseFragment<ReportsBinding>() {
+class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
 
     companion object {
         fun newInstance(): Fragment = ReportsFragment()
@@ -37,8 +37,8 @@ class ReportsFragment : BaseFragment<ReportsBinding>() {
 
     private lateinit var adapter: CarDetailAdapter
 
-    override fun inflateBinding(): ReportsBinding =
-        ReportsBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentReportsBinding =
+        FragmentReportsBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,9 +65,9 @@ class ReportsFragment : BaseFragment<ReportsBinding>() {
         // Only MenuHolderActivity shows a back arrow. Inside MenuFragmentActivity the toolbar is
         // attached with default settings, and any other host activity leaves it untouched.
         when (val currentActivity = activity) {
-            is MenuFragmentActivity -> currentActivity.setSupportActionBar(binding.V)
+            is MenuFragmentActivity -> currentActivity.setSupportActionBar(binding.toolbar)
             is MenuHolderActivity -> {
-                currentActivity.setSupportActionBar(binding.V)
+                currentActivity.setSupportActionBar(binding.toolbar)
                 currentActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
                 currentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.run {
@@ -98,7 +98,7 @@ class ReportsFragment : BaseFragment<ReportsBinding>() {
         // would then throw on the lateinit access.
         context?.let { ctx ->
             adapter = CarDetailAdapter(ctx, itemClickListener)
-            binding.U.apply {
+            binding.recyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@ReportsFragment.context)
                 adapter = this@ReportsFragment.adapter

@@ -17,6 +17,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.login.domain.model.Access
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportRoute
 import com.lanmenia.app.ui.reports.reports_routes.domain.viewmodel.RoutesReportsViewModel
@@ -24,11 +25,12 @@ import com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActi
 import com.lanmenia.app.ui.search.search_toolbar.SearchToolbar
 import com.lanmenia.app.utils.extensions.observe
 import unnamed.ApiErrorHandler
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChangedObserver
 import unnamed.ContextColors
-import unnamed.DateRangeDialog
-import unnamed.DateResultInterface
+import unnamed.DateRangeCallback
+import unnamed.DateRangePickerDialog
 import unnamed.DisposableContainer
 import unnamed.ListDividerDecoration
 import unnamed.OnItemClickListener
@@ -100,15 +102,15 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
     override fun logout() = forceLogout()
 
-    override fun unsubscribeCarData(observer: ChangedObserver) = getCarDataUpdaterLiveData().removeObserver(observer)
+    override fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>) = getCarDataUpdaterLiveData().removeObserver(observer)
 
     override fun dimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
     override fun openRouteDetail(start: Calendar, end: Calendar, vehicle: Detail, route: ReportRoute, imgView: View)
             = RoutesReportsDetailActivity.start(this, start, end, vehicle, route, imgView)
 
-    override fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateResultInterface) {
-        val dialog: Dialog = DateRangeDialog(this, startDate, endDate, resultInterface, false)
+    override fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateRangeCallback) {
+        val dialog: Dialog = DateRangePickerDialog(this, startDate, endDate, resultInterface, false)
         // The title is cleared and the title bar removed so the dialog shows only its own layout;
         // requestWindowFeature must be called before show.
         dialog.setTitle("")
@@ -212,7 +214,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
             /* Routes */
             disposables.add(routesChanges()
                     .observeOn(UiSchedulers.mainThread())
-                    .subscribe { t: MutableList<ReportRoute> -> setRoutes(t) })
+                    .subscribe { t: MutableList<BaseListItem> -> setRoutes(t) })
             /* Filter panel visibility */
             disposables.add(filterVisibilityChanges()
                     .observeOn(UiSchedulers.mainThread())
@@ -282,13 +284,13 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
      * Null is treated as false, so the loading view is hidden.
      */
     private fun setLoadingVisible(visible: Boolean?) {
-        binding.loadingLayout.loadingView.setVisibility(if (visible == true) View.VISIBLE else View.GONE)
+        binding.firstLoader.loadingView.setVisibility(if (visible == true) View.VISIBLE else View.GONE)
     }
 
     private fun setRootVisible(visible: Boolean?) {
         // A null value leaves the empty layout as it is.
         visible ?: return
-        binding.emptyLayout.getRoot().setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.secondLoader.getRoot().setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun loadAnimations() {
@@ -338,7 +340,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
      * Private RX callbacks
      */
 
-    private fun setRoutes(data: MutableList<ReportRoute>?) {
+    private fun setRoutes(data: MutableList<BaseListItem>?) {
         // A null list leaves the current items in the adapter.
         data ?: return
         adapter.setItems(data)

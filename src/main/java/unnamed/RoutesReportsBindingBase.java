@@ -47,4 +47,11 @@ public abstract class RoutesReportsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RoutesReportsViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof RoutesReportsViewModel)) return false;
+        setViewModel((RoutesReportsViewModel) variable);
+        return true;
+    }
 }

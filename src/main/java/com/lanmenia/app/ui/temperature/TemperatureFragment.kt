@@ -14,7 +14,7 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.temperature.custom.views.Temperature2Graph
 import com.lanmenia.app.ui.temperature.domain.model.Compartment
-import com.lanmenia.app.ui.temperature.domain.model.Temperature
+import com.lanmenia.app.ui.temperature.domain.model.GraphData
 import com.lanmenia.app.utils.DateUtil
 import java.util.Calendar
 import java.util.TimeZone
@@ -159,7 +159,7 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
     }
 
     override fun showTemperatures(
-        temperaturesList: List<Temperature>,
+        temperaturesList: List<GraphData>,
         today: Boolean,
         useFahrenheit: Boolean,
         showBothMeasurements: Boolean,
@@ -201,17 +201,17 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
         }
     }
 
-    override fun showChartData(
+    override fun onValuesChanged(
         labels: Array<String>,
         values: DoubleArray,
-        showBothMeasurements: Boolean,
+        showBothMeasurements: Boolean?,
         tempUnit: String,
         tanks: Array<String>
     ) {
-        setChartData(labels, values, showBothMeasurements, tempUnit, tanks)
+        setChartData(labels, values, showBothMeasurements == true, tempUnit, tanks)
     }
 
-    override fun showTemporaryHint(percentage: Float) {
+    override fun onPositionChanged(percentage: Float) {
         // Cancels any pending fade so that repeated drags keep the hint visible. The hint then
         // hides one second after the last update.
         handler.removeCallbacksAndMessages(null)
@@ -251,7 +251,7 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
     }
 
     private fun showTemperatureData(
-        temperaturesList: List<Temperature>,
+        temperaturesList: List<GraphData>,
         today: Boolean,
         useFahrenheit: Boolean,
         showBothMeasurements: Boolean,
@@ -297,9 +297,9 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
                 // Otherwise the icon falls back to the line icon for that index. The tanks array
                 // must be at least as long as labels.
                 if (!binding.graph.hasTankIcon(tanks[i]))
-                    label.ivGraphIcon.setImageResource(binding.graph.getLineIcon(i))
+                    label.ivGraphIcon.setImageResource(binding.graph.getIconRes(i))
                 else
-                    label.ivGraphIcon.setImageResource(binding.graph.getTankIcon(tanks[i]))
+                    label.ivGraphIcon.setImageResource(binding.graph.getIconForType(tanks[i]))
                 parent.addView(label.root)
             }
         } else {

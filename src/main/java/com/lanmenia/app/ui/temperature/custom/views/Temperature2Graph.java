@@ -1036,6 +1036,11 @@ public class Temperature2Graph extends View {
         return index > iconIds.length - 1 ? iconIds[index - iconIds.length] : iconIds[index];
     }
 
+    /** Whether the sensor type has an icon of its own. */
+    public boolean hasTankIcon(String type) {
+        return getIconForType(type) != iconIds[0];
+    }
+
     public int getIconForType(String type) {
         if (type.equals("return")) {
             return R.drawable.ic_graph_circle_return;

@@ -52,11 +52,11 @@ class FuelStopItem(
 
         private var data: FuelStopData? = null
 
-        private val icon: AppCompatImageView = binding.ivFuelIcon
-        private val timeView: TextView = binding.tvFuelTime
-        private val deltaView: TextView = binding.tvFuelDelta
-        private val addressView: TextView = binding.tvFuelAddress
-        private val container: RelativeLayout = binding.rlFuelStopContainer
+        private val icon: AppCompatImageView = binding.ivIcon
+        private val timeView: TextView = binding.tvDate
+        private val deltaView: TextView = binding.tvAmount
+        private val addressView: TextView = binding.tvTitle
+        private val container: RelativeLayout = binding.rlContainer
 
         init {
             container.setOnClickListener {

@@ -64,7 +64,7 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
     override fun fetchChanges(carId: Int, limit: Int, cursor: String?) {
         lifecycleScope.launch {
             getFuelChanges.execute(
-                GetChangesUseCase.GetChangesParams(carId, limit, cursor)
+                GetChangesUseCase.Params(carId, limit, cursor)
             ) {
                 presenter.onFetchResult(it)
             }
@@ -122,7 +122,7 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
     }
 
     override fun showProgress(show: Boolean) {
-        activity?.let { (it as FuelActivity).showProgress(show) }
+        activity?.let { (it as FuelActivity).setLoadingVisible(show) }
     }
 
     override fun isActive(): Boolean {

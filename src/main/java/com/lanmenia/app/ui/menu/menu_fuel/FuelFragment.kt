@@ -114,10 +114,10 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
                 is MenuFragmentActivity -> this.setSupportActionBar(binding.toolbar)
                 is MenuHolderActivity -> {
                     this.setSupportActionBar(binding.toolbar)
-                    this.supportActionBar?.t(false)
-                    this.supportActionBar?.s(true)
+                    this.supportActionBar?.setDisplayShowTitleEnabled(false)
+                    this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     context?.let { ctx ->
-                        this.supportActionBar?.v(
+                        this.supportActionBar?.setHomeAsUpIndicator(
                             ContextCompat2.getDrawable(
                                 ctx,
                                 R.drawable.ic_action_back_white_png

@@ -96,9 +96,9 @@ class FuelFilterActivity : BaseLanguageActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.elevation = 0f
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
-        supportActionBar?.v(ContextColors.getDrawable(this, R.drawable.ic_search_back_png))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_search_back_png))
     }
 
     private fun setupListeners() {

@@ -79,3 +79,4 @@ typealias SortableHeaderViewHolder = com.evrencoskun.tableview.adapter.recyclerv
 typealias CellTableAdapterBase = com.evrencoskun.tableview.adapter.AbstractTableAdapter<Any?, Any?, Any?>
 typealias HttpGet = retrofit2.http.GET
 typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>
+typealias RetrofitClient = retrofit2.Retrofit

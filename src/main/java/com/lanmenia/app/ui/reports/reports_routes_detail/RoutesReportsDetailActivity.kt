@@ -139,7 +139,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         // holds exactly one of each.
         disposables.add(
             viewmodel.resultStream.observeOn(UiSchedulers.mainThread()).subscribe { data ->
-                updateRouteList(data.first, data.second)
+                updateRouteList(data.second, data.first)
             }
         )
         disposables.add(

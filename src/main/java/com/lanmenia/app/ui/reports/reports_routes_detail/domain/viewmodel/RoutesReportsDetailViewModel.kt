@@ -45,11 +45,11 @@ import unnamed.bf
  */
 class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: DD0, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, val view: RoutesDetailView, private val apiErrorHandler: ApiErrorHandler) : AppViewModel() {
 
-    private val resultSubject: bf<Pair<Boolean, MutableList<Any>>> = bf.S()
-    private val loadingSubject = bf.S<Boolean>()
-    private val lastItemsSubject: bf<TimelineItem> = bf.S()
+    private val resultSubject: bf<Pair<Boolean, MutableList<Any>>> = bf.create()
+    private val loadingSubject = bf.create<Boolean>()
+    private val lastItemsSubject: bf<TimelineItem> = bf.create()
 
-    private val stopCounter: bf<Int> = bf.S()
+    private val stopCounter: bf<Int> = bf.create()
     private val items: MutableList<TimelineItem> = mutableListOf()
 
     private val scheduler: RequestExecutor = RequestExecutor.getInstance()
@@ -58,30 +58,30 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      */
     private val pageSize = 20
 
-    private val dataSource: Un0<MutableList<TimelineItem>> = Un0.k { emitter -> emitNetworkRoutes(emitter) }
+    private val dataSource: Un0<MutableList<TimelineItem>> = Un0.create { emitter -> emitNetworkRoutes(emitter) }
     val resultStream: Un0<Pair<Boolean, MutableList<Any>>>
         get() = resultSubject
 
     val loadingStream: Un0<Boolean>
-        get() = loadingSubject.n()
+        get() = loadingSubject.hide()
 
     private fun emitNetworkRoutes(emitter: Zn0<MutableList<TimelineItem>>) {
-        val service = retrofit.b(CarApi::class.java)
+        val service = retrofit.create(CarApi::class.java)
         val useCase = RoutePeriodUseCase(service)
 
         // The loading indicator is shown only for the first page; later pages record the last
         // loaded item as the paging cursor.
         if (items.isEmpty()) {
-            loadingSubject.b(true)
+            loadingSubject.onNext(true)
         }
 
         if (items.isNotEmpty()) {
-            lastItemsSubject.b(items.last())
+            lastItemsSubject.onNext(items.last())
         }
 
         // Paging cursor in epoch seconds: the endDate of the last loaded item, or the report's
         // endDate before anything is loaded.
-        val fromDate = lastItemsSubject.T()?.endDate
+        val fromDate = lastItemsSubject.value?.endDate
                 ?: endDate.timeInMillis / 1000
 
         val fromDate_ = Calendar.getInstance()
@@ -102,13 +102,13 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
                         // sorted descending by sortValue.
                         newItems.sortWith(Comparator { a, b -> b.sortValue.compareTo(a.sortValue) })
                         items.addAll(newItems)
-                        loadingSubject.b(false)
-                        emitter.b(newItems)
-                        emitter.a()
+                        loadingSubject.onNext(false)
+                        emitter.onNext(newItems)
+                        emitter.onComplete()
                     }
 
                     override fun onError(t: Throwable?) {
-                        loadingSubject.b(false)
+                        loadingSubject.onNext(false)
                         if (t != null) {
                             emitter.onError(t)
                         }
@@ -121,15 +121,15 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      * always forces a network fetch.
      */
     private fun fetchData(forceReload: Boolean) {
-        (if (items.isNotEmpty() && !forceReload) Un0.C(items) else dataSource)
-                .E(QL0.b())
-                .B<TimelineItem> { list -> list }
-                .D { item -> toListItemPair(item) }
-                .P() // convert back to list
-                .b { list -> addEndMarker(list) }
-                .b { list -> groupItemsPair(list) }
-                .d { t -> handleError(t) }
-                .e { result -> resultSubject.b(result) }
+        (if (items.isNotEmpty() && !forceReload) Un0.just(items) else dataSource)
+                .subscribeOn(QL0.io())
+                .flatMapIterable<TimelineItem> { list -> list }
+                .map { item -> toListItemPair(item) }
+                .toList() // convert back to list
+                .map { list -> addEndMarker(list) }
+                .map { list -> groupItemsPair(list) }
+                .onErrorReturn { t -> handleError(t) }
+                .subscribe { result -> resultSubject.onNext(result) }
     }
 
     /**
@@ -200,7 +200,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
     }
 
     private fun formatDateRange(startDate: Long, endDate: Long, tZone: TimeZone): String {
-        return "${DateUtil.formatTime(startDate, view!!.getTimeFormat(), tZone)} - ${DateUtil.formatTime(endDate, view!!.getTimeFormat(), tZone)}"
+        return "${DateUtil.formatTime(startDate, view.getContext(), tZone)} - ${DateUtil.formatTime(endDate, view.getContext(), tZone)}"
     }
 
     fun refresh() {
@@ -226,9 +226,9 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
         var stopNumber = -1
         if (item is Stop) {
             // Stops are numbered upward in list order from 1; routes keep -1.
-            val last = if (stopCounter.U()) stopCounter.T() else 0
+            val last = if (stopCounter.hasValue()) stopCounter.value!! else 0
             stopNumber = last + 1
-            stopCounter.b(stopNumber)
+            stopCounter.onNext(stopNumber)
         }
         // Only stops carry a point; routes pass their gpoints string instead.
         val coordinate =  if(item is Stop) LatLngSeriziable(lat = TextViewExtensions.parseDoubleSafe(item.lat), lng = TextViewExtensions.parseDoubleSafe(item.lng)) else null
@@ -255,7 +255,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
         val currentDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
 
         // Timestamps are seconds, so 1700000000 becomes 1700000000000 ms for the Calendar.
-        val firstTimeStamp = lastItemsSubject.T()?.startDate ?: pairs[0].first // from last loaded item or first item
+        val firstTimeStamp = lastItemsSubject.value?.startDate ?: pairs[0].first // from last loaded item or first item
         currentDate.timeInMillis = firstTimeStamp * 1000
 
         // add first header
@@ -281,16 +281,16 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
 
     private val itemClickListener = object : RouteStopClickListener {
         override fun onRouteStopClick(data: RouteStopItemData, container: View) {
-            view.showRouteStop(data,container)
+            view.onRouteStopClick(data, container)
         }
     }
     val itemListener: OnItemClickListener = NoOpListener()
     val loadMoreListener: LoadMoreListener = object : LoadMoreListener {
         override fun onLoadMore() {
             // Load-more does nothing until the first page has loaded.
-            Un0.C<MutableList<TimelineItem>>(items)
-                    .v { list -> !list.isEmpty() }
-                    .J { _ -> fetchData(true) }
+            Un0.just<MutableList<TimelineItem>>(items)
+                    .filter { list -> !list.isEmpty() }
+                    .subscribe { _ -> fetchData(true) }
         }
     }
 

@@ -9,6 +9,8 @@ import com.lanmenia.app.ui.menu.menu_fuel.domain.model.FuelTanksSummaryResponse
 import com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models.UpdateDriversResponse
 import com.lanmenia.app.ui.temperature.domain.model.CarrierTemperatureResponse
 import com.lanmenia.app.ui.temperature.domain.model.TemperatureResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Every parameter is non-null, so each query value is always sent. Retrofit sends Int and Boolean

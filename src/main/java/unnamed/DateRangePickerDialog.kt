@@ -62,8 +62,8 @@ class DateRangePickerDialog(
     }
 
     private fun bindClickListeners() {
-        binding.btnSelectEnd.setOnClickListener { showPicker(true) }
-        binding.btnSelectStart.setOnClickListener { showPicker(false) }
+        binding.fromDateLayout.setOnClickListener { showPicker(true) }
+        binding.toDateLayout.setOnClickListener { showPicker(false) }
         binding.btnDone.setOnClickListener { confirmSelection() }
         binding.btnCancel.setOnClickListener { dismiss() }
     }
@@ -143,13 +143,13 @@ class DateRangePickerDialog(
     private fun updateStartLabel() {
         val cal = selectedStart ?: initialStart
         val fmt = SimpleDateFormat("dd. MMMM yyyy", Locale.getDefault())
-        binding.txtEndDate.text = fmt.format(cal.time)
+        binding.fromDateValue.text = fmt.format(cal.time)
     }
 
     private fun updateEndLabel() {
         val cal = selectedEnd ?: initialEnd
         val fmt = SimpleDateFormat("dd. MMMM yyyy", Locale.getDefault())
-        binding.txtStartDate.text = fmt.format(cal.time)
+        binding.toDateValue.text = fmt.format(cal.time)
     }
 
     private fun confirmSelection() {

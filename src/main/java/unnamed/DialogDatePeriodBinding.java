@@ -5,43 +5,41 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
 import com.lanmenia.app.localisation.TextViewTranslatable;
 
 /**
  * Holds the views of the dialog_date_period layout.
  */
-public abstract class DialogDatePeriodBinding extends ViewDataBinding {
+public class DialogDatePeriodBinding extends SimpleViewDataBinding {
     public final LinearLayout fromDateLayout;
     public final TextViewTranslatable fromDateText;
     public final TextView fromDateValue;
     public final LinearLayout toDateLayout;
     public final TextViewTranslatable toDateText;
     public final TextView toDateValue;
+    public final TextView btnDone;
+    public final TextView btnCancel;
+
+    public DialogDatePeriodBinding(DataBindingComponent component, View v) {
+        super(component, v);
+        this.fromDateLayout = v.findViewById(com.livegps.R.id.fromDateLayout);
+        this.toDateLayout = v.findViewById(com.livegps.R.id.toDateLayout);
+        this.fromDateText = v.findViewById(com.livegps.R.id.fromDateText);
+        this.fromDateValue = v.findViewById(com.livegps.R.id.fromDateValue);
+        this.toDateText = v.findViewById(com.livegps.R.id.toDateText);
+        this.toDateValue = v.findViewById(com.livegps.R.id.toDateValue);
+        this.btnDone = v.findViewById(com.livegps.R.id.btnDone);
+        this.btnCancel = v.findViewById(com.livegps.R.id.btnCancel);
+    }
 
     /**
-     * The argument order differs from the field order: both layouts come first, then the label and
-     * value for the from date, then the to date.
+     * Inflates with no parent and without attaching, so the caller must add the root view
+     * itself.
      */
-    public DialogDatePeriodBinding(Object obj, View view, int i, LinearLayout linearLayout, LinearLayout linearLayout2, TextViewTranslatable textViewTranslatable, TextView textView, TextViewTranslatable textViewTranslatable2, TextView textView2) {
-        super(obj, view, i);
-        this.fromDateLayout = linearLayout;
-        this.toDateLayout = linearLayout2;
-        this.fromDateText = textViewTranslatable;
-        this.fromDateValue = textView;
-        this.toDateText = textViewTranslatable2;
-        this.toDateValue = textView2;
-    }
-
     public static DialogDatePeriodBinding inflate(LayoutInflater layoutInflater) {
-        // Only this overload calls ensureInitialized before inflating; the two-argument overload
-        // does not.
-        BindingInflater.ensureInitialized();
-        return inflate(layoutInflater, null);
-    }
-
-    public static DialogDatePeriodBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        // Inflates with no parent and without attaching, so the caller must add the root view
-        // itself.
-        return (DialogDatePeriodBinding) ViewDataBinding.inflateInternal(layoutInflater, com.livegps.R.layout.dialog_date_period, null, false, obj);
+        return DataBindingUtil.inflate(layoutInflater, com.livegps.R.layout.dialog_date_period, null, false);
     }
 }

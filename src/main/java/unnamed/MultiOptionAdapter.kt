@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.utils.bindView
@@ -25,7 +28,7 @@ class MultiOptionAdapter(val ctx: Context, private val multiOptionAdapterInterfa
      */
     fun addItems(items: List<NameValuePair>) {
         items.forEach {
-            checkedMap[it.value] = it.isEnabled
+            checkedMap[it.value] = it.enabled
         }
         this.items.addAll(items)
         notifyItemRangeInserted(0, items.size)
@@ -94,8 +97,8 @@ class MultiOptionAdapter(val ctx: Context, private val multiOptionAdapterInterfa
                 R.color.main_gray_inactive
             }
             val context = itemView.context
-            qs.d(context, checkBoxColor)?.let {
-                yL.d(cbCheck, it)
+            ContextCompat.getColorStateList(context, checkBoxColor)?.let {
+                CompoundButtonCompat.setButtonTintList(cbCheck, it)
             }
         }
 
@@ -109,3 +112,7 @@ class MultiOptionAdapter(val ctx: Context, private val multiOptionAdapterInterfa
         }
     }
 }
+
+/** The check box look of the option lists: the primary colour as the box tint. */
+fun CompoundButton.applyStyle() =
+    CompoundButtonCompat.setButtonTintList(this, ContextCompat.getColorStateList(context, R.color.colorPrimary))

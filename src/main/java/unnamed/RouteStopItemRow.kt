@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.livegps.R
@@ -87,7 +88,7 @@ class RouteStopItemRow(
             tvTimeDiff.text = DateUtil.formatDuration(data.duration.toInt())
 
             rlClick.tag = data.id
-            ViewUtils.setTransitionName(rlClick, data.id)
+            ViewCompat.setTransitionName(rlClick, data.id)
         }
     }
 

@@ -13,5 +13,5 @@ interface RoutesReportsView {
     fun dimen(res: Int): Int
     fun openRouteDetail(start: Calendar, end: Calendar, vehicle: Detail, route: ReportRoute, imgView: View)
     fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateRangeCallback)
-    fun showSelectionDialog(title: String, selectAllText: String, options: MutableList<*>, vehiclesResult: SelectionCallback)
+    fun showSelectionDialog(title: String, selectAllText: String, options: List<NameValuePair>, vehiclesResult: SelectionCallback)
 }

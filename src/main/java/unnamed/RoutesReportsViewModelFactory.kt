@@ -1,6 +1,7 @@
 package unnamed
 
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.reports.reports_routes.domain.viewmodel.RoutesReportsViewModel
 
@@ -9,7 +10,7 @@ class RoutesReportsViewModelFactory (
     private val retrofit: Retrofit,
     private val view: RoutesReportsView,
     private val apiErrorHandler: ApiErrorHandler
-) : y.d() {
+) : ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every requested class gets the same RoutesReportsViewModel; the unchecked cast to T only
         // holds when the caller asks for that type.

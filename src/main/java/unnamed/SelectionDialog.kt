@@ -20,7 +20,7 @@ class SelectionDialog(
     private val title: String,
     private val selectAllText: String,
     private val options: List<NameValuePair>,
-    private val dialogResult: DialogResultCallback,
+    private val dialogResult: SelectionCallback,
 ) : Dialog(context) {
     lateinit var adapter: MultiOptionAdapter
     private lateinit var binding: DialogMultiOptionBinding
@@ -30,7 +30,7 @@ class SelectionDialog(
      * not fire the click listener, so this never calls setAllChecked again.
      */
     private val listener = object : OptionsChangeListener {
-        override fun onCheckedChanged(checked: Boolean) {
+        override fun onAllCheckedChanged(checked: Boolean) {
             binding.checkBox.isChecked = checked
             updateCheckColor(binding.checkBox.isChecked)
         }
@@ -84,7 +84,7 @@ class SelectionDialog(
     }
 
     private fun onConfirmClicked(view: View) {
-        dialogResult.onResult(adapter.getCheckedMap())
+        dialogResult.onResult(adapter.getCheckedStates())
         dismiss()
     }
 
@@ -97,8 +97,8 @@ class SelectionDialog(
         binding.checkBox.text = selectAllText
 
         // check if all sub are checked
-        val allEnabled = options.all { it.isEnabled }
-        binding.checkBox.setupCheckBox()
+        val allEnabled = options.all { it.enabled }
+        binding.checkBox.applyStyle()
 
         // With an empty options list, all() is true, so select-all starts checked.
         binding.checkBox.isChecked = allEnabled

@@ -3,6 +3,7 @@ package com.lanmenia.app.utils
 import android.content.Context
 import android.text.format.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -10,6 +11,25 @@ import java.util.TimeZone
 /** Date and time texts shown by the screens; time zone null means GMT. */
 class DateUtil {
     companion object {
+        /** True when both are set and fall on the same calendar day (each in its own zone). */
+        fun isSameDay(a: Calendar?, b: Calendar?): Boolean = a != null && b != null &&
+            a[Calendar.YEAR] == b[Calendar.YEAR] && a[Calendar.DAY_OF_YEAR] == b[Calendar.DAY_OF_YEAR]
+
+        fun isToday(date: Calendar): Boolean = isSameDay(date, Calendar.getInstance(date.timeZone))
+
+        fun isYesterday(date: Calendar): Boolean =
+            isSameDay(date, Calendar.getInstance(date.timeZone).apply { add(Calendar.DAY_OF_YEAR, -1) })
+
+        /** A day header, e.g. "Monday, 14. December 2026". */
+        fun formatDayLabel(date: Calendar, timeZone: TimeZone?): String =
+            format("EEEE, dd. MMMM yyyy", date.timeInMillis / 1000, timeZone)
+
+        /** The server's date form "yyyy-MM-dd HH:mm:ss" of [date] in [timeZone]. */
+        fun formatServerDate(date: Date, timeZone: TimeZone?): String =
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
+                this.timeZone = timeZone ?: TimeZone.getTimeZone("GMT")
+            }.format(date)
+
         private fun format(pattern: String, seconds: Long, timeZone: TimeZone?): String =
             SimpleDateFormat(pattern, Locale.getDefault()).apply {
                 this.timeZone = timeZone ?: TimeZone.getTimeZone("GMT")

@@ -43,7 +43,7 @@ class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (context?.applicationContext as App).component().inject(this)
+        (context?.applicationContext as App).baseComponent.inject(this)
         // Needed so onOptionsItemSelected is called for the toolbar's home button.
         setHasOptionsMenu(true)
 
@@ -54,7 +54,7 @@ class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
         loadItems()
 
         context?.run {
-            (applicationContext as App).trackEvent(
+            (applicationContext as App).logEvent(
                 "Reports",
                 "open"
             )

@@ -23,7 +23,7 @@ import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportRoute
 import com.lanmenia.app.ui.reports.reports_routes.domain.viewmodel.RoutesReportsViewModel
 import com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity
 import com.lanmenia.app.ui.search.search_toolbar.SearchToolbar
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
@@ -31,9 +31,10 @@ import unnamed.ChangedObserver
 import unnamed.ContextColors
 import unnamed.DateRangeCallback
 import unnamed.DateRangePickerDialog
-import unnamed.DisposableContainer
-import unnamed.ListDividerDecoration
+import unnamed.CompositeDisposable
+import unnamed.ItemDividerDecoration
 import unnamed.OnItemClickListener
+import unnamed.NameValuePair
 import unnamed.RoutesReportsBinding
 import unnamed.RoutesReportsView
 import unnamed.RoutesReportsViewModelFactory
@@ -41,8 +42,8 @@ import unnamed.SearchCallbacks
 import unnamed.SelectionCallback
 import unnamed.SelectionDialog
 import unnamed.TemperatureDataView
-import unnamed.UiSchedulers
-import unnamed.resName
+import unnamed.AndroidSchedulers
+import unnamed.localized
 import java.util.Calendar
 
 class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureDataView {
@@ -60,7 +61,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
     lateinit var animationSlideUp: Animation
     lateinit var animationSlideDown: Animation
     var animating: Boolean = false
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     /**
      * Item clicks in the list are ignored.
@@ -102,12 +103,12 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
     override fun logout() = forceLogout()
 
-    override fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>) = getCarDataUpdaterLiveData().removeObserver(observer)
+    override fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>) = carDataUpdaterLiveData.removeObserver(observer)
 
     override fun dimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
     override fun openRouteDetail(start: Calendar, end: Calendar, vehicle: Detail, route: ReportRoute, imgView: View)
-            = RoutesReportsDetailActivity.start(this, start, end, vehicle, route, imgView)
+            = RoutesReportsDetailActivity.launch(this, start, end, vehicle, route, imgView)
 
     override fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateRangeCallback) {
         val dialog: Dialog = DateRangePickerDialog(this, startDate, endDate, resultInterface, false)
@@ -118,7 +119,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         dialog.show()
     }
 
-    override fun showSelectionDialog(title: String, selectAllText: String, options: MutableList<*>, vehiclesResult: SelectionCallback) {
+    override fun showSelectionDialog(title: String, selectAllText: String, options: List<NameValuePair>, vehiclesResult: SelectionCallback) {
         val dialog: Dialog = SelectionDialog(this, title, selectAllText, options, vehiclesResult)
         dialog.setTitle("")
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -136,7 +137,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // The view model outlives configuration changes; the factory arguments are only used the
         // first time it is created.
-        viewModel = ViewModelProvider(this, RoutesReportsViewModelFactory(getLoginManager(), getRetrofit(), this,
+        viewModel = ViewModelProvider(this, RoutesReportsViewModelFactory(loginManager, retrofit, this,
                 ApiErrorHandler(this, this, this)))
                 .get(RoutesReportsViewModel::class.java)
 
@@ -148,7 +149,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         setLoadingVisible(true)
         initObservers()
         App.get().logEvent("ReportsRoutes", "open")
-        getCarDataUpdaterLiveData().refresh()
+        carDataUpdaterLiveData.onConnected()
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -183,7 +184,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // Views, animations and the view model are set up only once car data first arrives, so the
         // lateinit adapter and animations must not be used before that.
-        observe(getCarDataUpdaterLiveData()) {
+        observeLiveData(carDataUpdaterLiveData) {
             binding.setViewModel(viewModel)
             viewModel.carDataObserver().onChanged(it)
             // Animations must be loaded before any filter visibility change reaches
@@ -195,7 +196,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // Access is checked each time it changes, so the screen closes whenever route reports stop
         // being allowed.
-        getLoginManager().getAccessLiveData().observe(this) { access: Access? ->
+        loginManager.getAccessCache().observe(this) { access: Access? ->
             checkReportsAccess(access
             )
         }
@@ -209,19 +210,19 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         with(viewModel) {
             /* Loading */
             disposables.add(loadingChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: Boolean -> setLoadingVisible(t) })
             /* Routes */
             disposables.add(routesChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: MutableList<BaseListItem> -> setRoutes(t) })
             /* Filter panel visibility */
             disposables.add(filterVisibilityChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: Boolean -> updateFilterPanel(t) })
             /* Root visibility */
             disposables.add(rootVisibilityChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: Boolean -> setRootVisible(t) })
         }
     }
@@ -240,14 +241,14 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
     private fun setupToolbar() {
         val toolbar: SearchToolbar = supportFragmentManager.findFragmentById(R.id.search_toolbar) as SearchToolbar
         toolbar.showBackIcon()
-        toolbar.setToolbarTitle(resName(R.string.route_report))
-        toolbar.setSearchHint(resName(R.string.search))
+        toolbar.setToolbarTitle(R.string.route_report.localized())
+        toolbar.setSearchHint(R.string.search.localized())
         toolbar.setSearchInterface(object : SearchCallbacks {
-            override fun onSearchChanged(phrase: String) {
+            override fun onQueryChanged(phrase: String) {
                 viewModel.searchRoutes(phrase)
             }
 
-            override fun onToolbarAttached(toolbar: Toolbar?) {
+            override fun onToolbarAttached(toolbar: Toolbar) {
             }
         })
     }
@@ -263,7 +264,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         val recycler = binding.recyclerView
         adapter = CarDetailAdapter(this, callback)
         val scale = resources.displayMetrics.density
-        val divider = ListDividerDecoration(ContextColors.getColor(this, R.color.divider_gray), 1)
+        val divider = ItemDividerDecoration(ContextColors.getColor(this, R.color.divider_gray), 1)
         val margin = 16
         // 16dp converted to pixels with +0.5 rounding; at density 2.0 this gives 32, at 1.5 it
         // gives 24.
@@ -315,7 +316,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         if (animating) return
         binding.filterOverlay.startAnimation(animationFadeIn)
         binding.filterPanel.startAnimation(animationSlideDown)
-        binding.filterButton.text = resName(R.string.done)
+        binding.filterButton.text = R.string.done.localized()
         binding.filterBar.setBackgroundResource(R.color.white)
     }
 
@@ -324,7 +325,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         if (animating) return
         binding.filterOverlay.startAnimation(animationFadeOut)
         binding.filterPanel.startAnimation(animationSlideUp)
-        binding.filterButton.text = resName(R.string.filter)
+        binding.filterButton.text = R.string.filter.localized()
         binding.filterBar.setBackgroundResource(R.color.white_maintenance)
     }
 

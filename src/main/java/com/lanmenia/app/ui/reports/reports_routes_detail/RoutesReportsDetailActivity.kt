@@ -24,31 +24,32 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import unnamed.ActivityRoutesReportsDetailBinding
 import unnamed.ApiErrorHandler
-import unnamed.AvatarResolver
+import unnamed.MaintenanceFormFactory
 import unnamed.CarDetailAdapter
-import unnamed.ClipRevealAnimation
+import androidx.core.app.ActivityOptionsCompat
 import unnamed.ContextColors
 import unnamed.DeviceUtils
-import unnamed.DisposableBag
-import unnamed.ErrorView
-import unnamed.EventStream
+import unnamed.CompositeDisposable
+import unnamed.TemperatureDataView
+import io.reactivex.Observable
 import unnamed.LoaderItem
-import unnamed.NumberUtils
-import unnamed.ObservableValues
+import unnamed.BaseListItem
+import unnamed.parseDoubleSafe
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.RoutesDetailView
 import unnamed.RoutesReportsDetailViewModelFactory
-import unnamed.SharedElementPair
-import unnamed.UiSchedulers
-import unnamed.UnitConverter
-import unnamed.ViewUtils
-import unnamed.getResString
+import androidx.core.util.Pair
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.UnitFormatter
+
+import unnamed.localized
 
 /**
  * Shows the route report of a single vehicle: a header with the vehicle and its [ReportRoute]
  * summary, and a paged list of route stops loaded by [RoutesReportsDetailViewModel].
  * Tapping a stop opens [EventMapActivity] via [onRouteStopClick].
  */
-class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView {
+class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, TemperatureDataView {
 
     private lateinit var binding: ActivityRoutesReportsDetailBinding
 
@@ -70,7 +71,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
     lateinit var adapter: CarDetailAdapter
 
     /** Holds the view model subscriptions; cleared in [onStop]. */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Emits on every [onStart]. Combined with [transitionEndSubject] to trigger [RoutesReportsDetailViewModel.refresh].
@@ -81,11 +82,11 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
      * Signals that the shared-element enter transition has finished (or that none is used),
      * so loading only starts after it.
      */
-    private val transitionEndSubject = ObservableValues.create<Boolean>()
+    private val transitionEndSubject = BehaviorSubject.create<Boolean>()
 
     private fun initObservers() {
         // A null access is ignored. Only an access that denies route reports closes the screen.
-        loginManager.accessCache.observe(this) { access: Access? ->
+        loginManager.getAccessCache().observe(this) { access: Access? ->
             if (access == null) {
                 return@observe
             }
@@ -96,13 +97,13 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
 
         // A refresh fires only once both sources have emitted. transitionEndSubject keeps its
         // value, so every later onStart emission refreshes again.
-        EventStream.combineLatest(
+        Observable.combineLatest(
             startSubject,
             transitionEndSubject,
         ) { _, _ ->
             return@combineLatest true
         }
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .hide()
             .subscribe {
                 viewmodel.refresh()
@@ -113,15 +114,15 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.s(true)
-            actionBar.t(false)
-            actionBar.v(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
         }
         val recyclerView = binding.recyclerView
         adapter = CarDetailAdapter(this, viewmodel.itemListener)
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
-        recyclerView.setOnLoadMoreListener(viewmodel.loadMoreListener)
+        recyclerView.setListener(viewmodel.loadMoreListener)
         recyclerView.setHasFixedSize(true)
         recyclerView.setLifecycle(lifecycle)
     }
@@ -138,12 +139,12 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         // These subscriptions are made in onStart and cleared in onStop, so each visible period
         // holds exactly one of each.
         disposables.add(
-            viewmodel.resultStream.observeOn(UiSchedulers.mainThread()).subscribe { data ->
+            viewmodel.resultStream.observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
                 updateRouteList(data.second, data.first)
             }
         )
         disposables.add(
-            viewmodel.loadingStream.observeOn(UiSchedulers.mainThread()).subscribe {
+            viewmodel.loadingStream.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 showLoadingOverlay(it)
             }
         )
@@ -153,11 +154,11 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         binding.loadingLayout.loadingOverlay.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun observeOnResume() {
+    override fun onApiAccessDenied() {
         finish()
     }
 
-    override fun onAuthError() {
+    override fun onAuthFailed() {
         forceLogout()
     }
 
@@ -170,15 +171,15 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         // Blank input returns "" before parsing is attempted.
         return if (!distance.isBlank()) {
             try {
-                var distance = NumberUtils.parseDoubleSafe(distance)
+                var distance = distance.parseDoubleSafe()
                 val unit =
                     if (!useKilometers) {
                         // Kilometres to miles: 100 km / 1.60934 ≈ 62.137, shown as "62.1" plus the
                         // mile unit.
                         distance /= 1.60934
-                        getResString(R.string.unit_distance_mile)
+                        R.string.unit_distance_mile.localized()
                     } else {
-                        getResString(R.string.unit_distance_kilometer)
+                        R.string.unit_distance_kilometer.localized()
                     }
                 // "#.#" keeps at most one decimal and drops a trailing zero, so 5.0 becomes "5".
                 val decimalFormat = DecimalFormat("#.#")
@@ -195,7 +196,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
      * Opens the tapped stop in [EventMapActivity], using [container] for the shared-element transition.
      */
     override fun onRouteStopClick(data: RouteStopItemData, container: View) {
-        EventMapActivity.launch(this, data, container)
+        EventMapActivity.startRouteStop(this, data, container)
     }
 
     /**
@@ -205,11 +206,11 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
     private fun updateRouteList(items: List<Any>, endlessDisabled: Boolean) {
         // The loader row is removed before appending, so it never stays between the old and new
         // items.
-        adapter.removeByType(LoaderItem.loaderType)
-        adapter.addItems(items)
+        adapter.removeItemsOfType(LoaderItem.LOADER_TYPE)
+        adapter.addItems(items as List<BaseListItem>)
         binding.recyclerView.setLoading(false)
         // Passing true stops further load-more requests for this list.
-        binding.recyclerView.setEndlessDisabled(endlessDisabled)
+        binding.recyclerView.endlessDisabled = endlessDisabled
     }
 
     /**
@@ -234,27 +235,27 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         } else {
             binding.content.driversContainer.visibility = View.GONE
         }
-        val pair = UnitConverter.formatConsumption(reportRoute.avgFuel, loginManager.distanceUnit, loginManager.volumeUnit, this)
+        val pair = UnitFormatter.formatConsumption(reportRoute.avgFuel, loginManager.distanceUnit, loginManager.volumeUnit, this)
         binding.content.fuelText.text = pair.first
         binding.content.fuelUnitText.text = pair.second
         // The distance is turned into text here and parsed back inside formatDistance.
-        binding.content.distanceText.text = this.formatDistance(reportRoute.distance.toString(), loginManager.isKilometer)
-        binding.content.drivingTimeText.text = DateUtil.formatDuration(reportRoute.timeDriven, this)
-        binding.content.stoppedTimeText.text = DateUtil.formatDuration(reportRoute.timeStopped, this)
-        binding.content.detailIcon.setImageResource(AvatarResolver.getVehicleIconRes(detail.icon))
+        binding.content.distanceText.text = this.formatDistance(reportRoute.distance.toString(), loginManager.isKilometer())
+        binding.content.drivingTimeText.text = DateUtil.formatDuration(reportRoute.timeDriven)
+        binding.content.stoppedTimeText.text = DateUtil.formatDuration(reportRoute.timeStopped)
+        binding.content.detailIcon.setImageResource(MaintenanceFormFactory.getVehicleIconRes(detail.icon))
         binding.content.detailIcon.visibility = View.VISIBLE
-        ViewUtils.setBadgeText(binding.content.carIdLayout, reportRoute.carId.toString())
+        binding.content.carIdLayout.text = reportRoute.carId.toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusColor(R.color.colorPrimary)
+        setStatusBarColor(R.color.colorPrimary)
         binding = ActivityRoutesReportsDetailBinding.inflate(layoutInflater)
         val view: View = binding.root
         setContentView(view)
         enableAPI35EdgeToEdgeWorkaround(view)
         // Endless loading stays off until the first result sets it through updateRouteList.
-        binding.recyclerView.setEndlessDisabled(true)
+        binding.recyclerView.endlessDisabled = true
         // The enter transition is held back until the header below is bound, so the shared element
         // animates into filled views.
         supportPostponeEnterTransition()
@@ -304,7 +305,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
         // load-more listener come from it.
         setupToolbarAndList()
         initObservers()
-        App.currentInstance().logEvent("ReportsRoutesDetail", "open")
+        App.instance.logEvent("ReportsRoutesDetail", "open")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -352,7 +353,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, ErrorView 
             if (DeviceUtils.isAvailable()) {
                 // The transition name is the car id as text, so the shared element on the
                 // receiving side must use the same name.
-                val options = ClipRevealAnimation.makeSceneTransitionAnimation(context, SharedElementPair.create(rowContainer, reportRoute.carId.toString()))
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, Pair.create(rowContainer, reportRoute.carId.toString()))
                 context.startActivity(intent, options.toBundle())
             } else {
                 context.startActivity(intent)

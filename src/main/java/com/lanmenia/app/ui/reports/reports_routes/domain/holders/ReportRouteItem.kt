@@ -29,9 +29,8 @@ import unnamed.RowReportRouteItemBinding
 import unnamed.StringMatcher
 import unnamed.UnitFormatter
 import unnamed.MaintenanceFormFactory
-import unnamed.getString
+import unnamed.localized
 import unnamed.parseDoubleSafe
-import unnamed.setViewTag
 
 /**
  * A list row for one vehicle's route summary; its id is keyed on carId, so two rows for the same
@@ -186,9 +185,9 @@ class ReportRouteItem(
                 if (!useKilometers) {
                     // Converts kilometres to miles.
                     value /= 1.60934
-                    unit = getString(R.string.unit_distance_mile)
+                    unit = R.string.unit_distance_mile.localized()
                 } else {
-                    unit = getString(R.string.unit_distance_kilometer)
+                    unit = R.string.unit_distance_kilometer.localized()
                 }
                 val df = DecimalFormat("#.#")
                 "${df.format(value)} $unit"
@@ -291,8 +290,8 @@ class ReportRouteItem(
                 }
             }
 
-            drivingView.text = DateUtil.formatDuration(routeInfo.timeDriven, context)
-            stoppedView.text = DateUtil.formatDuration(routeInfo.timeStopped, context)
+            drivingView.text = DateUtil.formatDuration(routeInfo.timeDriven)
+            stoppedView.text = DateUtil.formatDuration(routeInfo.timeStopped)
 
             // Set fuel value
             fuelView.text = formattedValue
@@ -322,7 +321,7 @@ class ReportRouteItem(
             carIcon.visibility = View.VISIBLE
 
             // Tags the root with the car id, the same value passed to the click listener.
-            mainLayout.setViewTag(routeInfo.carId.toString())
+            mainLayout.tag = routeInfo.carId.toString()
         }
     }
 

@@ -31,7 +31,7 @@ import unnamed.RoutesReportsView
 import unnamed.SelectionCallback
 import unnamed.StringMatcher
 import unnamed.UseCase
-import unnamed.resName
+import unnamed.localized
 
 /**
  * Route report of the chosen vehicles over a date range (today by default): one row per vehicle
@@ -44,9 +44,9 @@ class RoutesReportsViewModel(
     private val apiErrorHandler: ApiErrorHandler
 ) : ViewModel() {
 
-    val dateRangeTitle = ObservableField(resName(R.string.period))
+    val dateRangeTitle = ObservableField(R.string.period.localized())
     val dateRangeText = ObservableField("")
-    val vehicleCountTitle = ObservableField(resName(R.string.vehicles))
+    val vehicleCountTitle = ObservableField(R.string.vehicles.localized())
     val vehicleCountText = ObservableField("")
 
     private val loading = BehaviorSubject.createDefault(false)
@@ -96,7 +96,7 @@ class RoutesReportsViewModel(
 
     /** Opens the vehicle choice; the shown rows follow it without a new fetch. */
     fun selectAllVehicles() = view.showSelectionDialog(
-        resName(R.string.choose_vehicles), resName(R.string.all_vehicles),
+        R.string.choose_vehicles.localized(), R.string.all_vehicles.localized(),
         cars.map { NameValuePair(it.nr, it.id, selected[it.id] ?: true) }.toMutableList(),
         object : SelectionCallback {
             override fun onResult(result: HashMap<String, Boolean>) {
@@ -134,7 +134,7 @@ class RoutesReportsViewModel(
         UseCaseHandler.getInstance().execute(useCase, values, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                 loading.onNext(false)
-                reportRoutes = (response.getValue() as ReportsRoutesResponse).data
+                reportRoutes = (response.value as ReportsRoutesResponse).data
                 publish()
             }
 
@@ -165,7 +165,7 @@ class RoutesReportsViewModel(
         val fmt = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { timeZone = loginManager.timeZone }
         dateRangeText.set("${fmt.format(startDate.time)} - ${fmt.format(endDate.time)}")
         val count = if (cars.isEmpty()) 0 else cars.count { selected[it.id] ?: true }
-        vehicleCountText.set(if (count == cars.size) resName(R.string.all_vehicles) else "$count ${resName(R.string.lowercased_vehicles)}")
+        vehicleCountText.set(if (count == cars.size) R.string.all_vehicles.localized() else "$count ${R.string.lowercased_vehicles.localized()}")
     }
 
     private fun serverDate(c: Calendar): String =

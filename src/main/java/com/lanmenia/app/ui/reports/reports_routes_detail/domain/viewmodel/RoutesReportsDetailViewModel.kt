@@ -26,13 +26,13 @@ import unnamed.LoaderItem
 import unnamed.Logger
 import unnamed.OnItemClickListener
 import unnamed.QL0
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.RoutePeriodUseCase
 import unnamed.RouteStopClickListener
 import unnamed.RouteStopItemRow
 import unnamed.RoutesDetailView
 import unnamed.StringResources
-import unnamed.TextViewExtensions
+import unnamed.parseDoubleSafe
 import unnamed.TimelineItem
 import unnamed.Un0
 import unnamed.UseCase
@@ -52,7 +52,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
     private val stopCounter: bf<Int> = bf.create()
     private val items: MutableList<TimelineItem> = mutableListOf()
 
-    private val scheduler: RequestExecutor = RequestExecutor.getInstance()
+    private val scheduler: UseCaseHandler = UseCaseHandler.getInstance()
     /**
      * Used both as the request page size and as the threshold for adding the loader row.
      */
@@ -81,7 +81,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
 
         // Paging cursor in epoch seconds: the endDate of the last loaded item, or the report's
         // endDate before anything is loaded.
-        val fromDate = lastItemsSubject.value?.endDate
+        val fromDate = lastItemsSubject.value?.getEndDate()
                 ?: endDate.timeInMillis / 1000
 
         val fromDate_ = Calendar.getInstance()
@@ -89,7 +89,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
 
         val fromDateValue = formatDate(fromDate_)
 
-        Logger.logDebug("fetch data with $fromDateValue")
+        Logger.logD("fetch data with $fromDateValue")
 
         scheduler.execute(useCase,
                 RoutePeriodUseCase.RoutePeriodParams(loginManager.key, initialDetail.id, formatDate(startDate), formatDate(endDate), pageSize, fromDateValue),
@@ -100,7 +100,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
                         newItems.addAll((response.value as RoutePeriodResponse).stops)
                         // Routes and stops come back as separate lists, so they are merged and
                         // sorted descending by sortValue.
-                        newItems.sortWith(Comparator { a, b -> b.sortValue.compareTo(a.sortValue) })
+                        newItems.sortWith(Comparator { a, b -> b.getSortValue().compareTo(a.getSortValue()) })
                         items.addAll(newItems)
                         loadingSubject.onNext(false)
                         emitter.onNext(newItems)
@@ -181,7 +181,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
                 // "2500" becomes 2.5 km; in miles 2.5 / 1.60934 ≈ 1.55, shown as "1.6". Null,
                 // empty or non-numeric input gives "".
                 var distanceValue = distance!!.toDouble() / 1000 // convert meters to kilometer
-                if (!loginManager!!.isKilometer) {
+                if (!loginManager!!.isKilometer()) {
                     // convert to miles
                     distanceValue /= 1.60934
                     unit = StringResources.getString(R.string.unit_distance_mile)
@@ -218,11 +218,11 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      */
     private fun toListItemPair(item: TimelineItem): Pair<Long, Any> {
 
-        val dateRange = formatDateRange(item.startDate, item.endDate, loginManager!!.timeZone)
+        val dateRange = formatDateRange(item.getStartDate(), item.getEndDate(), loginManager!!.timeZone)
 
         val subtitle = getItemSubtitle(item)
         // startDate and endDate are in epoch seconds, so duration is in seconds.
-        val duration = item.endDate - item.startDate
+        val duration = item.getEndDate() - item.getStartDate()
         var stopNumber = -1
         if (item is Stop) {
             // Stops are numbered upward in list order from 1; routes keep -1.
@@ -231,9 +231,9 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
             stopCounter.onNext(stopNumber)
         }
         // Only stops carry a point; routes pass their gpoints string instead.
-        val coordinate =  if(item is Stop) LatLngSeriziable(lat = TextViewExtensions.parseDoubleSafe(item.lat), lng = TextViewExtensions.parseDoubleSafe(item.lng)) else null
+        val coordinate =  if(item is Stop) LatLngSeriziable(lat = item.lat.parseDoubleSafe(), lng = item.lng.parseDoubleSafe()) else null
         val routeCoordinate =  if(item is Route) item.gpoints else null
-        return Pair(item.startDate, RouteStopItemRow(RouteStopItemData(item.itemId, dateRange, subtitle!!, duration, stopNumber, coordinate, routeCoordinate), itemClickListener))
+        return Pair(item.getStartDate(), RouteStopItemRow(RouteStopItemData(item.getItemId(), dateRange, subtitle!!, duration, stopNumber, coordinate, routeCoordinate), itemClickListener))
     }
 
     /**
@@ -255,7 +255,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
         val currentDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
 
         // Timestamps are seconds, so 1700000000 becomes 1700000000000 ms for the Calendar.
-        val firstTimeStamp = lastItemsSubject.value?.startDate ?: pairs[0].first // from last loaded item or first item
+        val firstTimeStamp = lastItemsSubject.value?.getStartDate() ?: pairs[0].first // from last loaded item or first item
         currentDate.timeInMillis = firstTimeStamp * 1000
 
         // add first header

@@ -10,6 +10,8 @@ class FirebaseCrashlytics private constructor() {
         customKeys[key] = value
     }
 
+    fun recordException(throwable: Throwable) {}
+
     companion object {
         private val instance = FirebaseCrashlytics()
 

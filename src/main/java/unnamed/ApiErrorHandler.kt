@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.livegps.R
 import com.lanmenia.app.app.App
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanmenia.app.network.api.model.Error
 import java.io.IOException
 import retrofit2.HttpException
@@ -42,14 +43,14 @@ class ApiErrorHandler(
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPaused() {
-                dispatcher.debug("onPaused")
+                Logger.logD("onPaused")
 
                 enabled = false
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResumed() {
-                dispatcher.debug("onResumed")
+                Logger.logD("onResumed")
 
                 enabled = true
             }
@@ -117,8 +118,8 @@ class ApiErrorHandler(
      */
     fun reportError(error: Throwable?, authLoginMessage: Int) {
         if (error != null) {
-            dispatcher.error(error)
-            ErrorReporter.getInstance().recordException(error)
+            Logger.logThrowable(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
 
         showError(error, authLoginMessage)
@@ -129,14 +130,14 @@ class ApiErrorHandler(
             AUTH_FAILED -> {
                 Toast.makeText(
                     context,
-                    getLocalizedString(R.string.error_login),
+                    StringResources2.getString(R.string.error_login),
                     Toast.LENGTH_LONG
                 ).show()
             }
             AUTH_PASSWORD_NULL -> {
                 Toast.makeText(
                     context,
-                    getLocalizedString(R.string.error_relay_wrong_password),
+                    StringResources2.getString(R.string.error_relay_wrong_password),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -157,7 +158,7 @@ class ApiErrorHandler(
 
     fun showToast(resId: Int) {
         if (enabled) {
-            Toast.makeText(context, getLocalizedString(resId), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, StringResources2.getString(resId), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -166,7 +167,7 @@ class ApiErrorHandler(
         // case.
         if (!msg.contains("java.net.UnknownHostException: Unable to resolve host", false)) {
             if (enabled) {
-                Toast.makeText(context, msg.toDisplayMessage(), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, msg.localized(), Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -174,11 +175,11 @@ class ApiErrorHandler(
     fun handleNoApiAccess() {
         // The update request runs even while paused. Only the toast and onApiAccessDenied depend
         // on enabled.
-        App.instance().appUpdater.requestUpdate()
+        App.instance.appUpdater.refreshUserSettings()
         if (enabled) {
             Toast.makeText(
                 context,
-                getLocalizedString(R.string.error_no_api_access),
+                StringResources2.getString(R.string.error_no_api_access),
                 Toast.LENGTH_LONG
             ).show()
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -26,7 +27,7 @@ class FuelStopItem(
     ): RecyclerView.ViewHolder =
         FuelStopViewHolder(
             ItemFuelStopBinding.inflate(
-                LayoutInflater.from(App.instance().applicationContext),
+                LayoutInflater.from(App.instance.applicationContext),
                 parent,
                 false
             ),
@@ -81,19 +82,19 @@ class FuelStopItem(
             icon.setBackgroundResource(iconRes)
 
             val context = itemView.context
-            timeView.text = DateUtil.formatTime(change.gmt, context, timeZone)
+            timeView.text = DateUtil.formatGmtDateTime(change.gmt, timeZone)
 
             // Only positive values get an explicit plus sign. Negative values are expected to
             // carry their own sign from the formatter.
             val prefix = if (change.fuelChange > 0) "+" else ""
-            val drawable = ContextResources.getDrawable(itemView.context, FuelTypeMapper.fuelIconRes(change.type))
-            deltaView.text = prefix + UnitFormatter.formatVolume(change.fuelChange, metric, itemView.context)
+            val drawable = ContextCompat2.getDrawable(itemView.context, FuelTypeMapper.fuelIconRes(change.type))
+            deltaView.text = prefix + UnitFormatter.formatVolume(change.fuelChange.toDouble(), metric, itemView.context)
 
             val colorRes = when {
                 change.fuelChange > 0 -> R.color.snack_green
                 else -> R.color.badge_red
             }
-            deltaView.setTextColor(ContextResources.getColor(itemView.context, colorRes))
+            deltaView.setTextColor(ContextCompat2.getColor(itemView.context, colorRes))
 
             deltaView.setCompoundDrawablesWithIntrinsicBounds(
                 null,
@@ -106,7 +107,7 @@ class FuelStopItem(
 
             // Uses the timestamp as transition name, so the clicked container can be matched in a
             // shared-element transition.
-            ViewUtils.setTransitionName(container, change.gmt)
+            ViewCompat.setTransitionName(container, change.gmt)
 
             // Set last so clicks always report the most recently bound stop.
             data = change

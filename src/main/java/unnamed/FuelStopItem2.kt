@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -21,7 +22,7 @@ class FuelStopItem2(
   private val timeZone: TimeZone,
   private val metric: String,
   private val clickListener: FuelStopClickListener
-) : BaseListItem(layoutId = R.layout.row_fuel_stop_summary, idString = ID_PREFIX + change.gmt) {
+) : BaseListItem(R.layout.row_fuel_stop_summary, ID_PREFIX + change.gmt) {
 
   companion object {
     const val ID_PREFIX: String = "FUEL_STOP_"
@@ -35,7 +36,7 @@ class FuelStopItem2(
     // Inflates with the application context rather than parent.context. The row is not attached
     // here, because RecyclerView adds it.
     val binding = RowFuelStopSummaryBinding.inflate(
-      LayoutInflater.from(App.getInstance().applicationContext),
+      LayoutInflater.from(App.instance.applicationContext),
       parent, false
     )
 
@@ -61,7 +62,7 @@ class FuelStopItem2(
   class FuelStopViewHolder(
     private val binding: RowFuelStopSummaryBinding,
     private val clickListener: FuelStopClickListener
-  ) : RecyclerView.ViewHolder(binding.getRoot()) {
+  ) : RecyclerView.ViewHolder(binding.root) {
 
     val iconView: AppCompatImageView = binding.ivFuelIcon2
     val timeView: TextView = binding.tvFuelTime2
@@ -94,10 +95,10 @@ class FuelStopItem2(
         if (item.fuelChange > 0) R.drawable.ic_fuel_circle_green_2 else R.drawable.ic_fuel_circle_red
       )
 
-      timeView.text = DateUtil.formatTime(item.gmt, itemView.context, timeZone)
+      timeView.text = DateUtil.formatGmtDateTime(item.gmt, timeZone)
       val sign = if (item.fuelChange > 0) "+" else ""
       deltaView.text =
-        sign + UnitFormatter.formatVolume(item.fuelChange, metric, itemView.context)
+        sign + UnitFormatter.formatVolume(item.fuelChange.toDouble(), metric, itemView.context)
       val color = if (item.fuelChange > 0) R.color.snack_green else R.color.badge_red
       deltaView.setTextColor(ContextColors.getColor(itemView.context, color))
       addressView.text = item.address
@@ -105,7 +106,7 @@ class FuelStopItem2(
       carNumberView.text = item.carNumber
 
       // A per-change transition name on the same container view that onFuelStopClick receives.
-      ViewUtils.setTransitionName(containerLayout, item.id())
+      ViewCompat.setTransitionName(containerLayout, item.id())
 
       // Stored after the views are filled, so a click reports the change that is currently shown.
       change = item

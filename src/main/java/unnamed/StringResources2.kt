@@ -1,6 +1,11 @@
 package unnamed
 
+import android.graphics.Color
+import android.view.MenuItem
+import android.widget.Button
+import androidx.core.content.ContextCompat
 import com.lanmenia.app.app.App
+import com.livegps.R
 
 /**
  * Texts shown to the user, in the chosen language: the app's LocalisationManager looks a string
@@ -18,6 +23,17 @@ object StringResources2 {
     fun getString(key: String): String = translate(key)
 
     fun translate(key: String): String = App.instance.localisationManager.translate(key)
+
+    /** The buttons of the filter screens: the primary colour with white text. */
+    fun applyButtonStyle(button: Button) {
+        button.setBackgroundColor(ContextCompat.getColor(button.context, R.color.colorPrimary))
+        button.setTextColor(Color.WHITE)
+    }
+
+    /** Menu icons are white on the coloured toolbar. */
+    fun tintMenuItem(item: MenuItem?) {
+        item?.icon?.setTint(Color.WHITE)
+    }
 }
 
 typealias StringResources = StringResources2

@@ -97,7 +97,7 @@ class TemperaturePresenter(
                 override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                     if (!view.isActive()) return
                     view.setProgressVisible(false)
-                    when (val data = response.getValue()) {
+                    when (val data = response.value) {
                         is CarrierTemperatureResponse -> {
                             compartments = data.compartments
                             view.showCompartments(compartments)
@@ -131,8 +131,8 @@ class TemperaturePresenter(
     private fun dateText(): String {
         val yesterday = midnight(Calendar.getInstance(tz)).apply { add(Calendar.DAY_OF_MONTH, -1) }
         return when {
-            isToday() -> resName(R.string.today)
-            day.timeInMillis == yesterday.timeInMillis -> resName(R.string.yesterday)
+            isToday() -> R.string.today.localized()
+            day.timeInMillis == yesterday.timeInMillis -> R.string.yesterday.localized()
             else -> SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { timeZone = tz }.format(day.time)
         }
     }

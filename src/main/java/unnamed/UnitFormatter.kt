@@ -37,7 +37,7 @@ object UnitFormatter {
             }
         } else if (distanceUnit == "mile" && volumeUnit == "litre") {
             return if (value > 0) {
-                AppLog.Companion.log("miles with liter " + value * 1.609344)
+                Logger.log("miles with liter " + value * 1.609344)
                 // Scales L/100km by the kilometres in one mile, giving litres per 100 miles.
                 df.format(value * 1.609344) to ResourceUtils.getString(R.string.unit_consumption_l_100m)
             } else {

@@ -40,7 +40,7 @@ class FuelActivity : BaseActivity() {
 
         binding = FuelActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.enableAPI35EdgeToEdgeWorkaround()
+        enableAPI35EdgeToEdgeWorkaround(binding.root)
 
         // Throws if the activity is opened without "car_id"; start always puts it. The stops
         // fragment is built from this value.
@@ -50,11 +50,11 @@ class FuelActivity : BaseActivity() {
         loadStopsFragment()
         observeAccess()
 
-        App.getInstance().logEvent("FuelDetail", "open")
+        App.instance.logEvent("FuelDetail", "open")
     }
 
     private fun observeAccess() {
-        loginManager.getAccessLiveData().observe(this) { access ->
+        loginManager.getAccessCache().observe(this) { access ->
             onAccessLoaded(access)
         }
     }

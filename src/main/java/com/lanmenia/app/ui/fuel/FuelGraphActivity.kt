@@ -36,12 +36,12 @@ class FuelGraphActivity : BaseActivity() {
 
         binding = FuelGraphActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.enableAPI35EdgeToEdgeWorkaround()
+        enableAPI35EdgeToEdgeWorkaround(binding.root)
 
         setupToolbar()
         loadGraphFragment()
 
-        App.getInstance().logEvent("FuelGraphDetail", "open")
+        App.instance.logEvent("FuelGraphDetail", "open")
     }
 
     /**

@@ -41,7 +41,7 @@ class TemperatureActivity : BaseActivity() {
     private lateinit var binding: ActivityTemperatureBinding
 
     private fun observeAccess() {
-        loginManager.accessCache.observe(this) { finishIfNotOnline(it) }
+        loginManager.getAccessCache().observe(this) { finishIfNotOnline(it) }
     }
 
     /**

@@ -59,7 +59,7 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
             val app: App = (it.applicationContext as App)
             // presenter must already be attached through attachPresenter before the view is
             // created, or the lateinit access throws.
-            app.trackEvent("Temperature", "open with type " + presenter.openType())
+            app.logEvent("Temperature", "open with type " + presenter.openType())
         }
     }
 

@@ -158,7 +158,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
             it.observeItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { items ->
-                    adapter?.submitItems(items!!)
+                    adapter?.updateItems(items!!)
                 }
                 .let { disposable ->
                     disposables.add(disposable)
@@ -185,7 +185,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
 
             // Loads only when the list is empty, so a stop/start cycle reuses the shown items. If
             // the adapter is still null, nothing is loaded.
-            if (adapter?.currentItems()?.isEmpty() == true) {
+            if (adapter?.items?.isEmpty() == true) {
                 it.loadData()
             }
         }
@@ -199,14 +199,14 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
         }
     }
 
-    override fun onDataEmpty() {
+    override fun onApiAccessDenied() {
 
     }
 
     /**
      * Requires the host activity to be a BaseActivity; the cast throws otherwise.
      */
-    override fun dismissActivityDialog() {
+    override fun onAuthFailed() {
         (activity as BaseActivity).forceLogout()
     }
 
@@ -243,7 +243,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
 
         // Skipped when the fragment is no longer attached.
         activity?.let {
-            EventMapActivity.startWithFuelChange(it, data.first, data.second)
+            EventMapActivity.startFuelChange(it, data.first, data.second)
         }
     }
 
@@ -325,13 +325,13 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
         setupRecyclerView()
 
         // Log event that our fragment has been opened
-        App.instance().logEvent("FuelSummary", "open")
+        App.instance.logEvent("FuelSummary", "open")
 
     }
 
     class FuelItemListener : OnItemClickListener {
 
-        override fun onItemSelected(id: String) {
+        override fun onItemClick(id: String) {
 
         }
     }

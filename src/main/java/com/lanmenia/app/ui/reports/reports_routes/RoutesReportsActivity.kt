@@ -148,7 +148,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         // The loading view is shown until the view model reports otherwise through loadingChanges.
         setLoadingVisible(true)
         initObservers()
-        App.get().logEvent("ReportsRoutes", "open")
+        App.instance.logEvent("ReportsRoutes", "open")
         carDataUpdaterLiveData.onConnected()
     }
 

@@ -235,7 +235,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, Temperatur
         } else {
             binding.content.driversContainer.visibility = View.GONE
         }
-        val pair = UnitFormatter.formatConsumption(reportRoute.avgFuel, loginManager.distanceUnit, loginManager.volumeUnit, this)
+        val pair = UnitFormatter.formatConsumption(reportRoute.avgFuel, loginManager.getDistanceUnit(), loginManager.getVolumeUnit(), this)
         binding.content.fuelText.text = pair.first
         binding.content.fuelUnitText.text = pair.second
         // The distance is turned into text here and parsed back inside formatDistance.

@@ -15,10 +15,10 @@ import com.lanmenia.app.ui.fuel.FuelGraphActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph
 import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
 import com.lanmenia.app.utils.DateUtil
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import com.lanmenia.backend_api.generated.socket.charts.struct.GetFuelRe
 import unnamed.ApiErrorHandler
-import unnamed.ApiErrorListener
+import unnamed.TemperatureDataView
 import unnamed.FragmentFuelGraphBinding
 import unnamed.FuelGraphPresenterContract
 import unnamed.FuelGraphView
@@ -26,10 +26,10 @@ import unnamed.FuelTypeMapper
 import unnamed.ItemTemperatureBinding
 import unnamed.NumberFormatter
 import unnamed.TankGraphData
-import unnamed.localizedString
+import unnamed.localized
 import java.util.Calendar
 
-class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphView, FuelGraph.GraphListener, ApiErrorListener {
+class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphView, FuelGraph.GraphListener, TemperatureDataView {
 
     private lateinit var presenter: FuelGraphPresenterContract
     private val handler = Handler()
@@ -41,7 +41,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         this.presenter = presenter
     }
 
-    override fun initBinding(): FragmentFuelGraphBinding {
+    override fun inflateBinding(): FragmentFuelGraphBinding {
         return FragmentFuelGraphBinding.inflate(layoutInflater)
     }
 
@@ -87,10 +87,10 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         )
         bindGraphListener()
         initViews()
-        observe(App.instance.socketManager.chartsSocket.fuelData, ::handleFuelGraphDataSocket)
+        observeLiveData(App.instance.socketManager.chartsSocket.fuelData, ::handleFuelGraphDataSocket)
         // The refresh comes last because it can fire the date-change listener, which needs the
         // presenter and the listeners already in place.
-        binding.dateRangePicker.refresh()
+        binding.dateRangePicker.notifyDateChanged()
     }
 
     private fun initViews() {
@@ -188,9 +188,9 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         // its own minus sign from the formatter, and zero gets no sign.
         val differenceSign = if (difference > 0) "+" else ""
         binding.tvTotalBeginning.text =
-            "${localizedString(R.string.total_beginning)}: ${NumberFormatter.format(firstValueSum)} $unit"
+            "${R.string.total_beginning.localized()}: ${NumberFormatter.format(firstValueSum)} $unit"
         binding.tvTotalFinal.text =
-            "${localizedString(R.string.total_final)}: ${NumberFormatter.format(lastValuesSum)} $unit ($differenceSign${NumberFormatter.format(difference)} $unit)"
+            "${R.string.total_final.localized()}: ${NumberFormatter.format(lastValuesSum)} $unit ($differenceSign${NumberFormatter.format(difference)} $unit)"
     }
 
     fun clearPendingCallbacks() {
@@ -208,7 +208,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
                 val binding = ItemTemperatureBinding.inflate(LayoutInflater.from(context), this.binding.llGraphData, false)
                 // -1000 marks a value without data
                 binding.tvGraphData.text = when (values[i]) {
-                    -1000.0 -> "${labels[i]}: ${localizedString(R.string.no_data)}"
+                    -1000.0 -> "${labels[i]}: ${R.string.no_data.localized()}"
                     else -> "${labels[i]}: ${Math.round(values[i])} $tempUnit"
                 }
                 binding.ivGraphIcon.setImageResource(FuelTypeMapper.firstCircleIcon())
@@ -219,7 +219,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
                 // This relies on the child at index i being the row built for label i by the
                 // branch above, so row order must match label order.
                 binding.llGraphData.getChildAt(i).findViewById<TextView>(R.id.tvGraphData).text = when (values[i]) {
-                    -1000.0 -> "${labels[i]}: ${localizedString(R.string.no_data)}"
+                    -1000.0 -> "${labels[i]}: ${R.string.no_data.localized()}"
                     else -> "${labels[i]}: ${Math.round(values[i])} $tempUnit"
                 }
             }

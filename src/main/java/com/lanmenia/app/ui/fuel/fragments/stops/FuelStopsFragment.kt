@@ -22,7 +22,7 @@ import unnamed.FragmentFuelStopsBinding
 import unnamed.FuelStopsPresenterContract
 import unnamed.FuelStopsView
 import unnamed.GetChangesUseCase
-import unnamed.LoadingItem
+import unnamed.LoaderItem
 import unnamed.OnItemClickListener
 import unnamed.TemperatureDataView
 
@@ -53,7 +53,7 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
             binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.setOnLoadMoreListener(presenter.loadMoreListener)
+            binding.recyclerView.setListener(presenter.loadMoreListener)
         }
     }
 
@@ -63,7 +63,7 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
      */
     override fun fetchChanges(carId: Int, limit: Int, cursor: String?) {
         lifecycleScope.launch {
-            getFuelChanges.execute(
+            getFuelChanges(
                 GetChangesUseCase.Params(carId, limit, cursor)
             ) {
                 presenter.onFetchResult(it)
@@ -77,7 +77,7 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity?.application as App)
-            .appComponent
+            .baseComponent
             .inject(this)
     }
 
@@ -93,9 +93,9 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
      * pages are requested.
      */
     override fun showItems(list: List<BaseListItem>, disableEndless: Boolean) {
-        adapter.removeItem(LoadingItem.create())
-        adapter.items = list
-        binding.recyclerView.setEndlessDisabled(disableEndless)
+        adapter.removeItem(LoaderItem.LOADER_TYPE)
+        adapter.setItems(list)
+        binding.recyclerView.endlessDisabled = disableEndless
         binding.recyclerView.setLoading(false)
 
         // A list with only the header row counts as empty, so fewer than 2 items shows the
@@ -134,7 +134,7 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
      */
     override fun showStopOnMap(fuelData: FuelStopData, container: RelativeLayout, tz: TimeZone, metric: String) {
         activity?.let {
-            EventMapActivity.start(it, fuelData, container, metric)
+            EventMapActivity.startFuelStop(it, fuelData, container, metric)
         }
     }
 

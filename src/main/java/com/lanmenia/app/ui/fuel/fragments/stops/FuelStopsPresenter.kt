@@ -7,6 +7,8 @@ import com.lanmenia.app.ui.fuel.fragments.stops.domain.models.FuelChange
 import com.lanmenia.app.ui.fuel.fragments.stops.domain.models.FuelStopData
 import com.lanmenia.app.utils.DateUtil
 import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.fuel.struct.GetChangesRe
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import java.util.Calendar
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
@@ -17,9 +19,8 @@ import unnamed.FuelStopsPresenterContract
 import unnamed.FuelStopsView
 import unnamed.HeaderItem
 import unnamed.LoadMoreListener
-import unnamed.LoadingItem
+import unnamed.LoaderItem
 import unnamed.OnItemClickListener
-import unnamed.RequestExecutor
 
 class FuelStopsPresenter(val view: FuelStopsView,
                          val loginManager: LoginManager,
@@ -34,7 +35,7 @@ class FuelStopsPresenter(val view: FuelStopsView,
      */
     private var cursor: String? = null
     private var pageSize = 20
-    private var pagination = RequestExecutor.create()
+    private var pagination = UseCaseHandler.getInstance()
     private val fuelStops: MutableList<FuelStopData> = mutableListOf()
     private val defaultStartDate = "2000-01-01 00:00:00"
     private var formattedDate = ""
@@ -57,7 +58,7 @@ class FuelStopsPresenter(val view: FuelStopsView,
     }
 
     override fun onFuelStopClick(fuelStopData: FuelStopData, container: RelativeLayout) {
-        view.showStopOnMap(fuelStopData, container, loginManager.timeZone, loginManager.volumeUnit)
+        view.showStopOnMap(fuelStopData, container, loginManager.timeZone, loginManager.getVolumeUnit())
     }
 
     override fun onLoadMore() {
@@ -70,8 +71,9 @@ class FuelStopsPresenter(val view: FuelStopsView,
     }
 
     override fun onFetchResult(result: ApiResult) {
-        result.handle(
-            { resultChanges ->
+        result.fold(
+            { data ->
+                val resultChanges = data as GetChangesRe
                 if (view.isActive()) {
                     view.showProgress(false)
 
@@ -104,7 +106,7 @@ class FuelStopsPresenter(val view: FuelStopsView,
                             FuelStopItem(
                                 it,
                                 loginManager.timeZone,
-                                loginManager.volumeUnit,
+                                loginManager.getVolumeUnit(),
                                 this
                             )
                         )
@@ -113,7 +115,7 @@ class FuelStopsPresenter(val view: FuelStopsView,
                     // A trailing loading row appears only while the server reports more pages.
                     if (resultChanges.next_cursor != null) {
                         list.add(
-                            LoadingItem()
+                            LoaderItem()
                         )
                     }
 
@@ -148,7 +150,7 @@ class FuelStopsPresenter(val view: FuelStopsView,
 
         // formattedDate holds the current time in the user's time zone but is not sent with the
         // request.
-        formattedDate = DateUtil.formatDate(
+        formattedDate = DateUtil.formatServerDate(
             date,
             loginManager.timeZone
         )

@@ -20,12 +20,12 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.AppLog
+import unnamed.Logger
 import unnamed.ChangedObserver
 import unnamed.ContextColors
 import unnamed.FuelFilterBinding
 import unnamed.ResourceUtils
-import unnamed.SelectableOption
+import unnamed.NameValuePair
 import unnamed.SelectionCallback
 import unnamed.SelectionDialog
 
@@ -47,7 +47,7 @@ class FuelFilterActivity : BaseLanguageActivity() {
     private val todayCalendar: Calendar = Calendar.getInstance()
 
     private val vehiclesSelectionListener = object : SelectionCallback {
-        override fun onSelectionResult(result: HashMap<String, Boolean>) {
+        override fun onResult(result: HashMap<String, Boolean>) {
             // This merges the result into the map; keys absent from the result keep their previous
             // value.
             selectedVehicles.putAll(result)
@@ -137,7 +137,7 @@ class FuelFilterActivity : BaseLanguageActivity() {
     private fun onCarDataLoaded(carDataWrapper: CarDataWrapper?) {
         // On error the observer stays registered, so a later emission can still fill the list.
         if (carDataWrapper?.throwable == null) {
-            AppLog.verbose("setting car data")
+            Logger.logD("setting car data")
             // A null list is treated as empty.
             vehicles = carDataWrapper?.dataList ?: ArrayList()
             observeCarDataDone()
@@ -154,10 +154,10 @@ class FuelFilterActivity : BaseLanguageActivity() {
         binding.toDateText.text = dateFormat.format(toCalendar.time)
     }
 
-    private fun buildSelectedVehicleList(): List<SelectableOption> {
+    private fun buildSelectedVehicleList(): List<NameValuePair> {
         return selectedVehicles.entries.map { entry ->
             val detail = vehicles.find { it.id == entry.key } ?: Detail()
-            SelectableOption(detail.nr, detail.id, entry.value)
+            NameValuePair(detail.nr, detail.id, entry.value)
         }
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 import unnamed.Exposed
 import unnamed.SerializedName
-import unnamed.StringUtils
+import unnamed.parseDoubleSafe
 
 class FuelChange : Serializable {
     @SerializedName("fuel_before")
@@ -68,8 +68,8 @@ class FuelChange : Serializable {
      */
     fun position () : LatLng {
         return LatLng(
-            StringUtils.parseDoubleSafe(lat),
-            StringUtils.parseDoubleSafe(lng)
+            lat.parseDoubleSafe(),
+            lng.parseDoubleSafe()
         )
     }
 }

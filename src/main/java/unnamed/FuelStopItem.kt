@@ -87,7 +87,7 @@ class FuelStopItem(
             // Only positive values get an explicit plus sign. Negative values are expected to
             // carry their own sign from the formatter.
             val prefix = if (change.fuelChange > 0) "+" else ""
-            val drawable = ContextCompat2.getDrawable(itemView.context, FuelTypeMapper.fuelIconRes(change.type))
+            val drawable = ContextCompat2.getDrawable(itemView.context, FuelTypeMapper.sourceIcon(change.type))
             deltaView.text = prefix + UnitFormatter.formatVolume(change.fuelChange.toDouble(), metric, itemView.context)
 
             val colorRes = when {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.LifecycleWatcher
+import androidx.lifecycle.LifecycleObserver
 import unnamed.LoadMoreListener
 
 class EndlessRecyclerView : RecyclerView {
@@ -77,7 +77,7 @@ class EndlessRecyclerView : RecyclerView {
         onLoadMoreListener = listener
     }
 
-    private inner class LoadLifecycleObserver : LifecycleWatcher {
+    private inner class LoadLifecycleObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onStart() {
             // Rechecks on every start, so loading can begin without waiting for a scroll event.

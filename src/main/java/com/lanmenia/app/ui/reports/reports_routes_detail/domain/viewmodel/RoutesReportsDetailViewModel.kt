@@ -92,7 +92,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
         Logger.logD("fetch data with $fromDateValue")
 
         scheduler.execute(useCase,
-                RoutePeriodUseCase.RoutePeriodParams(loginManager.key, initialDetail.id, formatDate(startDate), formatDate(endDate), pageSize, fromDateValue),
+                RoutePeriodUseCase.RoutePeriodParams(loginManager.getKey(), initialDetail.id, formatDate(startDate), formatDate(endDate), pageSize, fromDateValue),
                 object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                     override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                         val newItems = ArrayList<TimelineItem>()

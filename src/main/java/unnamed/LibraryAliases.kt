@@ -80,3 +80,5 @@ typealias CellTableAdapterBase = com.evrencoskun.tableview.adapter.AbstractTable
 typealias HttpGet = retrofit2.http.GET
 typealias LifecycleWatcher = androidx.lifecycle.LifecycleObserver
 typealias Multipart = okhttp3.MultipartBody
+typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>
+typealias RetrofitClient = retrofit2.Retrofit

@@ -26,13 +26,13 @@ import unnamed.LoaderItem
 import unnamed.Logger
 import unnamed.OnItemClickListener
 import unnamed.QL0
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.RoutePeriodUseCase
 import unnamed.RouteStopClickListener
 import unnamed.RouteStopItemRow
 import unnamed.RoutesDetailView
 import unnamed.StringResources
-import unnamed.TextViewExtensions
+import unnamed.parseDoubleSafe
 import unnamed.TimelineItem
 import unnamed.Un0
 import unnamed.UseCase
@@ -45,43 +45,43 @@ import unnamed.bf
  */
 class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: DD0, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, val view: RoutesDetailView, private val apiErrorHandler: ApiErrorHandler) : AppViewModel() {
 
-    private val resultSubject: bf<Pair<Boolean, MutableList<Any>>> = bf.S()
-    private val loadingSubject = bf.S<Boolean>()
-    private val lastItemsSubject: bf<TimelineItem> = bf.S()
+    private val resultSubject: bf<Pair<Boolean, MutableList<Any>>> = bf.create()
+    private val loadingSubject = bf.create<Boolean>()
+    private val lastItemsSubject: bf<TimelineItem> = bf.create()
 
-    private val stopCounter: bf<Int> = bf.S()
+    private val stopCounter: bf<Int> = bf.create()
     private val items: MutableList<TimelineItem> = mutableListOf()
 
-    private val scheduler: RequestExecutor = RequestExecutor.getInstance()
+    private val scheduler: UseCaseHandler = UseCaseHandler.getInstance()
     /**
      * Used both as the request page size and as the threshold for adding the loader row.
      */
     private val pageSize = 20
 
-    private val dataSource: Un0<MutableList<TimelineItem>> = Un0.k { emitter -> emitNetworkRoutes(emitter) }
+    private val dataSource: Un0<MutableList<TimelineItem>> = Un0.create { emitter -> emitNetworkRoutes(emitter) }
     val resultStream: Un0<Pair<Boolean, MutableList<Any>>>
         get() = resultSubject
 
     val loadingStream: Un0<Boolean>
-        get() = loadingSubject.n()
+        get() = loadingSubject.hide()
 
     private fun emitNetworkRoutes(emitter: Zn0<MutableList<TimelineItem>>) {
-        val service = retrofit.b(CarApi::class.java)
+        val service = retrofit.create(CarApi::class.java)
         val useCase = RoutePeriodUseCase(service)
 
         // The loading indicator is shown only for the first page; later pages record the last
         // loaded item as the paging cursor.
         if (items.isEmpty()) {
-            loadingSubject.b(true)
+            loadingSubject.onNext(true)
         }
 
         if (items.isNotEmpty()) {
-            lastItemsSubject.b(items.last())
+            lastItemsSubject.onNext(items.last())
         }
 
         // Paging cursor in epoch seconds: the endDate of the last loaded item, or the report's
         // endDate before anything is loaded.
-        val fromDate = lastItemsSubject.T()?.endDate
+        val fromDate = lastItemsSubject.value?.getEndDate()
                 ?: endDate.timeInMillis / 1000
 
         val fromDate_ = Calendar.getInstance()
@@ -89,10 +89,10 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
 
         val fromDateValue = formatDate(fromDate_)
 
-        Logger.logDebug("fetch data with $fromDateValue")
+        Logger.logD("fetch data with $fromDateValue")
 
         scheduler.execute(useCase,
-                RoutePeriodUseCase.RoutePeriodParams(loginManager.key, initialDetail.id, formatDate(startDate), formatDate(endDate), pageSize, fromDateValue),
+                RoutePeriodUseCase.RoutePeriodParams(loginManager.getKey(), initialDetail.id, formatDate(startDate), formatDate(endDate), pageSize, fromDateValue),
                 object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                     override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                         val newItems = ArrayList<TimelineItem>()
@@ -100,15 +100,15 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
                         newItems.addAll((response.value as RoutePeriodResponse).stops)
                         // Routes and stops come back as separate lists, so they are merged and
                         // sorted descending by sortValue.
-                        newItems.sortWith(Comparator { a, b -> b.sortValue.compareTo(a.sortValue) })
+                        newItems.sortWith(Comparator { a, b -> b.getSortValue().compareTo(a.getSortValue()) })
                         items.addAll(newItems)
-                        loadingSubject.b(false)
-                        emitter.b(newItems)
-                        emitter.a()
+                        loadingSubject.onNext(false)
+                        emitter.onNext(newItems)
+                        emitter.onComplete()
                     }
 
                     override fun onError(t: Throwable?) {
-                        loadingSubject.b(false)
+                        loadingSubject.onNext(false)
                         if (t != null) {
                             emitter.onError(t)
                         }
@@ -121,15 +121,15 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      * always forces a network fetch.
      */
     private fun fetchData(forceReload: Boolean) {
-        (if (items.isNotEmpty() && !forceReload) Un0.C(items) else dataSource)
-                .E(QL0.b())
-                .B<TimelineItem> { list -> list }
-                .D { item -> toListItemPair(item) }
-                .P() // convert back to list
-                .b { list -> addEndMarker(list) }
-                .b { list -> groupItemsPair(list) }
-                .d { t -> handleError(t) }
-                .e { result -> resultSubject.b(result) }
+        (if (items.isNotEmpty() && !forceReload) Un0.just(items) else dataSource)
+                .subscribeOn(QL0.io())
+                .flatMapIterable<TimelineItem> { list -> list }
+                .map { item -> toListItemPair(item) }
+                .toList() // convert back to list
+                .map { list -> addEndMarker(list) }
+                .map { list -> groupItemsPair(list) }
+                .onErrorReturn { t -> handleError(t) }
+                .subscribe { result -> resultSubject.onNext(result) }
     }
 
     /**
@@ -181,7 +181,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
                 // "2500" becomes 2.5 km; in miles 2.5 / 1.60934 ≈ 1.55, shown as "1.6". Null,
                 // empty or non-numeric input gives "".
                 var distanceValue = distance!!.toDouble() / 1000 // convert meters to kilometer
-                if (!loginManager!!.isKilometer) {
+                if (!loginManager!!.isKilometer()) {
                     // convert to miles
                     distanceValue /= 1.60934
                     unit = StringResources.getString(R.string.unit_distance_mile)
@@ -200,7 +200,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
     }
 
     private fun formatDateRange(startDate: Long, endDate: Long, tZone: TimeZone): String {
-        return "${DateUtil.formatTime(startDate, view!!.getTimeFormat(), tZone)} - ${DateUtil.formatTime(endDate, view!!.getTimeFormat(), tZone)}"
+        return "${DateUtil.formatTime(startDate, view.getContext(), tZone)} - ${DateUtil.formatTime(endDate, view.getContext(), tZone)}"
     }
 
     fun refresh() {
@@ -218,22 +218,22 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      */
     private fun toListItemPair(item: TimelineItem): Pair<Long, Any> {
 
-        val dateRange = formatDateRange(item.startDate, item.endDate, loginManager!!.timeZone)
+        val dateRange = formatDateRange(item.getStartDate(), item.getEndDate(), loginManager!!.timeZone)
 
         val subtitle = getItemSubtitle(item)
         // startDate and endDate are in epoch seconds, so duration is in seconds.
-        val duration = item.endDate - item.startDate
+        val duration = item.getEndDate() - item.getStartDate()
         var stopNumber = -1
         if (item is Stop) {
             // Stops are numbered upward in list order from 1; routes keep -1.
-            val last = if (stopCounter.U()) stopCounter.T() else 0
+            val last = if (stopCounter.hasValue()) stopCounter.value!! else 0
             stopNumber = last + 1
-            stopCounter.b(stopNumber)
+            stopCounter.onNext(stopNumber)
         }
         // Only stops carry a point; routes pass their gpoints string instead.
-        val coordinate =  if(item is Stop) LatLngSeriziable(lat = TextViewExtensions.parseDoubleSafe(item.lat), lng = TextViewExtensions.parseDoubleSafe(item.lng)) else null
+        val coordinate =  if(item is Stop) LatLngSeriziable(lat = item.lat.parseDoubleSafe(), lng = item.lng.parseDoubleSafe()) else null
         val routeCoordinate =  if(item is Route) item.gpoints else null
-        return Pair(item.startDate, RouteStopItemRow(RouteStopItemData(item.itemId, dateRange, subtitle!!, duration, stopNumber, coordinate, routeCoordinate), itemClickListener))
+        return Pair(item.getStartDate(), RouteStopItemRow(RouteStopItemData(item.getItemId(), dateRange, subtitle!!, duration, stopNumber, coordinate, routeCoordinate), itemClickListener))
     }
 
     /**
@@ -255,7 +255,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
         val currentDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
 
         // Timestamps are seconds, so 1700000000 becomes 1700000000000 ms for the Calendar.
-        val firstTimeStamp = lastItemsSubject.T()?.startDate ?: pairs[0].first // from last loaded item or first item
+        val firstTimeStamp = lastItemsSubject.value?.getStartDate() ?: pairs[0].first // from last loaded item or first item
         currentDate.timeInMillis = firstTimeStamp * 1000
 
         // add first header
@@ -281,16 +281,16 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
 
     private val itemClickListener = object : RouteStopClickListener {
         override fun onRouteStopClick(data: RouteStopItemData, container: View) {
-            view.showRouteStop(data,container)
+            view.onRouteStopClick(data, container)
         }
     }
     val itemListener: OnItemClickListener = NoOpListener()
     val loadMoreListener: LoadMoreListener = object : LoadMoreListener {
         override fun onLoadMore() {
             // Load-more does nothing until the first page has loaded.
-            Un0.C<MutableList<TimelineItem>>(items)
-                    .v { list -> !list.isEmpty() }
-                    .J { _ -> fetchData(true) }
+            Un0.just<MutableList<TimelineItem>>(items)
+                    .filter { list -> !list.isEmpty() }
+                    .subscribe { _ -> fetchData(true) }
         }
     }
 

@@ -1,3 +1,4 @@
+package unnamed
 
 
 import com.lanmenia.app.MainActivity
@@ -142,8 +143,6 @@ interface AppComponent {
     fun inject(target: MaintenanceFragment)
 
     fun inject(target: MapBeaconDetailFragment)
-
-    fun inject(target: MapLayerPicker.PickerFragment)
 
     fun inject(target: MapMarkersLiveData)
 

@@ -342,11 +342,6 @@ public abstract class DaggerAppComponent {
             return new DestinationsSearchUseCase((DestinationsApi) destinationsApiProvider.get());
         }
 
-        public final MapLayerPicker.PickerFragment injectMapLayerPickerFragment(MapLayerPicker.PickerFragment fragment) {
-            MapLayerPicker_MembersInjector.injectMapAnalytics(fragment, getMapAnalytics());
-            return fragment;
-        }
-
         @Override
         public void inject(CarDetailCurrentlyFragment fragment) {
             injectCarDetailCurrentlyFragment(fragment);
@@ -1011,11 +1006,6 @@ public abstract class DaggerAppComponent {
             MDetailCarFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
             MDetailCarFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             return fragment;
-        }
-
-        @Override
-        public void inject(MapLayerPicker.PickerFragment fragment) {
-            injectMapLayerPickerFragment(fragment);
         }
 
         public final MainActivity injectMainActivity(MainActivity activity) {

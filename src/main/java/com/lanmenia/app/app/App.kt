@@ -250,7 +250,7 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
             // coroutineScope is declared below this class but read only when a resume happens,
             // after App is fully constructed.
             coroutineScope.launch {
-                LocalisationRepository(loginManager.roomDatabase, loginManager).checkLocalisations()
+                LocalisationRepository(loginManager.roomDatabase, loginManager).updateLocalisation()
             }
         }
     }

@@ -25,10 +25,15 @@ class Realm private constructor() {
     fun insert(obj: Any) = insertOrUpdate(obj)
 
     /**
-     * Stores the object once; storing the same object again leaves it where it is.
+     * Stores the object once; storing the same object again leaves it where it is, and an object
+     * once stored, even if deleted since, is not stored again.
      */
     fun insertOrUpdate(obj: Any) {
         synchronized(store) {
+            if (obj is RealmObject) {
+                if (obj.managed) return
+                obj.managed = true
+            }
             val objects = store.getOrPut(obj.javaClass) { mutableListOf() }
             if (objects.none { it === obj }) objects.add(obj)
         }
@@ -60,6 +65,8 @@ class Realm private constructor() {
 }
 
 open class RealmObject {
+    internal var managed = false
+
     fun deleteFromRealm() = Realm.remove(this)
 }
 

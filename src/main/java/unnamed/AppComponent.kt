@@ -66,6 +66,8 @@ interface AppComponent {
 
     fun getAppUpdater(): AppUpdater
 
+    fun getCarDataUpdaterLiveData(): CarDataUpdaterLiveData
+
     fun socketManagerComponentFactory(): SocketManagerComponent.Factory
 
     fun contactsComponentFactory(): ContactsSubcomponentInjector.Builder

@@ -5,13 +5,13 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.l
+import androidx.lifecycle.LiveData
 
 /**
  * Emits Connected while at least one network with internet capability is known, and Disconnected
  * otherwise.
  */
-class ConnectivityLiveData2(context: Context) : l<ConnectivityState>() {
+class ConnectivityLiveData2(context: Context) : LiveData<ConnectivityState>() {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val availableNetworks = arrayListOf<Network>()
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -20,8 +20,8 @@ class ConnectivityLiveData2(context: Context) : l<ConnectivityState>() {
      * The callback is registered when the first observer becomes active, then the current networks
      * are read. Events can be missed before registration.
      */
-    override fun h() {
-        super.h()
+    override fun onActive() {
+        super.onActive()
         networkCallback = createNetworkCallback()
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder()
@@ -33,18 +33,18 @@ class ConnectivityLiveData2(context: Context) : l<ConnectivityState>() {
     }
 
     /**
-     * Unregisters the same callback instance that h registered.
+     * Unregisters the same callback instance that onActive registered.
      */
-    override fun i() {
-        super.i()
+    override fun onInactive() {
+        super.onInactive()
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
     private fun updateConnectionState() {
         if (availableNetworks.isNotEmpty()) {
-            j(ConnectivityState.Connected)
+            postValue(ConnectivityState.Connected)
         } else {
-            j(ConnectivityState.Disconnected)
+            postValue(ConnectivityState.Disconnected)
         }
     }
 

@@ -826,6 +826,11 @@ public abstract class DaggerAppComponent {
             return (AppUpdater) appUpdaterProvider.get();
         }
 
+        @Override
+        public CarDataUpdaterLiveData getCarDataUpdaterLiveData() {
+            return (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get();
+        }
+
         public final DestinationSearchFragment injectDestinationSearchFragment(DestinationSearchFragment fragment) {
             FragmentMembersInjector.injectFactory(fragment, (ViewModelFactory) viewModelFactoryProvider.get());
             return fragment;

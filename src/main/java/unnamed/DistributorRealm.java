@@ -1,6 +1,22 @@
 package unnamed;
 
-public class DistributorRealm extends RealmEntity implements ReservationModel {
+import io.realm.RealmObject;
+
+public class DistributorRealm extends RealmObject implements ReservationModel {
+
+  /** The distributor's details, as RealmSync.saveDistributor writes them. */
+  public String id;
+  public String name;
+  public String supportPhone;
+  public String email;
+  public String logoUrl;
+  public String domain;
+  public String sysurl;
+  public String primaryKey;
+
+  public void setPrimaryKey(String primaryKey) {
+    this.primaryKey = primaryKey;
+  }
 
   /**
    * showLoading() runs only when a subclass also implements ViewContract. Plain instances do

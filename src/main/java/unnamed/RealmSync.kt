@@ -32,7 +32,7 @@ object RealmSync {
         val m1 = Realm.getDefaultInstance()
 
         // Update territory access flag in LoginManager
-        val manager = App.getInstance().getLoginManager()
+        val manager = App.instance.loginManager
         // This flag is set before anything is written to Realm, so it changes even if the later
         // transaction fails.
         manager.setAccessTerritories(response.access?.territories ?: false)
@@ -157,7 +157,7 @@ object RealmSync {
             if (carGroupRealm == null) {
                 carGroupRealm = CarGroupRealm()
                 carGroupRealm.id = item.id.toString()
-                carGroupRealm.visible = true
+                carGroupRealm.active = true
                 carGroupRealm.enabled = true
 
             }
@@ -223,7 +223,7 @@ object RealmSync {
         m1.beginTransaction()
         // Contacts are fully replaced. A null result list leaves the table empty.
         m1.delete(ContactRealm::class.java)
-        for (result in response.result ?: emptyList()) {
+        for (result in response.result.filterNotNull()) {
             val contact = ContactRealm()
             contact.carNumber = result.carNumber ?: ""
             contact.fullname = result.fullname

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import com.lanmenia.app.ui.login.domain.model.Access;
 import com.lanmenia.app.ui.login.domain.model.ContactsSetting;
 import com.lanmenia.app.ui.login.domain.model.GeneralSetting;
@@ -12,7 +14,7 @@ import com.lanmenia.app.ui.login.domain.model.MetricsSetting;
  * instance never holds a null string; doubles, the long offset and booleans start at Java's 0, 0L
  * and false.
  */
-public class UserSettings extends RealmEntity implements UserSettingsProxyInterface {
+public class UserSettings extends RealmObject implements UserSettingsProxyInterface {
 
     public String userName;
     public String id;
@@ -71,8 +73,8 @@ public class UserSettings extends RealmEntity implements UserSettingsProxyInterf
      */
     public UserSettings() {
         // Proxy subclasses set up their object context first
-        if (this instanceof ManagedObjectProxy) {
-            ((ManagedObjectProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setUserName("");
         setId("");

@@ -27,7 +27,7 @@ import unnamed.AppContextProvider
 import unnamed.LogoutCallback
 import unnamed.LogoutUseCase
 import unnamed.RealmSync
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.UseCase
 import unnamed.UserService
 import unnamed.UserSettings
@@ -543,7 +543,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * reported and no local state is touched. Local session data is not cleared here.
      */
     fun logout(retrofit: ApiClient, callback: LogoutCallback?) {
-        val requestExecutor = RequestExecutor.getInstance()
+        val requestExecutor = UseCaseHandler.getInstance()
         val userService: UserService = retrofit.create(UserService::class.java)
         val logoutUseCase = LogoutUseCase(userService)
 
@@ -557,7 +557,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
                 override fun onSuccess(response: Any?) {
                     callback?.onSuccess()
                     App.instance.legacySocketManager.socketConnectionHelper.closeSocketConnection()
-                    App.instance.getStorage().getCache().clear()
+                    App.instance.baseComponent.getCarDataUpdaterLiveData().clearCars()
                     this@LoginManager.launch {
                         roomDatabase.clearAllTables()
                     }
@@ -576,7 +576,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * handed its parameters, so the key it sends is the one held before clearSession runs.
      */
     fun legacyLogout(retrofit: ApiClient) {
-        val requestExecutor = RequestExecutor.getInstance()
+        val requestExecutor = UseCaseHandler.getInstance()
         val userService: UserService = retrofit.create(UserService::class.java)
         val logoutUseCase = LogoutUseCase(userService)
 
@@ -586,7 +586,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
             object : UseCase.Callback<Any?> {
                 override fun onSuccess(response: Any?) {
                     App.instance.legacySocketManager.socketConnectionHelper.closeSocketConnection()
-                    App.instance.getStorage().getCache().clear()
+                    App.instance.baseComponent.getCarDataUpdaterLiveData().clearCars()
                     this@LoginManager.launch {
                         roomDatabase.clearAllTables()
                     }

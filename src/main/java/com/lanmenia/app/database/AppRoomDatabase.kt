@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.lanmenia.app.ui.map_territory.db.TerritoriesObjectDao
-import unnamed.CacheDao
-import unnamed.LocationDao
+import unnamed.LocalisationDao
+import unnamed.MessageDao
 
 abstract class AppRoomDatabase : RoomDatabase() {
-    abstract fun cacheDao(): CacheDao
-    abstract fun locationDao(): LocationDao
+    abstract val messageDao: MessageDao
+    abstract val localisationDao: LocalisationDao
 
-    abstract fun territoriesObjectDao(): TerritoriesObjectDao
+    abstract val territoriesObjectDao: TerritoriesObjectDao
 
     companion object {
 
@@ -29,7 +29,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
                 Room.databaseBuilder(context.applicationContext,
                     AppRoomDatabase::class.java,
                     "mapon_room_database"
-                ).b().a().also { db -> INSTANCE = db  }
+                ).fallbackToDestructiveMigration().build().also { db -> INSTANCE = db  }
             }
         }
 
@@ -41,7 +41,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
                 return Room.databaseBuilder(context,
                     AppRoomDatabase::class.java,
                     "mapon_room_database"
-                ).b().a()
+                ).fallbackToDestructiveMigration().build()
         }
     }
 }

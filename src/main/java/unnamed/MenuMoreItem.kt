@@ -23,7 +23,7 @@ class MenuMoreItem(
         parent: ViewGroup,
         onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
-        val binding = ItemMenuMoreBinding.inflate(LayoutInflater.from(App.getInstance().applicationContext), parent, false)
+        val binding = ItemMenuMoreBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return MenuMoreViewHolder(binding, onItemClickListener)
     }
 
@@ -69,10 +69,10 @@ class MenuMoreItem(
             // A null price hides the price view entirely.
             if (price != null) {
                 // Only the version row appends the fixed version text after the price.
-                if (position == NavigationMenu.versionItemPosition()) {
-                    binding.tvPrice.text = price.toFormattedString() + " 5.1.2.537"
+                if (position == NavigationMenu.SETTINGS) {
+                    binding.tvPrice.text = price.localized() + " 5.1.2.537"
                 } else {
-                    binding.tvPrice.text = price.toFormattedString()
+                    binding.tvPrice.text = price.localized()
                 }
                 binding.tvPrice.visibility = View.VISIBLE
             } else {

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import com.livegps.R
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import javax.inject.Inject
 import unnamed.ConnectivityLiveData2
 import unnamed.GetAllCarsUseCase
@@ -70,8 +71,9 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
         }
     }
 
-    private fun onGetCarsSuccess(result: List<Any>) {
-        value = CarDataWrapper(result, null)
+    @Suppress("UNCHECKED_CAST")
+    private fun onGetCarsSuccess(result: Any?) {
+        value = CarDataWrapper(result as List<Detail>, null)
         loadingData.value = false
     }
 

@@ -8,7 +8,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import unnamed.AndroidSchedulers
-import unnamed.AnalyticsTracker
+import unnamed.MoreAnalytics
 import unnamed.CarDetailAdapter
 import unnamed.CompositeDisposable
 import unnamed.FragmentMoreBinding
@@ -21,7 +21,7 @@ import unnamed.localized
  * Lists the overflow menu items. Choosing one opens MenuHolderActivity for that item's id.
  */
 class MoreFragment : BaseFragment<FragmentMoreBinding>() {
-    lateinit var moreAnalytics: AnalyticsTracker
+    lateinit var moreAnalytics: MoreAnalytics
     private var adapter: CarDetailAdapter? = null
     /**
      * Resolved on first use and assumes the host is MenuFragmentActivity. Any other host throws a

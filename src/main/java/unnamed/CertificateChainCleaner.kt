@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager
 class CertificateChainCleaner(
         private val trustManager: X509TrustManager,
         private val trustManagerExtensions: X509TrustManagerExtensions
-) : ChainCleaner() {
+) : okhttp3.internal.tls.CertificateChainCleaner() {
 
     /**
      * @param chain the chain presented by the server.
@@ -24,7 +24,7 @@ class CertificateChainCleaner(
      * @throws SSLPeerUnverifiedException if the chain cannot be trusted.
      */
     @Throws(SSLPeerUnverifiedException::class)
-    override fun verifyChain(chain: List<Certificate>, hostname: String): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // Unchecked cast: a chain holding a non-X509 certificate fails when the array is built,
         // not here.
         val certificates = (chain as List<X509Certificate>).toTypedArray()

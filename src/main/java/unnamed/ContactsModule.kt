@@ -5,18 +5,18 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.feature.messaging.contacts.ContactsActivity
 import com.lanmenia.app.feature.messaging.contacts.ContactsViewModel
-import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.app.feature.messaging.conversation.ConversationRepository
 
 class ContactsModule {
 
     fun provideRepository() =
-        GetContactsUseCase(ConversationsRemoteSource(ApiBase()))
+        GetContactsUseCase(ConversationRepository())
 
     fun provideAdapter(
         activity: ContactsActivity,
         viewModel: ContactsViewModel
     ): ContactsAdapter {
-        return ContactsAdapter(activity.layoutInflater, viewModel.getSelectionListener())
+        return ContactsAdapter(activity.layoutInflater, viewModel.selectionListener)
     }
 
     fun provideViewModel(
@@ -33,8 +33,8 @@ class ContactsModule {
     ): ContactsViewModel.ContactsViewModelFactory {
         return ContactsViewModel.ContactsViewModelFactory(
             loginManager,
-            app.getPreferences(),
-            app.getResourceProvider(),
+            app.lifecycleObserver,
+            app.connectivityHelper,
             repo
         )
     }

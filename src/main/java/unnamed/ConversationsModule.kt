@@ -4,8 +4,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.feature.messaging.conversations.ConversationsFragment
 import com.lanmenia.app.feature.messaging.conversations.ConversationsViewModel
-import com.lanmenia.app.notifications.MessagingNotifHandler
-import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.app.feature.messaging.conversation.ConversationRepository
 import androidx.lifecycle.ViewModelProvider
 
 class ConversationsModule {
@@ -34,11 +33,11 @@ class ConversationsModule {
     ): ConversationsViewModel.Factory =
         ConversationsViewModel.Factory(
             userManagementRepository = loginManager,
-            lifecycleObserver = app.getLifecycleObserver(),
-            connectivityHelper = app.getConnectivityHelper(),
-            socketEventHandler = app.getSocketManager().socketEventHandler,
+            lifecycleObserver = app.lifecycleObserver,
+            connectivityHelper = app.connectivityHelper,
+            socketEventHandler = app.legacySocketManager.socketEventHandler,
             getConversations = getConversations,
-            messagingNotifManager = app.getAppComponent().getMessagingNotifHandler().get() as MessagingNotifHandler,
+            messagingNotifManager = app.notificationHelper.messagingNotifHandler.get(),
             fragmentWorkspaceId = fragment.workspaceId
         )
 
@@ -54,7 +53,7 @@ class ConversationsModule {
      * them.
      */
     fun provideGetConversations(): ChannelSearchUseCase = ChannelSearchUseCase(
-        conversationRepository = ConversationsRemoteSource(ApiBase()),
+        repository = ConversationRepository(),
     )
 
 }

@@ -78,3 +78,7 @@ typealias ValueEntry = com.evrencoskun.tableview.sort.ISortableModel
 typealias SortableHeaderViewHolder = com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder
 typealias CellTableAdapterBase = com.evrencoskun.tableview.adapter.AbstractTableAdapter<Any?, Any?, Any?>
 typealias HttpGet = retrofit2.http.GET
+typealias LifecycleWatcher = androidx.lifecycle.LifecycleObserver
+typealias Multipart = okhttp3.MultipartBody
+typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>
+typealias RetrofitClient = retrofit2.Retrofit

@@ -2,31 +2,30 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.livegps.R;
 
 /**
- * View holder for fragment_choose_notif_type, exposing its recycler view.
+ * View binding of layout/fragment_choose_notif_type: the list of alert types.
  */
-public abstract class FragmentChooseNotifTypeBinding extends ViewDataBinding {
-
+public final class FragmentChooseNotifTypeBinding implements ViewBinding {
+    private final FrameLayout rootView;
     public final RecyclerView recyclerView;
 
-    public FragmentChooseNotifTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+    private FragmentChooseNotifTypeBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
     }
 
-    /**
-     * Always inflates without a parent, so layout parameters come only from the inflated layout.
-     */
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     public static FragmentChooseNotifTypeBinding inflate(LayoutInflater inflater) {
-        BindingInflater.getDefaultComponent();
-        return inflateInternal(inflater, null);
-    }
-
-    public static FragmentChooseNotifTypeBinding inflateInternal(LayoutInflater inflater, Object component) {
-        // The cast holds only if the layout inflates to this binding type.
-        return (FragmentChooseNotifTypeBinding) inflateInternal(inflater, com.livegps.R.layout.fragment_choose_notif_type, null, false, component);
+        return new FragmentChooseNotifTypeBinding((FrameLayout) inflater.inflate(R.layout.fragment_choose_notif_type, null, false));
     }
 }
+

@@ -46,9 +46,9 @@ class AddNotificationActivity : BaseActivity() {
 
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
-        supportActionBar?.v(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -75,9 +75,9 @@ class AddNotificationActivity : BaseActivity() {
      */
     fun showFragment(fragment: Fragment, stack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.r(R.id.flContainer, fragment)
-        if (stack) transaction.g(null)
-        transaction.i()
+        transaction.replace(R.id.flContainer, fragment)
+        if (stack) transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     fun openNotifTypeChooser(id: String, title: String) {

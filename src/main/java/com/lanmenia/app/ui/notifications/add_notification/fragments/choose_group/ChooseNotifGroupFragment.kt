@@ -16,12 +16,12 @@ import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivit
 import io.realm.Realm
 
 import unnamed.AlertGroupRealm
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChooseNotifGroupBinding
 import unnamed.ChooseNotifGroupPresenter
 import unnamed.ChooseNotifGroupPresenterImpl
 import unnamed.ChooseNotifGroupView
-import unnamed.GravityUtils
 import unnamed.OnItemClickListener
 import unnamed.ResourceUtils
 
@@ -39,7 +39,7 @@ class ChooseNotifGroupFragment: BaseFragment<ChooseNotifGroupBinding>(),
         override fun onItemClick(id: String) {
             // Only works inside AddNotificationActivity; any other host makes the cast throw.
             activity?.let {
-                (it as AddNotificationActivity).onGroupChosen(id,lookupGroupName(id))
+                (it as AddNotificationActivity).openNotifTypeChooser(id,lookupGroupName(id))
             }
         }
     }
@@ -50,9 +50,9 @@ class ChooseNotifGroupFragment: BaseFragment<ChooseNotifGroupBinding>(),
 
             // Slide edges are resolved against layout direction, so in right-to-left layouts END
             // and START swap sides on screen.
-            frag.enterTransition = Slide(GravityUtils.getAbsoluteGravity(Gravity.END, context.resources.configuration.layoutDirection)).also { set -> set.duration = 200 }
+            frag.enterTransition = Slide(Gravity.getAbsoluteGravity(Gravity.END, context.resources.configuration.layoutDirection)).also { set -> set.duration = 200 }
             frag.allowEnterTransitionOverlap = false
-            frag.exitTransition = Slide(GravityUtils.getAbsoluteGravity(Gravity.START, context.resources.configuration.layoutDirection)).also { slide -> slide.duration = 200 }
+            frag.exitTransition = Slide(Gravity.getAbsoluteGravity(Gravity.START, context.resources.configuration.layoutDirection)).also { slide -> slide.duration = 200 }
             frag.allowReturnTransitionOverlap = false
 
             return frag
@@ -76,7 +76,7 @@ class ChooseNotifGroupFragment: BaseFragment<ChooseNotifGroupBinding>(),
     }
 
 
-    override fun showGroups(dataList: List<*>) {
+    override fun showGroups(dataList: List<BaseListItem>) {
         adapter.setItems(dataList)
     }
 
@@ -111,7 +111,7 @@ class ChooseNotifGroupFragment: BaseFragment<ChooseNotifGroupBinding>(),
     private fun lookupGroupName(id: String): String {
         return realm.where(AlertGroupRealm::class.java)
             .equalTo("groupId",id)
-            .findFirst()?.let { it.name!! } ?: ""
+            .findFirst()?.let { it.groupName!! } ?: ""
     }
 
     override fun onDestroyView() {
@@ -129,7 +129,7 @@ class ChooseNotifGroupFragment: BaseFragment<ChooseNotifGroupBinding>(),
 
         // Reports a screen view each time the fragment resumes, not just once.
         context?.let {
-            (it.applicationContext as App).sendEvent("AddNotification", "AddAlertGroup")
+            (it.applicationContext as App).logEvent("AddNotification", "AddAlertGroup")
         }
     }
 }

@@ -14,6 +14,7 @@ import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivit
 import io.realm.Realm
 
 import unnamed.AppLog
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChooseNotifTypePresenter
 import unnamed.ChooseNotifTypePresenterImpl
@@ -37,7 +38,7 @@ class ChooseNotifTypeFragment: BaseFragment<FragmentChooseNotifTypeBinding>(),
             AppLog.log("chosen $id")
             // Only works inside AddNotificationActivity; any other host makes the cast throw.
             activity?.let {
-                (it as AddNotificationActivity).onItemChosen(id)
+                (it as AddNotificationActivity).openAddNotification(id)
             }
         }
     }
@@ -81,7 +82,7 @@ class ChooseNotifTypeFragment: BaseFragment<FragmentChooseNotifTypeBinding>(),
     }
 
 
-    override fun showTypes(dataList: List<*>) {
+    override fun showTypes(dataList: List<BaseListItem>) {
         adapter.setItems(dataList)
     }
 
@@ -123,7 +124,7 @@ class ChooseNotifTypeFragment: BaseFragment<FragmentChooseNotifTypeBinding>(),
         }
 
         context?.let {
-            (it.applicationContext as App).sendEvent("AddNotification", "AddAlertType")
+            (it.applicationContext as App).logEvent("AddNotification", "AddAlertType")
         }
     }
 }

@@ -23,12 +23,12 @@ class LanguageItem(
 	}
 
 	override
-	fun getViewHolder(
+	fun createViewHolder(
 		inflater: LayoutInflater,
 		parent: ViewGroup,
 		onItemClickListener: BaseItemClickListener
 	): RecyclerView.ViewHolder {
-		val view = inflater.inflate(layoutId, parent, false)
+		val view = inflater.inflate(typeId, parent, false)
 
 		return LanguageViewHolder(
 			view,
@@ -77,7 +77,7 @@ class LanguageItem(
 
 			// Clicks on disabled rows still reach the listener; only the text views are disabled.
 			lnRow.setOnClickListener{
-				baseItemClickListener.onItemClick(item);
+				baseItemClickListener.onItemSelected(item);
 			}
 
 

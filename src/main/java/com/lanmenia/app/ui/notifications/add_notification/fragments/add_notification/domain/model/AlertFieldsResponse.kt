@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
 import unnamed.Exposed
-import unnamed.SerializedNameAlias
+import unnamed.SerializedName
 
 /**
  * Only result is written to and read from the parcel; fields inherited from RetrofitError are not
@@ -13,7 +13,7 @@ import unnamed.SerializedNameAlias
 class AlertFieldsResponse : RetrofitError(), Parcelable {
 
     @Exposed
-    @SerializedNameAlias("result")
+    @SerializedName("result")
     var result: List<Result> = ArrayList()
 
     override fun describeContents() = 0

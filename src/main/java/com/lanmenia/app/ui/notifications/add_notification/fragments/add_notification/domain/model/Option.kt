@@ -3,16 +3,16 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.Exposed
-import unnamed.SerializedNameAlias
+import unnamed.SerializedName
 
 class Option : Parcelable {
 
     @Exposed
-    @SerializedNameAlias("value")
+    @SerializedName("value")
     var value: String = ""
 
     @Exposed
-    @SerializedNameAlias("title")
+    @SerializedName("title")
     var title: String = ""
 
     override fun describeContents() = 0

@@ -3,40 +3,40 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.Exposed
-import unnamed.SerializedNameAlias
+import unnamed.SerializedName
 
 class Result : Parcelable {
 
     @Exposed
-    @SerializedNameAlias("multiple")
+    @SerializedName("multiple")
     var multiple: Boolean = false
 
     @Exposed
-    @SerializedNameAlias("required")
+    @SerializedName("required")
     var required: Boolean = false
 
     @Exposed
-    @SerializedNameAlias("type")
+    @SerializedName("type")
     var type: String = ""
 
     @Exposed
-    @SerializedNameAlias("title")
+    @SerializedName("title")
     var title: String = ""
 
     @Exposed
-    @SerializedNameAlias("validate")
+    @SerializedName("validate")
     var validate: String = ""
 
     @Exposed
-    @SerializedNameAlias("options")
+    @SerializedName("options")
     var options: List<Option> = ArrayList()
 
     @Exposed
-    @SerializedNameAlias("field_key")
+    @SerializedName("field_key")
     var fieldKey: String = ""
 
     @Exposed
-    @SerializedNameAlias("style")
+    @SerializedName("style")
     var style = Style()
 
 

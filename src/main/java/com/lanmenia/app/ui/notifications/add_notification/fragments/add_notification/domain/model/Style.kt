@@ -3,20 +3,20 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.Exposed
-import unnamed.SerializedNameAlias
+import unnamed.SerializedName
 
 class Style : Parcelable {
 
     @Exposed
-    @SerializedNameAlias("margin-top")
+    @SerializedName("margin-top")
     var marginTop: Int = 0
 
     @Exposed
-    @SerializedNameAlias("margin-bottom")
+    @SerializedName("margin-bottom")
     var marginBottom: Int = 0
 
     @Exposed
-    @SerializedNameAlias("border-bottom")
+    @SerializedName("border-bottom")
     var borderBottom: Boolean = false
 
     override fun describeContents() = 0

@@ -18,7 +18,6 @@ import com.lanmenia.app.base.BaseLanguageActivity
 import com.lanmenia.app.ui.notifications.notification_settings.NotificationSettings
 import io.realm.Realm
 import javax.inject.Inject
-import unnamed.ActivityListener
 import unnamed.AlertGroupRealm
 import unnamed.CarDetailAdapter
 import unnamed.ContextCompat2
@@ -68,8 +67,8 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
      */
     private val messagesListener = object : SwitchListener {
         override fun onCheckedChanged(isChecked: Boolean) {
-            Logger2.dispatcher.logDebug("check changed to: $isChecked")
-            loginManager.isNotifyMessage = isChecked
+            Logger2.info("check changed to: $isChecked")
+            loginManager.setNotifyMessage(isChecked)
         }
     }
 
@@ -88,10 +87,6 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
      * The request code matched in onRequestPermissionsResult.
      */
     private val permissionRequestCode = 12110
-
-    private val listener: ActivityListener = object : ActivityListener() {
-
-    }
 
     private val lock = object {}
 
@@ -153,9 +148,9 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
-        supportActionBar?.v(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
         binding.title.text = StringResources2.getString(R.string.notification_push_settings)
     }
 
@@ -182,7 +177,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
         // Fixed positions: header 0, messages 1, alerts 2, margin 3, header 4. Option rows start
         // at 5.
         adapter.addItem(HeaderItem(R.string.notification_title_1), 0)
-        adapter.addItem(SwitchItem(messagesItemId, StringResources2.getString(R.string.messages), loginManager.isNotifyMessage, messagesListener), 1)
+        adapter.addItem(SwitchItem(messagesItemId, StringResources2.getString(R.string.messages), loginManager.isNotifyMessage(), messagesListener), 1)
         adapter.addItem(LinkItem(groupsItemId, StringResources2.getString(R.string.alerts), getItemSubtitle(groupsItemId)), 2)
         adapter.addItem(MarginItem("MARGIN_1", resources.getDimensionPixelSize(R.dimen.dp_20), null), 3)
         adapter.addItem(HeaderItem(R.string.popup_notification_type), 4)
@@ -209,7 +204,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
 
     private fun getItemSubtitle(itemId: String): String {
         if (itemId == toneItemId) {
-            val uri = loginManager.notificationTone
+            val uri = loginManager.getNotificationTone()
             // An empty Uri means no tone was chosen, so the default label is shown.
             return if (uri == Uri.EMPTY) {
                 StringResources2.getString(R.string.m_default)
@@ -217,7 +212,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
                 RingtoneManager.getRingtone(this, uri).getTitle(this)
             }
         } else if (itemId == vibrateItemId) {
-            val vibrate = loginManager.notificationVibrate
+            val vibrate = loginManager.getNotificationVibrate()
             // An empty value shows the default label. A pattern with no name resource gives an
             // empty subtitle.
             return if (!TextUtils.isEmpty(vibrate)) {
@@ -231,7 +226,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
             val realm = Realm.getDefaultInstance()
             val groups = realm.where(AlertGroupRealm::class.java).findAll()
             val count = groups.size
-            val activeCount = groups.filterNot { it.disabled }.size
+            val activeCount = groups.filter { it.enabled }.size
             realm.close()
             return "$activeCount/$count ${StringResources2.getString(R.string.notifications_active_groups)}"
         }

@@ -56,12 +56,12 @@ class NotifSettingsDetailItem(
          */
         fun saveToggle(checked: Boolean) {
             val r = Realm.getDefaultInstance();
-            val settings = r.where<NotifGroupSettings>(NotifGroupSettings::class.java).equalTo("groupId", groupId).findFirst()
+            val settings = r.where(AlertGroupRealm::class.java).equalTo("groupId", groupId).findFirst()
             settings?.let {
                 r.beginTransaction()
                 // The stored flag is the inverse of the switch, so a checked switch stores
                 // isSendNotifications = false.
-                it.isSendNotifications = !checked
+                it.enabled = checked
                 r.copyToRealmOrUpdate(it)
                 r.commitTransaction()
             }

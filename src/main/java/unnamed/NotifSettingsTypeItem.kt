@@ -13,7 +13,7 @@ class NotifSettingsTypeItem(
     private val name: String,
     private val groupId: String,
     private val enabled: Boolean
-) : BaseListItem(layoutId = R.layout.row_notif_settings_detail_type, key = name) {
+) : BaseListItem(R.layout.row_notif_settings_detail_type, name) {
 
     override fun getViewHolder(
         inflater: LayoutInflater,
@@ -65,15 +65,15 @@ class NotifSettingsTypeItem(
             realm.beginTransaction()
 
             realm.where(AlertGroupRealm::class.java)
-                .e("groupId", groupId)
-                .h()
+                .equalTo("groupId", groupId)
+                .findFirst()
                 .apply {
                     if (this != null) {
-                        setDisabled(!checked)
-                        realm.q0(this)
+                        enabled = checked
+                        realm.copyToRealmOrUpdate(this)
                     }
                 }
-            realm.f()
+            realm.commitTransaction()
             realm.close()
         }
 

@@ -9,6 +9,7 @@ import com.livegps.R
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.notifications.notification_settings.NotificationSettings
 import io.realm.Realm
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.NotifSettingsDetailBinding
 import unnamed.NotifSettingsDetailPresenter
@@ -33,8 +34,8 @@ class NotifSettingsDetailFragment : BaseFragment<NotifSettingsDetailBinding>(), 
         (activity as NotificationSettings?)?.openTypeSettings(id, title)
     }
 
-    override val inflateBinding: NotifSettingsDetailBinding
-        get() = NotifSettingsDetailBinding.inflate(layoutInflater)
+    override fun inflateBinding(): NotifSettingsDetailBinding =
+        NotifSettingsDetailBinding.inflate(layoutInflater)
 
     /**
      * Setup recycler view
@@ -56,7 +57,7 @@ class NotifSettingsDetailFragment : BaseFragment<NotifSettingsDetailBinding>(), 
     /**
      * Set adapter data
      */
-    override fun showItems(itemsList: List<Any>) {
+    override fun showItems(itemsList: List<BaseListItem>) {
         adapter?.setItems(itemsList)
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.notifications.notification_settings.NotificationSettings
 import io.realm.Realm
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.NotifSettingsTypeBinding
 import unnamed.NotifSettingsTypePresenter
@@ -37,7 +38,7 @@ class NotifSettingsTypeFragment : BaseFragment<NotifSettingsTypeBinding>(), Noti
         }
     }
 
-    override val inflateBinding: NotifSettingsTypeBinding get() = NotifSettingsTypeBinding.inflate(layoutInflater)
+    override fun inflateBinding(): NotifSettingsTypeBinding = NotifSettingsTypeBinding.inflate(layoutInflater)
 
     override fun setPresenter(presenter: NotifSettingsTypePresenter) {
         this.presenter = presenter
@@ -46,7 +47,7 @@ class NotifSettingsTypeFragment : BaseFragment<NotifSettingsTypeBinding>(), Noti
     /**
      * Set adapter data
      */
-    override fun showItems(itemList: List<Any>) {
+    override fun showItems(itemList: List<BaseListItem>) {
         adapter?.setItems(itemList)
     }
 

@@ -63,7 +63,7 @@ class TerritoryPresenter(val view: TerritoriesView, private val territoryService
         deleteTerritory(id)
     }
 
-    private fun handleLoadResult(response: CallExecutor) {
+    private fun handleLoadResult(response: ApiCallHandler.UseCaseResponse) {
         showTerritories(response)
     }
 
@@ -71,21 +71,21 @@ class TerritoryPresenter(val view: TerritoriesView, private val territoryService
         // Lookup uses the last loaded response; before any load, or for an unknown id, nothing
         // opens.
         val territory = territoriesResponse?.list?.find { it.id == id }
-        if (territory != null && view.isActive) {
-            view.showTerritoryDetail(territory)
+        if (territory != null && view.isActive()) {
+            view.editTerritory(territory)
         }
     }
 
-    fun showTerritories(response: CallExecutor) {
+    fun showTerritories(response: ApiCallHandler.UseCaseResponse) {
         // The response is kept so later item clicks can look territories up by id.
-        val listResponse = response .data as TerritoriesResponse
+        val listResponse = response.value as TerritoriesResponse
         territoriesResponse = listResponse
         val items = mutableListOf<BaseListItem>()
 
         // Territories are sorted by normalised, lowercased name, and each row gets the unit choice
         // and time zone of the logged-in user.
         listResponse.list!!.sortedWith(TerritoryNameComparator()).forEach {
-            items.add(TerritoryItem(it, !loginManager.isKilometer, loginManager.timeZone, idClickListener))
+            items.add(TerritoryItem(it, !loginManager.isKilometer(), loginManager.timeZone, idClickListener))
         }
 
         // An empty list shows a single placeholder row instead of nothing.
@@ -93,29 +93,29 @@ class TerritoryPresenter(val view: TerritoriesView, private val territoryService
             items.add(EmptyTitleSubtitleItem(R.string.no_data, null, R.drawable.img_messages_empty, true))
         }
 
-        view.setItems(items)
+        view.showTerritories(items)
     }
 
     fun deleteTerritory(id: String) {
-        view.setLoading(true)
+        view.showLoading(true)
 
         val useCase = RemoveTerritoryUseCase(territoryService)
-        useCaseExecutor.execute(useCase, RemoveTerritoryUseCase.RequestValues(loginManager.key, id), object : UseCase.Callback<CallExecutor> {
-            override fun onSuccess(response: CallExecutor) {
+        useCaseExecutor.execute(useCase, RemoveTerritoryUseCase.RequestValues(loginManager.getKey(), id), object : UseCase.Callback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                 // Callbacks check isActive first, so a closed view gets no UI calls; loading is
                 // then left as is.
-                if (view.isActive) {
-                    view.setLoading(false)
+                if (view.isActive()) {
+                    view.showLoading(false)
                     view.showMessage(R.string.deleted)
                     // A successful delete removes only that row locally, without reloading the
                     // list.
-                    view.removeItem(id)
+                    view.removeTerritory(id)
                 }
             }
 
             override fun onError(e: Throwable) {
-                if (view.isActive) {
-                    view.setLoading(false)
+                if (view.isActive()) {
+                    view.showLoading(false)
                     apiErrorHandler.handleError(e)
                 }
             }
@@ -123,20 +123,20 @@ class TerritoryPresenter(val view: TerritoriesView, private val territoryService
     }
 
     fun loadTerritories() {
-        view.setLoading(true)
+        view.showLoading(true)
 
         val territoriesUseCase = TerritoriesUseCase(territoryService)
-        useCaseExecutor.execute(territoriesUseCase, TerritoriesUseCase.RequestValues(loginManager.key), object : UseCase.Callback<CallExecutor> {
-            override fun onSuccess(response: CallExecutor) {
-                if (view.isActive) {
-                    view.setLoading(false)
+        useCaseExecutor.execute(territoriesUseCase, TerritoriesUseCase.RequestValues(loginManager.getKey()), object : UseCase.Callback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                if (view.isActive()) {
+                    view.showLoading(false)
                     handleLoadResult(response)
                 }
             }
 
             override fun onError(e: Throwable) {
-                if (view.isActive) {
-                    view.setLoading(false)
+                if (view.isActive()) {
+                    view.showLoading(false)
                     apiErrorHandler.handleError(e)
                 }
             }

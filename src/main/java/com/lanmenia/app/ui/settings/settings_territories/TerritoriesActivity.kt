@@ -18,6 +18,7 @@ import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Territory
 import unnamed.ActivityTerritoriesBinding
 import unnamed.ApiErrorHandler
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.TemperatureDataView
 import unnamed.TerritoriesContract
@@ -56,7 +57,7 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
      * when the activity is destroyed.
      */
     private fun observeAccess() {
-        loginManager.accessCache.observe(this) { finishIfNoTerritoryAccess(it) }
+        loginManager.getAccessCache().observe(this) { finishIfNoTerritoryAccess(it) }
     }
 
     /**
@@ -73,7 +74,7 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
 
 
     private fun setupRecyclerView() {
-        adapter = CarDetailAdapter(this, presenter.adapterListener())
+        adapter = CarDetailAdapter(this, presenter.listener)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Fixed size lets the list skip relayout when items are added or removed.
         binding.recyclerView.setHasFixedSize(true)
@@ -126,7 +127,7 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
     }
 
     override fun requestRefresh() {
-        onRefreshRequested()
+        presenter.start()
     }
 
     /**
@@ -138,7 +139,7 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
         if (item != null) intent.putExtra("territory", item)
         // The request code comes from the presenter so handleActivityResult can match the form's
         // result.
-        startActivityForResult(intent, presenter.requestCode())
+        startActivityForResult(intent, presenter.requestCode)
     }
 
     override fun setPresenter(presenter: TerritoriesContract) {
@@ -149,7 +150,7 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
         openTerritoryForm(item)
     }
 
-    override fun showTerritories(items: MutableList<Territory>) {
+    override fun showTerritories(items: MutableList<BaseListItem>) {
         adapter.updateItems(items)
     }
 
@@ -175,7 +176,7 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        presenter.handleActivityResult(requestCode, resultCode)
+        presenter.onActivityResult(requestCode, resultCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,10 +205,10 @@ class TerritoriesActivity : BaseActivity(), TerritoriesView, TemperatureDataView
         observeAccess()
 
         // The presenter constructor is expected to hand itself back through setPresenter, so it
-        // must run before setupRecyclerView reads presenter.adapterListener().
+        // must run before setupRecyclerView reads presenter.listener.
         presenter.start()
 
-        App.getInstance().logEvent("SettingsTerritories", "open")
+        App.instance.logEvent("SettingsTerritories", "open")
     }
 
     override fun onStart() {

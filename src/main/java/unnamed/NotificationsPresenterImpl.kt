@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
@@ -19,7 +20,7 @@ class NotificationsPresenterImpl(
     private val apiErrorHandler: ApiErrorHandler
 ) : NotificationsPresenter {
 
-    private val requestExecutor: RequestExecutor = RequestExecutor.getInstance()
+    private val requestExecutor: UseCaseHandler = UseCaseHandler.getInstance()
     /**
      * Holds items already removed from the view whose delete request is still pending. A non-null
      * value means a request is due, and view.restoreItems uses this map to put the items back.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import android.app.Activity.RESULT_OK
 import com.livegps.R
 import com.lanmenia.app.app.LoginManager
@@ -20,7 +21,7 @@ class TerritoryPresenter(val view: TerritoriesView, private val territoryService
         view.setPresenter(this)
     }
 
-    private val useCaseExecutor: RequestExecutor = RequestExecutor.getInstance()
+    private val useCaseExecutor: UseCaseHandler = UseCaseHandler.getInstance()
 
     override val listener: OnItemClickListener
         get() = deleteListener

@@ -22,7 +22,7 @@ import unnamed.LanguageHelper
 import unnamed.Logger
 import unnamed.LoginAnalytics
 import unnamed.QL0
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.Un0
 import unnamed.UserService
 import unnamed.UserSettingsRequestValues
@@ -41,7 +41,7 @@ class LoginViewModel(
 ) : D71() {
     private var subscription: tE? = null
     var twofaRequired: Boolean = false
-    private val useCase = RequestExecutor.getInstance()
+    private val useCase = UseCaseHandler.getInstance()
     private val authApi: UserService = retrofit.create(UserService::class.java)
     val canContinue: xk0<Boolean> = xk0()
     var emailValid: xk0<Boolean> = xk0()

@@ -31,7 +31,7 @@ import unnamed.ItemAdapter
 import unnamed.LanguageItem
 import unnamed.LanguageRepository
 import unnamed.UseCase
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.UserService
 
 class SettingsLanguageActivity : BaseActivity() {
@@ -178,7 +178,7 @@ class SettingsLanguageActivity : BaseActivity() {
 
     }
 
-    private val useCaseRunner: RequestExecutor = RequestExecutor.getInstance()
+    private val useCaseRunner: UseCaseHandler = UseCaseHandler.getInstance()
 
     private fun updateLanguageOnServer(language: String) {
         val useCase = GetUserUseCase(retrofit.create(UserService::class.java))

@@ -18,6 +18,7 @@ import unnamed.AddNotificationPresenterImpl
 import unnamed.AddNotificationView
 import unnamed.AlertTypeService
 import unnamed.ApiErrorHandler
+import unnamed.FormItem
 import unnamed.FragmentAddNotificationBinding
 import unnamed.ItemListAdapter
 import unnamed.StringResources2
@@ -81,13 +82,13 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
             errorHandler = ApiErrorHandler(activity, this, this)
         )
 
-        (this.activity as BaseActivity).carDataUpdaterLiveData.f(viewLifecycleOwner, presenter.getCarDataObserver())
+        (this.activity as BaseActivity).carDataUpdaterLiveData.observe(viewLifecycleOwner, presenter.getCarDataObserver())
 
         // This must stay after the presenter is constructed. It reads
         // presenter.getAdapterListener(), and presenter is lateinit.
         setupRecyclerView()
 
-        (this.activity as BaseActivity).carDataUpdaterLiveData.q()
+        (this.activity as BaseActivity).carDataUpdaterLiveData.onConnected()
 
         presenter.start()
     }
@@ -98,10 +99,7 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
      */
     private fun setupRecyclerView() {
         context?.let {
-            adapter = ItemListAdapter(
-                context = it,
-                temperatureDataView = presenter.getAdapterListener()
-            )
+            adapter = ItemListAdapter(it, presenter.getAdapterListener())
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             binding.recyclerView.itemAnimator = itemAnimator
@@ -152,11 +150,11 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
         hideLoading()
     }
 
-    override fun scrollToError(errorFields: kotlin.collections.List<Any>) {
+    override fun scrollToError(errorFields: kotlin.collections.List<String>) {
         val posToError: Int = adapter.markErrorFields(errorFields)
         // NO_POSITION means there is no row to scroll to.
         if (posToError != RecyclerView.NO_POSITION) {
-            binding.recyclerView.A1(posToError)
+            binding.recyclerView.smoothScrollToPosition(posToError)
         }
     }
 
@@ -165,7 +163,7 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
      */
     override fun isActive() = isAdded
 
-    override fun showAlertTypes(listItems: kotlin.collections.List<Any>) {
+    override fun showAlertTypes(listItems: kotlin.collections.List<FormItem>) {
         adapter.addItems(listItems)
     }
 
@@ -174,7 +172,7 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
     }
 
     fun hideLoading() {
-        (activity as BaseActivity?)?.forceLogout()
+        setLoadingVisible(false)
     }
 
     // reuses the same view holder for updated items instead of cross-fading

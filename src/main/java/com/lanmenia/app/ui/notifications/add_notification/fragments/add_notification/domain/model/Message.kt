@@ -3,16 +3,16 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.Exposed
-import unnamed.SerializedNameAlias
+import unnamed.SerializedName
 
 class Message : Parcelable {
 
     @Exposed
-    @SerializedNameAlias("field")
+    @SerializedName("field")
     var field: String = ""
 
     @Exposed
-    @SerializedNameAlias("error")
+    @SerializedName("error")
     var error: String = ""
 
     override fun describeContents() = 0

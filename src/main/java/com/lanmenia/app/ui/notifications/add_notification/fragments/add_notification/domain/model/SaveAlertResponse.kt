@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 
 import com.lanmenia.app.network.api.model.RetrofitError
 import unnamed.Exposed
-import unnamed.SerializedNameAlias
+import unnamed.SerializedName
 
 /**
  * Not Parcelable, unlike the other models here; all fields are nullable since the response may
@@ -11,17 +11,17 @@ import unnamed.SerializedNameAlias
 class SaveAlertResponse : RetrofitError() {
 
     @Exposed
-    @SerializedNameAlias("result")
+    @SerializedName("result")
     var result: String? = null
 
     @Exposed
-    @SerializedNameAlias("status")
+    @SerializedName("status")
     var status: String? = null
 
     /**
      * Defaults to an empty list, but stays nullable because deserialization may set it to null.
      */
     @Exposed
-    @SerializedNameAlias("message")
+    @SerializedName("message")
     var message: List<Message>? = ArrayList()
 }

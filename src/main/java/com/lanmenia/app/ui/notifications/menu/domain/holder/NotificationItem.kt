@@ -91,7 +91,7 @@ class NotificationItem(
             alertTime.text = DateUtil.formatDateTime(item.datetime, itemView.context, tz)
             // A missing group name is looked up as an empty string.
             alertIcon.setImageResource(AlertFieldFactory.iconFor(item.groupname ?: ""))
-            d71.J0(rlNotifMain, item.datetime.toString())
+            d71.setTransitionName(rlNotifMain, item.datetime.toString())
         }
     }
 }

@@ -12,18 +12,18 @@ import com.lanmenia.app.utils.bindView
 
 class SaveFieldItem : FormItem(R.layout.row_field_save, fieldSaveKey) {
 
-    override fun setEditable(editable: Boolean) {
+    override fun setError(error: Boolean) {
 
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, payloads: List<Any>?) {
 
     }
 
     /**
      * Returns a fresh empty map, so the save row adds no fields to the collected form values.
      */
-    override fun getValue(): LinkedHashMap<Any, Any>? {
+    override fun getValue(): LinkedHashMap<String, String> {
         return LinkedHashMap()
     }
 

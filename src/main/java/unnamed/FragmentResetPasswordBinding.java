@@ -8,6 +8,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.livegps.R;
 import com.lanmenia.app.localisation.TextViewTranslatable;
 import com.lanmenia.ui.Button;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import com.lanmenia.ui.Button;
 /**
  * View binding for fragment_reset_password_success.
  */
-public final class FragmentResetPasswordSuccessBinding implements LayoutBinding {
+public final class FragmentResetPasswordSuccessBinding implements ViewBinding {
     public final Button btnContinue;
     public final AppCompatImageView ivEmailSent;
     public final ConstraintLayout rootView;
@@ -52,16 +55,16 @@ public final class FragmentResetPasswordSuccessBinding implements LayoutBinding 
      */
     public static FragmentResetPasswordSuccessBinding bind(View view) {
         int i = R.id.btnContinue;
-        Button button = (Button) BindingViews.findChildView(view, R.id.btnContinue);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnContinue);
         if (button != null) {
             i = R.id.ivEmailSent;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) BindingViews.findChildView(view, R.id.ivEmailSent);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivEmailSent);
             if (appCompatImageView != null) {
                 i = R.id.tvCheckEmail;
-                TextViewTranslatable checkEmailText = (TextViewTranslatable) BindingViews.findChildView(view, R.id.tvCheckEmail);
+                TextViewTranslatable checkEmailText = (TextViewTranslatable) ViewBindings.findChildViewById(view, R.id.tvCheckEmail);
                 if (checkEmailText != null) {
                     i = R.id.tvSuccess;
-                    TextViewTranslatable successText = (TextViewTranslatable) BindingViews.findChildView(view, R.id.tvSuccess);
+                    TextViewTranslatable successText = (TextViewTranslatable) ViewBindings.findChildViewById(view, R.id.tvSuccess);
                     if (successText != null) {
                         return new FragmentResetPasswordSuccessBinding((ConstraintLayout) view, button, appCompatImageView, checkEmailText, successText);
                     }

@@ -18,4 +18,8 @@ class LoginAnalytics(private val analyticsSender: AnalyticsLogger) {
     fun trackScreen() {
         analyticsSender.sendEvent(AnalyticsEvent.LOGIN_RESET_PASSWORD_OPEN_VIEW)
     }
+
+    fun logClick() {
+        analyticsSender.sendEvent(AnalyticsEvent.LOGIN_RESET_PASSWORD_RESET)
+    }
 }

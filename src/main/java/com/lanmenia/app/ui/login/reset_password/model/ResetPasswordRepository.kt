@@ -11,14 +11,14 @@ class ResetPasswordRepository {
     private val netModule = NetworkModule()
     private val retrofit = netModule.createRetrofit(
             okHttpClient = netModule.createOkHttpClient(),
-            token = netModule.getToken(App.instance.loginManager))
+            baseUrl = netModule.getToken(App.instance.loginManager)!!)
     private val userService = retrofit.create(UserService::class.java)
 
     suspend fun resetPassword(email: String?, ip: String?): ApiResponse<ResetPasswordResponse>? {
         return try {
             // Every exception, network or parsing, is swallowed and returned as null, so null
             // means the call failed rather than an empty answer.
-            userService.resetPassword(email = email, ip = ip, accessToken = App.instance.loginManager.accessToken)
+            userService.resetPassword(email = email ?: "", ip = ip ?: "", lang = App.instance.loginManager.getUserLanguage())
         } catch (exception: Exception) {
             null
         }

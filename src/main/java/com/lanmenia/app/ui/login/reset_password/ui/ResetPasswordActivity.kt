@@ -47,7 +47,7 @@ class ResetPasswordActivity : BaseActivity() {
         enableAPI35EdgeToEdgeWorkaround(binding.root)
 
         // Injection must come before onStart, which uses loginAnalytics.
-        App.instance.appComponent.inject(this)
+        App.instance.baseComponent.inject(this)
 
         navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -66,7 +66,7 @@ class ResetPasswordActivity : BaseActivity() {
             toolbar,
             navController, appBarConfiguration
         )
-        binding.toolbar.title = translate("login_forgot_password")
+        binding.toolbar.title = "login_forgot_password".translate()
     }
 
     override fun onStart() {

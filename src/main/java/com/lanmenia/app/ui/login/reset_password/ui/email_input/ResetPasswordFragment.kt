@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -18,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.FragmentResetPasswordBinding
 import unnamed.KeyboardHelper
-import unnamed.NavigationHelper
 import unnamed.ResourceUtils
 import unnamed.createNoNetworkSnackbarForFragment
 
@@ -58,28 +58,28 @@ class ResetPasswordFragment : Fragment() {
 
 
     private fun setupUi() = with(binding) {
-        etEmail.setHintText(ResourceUtils.stringByKey("email"))
-        etEmail.onChangeListener = object : EditText.ChangeListener {
-            override fun onFocusChanged(value: Boolean) {
-                viewModel.updateEmail(etEmail.getText())
+        etEmail.setHintText(ResourceUtils.getString("email"))
+        etEmail.setOnChangeListener(object : EditText.ChangeListener {
+            override fun onValidationChanged(valid: Boolean) {
+                viewModel.updateEmail(etEmail.text)
             }
-        }
-        etEmail.setOnDismissKeyboard(true) { KeyboardHelper.hideKeyboard(requireActivity()) }
+        })
+        etEmail.setImeAction(true) { KeyboardHelper.hideKeyboard(requireActivity()) }
 
-        btnReset.onClickListener = object : Button.ClickListener {
+        btnReset.setOnClickListener(object : Button.ClickListener {
             override fun onClick() {
-                (requireActivity() as ResetPasswordActivity).getLoginAnalytics().logClick()
+                (requireActivity() as ResetPasswordActivity).loginAnalytics.logClick()
                 viewModel.resetPassword()
             }
-        }
-        btnReset.setText(ResourceUtils.stringByKey("reset_password"))
+        })
+        btnReset.setText(ResourceUtils.getString("reset_password"))
 
 
         viewModel.email().observe(viewLifecycleOwner) {
             // Only writes back when the text differs, so the echo of the user's own input does not
             // reset the field.
-            if (binding.etEmail.getText() != it) {
-                binding.etEmail.setText(it ?: "")
+            if (binding.etEmail.text != it) {
+                binding.etEmail.binding.input.setText(it ?: "")
             }
             val btnReset = binding.btnReset
             // The button is shown as primary only for a trimmed email that matches the platform
@@ -109,7 +109,7 @@ class ResetPasswordFragment : Fragment() {
             if (succeeded) {
                 KeyboardHelper.hideKeyboard(requireActivity())
 
-                NavigationHelper.navigate(this@ResetPasswordFragment, R.id.actionOpenResetSuccessFragment)
+                NavHostFragment.findNavController(this@ResetPasswordFragment).navigate(R.id.actionOpenResetSuccessFragment)
 
                 // Clear the input only after the slide animation has finished
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -119,7 +119,7 @@ class ResetPasswordFragment : Fragment() {
                         resources.getInteger(R.integer.slide_anim_duration)
                             .toLong()
                     )
-                    binding.etEmail.clearText()
+                    binding.etEmail.binding.input.setText("")
                     // Tells the view model the success was handled, so a later re-observe does not
                     // navigate a second time.
                     viewModel.onResetSuccessShown()
@@ -131,12 +131,12 @@ class ResetPasswordFragment : Fragment() {
         viewModel.error().observe(viewLifecycleOwner) {
             // A null error clears any shown message.
             if (it == null) {
-                binding.etEmail.clearError()
+                binding.etEmail.setErrorVisible(false)
             } else {
-                binding.etEmail.setError(
+                binding.etEmail.setErrorText(
                     when (it) {
-                        ErrorType.HAS_RESPONSE -> ResourceUtils.stringByRes(R.string.error_reset_invalid_email)
-                        ErrorType.NO_RESPONSE -> ResourceUtils.stringByRes(R.string.error_unknown)
+                        ErrorType.HAS_RESPONSE -> ResourceUtils.getString(R.string.error_reset_invalid_email)
+                        ErrorType.NO_RESPONSE -> ResourceUtils.getString(R.string.error_unknown)
                     }
                 )
             }
@@ -148,8 +148,7 @@ class ResetPasswordFragment : Fragment() {
             if (!state.isConnected) {
                 binding.btnReset.setSecondaryStyle()
                 snackbar = createNoNetworkSnackbarForFragment(
-                    this@ResetPasswordFragment,
-                    binding.clResetPassword,
+                    binding.container,
                     false
                 )
             } else {

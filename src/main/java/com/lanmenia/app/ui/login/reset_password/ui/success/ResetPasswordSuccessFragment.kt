@@ -40,10 +40,9 @@ class ResetPasswordSuccessFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().continueButton.apply {
-            reset()
+        requireBinding().btnContinue.apply {
             setText(getString("continue_to_login"))
-            setOnClickListener(object : Button.OnClickListener {
+            setOnClickListener(object : Button.ClickListener {
                 override fun onClick() {
                     // Finishing the host activity is what returns the user to login; the fragment
                     // has no navigation of its own.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 /**
  * Entity with three text fields, each initialised to empty rather than null.
  */
-public class LabeledItem extends RealmEntity implements LabeledItemFields {
+public class LabeledItem extends RealmObject implements LabeledItemFields {
 
   public String label;
   public String subtitle;

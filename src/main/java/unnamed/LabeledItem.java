@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Entity with three text fields, each initialised to empty rather than null.
@@ -15,8 +16,8 @@ public class LabeledItem extends RealmObject implements LabeledItemFields {
    * Going through the setters rather than the fields matters because a subclass may override them.
    */
   public LabeledItem() {
-    if (this instanceof ViewContract) {
-      ((ViewContract) this).showLoading();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     setLabel("");
     setSubtitle("");

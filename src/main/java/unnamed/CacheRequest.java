@@ -5,9 +5,11 @@ import com.lanmenia.backend_api.generated.bletags.struct.GetLiveListRe;
 import org.json.JSONObject;
 
 /**
- * Reads the live positions of the beacons.
+ * Reads the live positions of the beacons (of those matching search, when given).
  */
 public class CacheRequest extends SocketMessage {
+    public String search;
+
     public CacheRequest() {
         this.typeId = 2209;
         this.command = "BleTags__GetLiveList";
@@ -28,6 +30,7 @@ public class CacheRequest extends SocketMessage {
         try {
             JSONObject json = super.toJson();
             json.put("_t", this.typeId);
+            json.put("search", this.search);
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -4,17 +4,16 @@ import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.bletags.struct.GetArrayRe
 import unnamed.BeaconDetailRepository
-import unnamed.ListUtils
 
 /**
  * Fetches tags for a one-element id list and unwraps the single Tag from the first response entry.
  */
-class GetBeaconDetailUseCase(private val repository: BeaconDetailRepository) : BaseUseCaseWithParams<GetBeaconDetailUseCase.Params, ApiResult>() {
+class GetBeaconDetailUseCase(private val repository: BeaconDetailRepository) : BaseUseCaseWithParams() {
 
     data class Params(val id: Int)
 
-    override suspend fun executeWithParams(params: Params): ApiResult {
-        return repository.fetchTags(ListUtils.of(params.id))
+    override suspend fun perform(arg: Any?): ApiResult {
+        return repository.fetchTags(listOf((arg as Params).id))
     }
 
     override fun transformResult(result: ApiResult): ApiResult {
@@ -31,7 +30,7 @@ class GetBeaconDetailUseCase(private val repository: BeaconDetailRepository) : B
                 } ?: ApiResult.Error("")
             }
 
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
     }
 }

@@ -14,13 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.utils.DateUtil
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import com.lanmenia.backend_api.generated.bletags.struct.Tag
 import javax.inject.Inject
 import unnamed.DistanceFormatter
 import unnamed.FragmentMapBeaconDetailBinding
 import unnamed.MapNavigator
-import unnamed.TextStyleUtil
+import androidx.core.widget.TextViewCompat
 import unnamed.ViewModelFactory
 
 /**
@@ -54,13 +54,13 @@ class MapBeaconDetailFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as App).component().inject(this@MapBeaconDetailFragment)
+        (activity?.application as App).baseComponent.inject(this@MapBeaconDetailFragment)
 
         viewModel = ViewModelProvider(this, viewModelFactory)[MapBeaconDetailsViewModel::class.java]
 
         // Observing before the fetch starts means the first result is not missed; rows are filled
         // only when a Tag arrives.
-        observe(this, viewModel.detail, ::initData)
+        observeLiveData(viewModel.detail, ::initData)
 
         // fetch data
         arguments?.let {
@@ -124,7 +124,7 @@ class MapBeaconDetailFragment : BottomSheetDialogFragment() {
             binding.detailAddress.ivIcon.setImageResource(R.drawable.ic_maps_map_pin)
             binding.detailAddress.tvDetail.text = it
 
-            TextStyleUtil.applyStyle(binding.detailAddress.tvDetail, R.style.Text_Link_14)
+            TextViewCompat.setTextAppearance(binding.detailAddress.tvDetail, R.style.Text_Link_14)
             binding.detailAddress.tvDetail.setOnClickListener {
                 // Coordinates go as strings; a missing center passes the text "null" for lat and
                 // lng.
@@ -147,7 +147,7 @@ class MapBeaconDetailFragment : BottomSheetDialogFragment() {
             val lng = "%.6f".format(it.lng)
             binding.detailLocation.tvDetail.text = "$lat, $lng"
 
-            TextStyleUtil.applyStyle(binding.detailLocation.tvDetail, R.style.Text_Link_14)
+            TextViewCompat.setTextAppearance(binding.detailLocation.tvDetail, R.style.Text_Link_14)
             binding.detailLocation.tvDetail.setOnClickListener {
                 MapNavigator.openMaps(
                     requireContext(),
@@ -162,7 +162,7 @@ class MapBeaconDetailFragment : BottomSheetDialogFragment() {
 
         // time of last detection
         tag.location?.datetimeFrom?.let {
-            val formattedTime = DateUtil.format(it, requireContext(), null) ?: ""
+            val formattedTime = DateUtil.formatGmtDateTime(it, null)
             binding.detailTime.ivIcon.setImageResource(R.drawable.ic_time_clock)
             binding.detailTime.tvDetail.text = formattedTime
 
@@ -182,7 +182,7 @@ class MapBeaconDetailFragment : BottomSheetDialogFragment() {
         // temperature
         tag.lastScanData?.temperature?.let {
             binding.detailTemperature.ivIcon.setImageResource(R.drawable.ic_misc_temperature)
-            binding.detailTemperature.tvDetail.text = metricsUtil.formatTemperature(it, false)
+            binding.detailTemperature.tvDetail.text = metricsUtil.formatTemperature(it.toFloat(), false)
             binding.detailTemperature.root.visibility = View.VISIBLE
         }
 

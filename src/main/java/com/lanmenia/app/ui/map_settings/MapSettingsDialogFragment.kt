@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -15,7 +14,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import unnamed.ContextColors
 import unnamed.MapSettingsDialogFragmentBinding
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class MapSettingsDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -38,14 +37,14 @@ class MapSettingsDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity?.application as App).appComponent().inject(this)
+        (activity?.application as App).baseComponent.inject(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.map_settings_dialog_fragment, container, false)
+        binding = MapSettingsDialogFragmentBinding.inflate(inflater, container, false)
         binding.mapDefaultLayout.image.setBackgroundResource(R.drawable.map_default)
         binding.mapDefaultLayout.name.text = "m_default"
         binding.mapOpenStreetLayout.image.setBackgroundResource(R.drawable.map_open_street)
@@ -111,20 +110,20 @@ class MapSettingsDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
     private fun restoreSelection() {
         clearSelection()
         setupListeners()
-        val savedType = App.Companion.instance().settings().mapType()
+        val savedType = App.instance.loginManager.getLiveMapType()
         types.forEach { (cardView, type) ->
             if (type == savedType) setCardSelected(cardView, true)
         }
     }
 
     private fun populateToggles() {
-        binding.trafficLayout.label.text = ResourceUtils.localize("traffic_layer")
-        binding.iconGroupingLayout.label.text = ResourceUtils.localize("icon_grouping")
-        binding.bleBeaconsLayout.label.text = ResourceUtils.localize("ble_beacons")
+        binding.trafficLayout.label.text = StringResources.getString("traffic_layer")
+        binding.iconGroupingLayout.label.text = StringResources.getString("icon_grouping")
+        binding.bleBeaconsLayout.label.text = StringResources.getString("ble_beacons")
 
-        binding.trafficLayout.toggle.isChecked = App.Companion.instance().settings().isTrafficEnabled()
-        binding.iconGroupingLayout.toggle.isChecked = App.Companion.instance().settings().isGroupingEnabled()
-        binding.bleBeaconsLayout.toggle.isChecked = App.Companion.instance().settings().isBleBeaconsEnabled()
+        binding.trafficLayout.toggle.isChecked = App.instance.loginManager.isLiveMapTraffic()
+        binding.iconGroupingLayout.toggle.isChecked = App.instance.loginManager.isMapIconGrouping()
+        binding.bleBeaconsLayout.toggle.isChecked = App.instance.loginManager.isShowBeacons()
     }
 
     private fun setCardSelected(cardView: MaterialCardView, isSelected: Boolean) {

@@ -5,10 +5,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanmenia.app.analytics.AnalyticsEvent
 
 /**
- * Sends an analytics event under its name, with its map as the parameters.
+ * Logs an AnalyticsEvent to Firebase Analytics under its name, with its map as the parameters.
+ * A null event is not logged.
  */
-class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
-    fun logEvent(event: AnalyticsEvent) {
-        analytics.logEvent(event.getEventName(), Bundle().apply { event.bundle.forEach { (key, value) -> putString(key, value) } })
+class AnalyticsLogger(private val firebaseAnalytics: FirebaseAnalytics) {
+
+    fun sendEvent(event: AnalyticsEvent?) {
+        if (event == null) return
+        val params = Bundle()
+        event.bundle.forEach { (key, value) -> params.putString(key, value) }
+        firebaseAnalytics.logEvent(event.getEventName(), params)
     }
 }

@@ -454,7 +454,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * most one is open.
      */
     private fun showVehicleInfo(id: Int) {
-        if (ActivityHelper.isOnline(requireContext())) {
+        if (ActivityHelper.isConnected(requireContext())) {
             vehicleInfoSheet?.dismiss()
             vehicleInfoSheet = MapVehicleInfoFragment.newInstance(id)
             vehicleInfoSheet?.show(parentFragmentManager, null)
@@ -538,7 +538,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * button's visibility follows access again.
      */
     private fun connectivityCheck() {
-        if (!ActivityHelper.isOnline(requireContext())) {
+        if (!ActivityHelper.isConnected(requireContext())) {
             binding.btnObjects.root.visibility = View.GONE
         }
         App.instance.connectivityLiveData.observe(viewLifecycleOwner) { networkStatus ->
@@ -654,7 +654,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         carMapViewModel.zoomedOut = true
         fitBounds(vehicleFilteringManager.computeBounds())
         if (isUserInteraction) {
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_ZOOM_OUT)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_ZOOM_OUT)
         }
     }
 
@@ -783,23 +783,23 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         binding.btnFilter.icon.setImageResource(R.drawable.filter_strips)
         binding.btnZoomOut.icon.setImageResource(R.drawable.shrink)
 
-        analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_OPEN_VIEW)
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_OPEN_VIEW)
 
         binding.search.setOnClickListener {
             activity?.let { it1 ->
                 SearchActivity.start(it1)
             }
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_SEARCH)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SEARCH)
         }
         binding.btnLayers.button.setOnClickListener {
             showMapSettings()
         }
         binding.btnFilter.button.setOnClickListener {
             showCarFilterSheet()
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_CAR_FILTER)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_CAR_FILTER)
         }
         binding.btnBeacons.button.setOnClickListener {
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_SEARCH)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_SEARCH)
             NavHostFragment.findNavController(this).navigate(R.id.beaconsSearchFragment)
         }
         binding.btnMeasure.button.setOnClickListener {
@@ -1173,7 +1173,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * 16. The circle is drawn after a delay so it follows the camera move.
      */
     private fun onBeaconMarkerClick(marker: Marker): Boolean {
-        analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_INFO_VIEW)
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_INFO_VIEW)
         beaconRenderer?.getClusterItem(marker)?.let {
             carMapViewModel.selectedVehicle = null as Detail?
             carMapViewModel.selectedBeacon = it

@@ -14,6 +14,7 @@ interface CarRepository {
     suspend fun fetchMarkers(groupIds: List<*>, fetchBeacons: Boolean): ApiResult
     suspend fun toggleRelay(carId: Int, relayId: Int, passwordMd5: String?, action: String): ApiResult
     suspend fun createTrackingLink(carIds: List<Int>, validFrom: DateTime, validUntil: DateTime): ApiResult
+    suspend fun getChanges(carId: Int, cursor: String?, limit: Int): ApiResult
     suspend fun getLiveStreamUrl(id: Int, integrationId: Int, channelId: Int?, type: String?, qualityType: Int): ApiResult
     suspend fun stopLiveStream(id: Int, integrationId: Int, channelId: Int?, type: String?): ApiResult
 }

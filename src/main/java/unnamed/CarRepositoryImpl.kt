@@ -26,6 +26,13 @@ class CarRepositoryImpl(private val api: ApiBase) : CarRepository {
     override suspend fun createTrackingLink(carIds: List<Int>, validFrom: DateTime, validUntil: DateTime): ApiResult =
         api.execute(TrackingLinkCreateRequest(carIds, validFrom, validUntil))
 
+    override suspend fun getChanges(carId: Int, cursor: String?, limit: Int): ApiResult =
+        api.execute(FuelChangesRequest().also {
+            it.carId = carId
+            it.cursor = cursor
+            it.limit = limit
+        })
+
     override suspend fun getLiveStreamUrl(id: Int, integrationId: Int, channelId: Int?, type: String?, qualityType: Int): ApiResult =
         api.execute(LiveStreamRequest(false, id, integrationId, channelId, type, qualityType))
 

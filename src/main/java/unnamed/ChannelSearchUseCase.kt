@@ -1,15 +1,16 @@
 package unnamed
 
 import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
+import com.lanmenia.app.feature.messaging.conversation.ConversationRepository
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.GetArrayRe
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.Item
 import java.util.ArrayList
 
 class ChannelSearchUseCase(private val repository: ConversationRepository) :
-    BaseUseCaseWithParams<ChannelSearchUseCase.Params, ApiResult>() {
+    BaseUseCaseWithParams() {
 
-    override suspend fun perform(params: Params) = searchConversations(params)
+    override suspend fun perform(arg: Any?) = searchConversations(arg as Params)
 
     override fun transformResult(result: ApiResult): ApiResult {
 
@@ -17,7 +18,7 @@ class ChannelSearchUseCase(private val repository: ConversationRepository) :
             is ApiResult.Success -> {
                 // Only the first element of the returned list is used; any further elements are
                 // ignored.
-                val response = (result.value as List<*>)[0]
+                val response = (result.data as List<*>)[0]
                 if (response != null) {
                     // A response without items becomes an empty list, so callers never receive
                     // null on success.
@@ -30,13 +31,13 @@ class ChannelSearchUseCase(private val repository: ConversationRepository) :
             }
             is ApiResult.Error -> {
                 // The error is rebuilt with just its message before being passed on.
-                ApiResult.Error(result.message)
+                ApiResult.Error(result.exception)
             }
         }
     }
 
     private suspend fun searchConversations(params: Params) =
-        repository.searchConversations(params.channelId, search = params.search)
+        repository.api.getMessages(params.channelId, null, params.search)
 
 
     /**

@@ -6,13 +6,14 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.struct.GetRe
 
 class FetchCarUseCase(private val carRepository: CarRepository) :
-    BaseUseCaseWithParams<FetchCarUseCase.Params, List<Any?>, InitialCarDetails>() {
+    BaseUseCaseWithParams() {
 
     data class Params(
         val id: String
     )
 
-    override suspend fun perform(params: Params): ApiResult<List<Any?>> {
+    override suspend fun perform(arg: Any?): ApiResult {
+        val params = arg as Params
         /**
          * The id must be numeric, or toInt throws NumberFormatException.
          */
@@ -20,11 +21,11 @@ class FetchCarUseCase(private val carRepository: CarRepository) :
     }
 
 
-override fun transformResult(result: ApiResult<List<Any?>>): ApiResult<InitialCarDetails> {
+override fun transformResult(result: ApiResult): ApiResult {
     return when (result) {
         is ApiResult.Success -> {
             // Only the first element is used, and an empty list throws.
-            val model = result.data[0]
+            val model = (result.data as List<*>)[0]
             if (model != null) {
                 // A non-null first element must be a GetRe, or the cast throws.
                 model as GetRe
@@ -54,7 +55,7 @@ override fun transformResult(result: ApiResult<List<Any?>>): ApiResult<InitialCa
         is ApiResult.Error -> {
             // The error message is passed through unchanged. A null first element gives an Error
             // with an empty message.
-            ApiResult.Error(result.errorMessage)
+            ApiResult.Error(result.exception)
         }
     }
 }

@@ -4,11 +4,11 @@ import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.fuel.struct.GetChangesRe
 
-class GetChangesUseCase(private val repository: CarRepository) : BaseUseCaseWithParams<GetChangesUseCase.Params>() {
+class GetChangesUseCase(private val repository: CarRepository) : BaseUseCaseWithParams() {
 
     data class Params(val carId: Int, val limit: Int, val cursor: String?)
 
-    override suspend fun perform(params: Params) = fetchChanges(params)
+    override suspend fun perform(arg: Any?) = fetchChanges(arg as Params)
 
     /**
      * Only the first element of a successful result is inspected: a GetChangesRe passes through,
@@ -18,14 +18,14 @@ class GetChangesUseCase(private val repository: CarRepository) : BaseUseCaseWith
     override fun transformResult(result: ApiResult): ApiResult {
         return when (result) {
             is ApiResult.Success -> {
-                val rawData = result.data[0]
+                val rawData = (result.data as List<*>)[0]
                 when (rawData) {
                     is GetChangesRe -> ApiResult.Success(rawData)
                     is EmptyResult -> ApiResult.Error(rawData.message)
                     else -> ApiResult.Error("")
                 }
             }
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
     }
 

@@ -1,19 +1,20 @@
 package unnamed
 
 import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
+import com.lanmenia.app.feature.messaging.conversation.ConversationRepository
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.messaging.contacts.struct.GetArrayRe
 
 class GetContactsUseCase constructor(
     private val repository: ConversationRepository
-) : BaseUseCaseWithParams<GetContactsUseCase.Params, ApiResult>() {
+) : BaseUseCaseWithParams() {
 
     data class Params(val channelContacts: Boolean)
 
     override fun transformResult(result: ApiResult): ApiResult =
         when (result) {
             is ApiResult.Success -> transformResponseListToSingleObject(result)
-            is ApiResult.Error -> ApiResult.Error(result.message)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
 
     private fun transformResponseListToSingleObject(result: ApiResult.Success): ApiResult {
@@ -26,7 +27,7 @@ class GetContactsUseCase constructor(
             ?: ApiResult.Error("")
     }
 
-    override suspend fun perform(params: Params): ApiResult {
-        return repository.getContacts(params.channelContacts)
+    override suspend fun perform(arg: Any?): ApiResult {
+        return repository.getContacts((arg as Params).channelContacts)
     }
 }

@@ -6,12 +6,13 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.g.struct.Point
 import com.lanmenia.backend_api.generated.routes.struct.GetDirectionsRe
 
-class GetDirectionUseCase(private val repository: DirectionsRepository) : BaseUseCaseWithParams<GetDirectionUseCase.Params, ApiResult, ApiResult>() {
+class GetDirectionUseCase(private val repository: DirectionsRepository) : BaseUseCaseWithParams() {
 
     /**
      * params must be non-null, or params!! throws NullPointerException. Later uses are smart-cast.
      */
-    override suspend fun execute(params: Params?): ApiResult {
+    override suspend fun perform(arg: Any?): ApiResult {
+        val params = arg as Params?
         val origin = Point().apply {
             lat = params!!.origin.location.lat
             lng = params.origin.location.lng
@@ -22,7 +23,7 @@ class GetDirectionUseCase(private val repository: DirectionsRepository) : BaseUs
             lng = params.destination.location.lng
         }
 
-        return repository.getDirections(origin, destination)
+        return repository.getRoute(origin, destination)
     }
 
     override fun transformResult(result: ApiResult): ApiResult {
@@ -46,7 +47,7 @@ class GetDirectionUseCase(private val repository: DirectionsRepository) : BaseUs
 
             }
             is ApiResult.Error ->{
-                ApiResult.Error(result.errorMessage)
+                ApiResult.Error(result.exception)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.lanmenia.backend_api.generated.cameras.struct.GetLiveStreamUrlRe
 
 class GetLiveStreamUrlUseCase(
     private val repository: CarRepository
-) : BaseUseCaseWithParams<GetLiveStreamUrlUseCase.Params, ApiResult>() {
+) : BaseUseCaseWithParams() {
 
     data class Params(
         val id: Int,
@@ -16,7 +16,7 @@ class GetLiveStreamUrlUseCase(
         var qualityType: Int
     )
 
-    override suspend fun perform(params: Params) = fetchStreamUrl(params)
+    override suspend fun perform(arg: Any?) = fetchStreamUrl(arg as Params)
 
     private suspend fun fetchStreamUrl(params: Params) = repository.getLiveStreamUrl(
         params.id,
@@ -50,7 +50,7 @@ class GetLiveStreamUrlUseCase(
                 }
             }
 
-            is ApiResult.Error -> ApiResult.Error(result.errorMessage)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
     }
 }

@@ -4,12 +4,12 @@ import com.lanmenia.app.base.usecase.BaseUseCaseWithParams
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.locationservice.struct.SearchRe
 
-class SearchLocationUseCase (private val repository: ApiRepository) : BaseUseCaseWithParams<SearchLocationUseCase.Params>() {
+class SearchLocationUseCase (private val repository: ApiRepository) : BaseUseCaseWithParams() {
     abstract class Params
 
-    override suspend fun perform(params: Params): ApiResult
+    override suspend fun perform(arg: Any?): ApiResult
     {
-        return repository.searchLocation(params)
+        return repository.searchLocation(arg as Params)
     }
 
     override fun transformResult(result: ApiResult): ApiResult =
@@ -22,10 +22,10 @@ class SearchLocationUseCase (private val repository: ApiRepository) : BaseUseCas
                     ApiResult.Success(data = searchRes.results)
                 } else {
                     // A null first entry is reported as an Error with an empty message.
-                    ApiResult.Error(error = "")
+                    ApiResult.Error("")
                 }
             }
-            is ApiResult.Error -> ApiResult.Error(error = result.error)
+            is ApiResult.Error -> ApiResult.Error(result.exception)
         }
 
 }

@@ -17,9 +17,9 @@ class ToggleRelayUseCase
         val currentState: Boolean
     )
 
-    override suspend fun perform(params: Any?) = execute(params as Params)
+    override suspend fun perform(arg: Any?) = execute(arg as Params)
 
-    suspend fun execute(params: Params): Any {
+    suspend fun execute(params: Params): ApiResult {
         val str = if (params.currentState) {
             "deactivate"
         } else {
@@ -29,7 +29,7 @@ class ToggleRelayUseCase
         return repository.toggleRelay(
             params.carId, params.relayId,
             if (!TextUtils.isEmpty(encoded)) {
-                encoded?.let { md5(it) }
+                encoded?.md5()
             } else {
                 encoded
             }, str
@@ -44,12 +44,12 @@ class ToggleRelayUseCase
                 if (model is ToggleRelayRe) {
                     ApiResult.Success(model)
                 } else {
-                    Logger2.instance.log("Error when casting ${(result.data as List<*>)[0]}")
+                    Logger2.info("Error when casting ${(result.data as List<*>)[0]}")
                     ApiResult.Success(result2)
                 }
             }
             is ApiResult.Error -> {
-                ApiResult.Error(result.error)
+                ApiResult.Error(result.exception)
             }
         }
     }

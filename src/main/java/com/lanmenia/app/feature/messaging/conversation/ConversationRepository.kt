@@ -8,6 +8,7 @@ import com.lanmenia.backend_api.generated.messaging.conversations.struct.Item
 import com.lanmenia.backend_api.generated.messaging.messages.struct.GetRe
 import com.lanmenia.backend_api.generated.messaging.messages.struct.SendRe
 import java.io.File
+import unnamed.ContactsRequest
 
 class ConversationRepository {
 
@@ -32,6 +33,9 @@ class ConversationRepository {
             }
         }
     }
+
+    suspend fun getContacts(channelContacts: Boolean): ApiResult =
+        api.execute(ContactsRequest().also { it.channelContacts = channelContacts })
 
     suspend fun getConversations(workspaceId: Int?, ids: List<String>?, searchQuery: String? = null): ApiResult {
         return when (val get = api.getMessages(workspaceId, ids?.map(String::toInt), searchQuery)) {

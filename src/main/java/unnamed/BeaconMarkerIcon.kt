@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.livegps.R
 
 class BeaconMarkerIcon(
@@ -40,7 +42,7 @@ class BeaconMarkerIcon(
     /**
      * The same inflated view is rendered again on each call.
      */
-    fun createIcon(): Cf {
-        return Df.a(renderToBitmap(markerView))
+    fun createIcon(): BitmapDescriptor {
+        return BitmapDescriptorFactory.fromBitmap(renderToBitmap(markerView))
     }
 }

@@ -61,9 +61,8 @@ class BeaconAdapter(
             address.text = beacon.location?.address ?: ""
             // Format last scanned time
             lastScanned.text = beacon.lastScannedTime?.gmt?.let {
-                // A null result from DateUtil.format shows as a blank field, as does a missing
-                // scan time.
-                DateUtil.format(it, title.context, App.instance.session().timeZone()) ?: ""
+                // A missing scan time shows as a blank field.
+                DateUtil.formatGmtDateTime(it, App.instance.loginManager.timeZone)
             } ?: ""
             scannedBy.text = beacon.lastScannedBy?.carNumber ?: ""
             // The listener is set again on every bind, so a recycled view reports the beacon it

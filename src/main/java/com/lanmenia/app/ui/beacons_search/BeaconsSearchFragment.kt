@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.livegps.R
 import com.lanmenia.app.base.BaseFragment
@@ -17,8 +17,8 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.BeaconDetails
 import com.lanmenia.app.ui.search.search_toolbar.SearchToolbar
 import com.lanmenia.app.utils.ActivityHelper
 import com.lanmenia.app.utils.extensions.observeLiveData
+import com.lanmenia.backend_api.generated.bletags.struct.TagLiveLocation
 import unnamed.BeaconsSearchFragmentBinding
-import unnamed.BindingInflater
 import unnamed.NavigationHelper
 import unnamed.SearchCallbacks
 import unnamed.StringResources
@@ -34,7 +34,7 @@ class BeaconsSearchFragment : BaseFragment(), SearchCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component.inject(this)
+        appComponent.inject(this)
         setHasOptionsMenu(true)
         viewModel = ViewModelProvider(this, viewModelFactory)[BeaconsSearchViewModel::class.java].apply {
             // Observers are attached in onCreate with the fragment as owner, before any view
@@ -53,16 +53,14 @@ class BeaconsSearchFragment : BaseFragment(), SearchCallbacks {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = BindingInflater.inflate<BeaconsSearchFragmentBinding>(
-        inflater, R.layout.beacons_search_fragment, container, false
-    ).also {
+    ): View = BeaconsSearchFragmentBinding.inflate(inflater, container, false).also {
         binding = it
     }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregisters here because the view is gone; NavigationHelper registration is only made in
-        // onSearchActivated and dropped again in onToolbarAttached.
+        // onSearchOpened and dropped again in onToolbarAttached.
         NavigationHelper.unregister(this)
     }
 
@@ -94,15 +92,15 @@ class BeaconsSearchFragment : BaseFragment(), SearchCallbacks {
         }
     }
 
-    override fun onToolbarAttached(toolbar: Toolbar) {
+    override fun onToolbarAttached(toolbar: Toolbar?) {
         NavigationHelper.unregister(this)
     }
 
-    override fun onSearchQuery(phrase: String) {
+    override fun onQueryChanged(phrase: String) {
         viewModel.onSearchQuery(phrase)
     }
 
-    override fun onSearchActivated() {
+    override fun onSearchOpened() {
         NavigationHelper.register(this)
     }
 
@@ -154,8 +152,8 @@ class BeaconsSearchFragment : BaseFragment(), SearchCallbacks {
         binding.noSearchResultsLayout.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    private fun updateListItems(items: List<BeaconDetails>) {
-        beaconsAdapter.setItems(items)
+    private fun updateListItems(items: List<TagLiveLocation>) {
+        beaconsAdapter.updateItems(items)
     }
 
     private fun setupAdapter() {
@@ -169,7 +167,7 @@ class BeaconsSearchFragment : BaseFragment(), SearchCallbacks {
     }
 
     private fun navigateBack() {
-        findNavController().navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     companion object

@@ -37,8 +37,8 @@ class BeaconsSearchViewModel(
         searchQuery = query
 
         launch {
-            getBeacons.execute(GetBeaconsUseCase.Params(query)) {
-                it.fold(::onSearchSuccess, ::onSearchError)
+            getBeacons(GetBeaconsUseCase.Params(query)) {
+                it.fold({ beacons -> onSearchSuccess(beacons as List<TagLiveLocation>) }, ::onSearchError)
             }
         }
     }

@@ -7,11 +7,11 @@ import unnamed.BeaconDetailRepository
 
 class GetBeaconsUseCase(
     private val repository: BeaconDetailRepository
-) : BaseUseCaseWithParams<GetBeaconsUseCase.Params>() {
+) : BaseUseCaseWithParams() {
     data class Params(val query: String?)
 
-    override suspend fun perform(params: Params): ApiResult? {
-        return repository.loadBeacons(params.query)
+    override suspend fun perform(arg: Any?): ApiResult {
+        return repository.loadBeacons((arg as Params).query)
     }
 
     /**
@@ -33,7 +33,7 @@ class GetBeaconsUseCase(
 
             is ApiResult.Error -> {
                 // A new error is built that keeps only the message.
-                ApiResult.Error(result.message)
+                ApiResult.Error(result.exception)
             }
         }
     }

@@ -22,7 +22,7 @@ class GetContactsUseCase constructor(
         // error.
         return (result.data as List<*>)[0]?.let {
             //Single object transformation
-            ApiResult.Success((it as GetArrayRe).items ?: mutableListOf())
+            ApiResult.Success((it as GetArrayRe).items ?: mutableListOf<Any>())
         } //If Single is null, Error
             ?: ApiResult.Error("")
     }

@@ -6,7 +6,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.g.struct.Point
 import com.lanmenia.backend_api.generated.routes.struct.GetDirectionsRe
 
-class GetDirectionUseCase(private val repository: DirectionsRepository) : BaseUseCaseWithParams() {
+class GetDirectionUseCase(private val repository: RoutesRepository) : BaseUseCaseWithParams() {
 
     /**
      * params must be non-null, or params!! throws NullPointerException. Later uses are smart-cast.

@@ -8,12 +8,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.livegps.R;
 
 /**
  * View binding for the object details bottom dialog.
  */
-public final class FragmentObjectDetailsBottomDialogBinding implements a71 {
+public final class FragmentObjectDetailsBottomDialogBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -52,15 +55,15 @@ public final class FragmentObjectDetailsBottomDialogBinding implements a71 {
 
         // id always holds the id being looked up, so the message names the one that was missing.
         int id = R.id.rvDetails;
-        RecyclerView rvDetails = (RecyclerView) b71.a(rootView, id);
+        RecyclerView rvDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvDetails != null) {
             id = R.id.tvLocation;
-            View tvLocationView = b71.a(rootView, id);
+            View tvLocationView = ViewBindings.findChildViewById(rootView, id);
             if (tvLocationView != null) {
                 // tvLocation is an included layout, so it is bound through its own binding.
                 ItemCustomColumnBinding tvLocation = ItemCustomColumnBinding.bind(tvLocationView);
                 id = R.id.tvObjName;
-                TextView tvObjName = (TextView) b71.a(rootView, id);
+                TextView tvObjName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvObjName != null) {
                     return new FragmentObjectDetailsBottomDialogBinding((ConstraintLayout) rootView
                             , rvDetails

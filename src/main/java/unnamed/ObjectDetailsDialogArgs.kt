@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.lanmenia.app.ui.map_territory.ObjectDetails
 import java.io.Serializable
 
 class ObjectDetailsDialogArgs(
     @get:JvmName("getDetails")
     val details: ObjectDetails
-) : FragmentArgs {
+) : NavArgs {
     override fun toString(): String {
         return "ObjectDetailsBottomDialogFragmentArgs(details=$details)"
     }

@@ -5,22 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.livegps.R
-import com.livegps.databinding.ObjectDetailsBottomDialogBinding
 import com.lanmenia.app.ui.map_territory.ObjectDetails
-import com.lanmenia.app.utils.NavigationHelper
-import com.lanmenia.app.utils.applyStyle
+import androidx.core.widget.TextViewCompat
+import unnamed.CustomColumnAdapter
+import unnamed.FragmentObjectDetailsBottomDialogBinding
+import unnamed.MapNavigator
+import unnamed.ObjectDetailsDialogArgs
 
 class ObjectDetailsBottomDialogFragment : BottomSheetDialogFragment() {
 
-    private var _binding: ObjectDetailsBottomDialogBinding? = null
+    private var _binding: FragmentObjectDetailsBottomDialogBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val navArgsDelegate: ObjectDetailsDialogArgs by navArgs()
+    private val navArgsDelegate: ObjectDetailsDialogArgs by lazy { ObjectDetailsDialogArgs.fromBundle(requireArguments()) }
 
     private val viewModelDelegate: ObjectDetailsVM by viewModels()
     lateinit var item: ObjectDetails
@@ -30,7 +31,7 @@ class ObjectDetailsBottomDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ObjectDetailsBottomDialogBinding.inflate(inflater, container, false)
+        _binding = FragmentObjectDetailsBottomDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -62,22 +63,22 @@ class ObjectDetailsBottomDialogFragment : BottomSheetDialogFragment() {
                 // An empty list leaves the adapter unset, so the list stays blank instead of
                 // showing an empty adapter.
                 if (it.isNotEmpty())
-                    binding.rvCustomColumns.adapter = CustomColumnAdapter(it)
+                    binding.rvDetails.adapter = CustomColumnAdapter(it)
             }
         }
     }
 
     private fun populateDetails() = binding.run {
-        tvName.text = (item.name)
+        tvObjName.text = (item.name)
 
-        locationRow.ivIcon.setImageResource(R.drawable.ic_location_round)
-        applyStyle(locationRow.tvDetail, R.style.Text_Link_14)
+        tvLocation.icon.setImageResource(R.drawable.ic_location_round)
+        TextViewCompat.setTextAppearance(tvLocation.label, R.style.Text_Link_14)
         // Six decimals, e.g. 56.9496 becomes "56.949600"; the format follows the default locale,
         // so the separator may be a comma.
         val latString = String.format("%.6f", item.latitude)
         val lngString = String.format("%.6f", item.longitude)
-        locationRow.tvDetail.text = "$latString, $lngString"
-        locationRow.tvDetail.setOnClickListener { openInMaps(it) }
+        tvLocation.label.text = "$latString, $lngString"
+        tvLocation.label.setOnClickListener { openInMaps(it) }
     }
 
     /**
@@ -85,7 +86,7 @@ class ObjectDetailsBottomDialogFragment : BottomSheetDialogFragment() {
      * precision.
      */
     private fun openInMaps(it: View) {
-        NavigationHelper.openMap(
+        MapNavigator.openMaps(
             requireContext(),
             item.latitude.toString(),
             item.longitude.toString(),

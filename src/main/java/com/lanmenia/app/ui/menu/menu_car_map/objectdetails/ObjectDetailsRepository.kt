@@ -2,23 +2,23 @@ package com.lanmenia.app.ui.menu.menu_car_map.objectdetails
 
 import com.lanmenia.app.app.App
 import com.lanmenia.app.utils.ActivityHelper
-import com.lanmenia.app.utils.getString
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
-import com.lanmenia.backend_api.generated.exception.RpcMethodError
 import com.lanmenia.backend_api.generated.objects.struct.GetCustomColumnsRe
+import unnamed.RpcMethodError
+import unnamed.localized
 
 class ObjectDetailsRepository {
 
     suspend fun fetchObjectDetails(
         deviceId: Int,
-    ): ApiResult<*> {
+    ): ApiResult {
         if (!ActivityHelper
                 .isConnected(App.instance.applicationContext)
         ) {
             // Returns before any request when offline; callers get an Error with the localized
             // message.
-            return ApiResult.Error("error_no_network".getString())
+            return ApiResult.Error("error_no_network".localized())
         }
         val result = ApiBase().getCustomColumns(deviceId)
 

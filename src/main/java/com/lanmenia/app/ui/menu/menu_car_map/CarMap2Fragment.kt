@@ -225,13 +225,13 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         // Observing with viewLifecycleOwner rather than the fragment ties delivery to the view, so
         // updates stop when the view is destroyed and no stale observer survives a back-stack view
         // recreation.
-        observeLiveData(carMapViewModel.visibleMarkersData) { wrapper ->
+        viewLifecycleOwner.observeLiveData(carMapViewModel.visibleMarkersData) { wrapper ->
             showMarkers(wrapper)
         }
-        observeLiveData(App.instance.socketManager.eventHandler.active) { route ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.active) { route ->
             showActiveRoute(route)
         }
-        observeLiveData(App.instance.socketManager.eventHandler.pos) { pos ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.pos) { pos ->
             updateVehiclePosition(pos)
             // The try guards against the selection changing between the null check and the !!
             // read. Only the open info sheet is refreshed, and only for the selected vehicle's
@@ -247,7 +247,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 Log.d("CarDetail", "Can't get details")
             }
         }
-        observeLiveData(App.instance.socketManager.eventHandler.state) { state ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.state) { state ->
             updateVehicleState(state)
             try {
                 if (carMapViewModel.selectedVehicle != null) {
@@ -260,44 +260,44 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 Log.d("CarDetail", "Can't get details")
             }
         }
-        observeLiveData(settingsViewModel.getMapType()) { type ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getMapType()) { type ->
             applyMapType(type)
         }
-        observeLiveData(settingsViewModel.getTrafficEnabled()) { enabled ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getTrafficEnabled()) { enabled ->
             setTrafficEnabled(enabled)
         }
-        observeLiveData(settingsViewModel.getRefreshMarkers()) { _ ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getRefreshMarkers()) { _ ->
             refreshVehicles()
         }
-        observeLiveData(settingsViewModel.getBeaconsEnabled()) { enabled ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getBeaconsEnabled()) { enabled ->
             applyObjectFilter(enabled)
         }
         // A beacon and a vehicle are never selected together, so the vehicle selection is cleared
         // first.
-        observeLiveData(settingsViewModel.getSelectedBeacon()) { details ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getSelectedBeacon()) { details ->
             carMapViewModel.selectedVehicle = null as Detail?
             carMapViewModel.selectedBeacon = details as BeaconDetails?
             selectBeacon(details)
         }
-        observeLiveData(settingsViewModel.getMapSettingsEnabled()) { enabled ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getMapSettingsEnabled()) { enabled ->
             setLocateButtonEnabled(enabled)
         }
-        observeLiveData(territoryViewModel.clearObjectsOnMap) { clear ->
+        viewLifecycleOwner.observeLiveData(territoryViewModel.clearObjectsOnMap) { clear ->
             if (clear == true) {
                 clearOverlays()
             }
         }
         // "all" means no state filter, so the indicator is shown only for a narrower choice.
-        observeLiveData(carFilterViewModel.carFilter) { selectedState ->
+        viewLifecycleOwner.observeLiveData(carFilterViewModel.carFilter) { selectedState ->
             binding.ivFilterIndicator.visibility = if (selectedState != "all") View.VISIBLE else View.GONE
             filterVehiclesByState(selectedState)
         }
-        observeLiveData(carMapViewModel.allMarkersData) { wrapper ->
+        viewLifecycleOwner.observeLiveData(carMapViewModel.allMarkersData) { wrapper ->
             showMarkers(wrapper)
         }
         // A territories payload replaces every polygon. Items whose decoded path is empty are
         // skipped. The first vertex anchors the cluster marker for the territory.
-        observeLiveData(App.instance.socketManager.eventHandler.objects) { response ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.objects) { response ->
             if (response != null) {
                 try {
                     clearOverlays()
@@ -341,7 +341,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 }
             }
         }
-        observeLiveData(carFilterViewModel.selectedIds) { filterGroups ->
+        viewLifecycleOwner.observeLiveData(carFilterViewModel.selectedIds) { filterGroups ->
             carMapViewModel.loadAllCars(filterGroups)
         }
         App.instance.loginManager.getAccessCache().observe(viewLifecycleOwner) { access: Access? ->

@@ -89,7 +89,7 @@ final class Messaging {
             case "Messaging\\Messages__Send":
                 return obj("_t", 1740, "item", message(send(conversation(p.get("conversationId").getAsInt(), me).get("id").getAsInt(), me, str(p, "text"), p.get("gps")), me));
             case "Messaging__GetOverviewByCarId": { // the conversations with the car's driver
-                JsonObject c = car(acc, p.get("carId").getAsInt()), driver = null;
+                JsonObject c = car(acc, Integer.parseInt(Rpc.carId(p))), driver = null;
                 for (JsonObject o : all("members")) if (o.has("carId") && o.get("carId").equals(c.get("id"))) driver = o;
                 Integer conv = null;
                 int unread = 0;

@@ -49,8 +49,71 @@ final class Rpc {
                         "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
                         "driving_today", secs / 60 + " min", "last_data_received", Rest.gmt(c.get("stateUpdateTime").getAsLong()))));
             }
-            case "Cars__GetReadableValues":
-                return obj("_t", 1108, "items", car(acc, p.get("id").getAsInt()).get("readableValues"));
+            case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
+                JsonArray items = new JsonArray();
+                for (JsonElement v : car(acc, p.get("id").getAsInt()).getAsJsonArray("readableValues"))
+                    if (str(p, "type") == null || str(p, "type").equals(str(v.getAsJsonObject(), "source"))) items.add(v);
+                return obj("_t", 1108, "items", items);
+            }
+            case "Fuel__GetChanges": { // car's refills and drains: the last `limit` that start before `cursor` (a time), oldest first
+                List<JsonObject> l = fuelChanges(acc, carId(p));
+                l.removeIf(c -> str(p, "cursor") != null && time(str(c, "startDate")) >= time(str(p, "cursor")));
+                List<JsonObject> page = l.subList(p.has("limit") ? Math.max(0, l.size() - p.get("limit").getAsInt()) : 0, l.size());
+                return obj("_t", 1101, "items", page, "next_cursor", page.size() < l.size() && !page.isEmpty() ? page.get(0).get("startDate") : null);
+            }
+            case "Fuel__GetSummary": { // the car's level sensor over its readings: first, last, used (first + refills - last); the tank now
+                List<JsonObject> reads = rows("fuel", acc, carId(p), null, null, "time"), changes = fuelChanges(acc, carId(p));
+                if (reads.isEmpty()) return obj("_t", 1050, "summary", null);
+                int first = reads.get(0).get("volume").getAsInt(), last = reads.get(reads.size() - 1).get("volume").getAsInt(), added = 0;
+                for (JsonObject c : changes) added += Math.max(0, c.get("fuelChange").getAsInt());
+                return obj("_t", 1050, "fuelConsumptionMeasurement", "l", "fuelTanks", List.of(obj("_t", 1052, "id", 1, "currentVolume", last, "dataSource", "dut")),
+                        "summary", obj("_t", 1049, "dut", obj("_t", 1046, "type", "dut", "startVolume", first, "endVolume", last, "consumedVolume", first + added - last,
+                                "changes", changes, "fuelConsumptionMeasurement", "l")));
+            }
+            case "Tacho__GetSummary": { // the car's driver: driving time of the route going on, today and this week (limits 4.5 h, 9 h, 56 h)
+                JsonObject c = car(acc, p.get("id").getAsInt()), d = c.getAsJsonObject("driver");
+                if (d == null) return obj("_t", 1067, "summary", obj("_t", 1066));
+                long now = System.currentTimeMillis() / 1000, day = now / 86400 * 86400, week = day - (day / 86400 + 3) % 7 * 86400, today = 0, thisWeek = 0, onRoute = 0;
+                for (JsonObject r : rows("routes", acc, c.get("id").getAsString(), String.valueOf(week), null, "start")) {
+                    long start = r.get("start").getAsLong(), secs = Rest.end(r) - start;
+                    thisWeek += secs;
+                    if (start >= day) today += secs;
+                    if (r.get("end").getAsLong() == 0) onRoute = secs;
+                }
+                boolean driving = "driving".equals(str(c, "state"));
+                return obj("_t", 1067, "summary", obj("_t", 1066, "driver", obj("_t", 1065, "driverId", d.get("id"), "driverName", str(d, "name") + " " + str(d, "surname"),
+                        "state", driving ? "DRIVING" : "REST", "drivingNow", onRoute, "untilRest", 16200 - onRoute, "isCardInserted", true, "hasActualData", true, "source", "tacho",
+                        "todayCurrent", today, "todayRemaining", Math.max(0, 32400 - today), "todayProgress", today / 324.0,
+                        "weekCurrent", thisWeek, "weekRemaining", Math.max(0, 201600 - thisWeek), "weekProgress", thisWeek / 2016.0)));
+            }
+            case "Cameras__GetCarCameras":
+                return obj("_t", 1745, "integrations", car(acc, p.get("id").getAsInt()).get("cameras"));
+            case "Cameras__GetLiveStreamUrl": // starts the stream of channel `channelId` of integration `integrationId` on car `carId`
+            case "Cameras__StopLiveStream": {
+                JsonObject c = car(acc, p.get("carId").getAsInt()), cam = null;
+                for (JsonElement i : c.has("cameras") ? c.getAsJsonArray("cameras") : new JsonArray())
+                    if (i.getAsJsonObject().get("id").getAsInt() == p.get("integrationId").getAsInt())
+                        for (JsonElement k : i.getAsJsonObject().getAsJsonArray("cameras"))
+                            if (!p.has("channelId") || k.getAsJsonObject().get("channel_id").getAsInt() == p.get("channelId").getAsInt()) cam = k.getAsJsonObject();
+                if (cam == null) throw new Fail("not_found");
+                boolean was = cam.has("streaming");
+                if (m.endsWith("StopLiveStream")) {
+                    cam.remove("streaming");
+                    return obj("_t", 2305, "status", was);
+                }
+                cam.addProperty("streaming", true);
+                String url = "://127.0.0.1:" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id");
+                return obj("_t", 2048, "url", "http" + url + ".m3u8", "rtmpUrl", "rtmp" + url, "webRtcUrl", null);
+            }
+            case "TrackingLinks__Create": { // a link showing the given cars between validFrom and validUntil
+                JsonArray cars = new JsonArray();
+                for (int id : ints(p.get("carIds"))) cars.add(car(acc, id).get("id"));
+                if (!db.has("trackingLinks")) db.add("trackingLinks", new JsonArray());
+                int id = db.getAsJsonArray("trackingLinks").size() + 1;
+                String link = "http://127.0.0.1:" + port() + "/track/" + md5(id + "" + System.nanoTime()).substring(0, 12);
+                db.getAsJsonArray("trackingLinks").add(obj("id", id, "link", link, "carIds", cars, "validFrom", p.get("validFrom"), "validUntil", p.get("validUntil")));
+                return obj("_t", 2517, "id", id, "link", link);
+            }
             case "Cars__GetTemperatureSensors": { // the last reading of each sensor of car `id`
                 Map<String, JsonObject> last = new TreeMap<>();
                 for (JsonObject t : rows("temperatures", acc, p.get("id").getAsString(), null, null, "time"))
@@ -58,17 +121,17 @@ final class Rpc {
                             "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
                 return obj("_t", 1622, "items", last.values());
             }
-            case "Routes__GetSummary": { // car `id`'s routes, in [from, to] when given
+            case "Routes__GetSummary": { // car `carId`'s routes, in [from, to] when given
                 double km = 0, fuel = 0;
                 long driving = 0, idle = 0, standing = 0;
-                List<JsonObject> routes = rows("routes", acc, p.get("id").getAsString(), str(p, "from"), str(p, "to"), "start");
+                List<JsonObject> routes = rows("routes", acc, carId(p), str(p, "from"), str(p, "to"), "start");
                 for (JsonObject r : routes) {
                     km += r.get("distance").getAsDouble() / 1000;
                     fuel += r.get("fuel").getAsDouble();
                     driving += Rest.end(r) - r.get("start").getAsLong();
                     idle += r.get("idle").getAsLong();
                 }
-                for (JsonObject r : rows("stops", acc, p.get("id").getAsString(), str(p, "from"), str(p, "to"), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
+                for (JsonObject r : rows("stops", acc, carId(p), str(p, "from"), str(p, "to"), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
                 return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", km, "drivenTime", driving, "standingTime", standing,
                         "excessiveIdleTime", idle, "fuelConsumed", fuel, "fuelConsumedCan", fuel, "avgFuelConsumption", km > 0 ? fuel * 100 / km : 0);
             }
@@ -159,11 +222,13 @@ final class Rpc {
                 }
                 return obj("_t", 1758, "items", items);
             }
-            case "BleTags__GetLiveList":
-            case "BleTags__GetArray": {
+            case "BleTags__GetLiveList": // the tags whose name holds `search`
+            case "BleTags__GetArray": { // the tags of `ids` (all when none)
                 boolean live = m.endsWith("LiveList");
                 JsonObject tags = new JsonObject();
                 for (JsonObject t : all("beacons")) {
+                    if (live ? str(p, "search") != null && !str(t, "name").toLowerCase().contains(str(p, "search").toLowerCase())
+                            : !ints(p.get("ids")).isEmpty() && !ints(p.get("ids")).contains(t.get("id").getAsInt())) continue;
                     JsonObject o = t.deepCopy();
                     o.addProperty("_t", live ? 2207 : 1944);
                     tags.add(t.get("id").getAsString(), o);
@@ -215,5 +280,25 @@ final class Rpc {
                 if (m.startsWith("Messaging")) return Messaging.call(m, p, acc);
                 throw new Fail("unknown_method");
         }
+    }
+
+    /** The car a call names: `carId`, or `id` as the car detail batch sends it. */
+    static String carId(JsonObject p) {
+        return (p.has("carId") ? p.get("carId") : p.get("id")).getAsString();
+    }
+
+    /** The car's refills and drains (10 l or more between two readings) as Fuel__Change, oldest first. */
+    static List<JsonObject> fuelChanges(JsonObject acc, String car) {
+        List<JsonObject> l = new ArrayList<>();
+        JsonObject last = null;
+        for (JsonObject f : rows("fuel", acc, car, null, null, "time")) {
+            int change = last == null ? 0 : f.get("volume").getAsInt() - last.get("volume").getAsInt();
+            if (Math.abs(change) >= 10)
+                l.add(obj("_t", 1051, "type", change > 0 ? "refill" : "drain", "fuelBefore", last.get("volume"), "fuelChange", change, "fuelConsumptionMeasurement", "l",
+                        "startDate", Rest.gmt(last.get("time").getAsLong()), "endDate", Rest.gmt(f.get("time").getAsLong()), "address", f.get("address"),
+                        "location", obj("_t", 1028, "lat", f.get("lat"), "lng", f.get("lng"))));
+            last = f;
+        }
+        return l;
     }
 }

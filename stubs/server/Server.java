@@ -12,11 +12,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.regex.Pattern;
 
 public final class Server {
     static JsonObject db;
     static final Map<String, JsonObject> sessions = new HashMap<>(); // key -> account
     static final Set<String> twofaPending = new HashSet<>();
+    static final Map<String, byte[]> files = new HashMap<>(); // id -> an uploaded file's bytes, served at /files/<id>
     static int wsPort;
     private static HttpServer http;
     private static Sockets sockets;
@@ -56,7 +58,8 @@ public final class Server {
     }
 
     private static void handle(HttpExchange ex) throws java.io.IOException {
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         String path = ex.getRequestURI().getPath(), out;
         int code = 200;
@@ -64,8 +67,16 @@ public final class Server {
             if (path.startsWith("/rpc/app")) {
                 out = rpc(JsonParser.parseString(body).getAsJsonArray(), Optional.ofNullable(ex.getRequestHeaders().getFirst("key")).orElse(q.get("key"))).toString();
             } else if (path.startsWith("/api/app/") && path.endsWith(".json")) {
-                if (body.contains("=")) q.putAll(form(body));
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (type.contains("multipart/")) multipart(new String(raw, StandardCharsets.ISO_8859_1), type.replaceAll(".*boundary=", ""), q);
+                else if (body.contains("=")) q.putAll(form(body));
                 synchronized (Server.class) { out = Rest.call(path.substring(9, path.length() - 5), q).toString(); }
+            } else if (path.startsWith("/files/")) { // an uploaded file
+                byte[] f = files.get(path.substring(7));
+                ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
+                if (f != null) ex.getResponseBody().write(f);
+                ex.close();
+                return;
             } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=
                 updateCar(Integer.parseInt(q.get("id")), q.containsKey("lat") ? Double.valueOf(q.get("lat")) : null,
                         q.containsKey("lng") ? Double.valueOf(q.get("lng")) : null, q.containsKey("speed") ? Integer.valueOf(q.get("speed")) : 0, q.get("state"));
@@ -81,13 +92,29 @@ public final class Server {
         ex.close();
     }
 
+    /** Query or form fields; a repeated one (ids[]=1&ids[]=2) gives its values joined by commas. */
     static Map<String, String> form(String s) {
         Map<String, String> m = new HashMap<>();
         if (s != null) for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            if (i > 0) m.merge(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return m;
+    }
+
+    /** The parts of a multipart body (bytes as ISO-8859-1 chars): text ones into q, each file kept in `files` with its id added to q's "files". */
+    static void multipart(String body, String boundary, Map<String, String> q) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = part.substring(0, h), name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1"), v = part.substring(h + 4, part.length() - 2);
+            if (!head.contains("filename=")) q.put(name, new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            else {
+                String id = String.valueOf(files.size() + 1);
+                files.put(id, v.getBytes(StandardCharsets.ISO_8859_1));
+                q.merge("files", id, (a, b) -> a + "," + b);
+            }
+        }
     }
 
     /** The account of a session key; `auth` for an unknown key, or for any call but two-factor ones before the code. */

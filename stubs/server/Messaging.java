@@ -38,7 +38,7 @@ final class Messaging {
                             "title", p.get("groupTitle"), "memberIds", with);
                     db.getAsJsonArray("conversations").add(c);
                 }
-                if (str(p, "messageText") != null) send(c.get("id").getAsInt(), me, str(p, "messageText"), p.get("messageFieldsGps"));
+                if (str(p, "messageText") != null) send(c.get("id").getAsInt(), me, str(p, "messageText"), p.get("messageFieldsGps"), p.get("messageFileUploadIds"));
                 return obj("_t", 1724, "items", List.of(item(c, me)));
             }
             case "Messaging\\Conversations__Delete": {
@@ -87,7 +87,7 @@ final class Messaging {
                     }
                 throw new Fail("not_found");
             case "Messaging\\Messages__Send":
-                return obj("_t", 1740, "item", message(send(conversation(p.get("conversationId").getAsInt(), me).get("id").getAsInt(), me, str(p, "text"), p.get("gps")), me));
+                return obj("_t", 1740, "item", message(send(conversation(p.get("conversationId").getAsInt(), me).get("id").getAsInt(), me, str(p, "text"), p.get("gps"), p.get("uploadIds")), me));
             case "Messaging__GetOverviewByCarId": { // the conversations with the car's driver
                 JsonObject c = car(acc, Integer.parseInt(Rpc.carId(p))), driver = null;
                 for (JsonObject o : all("members")) if (o.has("carId") && o.get("carId").equals(c.get("id"))) driver = o;
@@ -162,15 +162,17 @@ final class Messaging {
     static JsonObject message(JsonObject x, int me) {
         boolean read = x.getAsJsonArray("readBy").size() > 1;
         return obj("_t", 1731, "id", x.get("id"), "text", x.get("text"), "createdAt", x.get("createdAt"), "sender", member(x.get("senderId").getAsInt()),
-                "gps", x.has("gps") ? x.get("gps") : new JsonArray(), "attachments", new JsonArray(), "isDeleted", false,
+                "gps", x.has("gps") ? x.get("gps") : new JsonArray(), "attachments", x.has("attachments") ? x.get("attachments") : new JsonArray(), "isDeleted", false,
                 "status", read ? "read" : "delivered", "statusCurrentMember", x.getAsJsonArray("readBy").contains(new JsonPrimitive(me)) ? "read" : "delivered");
     }
 
-    /** Adds a message from member `from` and pushes MessageNew to the conversation's members. */
-    static JsonObject send(int conversation, int from, String text, JsonElement gps) {
+    /** Adds a message from member `from` with the files of `uploadIds` and pushes MessageNew to the conversation's members. */
+    static JsonObject send(int conversation, int from, String text, JsonElement gps, JsonElement uploadIds) {
+        JsonArray files = new JsonArray();
+        for (int id : ints(uploadIds)) files.add(Optional.ofNullable(uploads.get(id)).orElseThrow(() -> new Fail("not_found")));
         String now = Rest.gmt(System.currentTimeMillis() / 1000);
         JsonObject x = obj("id", next("messages"), "conversationId", conversation, "senderId", from, "text", text, "createdAt", now, "changedAt", now,
-                "gps", gps == null || gps.isJsonNull() ? new JsonArray() : gps, "readBy", List.of(from));
+                "gps", gps == null || gps.isJsonNull() ? new JsonArray() : gps, "attachments", files, "readBy", List.of(from));
         db.getAsJsonArray("messages").add(x);
         JsonObject sender = member(from);
         Sockets.pushToMembers(conversation(conversation, from), obj("_t", 1345, "conversationId", conversation, "messageId", x.get("id"), "senderId", from,

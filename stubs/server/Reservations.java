@@ -129,6 +129,24 @@ final class Reservations {
         return line.toString();
     }
 
+    /** The points of a Google encoded polyline. */
+    static List<double[]> decode(String line) {
+        List<double[]> pts = new ArrayList<>();
+        long[] at = new long[2];
+        for (int i = 0, k = 0; i < line.length(); k ^= 1) {
+            long v = 0;
+            int shift = 0, b;
+            do {
+                b = line.charAt(i++) - 63;
+                v |= (long) (b & 0x1f) << shift;
+                shift += 5;
+            } while (b >= 0x20);
+            at[k] += (v & 1) != 0 ? ~(v >> 1) : v >> 1;
+            if (k == 1) pts.add(new double[]{at[0] / 1e5, at[1] / 1e5});
+        }
+        return pts;
+    }
+
     static double km(double lat1, double lng1, double lat2, double lng2) {
         double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);

@@ -138,6 +138,82 @@ final class Rest {
                 }
                 return obj("status", "ok", "data", l);
             }
+            case "territory/list": { // the territories, with points ("lat,lng|...") when points=1; with in_bounds=1 those with a point in the lat/lng box
+                JsonArray list = new JsonArray();
+                for (JsonObject o : all("objects")) {
+                    StringJoiner points = new StringJoiner("|");
+                    boolean in = !"1".equals(q.get("in_bounds"));
+                    for (double[] x : Reservations.decode(str(o, "encoded"))) {
+                        points.add(x[0] + "," + x[1]);
+                        in = in || x[0] >= Double.parseDouble(q.get("lat_start")) && x[0] <= Double.parseDouble(q.get("lat_end"))
+                                && x[1] >= Double.parseDouble(q.get("lng_start")) && x[1] <= Double.parseDouble(q.get("lng_end"));
+                    }
+                    if (in) list.add(obj("id", str(o, "id"), "name", o.get("name"), "group_id", str(o, "group_id"), "square", str(o, "square"),
+                            "points", "1".equals(q.get("points")) ? points.toString() : ""));
+                }
+                return obj("list", list);
+            }
+            case "territory/groups": {
+                JsonArray list = new JsonArray();
+                for (JsonObject g : all("objectGroups")) list.add(obj("id", str(g, "id"), "name", g.get("name"), "color", g.get("color")));
+                return obj("list", list);
+            }
+            case "territory/delete":
+                if (!db.getAsJsonArray("objects").remove(byId("objects", Integer.parseInt(need(q, "id"))))) throw new Fail("not_found");
+                return obj("status", "ok");
+            case "upload/upload": // the files sent, by the ids a message then names
+            case "maintenance/uploadprofileimage": { // the car's picture
+                List<Integer> ids = new ArrayList<>();
+                for (String id : need(q, "files").split(",")) ids.add(Integer.valueOf(id));
+                if (path.startsWith("upload")) return obj("status", "ok", "data", obj("ids", ids));
+                car(acc, Integer.parseInt(need(q, "car_id"))).add("image", uploads.get(ids.get(0)).get("url"));
+                return obj("src", uploads.get(ids.get(0)).get("url"));
+            }
+            case "alert/fields": { // the form of alert type alert_type_id (of the account's alert alert_id when given)
+                if (q.containsKey("alert_id")) alertRule(acc, q.get("alert_id"));
+                JsonArray result = new JsonArray();
+                for (JsonObject f : all("alertFields")) if (!f.has("types") || ints(f.get("types")).contains(Integer.parseInt(need(q, "alert_type_id")))) result.add(f);
+                return obj("result", result);
+            }
+            case "alert/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject r : all("alertRules")) if (r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) list.add(r);
+                return obj("status", "ok", "list", list);
+            }
+            case "alert/delete": // the account's alerts of ids[]
+                for (String id : need(q, "ids[]").split(",")) db.getAsJsonArray("alertRules").remove(alertRule(acc, id));
+                return obj("status", "ok");
+            case "alert/save": { // a new alert of alert_type_id, or alert alert_id; fields as the form sends them (list[i], object[key], checkbox 1/0)
+                JsonObject type = null, r = q.containsKey("alert_id") ? alertRule(acc, q.get("alert_id")) : new JsonObject();
+                for (JsonObject g : all("alertTypes"))
+                    for (JsonElement t : g.getAsJsonArray("types"))
+                        if (str(t.getAsJsonObject(), "id").equals(need(q, "alert_type_id"))) type = obj("type_id", t.getAsJsonObject().get("id"), "alert_type", t.getAsJsonObject().get("name"),
+                                "groupname", g.get("group"), "groupname_translated", g.get("group_name"));
+                if (type == null) throw new Fail("invalid_data");
+                JsonArray missing = new JsonArray();
+                for (JsonObject f : all("alertFields")) {
+                    String k = str(f, "field_key");
+                    if (f.has("types") && !ints(f.get("types")).contains(type.get("type_id").getAsInt())) continue;
+                    JsonElement v = q.containsKey(k) ? json("checkbox".equals(str(f, "type")) ? (Object) "1".equals(q.get(k)) : q.get(k)) : null;
+                    for (String x : new TreeSet<>(q.keySet())) // name[i] -> a list, name[key] -> an object
+                        if (x.startsWith(k + "[")) {
+                            String sub = x.substring(k.length() + 1, x.length() - 1);
+                            if (v == null) v = sub.matches("\\d+") ? new JsonArray() : new JsonObject();
+                            if (v.isJsonArray()) v.getAsJsonArray().add(q.get(x)); else v.getAsJsonObject().addProperty(sub, q.get(x));
+                        }
+                    if (v == null && f.get("required").getAsBoolean()) missing.add(obj("field", k, "error", "required"));
+                    if (v != null) r.add(k, v);
+                }
+                if (missing.size() > 0) return obj("status", "error", "message", missing);
+                for (String k : type.keySet()) r.add(k, type.get(k));
+                r.addProperty("modified", gmt(System.currentTimeMillis() / 1000));
+                if (!r.has("id")) {
+                    r.addProperty("id", Messaging.next("alertRules"));
+                    r.add("userId", acc.getAsJsonObject("user").get("id"));
+                    db.getAsJsonArray("alertRules").add(r);
+                }
+                return obj("status", "ok", "result", r.get("id").getAsString());
+            }
             default:
                 JsonObject b = Behavior.call(path, q, acc);
                 if (b == null) b = Maintenance.call(path, q, acc);
@@ -145,6 +221,12 @@ final class Rest {
                 if (b == null) throw new Fail("unknown_method");
                 return b;
         }
+    }
+
+    static JsonObject alertRule(JsonObject acc, String id) {
+        JsonObject r = byId("alertRules", Integer.parseInt(id));
+        if (!r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) throw new Fail("not_found");
+        return r;
     }
 
     /** The end of a route or stop; now while it goes on (end 0). */

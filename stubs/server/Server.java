@@ -19,6 +19,7 @@ public final class Server {
     static final Map<String, JsonObject> sessions = new HashMap<>(); // key -> account
     static final Set<String> twofaPending = new HashSet<>();
     static final Map<String, byte[]> files = new HashMap<>(); // id -> an uploaded file's bytes, served at /files/<id>
+    static final Map<Integer, JsonObject> uploads = new HashMap<>(); // id -> the file as a G__File
     static int wsPort;
     private static HttpServer http;
     private static Sockets sockets;
@@ -26,6 +27,8 @@ public final class Server {
     public static synchronized void start(int port) throws Exception {
         db = JsonParser.parseString(Files.readString(Path.of(System.getProperty("server.data", "stubs/server/data.json")))).getAsJsonObject();
         sessions.clear();
+        files.clear();
+        uploads.clear();
         for (JsonObject r : all("routes")) // a route going on now starts a given number of seconds (< 0) before the start
             if (r.get("start").getAsLong() < 0) r.addProperty("start", System.currentTimeMillis() / 1000 + r.get("start").getAsLong());
         InetAddress lo = InetAddress.getLoopbackAddress();
@@ -102,7 +105,7 @@ public final class Server {
         return m;
     }
 
-    /** The parts of a multipart body (bytes as ISO-8859-1 chars): text ones into q, each file kept in `files` with its id added to q's "files". */
+    /** The parts of a multipart body (bytes as ISO-8859-1 chars): text ones into q, each file kept in `files` and `uploads` with its id added to q's "files". */
     static void multipart(String body, String boundary, Map<String, String> q) {
         for (String part : body.split("--" + Pattern.quote(boundary))) {
             int h = part.indexOf("\r\n\r\n");
@@ -110,8 +113,11 @@ public final class Server {
             String head = part.substring(0, h), name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1"), v = part.substring(h + 4, part.length() - 2);
             if (!head.contains("filename=")) q.put(name, new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             else {
-                String id = String.valueOf(files.size() + 1);
+                String id = String.valueOf(files.size() + 1), file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 files.put(id, v.getBytes(StandardCharsets.ISO_8859_1));
+                uploads.put(files.size(), obj("_t", 1210, "id", files.size(), "name", file, "file_name", file, "size", v.length(), "url", "http://127.0.0.1:" + port() + "/files/" + id,
+                        "mime", head.contains("Content-Type:") ? head.replaceAll("(?s).*Content-Type: *([^\\s;]+).*", "$1") : "application/octet-stream",
+                        "created_at", Rest.gmt(System.currentTimeMillis() / 1000)));
                 q.merge("files", id, (a, b) -> a + "," + b);
             }
         }

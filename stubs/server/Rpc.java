@@ -253,8 +253,9 @@ final class Rpc {
             }
             case "Translations__GetLinks": {
                 JsonArray items = new JsonArray();
-                for (JsonObject l : all("translationLinks"))
-                    if (l.get("lang").getAsString().equals(str(p, "lang")) && l.get("subtype").getAsString().equals(str(p, "subtype"))) items.add(l);
+                if (db.getAsJsonObject("translations").has(str(p, "lang"))) // the file of the language's strings (Server serves it)
+                    items.add(obj("_t", 2029, "type", "json", "lang", str(p, "lang"), "subtype", str(p, "subtype"),
+                            "link", "http://127.0.0.1:" + port() + "/translations/" + str(p, "subtype") + "/" + str(p, "lang") + ".json"));
                 return obj("_t", 2030, "items", items);
             }
             case "Translations__SetUsed":

@@ -74,10 +74,14 @@ public final class Server {
                 if (type.contains("multipart/")) multipart(new String(raw, StandardCharsets.ISO_8859_1), type.replaceAll(".*boundary=", ""), q);
                 else if (body.contains("=")) q.putAll(form(body));
                 synchronized (Server.class) { out = Rest.call(path.substring(9, path.length() - 5), q).toString(); }
-            } else if (path.startsWith("/files/")) { // an uploaded file
-                byte[] f = files.get(path.substring(7));
-                ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
-                if (f != null) ex.getResponseBody().write(f);
+            } else if (path.startsWith("/files/") || path.startsWith("/translations/")) { // an uploaded file, or a language's strings (304 while If-None-Match has their ETag)
+                byte[] f = path.startsWith("/files/") ? files.get(path.substring(7))
+                        : Optional.ofNullable(db.getAsJsonObject("translations").get(path.replaceAll(".*/|\\.json", ""))).map(t -> t.toString().getBytes(StandardCharsets.UTF_8)).orElse(null);
+                String tag = f == null ? "" : md5(new String(f, StandardCharsets.ISO_8859_1));
+                ex.getResponseHeaders().set("ETag", tag);
+                int status = f == null ? 404 : tag.equals(ex.getRequestHeaders().getFirst("If-None-Match")) ? 304 : 200;
+                ex.sendResponseHeaders(status, status == 200 ? f.length : -1);
+                if (status == 200) ex.getResponseBody().write(f);
                 ex.close();
                 return;
             } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=

@@ -82,7 +82,7 @@ final class Sockets extends WebSocketServer {
                 for (JsonObject car : found) {
                     String s = str(car, "state");
                     counts.addProperty(s, counts.has(s) ? counts.get(s).getAsInt() + 1 : 1);
-                    if (status == null || status.equals(s)) cids.add(car.get("id").getAsInt());
+                    if ((status == null || status.equals(s)) && (!r.has("limit") || r.get("limit").getAsInt() <= 0 || cids.size() < r.get("limit").getAsInt())) cids.add(car.get("id").getAsInt());
                 }
                 return obj("_t", 1196, "cids", cids, "total", found.size(), "statusCount", counts);
             }

@@ -47,7 +47,8 @@ final class Rpc {
                 }
                 return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
                         "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
-                        "driving_today", secs / 60 + " min", "last_data_received", Rest.gmt(c.get("stateUpdateTime").getAsLong()))));
+                        "driving_today", secs / 60 + " min", "last_data_received", Rest.gmt(c.get("stateUpdateTime").getAsLong()), "vin", c.get("vin"),
+                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> f.get("volume") + " l").orElse(null))));
             }
             case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
                 JsonArray items = new JsonArray();

@@ -60,7 +60,7 @@ class AttachmentItem(val attachment: FileAttachment) : BaseListItem(R.layout.row
             attachment.drawableIcon?.let {
                 ivIcon.setImageDrawable(it)
             } ?: run {
-                Glide.with(App.getInstance().applicationContext)
+                Glide.with(App.instance.applicationContext)
                     .load(attachment.uri)
                     .fallback(R.drawable.ic_image_error)
                     .centerCrop()

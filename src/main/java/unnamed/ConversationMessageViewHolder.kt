@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
 import android.text.format.DateFormat
+import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,21 +27,21 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
     /**
      * Kept so the click listener set in create can read the currently bound file.
      */
-    private var item: MemberFile? = null
+    private var item: ChatItem.MemberFile? = null
 
-    fun bind(item: MemberFile) {
+    fun bind(item: ChatItem.MemberFile) {
         this.item = item
-        bindNameAndDescription(item.getName(), item.getSize())
+        bindNameAndDescription(item.name, item.size)
         // The avatar shows only on the first message of a group, and the time info only on the
         // last.
-        bindAvatar(item.getAvatarIcon(), item.getAvatarColor(), item.isFirst())
-        bindInfo(item, item.isLast())
-        applyMargins(item.isFirst(), item.isLast())
+        bindAvatar(item.senderAvatarIcon, item.senderAvatarColor, item.isFirst)
+        bindInfo(item, item.isLast)
+        applyMargins(item.isFirst, item.isLast)
     }
 
     fun bindNameAndDescription(name: String, size: Int) {
         nameView.text = name
-        descriptionView.text = FileSizeFormatter.formatSize(context, size)
+        descriptionView.text = Formatter.formatShortFileSize(context, size.toLong())
     }
 
     /**
@@ -61,17 +62,17 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
             avatarView.visibility = View.INVISIBLE
             return
         }
-        avatarView.setImageResource(VehicleIconResolver.getVehicleIconRes(avatarIcon))
+        avatarView.setImageResource(MaintenanceFormFactory.getVehicleIconRes(avatarIcon))
         val shape = OvalShape()
         val drawable = ShapeDrawable(shape)
-        drawable.paint.color = ColorResolver.resolve(avatarColor)
+        drawable.paint.color = ColorParser.parseColorOrDefault(avatarColor)
         // A new oval background is made on each bind so the tint never leaks to other recycled
         // holders.
         avatarView.background = drawable
         avatarView.visibility = View.VISIBLE
     }
 
-    fun bindInfo(item: MemberFile, isVisible: Boolean) {
+    fun bindInfo(item: ChatItem.MemberFile, isVisible: Boolean) {
         if (!isVisible) {
             // GONE drops the info line completely, so messages that are not last take no extra
             // height.
@@ -88,7 +89,7 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
         fun create(
             parent: ViewGroup,
             inflater: LayoutInflater,
-            listener: CoordinateClickListener
+            listener: MessageListeners.CoordinateClickListener
         ): ConversationMessageViewHolder {
             val root = inflater.inflate(
                 R.layout.activity_conversation_member_message_li,
@@ -106,8 +107,8 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
             root.setOnClickListener {
                 // A click before the first bind is ignored.
                 if (holder.item == null) return@setOnClickListener
-                val file: MemberFile = holder.item!!
-                listener.onCoordinateClick(file)
+                val file: ChatItem.MemberFile = holder.item!!
+                listener.onItemClick(file)
             }
             return holder
         }

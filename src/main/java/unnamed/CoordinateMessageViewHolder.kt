@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
-import unnamed.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.backend_api.generated.messaging.messages.struct.FieldGps
@@ -45,7 +45,7 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
         nameView.setTextColor(ContextCompat.getColor(context, R.color.charcoal_grey))
         // The MapView is initialised once per holder, and the map arrives asynchronously; a bind
         // can happen before it is ready.
-        mapView.b(null)
+        mapView.onCreate(null)
         mapView.getMapAsync { map ->
             onMapReady(map)
         }
@@ -53,8 +53,8 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
 
     fun bind(item: ChatItem.MemberCoordinate) {
         this.item = item
-        bindGps(item.coordinate)
-        bindAvatar(item.avatarIcon, item.avatarColor, item.isFirst)
+        bindGps(item.gps)
+        bindAvatar(item.senderAvatarIcon, item.senderAvatarColor, item.isFirst)
         bindInfo(item, item.isLast)
         applyMargins(item.isFirst, item.isLast)
     }
@@ -93,7 +93,7 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
         }
         avatarView.setImageResource(MaintenanceFormFactory.getVehicleIconRes(avatarIcon))
         val circle24px = ShapeDrawable(OvalShape())
-        circle24px.paint.color = ColorResolver.resolve(avatarColor)
+        circle24px.paint.color = ColorParser.parseColorOrDefault(avatarColor)
         avatarView.background = circle24px
         avatarView.visibility = View.VISIBLE
     }
@@ -113,8 +113,8 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
         val map = this.map ?: return
         val point = LatLng(gps.point.lat.toDouble(), gps.point.lng.toDouble())
         // Centres the map on the point at zoom 14.
-        map.m(CameraUpdateFactory.newLatLngZoom(point, 14f))
-        map.l().b(false)
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 14f))
+        map.uiSettings.setMapToolbarEnabled(false)
         val marker = MarkerOptions()
             .position(point)
             .icon(
@@ -123,11 +123,11 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
         // Markers are added on each call and never cleared here, so a rebind of a recycled holder
         // adds to the markers already there.
         map.addMarker(marker)
-        map.p(GoogleMap.MAP_TYPE_NORMAL)
+        map.mapType = GoogleMap.MAP_TYPE_NORMAL
     }
 
     companion object {
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: CoordinateClickListener): CoordinateMessageViewHolder {
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): CoordinateMessageViewHolder {
             // The shared member-message layout is inflated, then its stub is filled with the
             // coordinate content before the holder looks up its views.
             val view = inflater.inflate(R.layout.activity_conversation_member_message_li, parent, false)
@@ -139,9 +139,9 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
             }
         }
 
-        private fun handleClick(holder: CoordinateMessageViewHolder, listener: CoordinateClickListener, view: View) {
+        private fun handleClick(holder: CoordinateMessageViewHolder, listener: MessageListeners.CoordinateClickListener, view: View) {
             val item = holder.item ?: return
-            listener.onCoordinateClick(item)
+            listener.onItemClick(item)
         }
     }
 }

@@ -12,7 +12,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
 import com.livegps.R
@@ -29,7 +34,7 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
         fun create(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                listener: CoordinateClickListener
+                listener: MessageListeners.CoordinateClickListener
         ): MessageCoordinateViewHolder {
             // The shared user message layout holds a ViewStub that is filled with the coordinate
             // content before the holder looks up its views.
@@ -48,10 +53,10 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
             return holder
         }
 
-        private fun onItemClick(holder: MessageCoordinateViewHolder, listener: CoordinateClickListener, it: View?) {
+        private fun onItemClick(holder: MessageCoordinateViewHolder, listener: MessageListeners.CoordinateClickListener, it: View?) {
             // Clicks that land before the first bind are ignored.
             if (holder.currentItem == null) return
-            listener.onCoordinateClick(holder.currentItem!!)
+            listener.onItemClick(holder.currentItem!!)
         }
     }
 
@@ -83,15 +88,15 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
         contentView.clipToOutline = true
         nameView.setTextColor(ContextCompat.getColor(context, R.color.white))
         // The map view must receive its create call before getMapAsync.
-        mapView.b(null)
+        mapView.onCreate(null)
         mapView.getMapAsync(::onMapReady)
     }
 
     fun bind(chatItem: ChatItem.UserCoordinate) {
         currentItem = chatItem
-        bindGps(chatItem.coordinate)
+        bindGps(chatItem.gps)
         bindInfo(chatItem.createdAt, chatItem.status, chatItem.isLast)
-        hideErrors(chatItem.deleted, chatItem.isLast)
+        hideErrors(chatItem.isDeleted, chatItem.isLast)
         applyMargins(chatItem.isFirst, chatItem.isLast)
     }
 
@@ -121,10 +126,10 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
                 LatLng(lat.toDouble(), lng.toDouble())
             }
             // Zoom 14 centres the camera on the point at street scale.
-            m(CameraUpdateFactory.newLatLngZoom(position, 14f))
+            moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14f))
 
-            l().apply {
-                b(false)
+            uiSettings.apply {
+                setMapToolbarEnabled(false)
             }
 
             val marker = MarkerOptions()
@@ -139,7 +144,7 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
     private fun onMapReady(map: GoogleMap) {
         // Initialized with the application context so map factories work before the marker bitmap
         // is created.
-        MapsInitializer.initialize(App.N.a().applicationContext)
+        MapsInitializer.initialize(App.instance.applicationContext)
         googleMap = map
         updateMarker()
     }

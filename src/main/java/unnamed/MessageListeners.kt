@@ -47,7 +47,7 @@ class MessageListeners(
     }
 
     override fun onViewRecycled(holder: MessageViewHolder) {
-        MessageViewHolder.release(holder)
+        MessageViewHolder.releaseMap(holder)
     }
 
     class MessageDiffCallback : DiffUtil.ItemCallback<ChatItem>() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     companion object {
@@ -15,7 +15,7 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         fun bind(holder: MessageViewHolder, item: ChatItem?) {
             when (item) {
                 is ChatItem.UserText -> {
-                    (holder as TextMessageViewHolder).bind(item)
+                    (holder as SystemMessageViewHolder).bind(item)
                 }
                 is ChatItem.UserImage -> {
                     (holder as PhotoMessageViewHolder).bind(item)
@@ -33,13 +33,13 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                     (holder as ConversationMessageViewHolder).bind(item)
                 }
                 is ChatItem.DayChange -> {
-                    (holder as AttachmentMessageViewHolder).bind(item)
+                    (holder as TextMessageViewHolder).bind(item)
                 }
                 is ChatItem.LoadMore -> {
-                    (holder as MessageCoordinateViewHolder).bind(item)
+                    (holder as AttachmentMessageViewHolder).bind(item)
                 }
                 is ChatItem.UserCoordinate -> {
-                    (holder as SystemMessageViewHolder).bind(item)
+                    (holder as MessageCoordinateViewHolder).bind(item)
                 }
                 is ChatItem.MemberCoordinate -> {
                     (holder as CoordinateMessageViewHolder).bind(item)
@@ -52,38 +52,38 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int,
-            itemListener: MessageItemListener,
+            itemListener: MessageListeners.MessageItemListener,
         ): MessageViewHolder =
             when (viewType) {
                 0 -> {
-                    TextMessageViewHolder.create(parent, inflater)
+                    SystemMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 1 -> {
-                    PhotoMessageViewHolder.create(parent, inflater, itemListener.getAttachmentListener())
+                    PhotoMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 10 -> {
-                    UserMessageViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    UserMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 11 -> {
-                    MessageViewHolder2.create(parent, inflater, itemListener.getMessageListener())
+                    MessageViewHolder2.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 12 -> {
-                    PollMessageViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    PollMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 13 -> {
-                    ConversationMessageViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    ConversationMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 20 -> {
-                    AttachmentMessageViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    TextMessageViewHolder.create(parent, inflater)
                 }
                 21 -> {
-                    MessageCoordinateViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    AttachmentMessageViewHolder.create(parent, inflater, itemListener.retryListener())
                 }
                 22 -> {
-                    SystemMessageViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    MessageCoordinateViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 23 -> {
-                    CoordinateMessageViewHolder.create(parent, inflater, itemListener.getMessageListener())
+                    CoordinateMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 else -> throw IllegalStateException("wrong message view type")
             }
@@ -93,17 +93,17 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
          * row does not keep rendering it; other holders are left as they are.
          */
         fun releaseMap(holder: MessageViewHolder) {
-            if (holder is ConversationMessageViewHolder) {
-                val map = holder.map
+            if (holder is MessageCoordinateViewHolder) {
+                val map = holder.getMap()
                 if (map != null) {
-                    map.h()
-                    map.p(GoogleMap.MAP_TYPE_NONE)
+                    map.clear()
+                    map.setMapType(GoogleMap.MAP_TYPE_NONE)
                 }
             } else if (holder is CoordinateMessageViewHolder) {
                 val map = holder.map
                 if (map != null) {
-                    map.h()
-                    map.p(GoogleMap.MAP_TYPE_NONE)
+                    map.clear()
+                    map.setMapType(GoogleMap.MAP_TYPE_NONE)
                 }
             }
         }

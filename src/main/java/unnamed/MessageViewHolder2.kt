@@ -15,7 +15,7 @@ import com.livegps.R
 
 class MessageViewHolder2(
     itemView: View
-) : MemberMessageViewHolder(itemView) {
+) : MessageViewHolder(itemView) {
 
     private val context: Context = itemView.context
     private val contentView: TextView = itemView.findViewById(R.id.content)
@@ -27,12 +27,12 @@ class MessageViewHolder2(
      * creation.
      */
     private val timeFormat = DateFormat.getTimeFormat(context)
-    private val textColor = qs.c(context, R.color.charcoal_grey)
-    private val deletedTextColor = qs.c(context, R.color.transparent_61)
+    private val textColor = qs.getColor(context, R.color.charcoal_grey)
+    private val deletedTextColor = qs.getColor(context, R.color.transparent_61)
     private val contentBackground =
-        qs.e(context, R.drawable.bg_round_20_gray)
+        qs.getDrawable(context, R.drawable.bg_round_20_gray)
     private val deletedBackground =
-        qs.e(context, R.drawable.bg_round_20_stroke_gray)
+        qs.getDrawable(context, R.drawable.bg_round_20_stroke_gray)
 
     private val marginSmall = context.resources.getDimensionPixelSize(R.dimen.dp_2)
     private val marginLarge = context.resources.getDimensionPixelSize(R.dimen.dp_8)
@@ -66,7 +66,7 @@ class MessageViewHolder2(
                 // Each bind makes a new oval drawable so recycled holders do not share a paint
                 // colour.
                 background = ShapeDrawable(OvalShape())
-                    .apply { paint.color = ColorResolver.resolve(avatarColor) }
+                    .apply { paint.color = ColorParser.parseColorOrDefault(avatarColor) }
                 visibility = View.VISIBLE
             }
         } else {
@@ -111,16 +111,16 @@ class MessageViewHolder2(
     fun bind(item: ChatItem.MemberText) {
         this.item = item
         bindContent(item.text, item.isDeleted)
-        bindAvatar(item.avatarIcon, item.avatarColor, item.isFirst())
-        bindInfo(item, item.isLast())
-        setMargins(item.isFirst(), item.isLast())
+        bindAvatar(item.senderAvatarIcon, item.senderAvatarColor, item.isFirst)
+        bindInfo(item, item.isLast)
+        setMargins(item.isFirst, item.isLast)
     }
 
     companion object {
 
         fun create(
             parent: ViewGroup, inflater: LayoutInflater,
-            listener: ConversationAdapter.CoordinateClickListener
+            listener: MessageListeners.CoordinateClickListener
         ): MessageViewHolder2 {
             val view = inflater.inflate(
                 R.layout.activity_conversation_member_message_li,
@@ -142,12 +142,12 @@ class MessageViewHolder2(
 
         private fun handleClick(
             holder: MessageViewHolder2,
-            listener: ConversationAdapter.CoordinateClickListener,
+            listener: MessageListeners.CoordinateClickListener,
             view: View
         ) {
             // A click before the first bind has no item and is ignored.
             if (holder.item == null) return
-            listener.onClick(holder.item!!)
+            listener.onItemClick(holder.item!!)
         }
     }
 

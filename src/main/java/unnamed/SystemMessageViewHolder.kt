@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.livegps.R
@@ -19,7 +21,7 @@ class SystemMessageViewHolder(
 ) : MessageViewHolder(itemView) {
 
     private val context: Context = itemView.context
-    private var currentItem: ChatItem.SystemText? = null
+    private var currentItem: ChatItem.UserText? = null
     private val messageView: TextView = itemView.findViewById(R.id.content)
     private val timeView: TextView = itemView.findViewById(R.id.time)
     private val statusView: ImageView = itemView.findViewById(R.id.messageStatus)
@@ -33,13 +35,13 @@ class SystemMessageViewHolder(
      */
     private val timeFormat = android.text.format.DateFormat.getTimeFormat(context)
 
-    private val whiteColor = context.getCompatColor(R.color.white)
-    private val grayTextColor = context.getCompatColor(R.color.transparent_61)
-    private val primaryBackground = context.getCompatDrawable(R.drawable.bg_round_20_primary)
-    private val strokeBackground = context.getCompatDrawable(R.drawable.bg_round_20_stroke_gray)
-    private val readCheckIcon = context.getCompatDrawable(R.drawable.ic_colorful_check_green)
-    private val sentCheckIcon = context.getCompatDrawable(R.drawable.ic_colorful_check_grey)
-    private val deliveredCheckIcon = context.getCompatDrawable(R.drawable.ic_colorful_check_grey_outlined)
+    private val whiteColor = ContextCompat.getColor(context, R.color.white)
+    private val grayTextColor = ContextCompat.getColor(context, R.color.transparent_61)
+    private val primaryBackground = ContextCompat.getDrawable(context, R.drawable.bg_round_20_primary)
+    private val strokeBackground = ContextCompat.getDrawable(context, R.drawable.bg_round_20_stroke_gray)
+    private val readCheckIcon = ContextCompat.getDrawable(context, R.drawable.ic_colorful_check_green)
+    private val sentCheckIcon = ContextCompat.getDrawable(context, R.drawable.ic_colorful_check_grey)
+    private val deliveredCheckIcon = ContextCompat.getDrawable(context, R.drawable.ic_colorful_check_grey_outlined)
 
     private val topMarginSmall = context.resources.getDimensionPixelSize(R.dimen.dp_2)
     private val topMarginLarge = context.resources.getDimensionPixelSize(R.dimen.dp_8)
@@ -47,7 +49,7 @@ class SystemMessageViewHolder(
     /**
      * Every bind sets each view, because a recycled holder still shows the last item it bound.
      */
-    fun bind(item: ChatItem.SystemText) {
+    fun bind(item: ChatItem.UserText) {
         currentItem = item
         bindMessage(item.text, item.isDeleted)
         bindInfo(item.createdAt, item.status, item.isLast)
@@ -60,11 +62,11 @@ class SystemMessageViewHolder(
         if (isDeleted) {
             messageView.setTextColor(grayTextColor)
             messageView.background = strokeBackground
-            messageView.text = localizedString(R.string.message_deleted)
+            messageView.text = StringResources2.getString(R.string.message_deleted)
         } else {
             // Reapplying the text style restores the white colour that a deleted item may have
             // left on this recycled view.
-            messageView.applyTextAppearance(R.style.Text_White_16)
+            TextViewCompat.setTextAppearance(messageView, R.style.Text_White_16)
             messageView.background = primaryBackground
             messageView.setLinkTextColor(context.resources.getColorStateList(R.color.white_set, null))
             messageView.text = text

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.format.Formatter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
 
     private fun bindText(name: String, size: Int) {
         nameView.text = name
-        descriptionView.text = StringMatcher.formatSize(context, size)
+        descriptionView.text = Formatter.formatShortFileSize(context, size.toLong())
     }
 
     private fun updateMargins(isFirst: Boolean, isLast: Boolean) {
@@ -136,7 +137,7 @@ class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
         ) {
             // Clicks before the first bind are ignored.
             val item = getCurrentItem(holder) ?: return
-            listener.onClick(item)
+            listener.onItemClick(item)
         }
 
         private fun getCurrentItem(holder: UserMessageViewHolder) = holder.currentItem

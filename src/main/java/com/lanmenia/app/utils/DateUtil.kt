@@ -29,6 +29,9 @@ class DateUtil {
             null
         }
 
+        /** A server time as milliseconds since 1970; 0 when absent or unparsable. */
+        fun parseDateMillis(text: String?): Long = parseDate(text)?.time ?: 0L
+
         /** Time of day of [seconds] (since 1970, or since midnight with a null zone). */
         fun formatTime(seconds: Long, context: Context, timeZone: TimeZone?): String =
             format(timePattern(context), seconds, timeZone)

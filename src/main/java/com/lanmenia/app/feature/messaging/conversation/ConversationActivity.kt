@@ -15,9 +15,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -33,24 +36,19 @@ import com.lanmenia.backend_api.generated.socket.event.messaging.struct.MessageN
 import com.lanmenia.backend_api.generated.socket.event.messaging.struct.MessageStatusChanged
 import java.io.File
 import javax.inject.Inject
+import dagger.Lazy
 import unnamed.AttachmentItem
 import unnamed.AttachmentsAdapter
-import unnamed.ColorHelper
 import unnamed.ConversationBinding
 import unnamed.Failure
 import unnamed.ImageTakeHelper
-import unnamed.KeyboardUtils
-import unnamed.LazyProvider
-import unnamed.MessagesAdapter
+import unnamed.KeyboardHelper
+import unnamed.MessageListeners
 import unnamed.MessagesAnalytics
-import unnamed.OnImageItemClickListener
+import unnamed.OnItemClickListener
 import unnamed.SimpleTextWatcher
 import unnamed.SingleEvent
-import unnamed.ViewInsetsHelper
-import unnamed.WindowInsetsWrapper
-import unnamed.localizedString
-import unnamed.localizedStringByKey
-import unnamed.localizedStringWithNumber
+import unnamed.StringResources2
 import unnamed.setupInput
 
 class ConversationActivity : BaseActivity(),
@@ -59,13 +57,13 @@ class ConversationActivity : BaseActivity(),
     lateinit var viewModel: ConversationViewModel
 
     @Inject
-    lateinit var adapter: MessagesAdapter
+    lateinit var adapter: MessageListeners
 
     @Inject
     lateinit var notificationBroadcastReceiver: NotificationBroadcastReceiver
 
     @Inject
-    lateinit var fileDownloadHelper: LazyProvider<FileDownloadHelper>
+    lateinit var fileDownloadHelper: Lazy<FileDownloadHelper>
 
     @Inject
     lateinit var messagesAnalytics: MessagesAnalytics
@@ -82,7 +80,7 @@ class ConversationActivity : BaseActivity(),
 
     private lateinit var binding: ConversationBinding
 
-    override fun getDefaultStatusBarFallback(): Int {
+    fun getDefaultStatusBarFallback(): Int {
         return navigationBarColor
     }
 
@@ -90,10 +88,10 @@ class ConversationActivity : BaseActivity(),
 
     //region colors
     private val colorButtonEnabled: Int by lazy {
-        ColorHelper.getColor(this, R.color.colorPrimary)
+        ContextCompat.getColor(this, R.color.colorPrimary)
     }
     private val colorButtonDisabled: Int by lazy {
-        ColorHelper.getColor(this, R.color.button_disabled)
+        ContextCompat.getColor(this, R.color.button_disabled)
     }
     //endregion
 
@@ -103,7 +101,7 @@ class ConversationActivity : BaseActivity(),
 
     private val layoutManager = object : LinearLayoutManager(this) {
 
-        override fun Q1(): Boolean {
+        override fun supportsPredictiveItemAnimations(): Boolean {
             return false
         }
 
@@ -111,18 +109,18 @@ class ConversationActivity : BaseActivity(),
             // Jumping to the bottom on item changes happens only while autoScroll is set, meaning
             // the user was already at the end.
             if (autoScroll) {
-                recyclerView.r1(e() - 1)
+                recyclerView.scrollToPosition(itemCount - 1)
             }
         }
 
-        override fun W0(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-            super.W0(recyclerView, positionStart, itemCount)
+        override fun onItemsAdded(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+            super.onItemsAdded(recyclerView, positionStart, itemCount)
 
             scrollToBottomIfAutoScroll(recyclerView)
         }
 
-        override fun a1(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-            super.a1(recyclerView, positionStart, itemCount)
+        override fun onItemsUpdated(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+            super.onItemsUpdated(recyclerView, positionStart, itemCount)
 
             scrollToBottomIfAutoScroll(recyclerView)
         }
@@ -132,15 +130,15 @@ class ConversationActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fix color before set content view
-        setStatusBarColorRes(R.color.colorPrimary)
+        applyStatusBarColor(R.color.colorPrimary)
         binding = ConversationBinding.inflate(layoutInflater)
         val root = binding.root
         // Edge-to-edge is turned on before setContentView, so the root draws under the system
         // bars. applySystemInsets then pads it back in.
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(root)
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(root, ::applySystemInsets)
+        ViewCompat.setOnApplyWindowInsetsListener(root, ::applySystemInsets)
 
         // Injection must come before initViews and setupObservers. Both read lateinit fields such
         // as viewModel and adapter, and would throw if those were unset.
@@ -154,12 +152,12 @@ class ConversationActivity : BaseActivity(),
 
         // This logs an analytics event each time the screen is created, including after
         // recreation.
-        App.instance().trackEvent("Contacts", "open")
+        App.instance.logEvent("Contacts", "open")
     }
 
 
     private fun injectDependencies() {
-        App.instance().component().conversationComponentFactory().create(this).inject(this)
+        App.instance.baseComponent.conversationComponentFactory().create(this).inject(this)
     }
 
     override fun onStart() {
@@ -179,49 +177,49 @@ class ConversationActivity : BaseActivity(),
     }
 
     private fun setupObservers() {
-        viewModel.isLoading().f(this) { this.onLoadingChanged(it) }
-        viewModel.title().f(this, ::onTitleChanged)
-        viewModel.messages().f(this, ::onAttachmentsChanged)
-        viewModel.actions().f(this, ::onActionEvent)
-        viewModel.errors().f(this, ::onErrorEvent)
-        viewModel.isUploading().f(this, ::onUploadingChanged)
-        viewModel.attachments().f(this) { imageList: List<AttachmentItem> ->
+        viewModel.isLoading().observe(this) { this.onLoadingChanged(it) }
+        viewModel.title().observe(this, ::onTitleChanged)
+        viewModel.messages().observe(this, ::onAttachmentsChanged)
+        viewModel.actions().observe(this, ::onActionEvent)
+        viewModel.errors().observe(this, ::onErrorEvent)
+        viewModel.isUploading().observe(this, ::onUploadingChanged)
+        viewModel.attachments().observe(this) { imageList: List<AttachmentItem> ->
             attachmentsAdapter.clear()
             imageList.forEach { image -> attachmentsAdapter.add(image) }
             attachmentsAdapter.notifyDataSetChanged()
         }
-        viewModel.cameraRequests().f(this, ::openCamera)
+        viewModel.cameraRequests().observe(this, ::openCamera)
 
-        App.instance().socketEvents().messaging().messageNew()
-            .f(this) { data: MessageNew? ->
+        App.instance.socketManager.eventHandler.messageNew
+            .observe(this) { data: MessageNew? ->
                 if (data != null) {
                     viewModel.onSocketEvent(ConversationViewModel.SocketEvent.NewMessage(data))
                 }
             }
 
-        App.instance().socketEvents().messaging().messageDeleted()
-            .f(this) { data: MessageDeleted? ->
+        App.instance.socketManager.eventHandler.messageDeleted
+            .observe(this) { data: MessageDeleted? ->
                 if (data != null) {
                     viewModel.onSocketEvent(ConversationViewModel.SocketEvent.MessageRemoved(data))
                 }
             }
 
-        App.instance().socketEvents().messaging().messageStatusChanged()
-            .f(this) { data: MessageStatusChanged? ->
+        App.instance.socketManager.eventHandler.messageStatusChanged
+            .observe(this) { data: MessageStatusChanged? ->
                 if (data != null) {
                     viewModel.onSocketEvent(ConversationViewModel.SocketEvent.StatusChanged(data))
                 }
             }
 
-        App.instance().socketEvents().messaging().conversationUpdated()
-            .f(this) { data: ConversationUpdated? ->
+        App.instance.socketManager.eventHandler.conversationUpdated
+            .observe(this) { data: ConversationUpdated? ->
                 if (data != null) {
                     viewModel.onSocketEvent(ConversationViewModel.SocketEvent.ConversationChanged(data))
                 }
             }
 
-        App.instance().socketEvents().messaging().channelDeleted()
-            .f(this) { data: ChannelDeleted? ->
+        App.instance.socketManager.eventHandler.channelDeleted
+            .observe(this) { data: ChannelDeleted? ->
                 if (data != null) {
                     viewModel.onSocketEvent(ConversationViewModel.SocketEvent.ChannelRemoved)
                 }
@@ -234,8 +232,8 @@ class ConversationActivity : BaseActivity(),
      */
     private fun openCamera(b: Boolean?) {
         val cpIntent = Intent(this, CameraPreview::class.java)
-        cpIntent.putExtra(CameraPreview.pathExtraKey(), lastImagePath)
-        cpIntent.putExtra(CameraPreview.flagExtraKey(), false)
+        cpIntent.putExtra(CameraPreview.urlExtraKey, lastImagePath)
+        cpIntent.putExtra(CameraPreview.byUriExtraKey, false)
         startActivity(cpIntent)
     }
 
@@ -290,18 +288,18 @@ class ConversationActivity : BaseActivity(),
     private fun showError(error: ConversationViewModel.ErrorEvent) {
         val message = when (error) {
             is ConversationViewModel.ErrorEvent.Failed -> getFailureMessage(error.failure())
-            is ConversationViewModel.ErrorEvent.EmptyMessage -> localizedString(R.string.error_message_empty)
-            is ConversationViewModel.ErrorEvent.MessageTooLong -> localizedStringWithNumber(
+            is ConversationViewModel.ErrorEvent.EmptyMessage -> StringResources2.getString(R.string.error_message_empty)
+            is ConversationViewModel.ErrorEvent.MessageTooLong -> StringResources2.getString(
                 R.string.parameter_error_max_symbols_in_message,
                 4092
             )
 
-            is ConversationViewModel.ErrorEvent.NoAppToOpenFile -> localizedString(R.string.error_file_no_app_to_open)
-            is ConversationViewModel.ErrorEvent.FileOnCloud -> localizedString(R.string.error_file_on_cloud)
-            ConversationViewModel.ErrorEvent.CloudFileUnavailable -> localizedString(R.string.error_file_on_cloud)
+            is ConversationViewModel.ErrorEvent.NoAppToOpenFile -> StringResources2.getString(R.string.error_file_no_app_to_open)
+            is ConversationViewModel.ErrorEvent.FileOnCloud -> StringResources2.getString(R.string.error_file_on_cloud)
+            ConversationViewModel.ErrorEvent.CloudFileUnavailable -> StringResources2.getString(R.string.error_file_on_cloud)
             // The limit of 5 appears only in the message text. It has to be kept in step with
             // whatever check raises TooManyImages.
-            ConversationViewModel.ErrorEvent.TooManyImages -> localizedStringByKey("maximum_images_error", 5)
+            ConversationViewModel.ErrorEvent.TooManyImages -> StringResources2.getString("maximum_images_error").format(5)
         }
         showSnackbar(message)
     }
@@ -312,10 +310,10 @@ class ConversationActivity : BaseActivity(),
                 // The path is kept so a later openCamera call passes the most recently downloaded
                 // file to CameraPreview. Until a download happens, the path is the empty string.
                 lastImagePath = action.filePath()
-                fileDownloadHelper.get().download(
-                    action.filePath(),
+                fileDownloadHelper.get().openOrDownload(
                     action.fileUrl(),
-                    action.fileName()
+                    action.fileName(),
+                    action.mimeType()
                 )
             }
 
@@ -380,8 +378,8 @@ class ConversationActivity : BaseActivity(),
         val recyclerView = findViewById<RecyclerView>(R.id.recycler)
 
         layoutManager.run {
-            L2(true)
-            h1(viewModel.scrollState())
+            stackFromEnd = true
+            onRestoreInstanceState(viewModel.scrollState())
         }
         recyclerView.layoutManager = layoutManager
         // Stable ids are off, so the adapter cannot reuse views by id when the whole list is
@@ -389,7 +387,7 @@ class ConversationActivity : BaseActivity(),
         adapter.setHasStableIds(false)
         recyclerView.adapter = adapter
 
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(view: RecyclerView, scrollState: Int) {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This is -1 for an empty list.
@@ -397,8 +395,8 @@ class ConversationActivity : BaseActivity(),
                     // The scroll state is saved only when scrolling goes idle. setupRecyclerView
                     // hands it back to the layout manager through viewModel.scrollState() when
                     // views are rebuilt.
-                    viewModel.saveScrollState(layoutManager.i1())
-                    val index = layoutManager.f2()
+                    viewModel.saveScrollState(layoutManager.onSaveInstanceState())
+                    val index = layoutManager.findLastVisibleItemPosition()
                     // autoScroll is true only when scrolling has stopped with the last adapter
                     // position reported by f2. Any scroll that has not settled turns it off, so
                     // new items stop pulling the user away from older messages.
@@ -408,8 +406,8 @@ class ConversationActivity : BaseActivity(),
         })
         attachmentsAdapter = AttachmentsAdapter(
             this,
-            object : OnImageItemClickListener {
-                override fun onImageItemClick(id: String) {
+            object : OnItemClickListener {
+                override fun onItemClick(id: String) {
                     viewModel.onAttachmentClicked(id)
                 }
             })
@@ -466,9 +464,9 @@ class ConversationActivity : BaseActivity(),
     }
 
     private fun showFileDownloadRationale() {
-        Snackbar.make(coordinator, localizedString(R.string.file_download_rationale), Snackbar.LENGTH_INDEFINITE)
-            .setAction(localizedString(R.string.allow)) { fileDownloadHelper.get().requestPermission() }
-            .setActionTextColor(ColorHelper.getColor(this, R.color.snack_green))
+        Snackbar.make(coordinator, StringResources2.getString(R.string.file_download_rationale), Snackbar.LENGTH_INDEFINITE)
+            .setAction(StringResources2.getString(R.string.allow)) { fileDownloadHelper.get().requestStoragePermission() }
+            .setActionTextColor(ContextCompat.getColor(this, R.color.snack_green))
             .show()
     }
 
@@ -569,7 +567,7 @@ class ConversationActivity : BaseActivity(),
             // angle at the end, not from which button started it.
             if (activity.binding.attachIcon.rotation == 0f) activity.binding.attachOptions.visibility = View.GONE
             else {
-                KeyboardUtils.hideKeyboard(activity)
+                KeyboardHelper.hideKeyboard(activity)
                 activity.binding.attachOptions.visibility = View.VISIBLE
             }
         }
@@ -623,21 +621,21 @@ class ConversationActivity : BaseActivity(),
     fun getFailureMessage(failure: Failure): String {
         return when (failure) {
             is Failure.ServerError ->
-                failure.message() ?: localizedString(failure.messageRes())
+                failure.message() ?: StringResources2.getString(failure.messageRes())
         }
     }
 
-    override fun attachKeyboardListener(view: View) {
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(view) { _, insets ->
-            KeyboardUtils.applyKeyboardInsets(insets, false, view, getDefaultStatusBarFallback())
+    fun attachKeyboardListener(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            KeyboardHelper.applyKeyboardInsets(insets, false, view, getDefaultStatusBarFallback())
             insets
         }
     }
 
-    private fun applySystemInsets(v: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    private fun applySystemInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The root is padded by the system bar insets on every side. The insets are returned
         // unconsumed, so other listeners still receive them.
-        val statusAndCutoutBars = insets.getInsets(WindowInsetsWrapper.Types.systemBars())
+        val statusAndCutoutBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         v.setPadding(
             statusAndCutoutBars.left,
             statusAndCutoutBars.top,

@@ -7,7 +7,6 @@ import com.lanmenia.backend_api.generated.messaging.conversations.struct.GetArra
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.Item
 import com.lanmenia.backend_api.generated.messaging.messages.struct.GetRe
 import com.lanmenia.backend_api.generated.messaging.messages.struct.SendRe
-import java.io.File
 
 class ConversationRepository {
 
@@ -69,7 +68,7 @@ class ConversationRepository {
         }
     }
 
-    suspend fun sendMessage(conversationId: Int, text: String?, attachments: List<File>?): ApiResult {
+    suspend fun sendMessage(conversationId: Int, text: String?, attachments: List<Int>?): ApiResult {
         return when (val post = api.sendMessageWithMembers(conversationId, text, attachments)) {
             is ApiResult.Success -> {
                 ApiResult.Success(((post.data as ArrayList<*>).first() as SendRe).item)

@@ -21,8 +21,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.lanmenia.app.app.App
 import java.io.File
-import unnamed.MediaPaths
-import unnamed.TextViewExtensions
+import unnamed.containsAnyKeyword
+import unnamed.getContentUri
+import unnamed.getDirectoryPath
+import unnamed.getMimeType
+import unnamed.getRelativePath
 
 /**
  * Helper responsible for handling file download lifecycle during chat conversations.
@@ -70,7 +73,7 @@ class FileDownloadHelper(
             // opened; the match is a substring test, so "jpg" or "png" anywhere in the MIME type
             // counts.
             Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
-                    && TextViewExtensions.containsAny(mimeType, listOf("image", "jpg", "png")) -> {
+                    && mimeType.containsAnyKeyword(listOf("image", "jpg", "png")) -> {
                 val uri = queryMediaUri(name, mimeType)
                 if (uri == null) {
                     false
@@ -103,7 +106,7 @@ class FileDownloadHelper(
                 val viewUri = FileProvider.getUriForFile(activity, authority, file)
                 val viewIntent = Intent(Intent.ACTION_VIEW)
                 viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                viewIntent.setDataAndType(viewUri, MediaPaths.getMimeType(mimeType))
+                viewIntent.setDataAndType(viewUri, mimeType.getMimeType())
                 launchViewer(viewIntent, mimeType)
                 true
             }
@@ -129,7 +132,7 @@ class FileDownloadHelper(
         val destinationUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             insertMediaUri(name, mimeType)
         } else {
-            val directory = File(MediaPaths.getDirectoryPath(mimeType, activity))
+            val directory = File(mimeType.getDirectoryPath(activity))
             // A name that resolves outside the media directory gives a null destination, and the
             // download is silently skipped.
             if (isInsideDirectory(directory, File(directory, name))) legacyFileUri(name, mimeType) else null
@@ -153,7 +156,7 @@ class FileDownloadHelper(
     }
 
     private fun findLegacyFile(name: String, mimeType: String): File? {
-        val directoryPath = MediaPaths.getDirectoryPath(mimeType, activity)
+        val directoryPath = mimeType.getDirectoryPath(activity)
         val directory = File(directoryPath)
         val file = File(directory, name)
         if (!isInsideDirectory(directory, file)) return null
@@ -172,11 +175,11 @@ class FileDownloadHelper(
         val contentResolver = activity.contentResolver
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.RELATIVE_PATH, MediaPaths.getRelativePath(mimeType, activity))
+            put(MediaStore.MediaColumns.RELATIVE_PATH, mimeType.getRelativePath(activity))
             put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
         }
 
-        val collection = MediaPaths.getContentUri(mimeType)
+        val collection = mimeType.getContentUri()
         // The new row gives a filesystem path through DATA, and the DownloadManager destination is
         // set to that path as a file URI; a failed insert or query returns null and no download is
         // queued.
@@ -202,7 +205,7 @@ class FileDownloadHelper(
     }
 
     private fun legacyFileUri(name: String, mimeType: String): Uri {
-        val directoryPath = MediaPaths.getDirectoryPath(mimeType, activity)
+        val directoryPath = mimeType.getDirectoryPath(activity)
         val file = File(File(directoryPath), name)
         return Uri.fromFile(file)
     }
@@ -213,8 +216,8 @@ class FileDownloadHelper(
             MediaStore.MediaColumns.RELATIVE_PATH
         )
         val selection = "${MediaStore.MediaColumns.DISPLAY_NAME} = ? AND ${MediaStore.MediaColumns.RELATIVE_PATH} = ?"
-        val selectionArgs = arrayOf(name, MediaPaths.getRelativePath(mimeType, activity))
-        val contentUri = MediaPaths.getContentUri(mimeType)
+        val selectionArgs = arrayOf(name, mimeType.getRelativePath(activity))
+        val contentUri = mimeType.getContentUri()
 
         return activity.contentResolver.query(contentUri, projection, selection, selectionArgs, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
@@ -230,7 +233,7 @@ class FileDownloadHelper(
 
     private fun createViewIntent(file: File, mimeType: String): Intent {
         val fileUri = FileProvider.getUriForFile(activity, "com.livegps.provider", file)
-        val type = MediaPaths.getMimeType(mimeType)
+        val type = mimeType.getMimeType()
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(fileUri, type)
@@ -380,7 +383,7 @@ class FileDownloadHelper(
         if (mimeType.contains("image")) {
             activity.startActivity(intent)
         } else {
-            val appContext = App.getInstance()
+            val appContext = App.instance
             val packageManager = appContext.packageManager
             if (intent.resolveActivity(packageManager) != null) {
                 activity.startActivity(intent)

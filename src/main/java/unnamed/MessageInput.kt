@@ -1,0 +1,10 @@
+package unnamed
+
+import android.widget.EditText
+
+/**
+ * The message field's hint in the chosen language.
+ */
+fun EditText.setupInput() {
+    hint = StringResources2.translate(hint?.toString() ?: "")
+}

@@ -1,3 +1,4 @@
+package unnamed
 
 
 import com.lanmenia.app.MainActivity
@@ -64,6 +65,8 @@ interface AppComponent {
     }
 
     fun getAppUpdater(): AppUpdater
+
+    fun getCarDataUpdaterLiveData(): CarDataUpdaterLiveData
 
     fun socketManagerComponentFactory(): SocketManagerComponent.Factory
 
@@ -142,8 +145,6 @@ interface AppComponent {
     fun inject(target: MaintenanceFragment)
 
     fun inject(target: MapBeaconDetailFragment)
-
-    fun inject(target: MapLayerPicker.PickerFragment)
 
     fun inject(target: MapMarkersLiveData)
 

@@ -17,21 +17,24 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.login.domain.model.Access
+import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportRoute
 import com.lanmenia.app.ui.reports.reports_routes.domain.viewmodel.RoutesReportsViewModel
 import com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity
 import com.lanmenia.app.ui.search.search_toolbar.SearchToolbar
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import unnamed.ApiErrorHandler
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChangedObserver
 import unnamed.ContextColors
-import unnamed.DateRangeDialog
-import unnamed.DateResultInterface
-import unnamed.DisposableContainer
-import unnamed.ListDividerDecoration
+import unnamed.DateRangeCallback
+import unnamed.DateRangePickerDialog
+import unnamed.CompositeDisposable
+import unnamed.ItemDividerDecoration
 import unnamed.OnItemClickListener
+import unnamed.NameValuePair
 import unnamed.RoutesReportsBinding
 import unnamed.RoutesReportsView
 import unnamed.RoutesReportsViewModelFactory
@@ -39,8 +42,8 @@ import unnamed.SearchCallbacks
 import unnamed.SelectionCallback
 import unnamed.SelectionDialog
 import unnamed.TemperatureDataView
-import unnamed.UiSchedulers
-import unnamed.resName
+import unnamed.AndroidSchedulers
+import unnamed.localized
 import java.util.Calendar
 
 class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureDataView {
@@ -58,7 +61,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
     lateinit var animationSlideUp: Animation
     lateinit var animationSlideDown: Animation
     var animating: Boolean = false
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     /**
      * Item clicks in the list are ignored.
@@ -100,15 +103,15 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
     override fun logout() = forceLogout()
 
-    override fun unsubscribeCarData(observer: ChangedObserver) = getCarDataUpdaterLiveData().removeObserver(observer)
+    override fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>) = carDataUpdaterLiveData.removeObserver(observer)
 
     override fun dimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 
     override fun openRouteDetail(start: Calendar, end: Calendar, vehicle: Detail, route: ReportRoute, imgView: View)
-            = RoutesReportsDetailActivity.start(this, start, end, vehicle, route, imgView)
+            = RoutesReportsDetailActivity.launch(this, start, end, vehicle, route, imgView)
 
-    override fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateResultInterface) {
-        val dialog: Dialog = DateRangeDialog(this, startDate, endDate, resultInterface, false)
+    override fun showDateRangePicker(startDate: Calendar, endDate: Calendar, resultInterface: DateRangeCallback) {
+        val dialog: Dialog = DateRangePickerDialog(this, startDate, endDate, resultInterface, false)
         // The title is cleared and the title bar removed so the dialog shows only its own layout;
         // requestWindowFeature must be called before show.
         dialog.setTitle("")
@@ -116,7 +119,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         dialog.show()
     }
 
-    override fun showSelectionDialog(title: String, selectAllText: String, options: MutableList<*>, vehiclesResult: SelectionCallback) {
+    override fun showSelectionDialog(title: String, selectAllText: String, options: List<NameValuePair>, vehiclesResult: SelectionCallback) {
         val dialog: Dialog = SelectionDialog(this, title, selectAllText, options, vehiclesResult)
         dialog.setTitle("")
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -134,7 +137,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // The view model outlives configuration changes; the factory arguments are only used the
         // first time it is created.
-        viewModel = ViewModelProvider(this, RoutesReportsViewModelFactory(getLoginManager(), getRetrofit(), this,
+        viewModel = ViewModelProvider(this, RoutesReportsViewModelFactory(loginManager, retrofit, this,
                 ApiErrorHandler(this, this, this)))
                 .get(RoutesReportsViewModel::class.java)
 
@@ -145,8 +148,8 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         // The loading view is shown until the view model reports otherwise through loadingChanges.
         setLoadingVisible(true)
         initObservers()
-        App.get().logEvent("ReportsRoutes", "open")
-        getCarDataUpdaterLiveData().refresh()
+        App.instance.logEvent("ReportsRoutes", "open")
+        carDataUpdaterLiveData.onConnected()
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -181,7 +184,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // Views, animations and the view model are set up only once car data first arrives, so the
         // lateinit adapter and animations must not be used before that.
-        observe(getCarDataUpdaterLiveData()) {
+        observeLiveData(carDataUpdaterLiveData) {
             binding.setViewModel(viewModel)
             viewModel.carDataObserver().onChanged(it)
             // Animations must be loaded before any filter visibility change reaches
@@ -193,7 +196,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // Access is checked each time it changes, so the screen closes whenever route reports stop
         // being allowed.
-        getLoginManager().getAccessLiveData().observe(this) { access: Access? ->
+        loginManager.getAccessCache().observe(this) { access: Access? ->
             checkReportsAccess(access
             )
         }
@@ -207,19 +210,19 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         with(viewModel) {
             /* Loading */
             disposables.add(loadingChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: Boolean -> setLoadingVisible(t) })
             /* Routes */
             disposables.add(routesChanges()
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe { t: MutableList<ReportRoute> -> setRoutes(t) })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { t: MutableList<BaseListItem> -> setRoutes(t) })
             /* Filter panel visibility */
             disposables.add(filterVisibilityChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: Boolean -> updateFilterPanel(t) })
             /* Root visibility */
             disposables.add(rootVisibilityChanges()
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { t: Boolean -> setRootVisible(t) })
         }
     }
@@ -238,14 +241,14 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
     private fun setupToolbar() {
         val toolbar: SearchToolbar = supportFragmentManager.findFragmentById(R.id.search_toolbar) as SearchToolbar
         toolbar.showBackIcon()
-        toolbar.setToolbarTitle(resName(R.string.route_report))
-        toolbar.setSearchHint(resName(R.string.search))
+        toolbar.setToolbarTitle(R.string.route_report.localized())
+        toolbar.setSearchHint(R.string.search.localized())
         toolbar.setSearchInterface(object : SearchCallbacks {
-            override fun onSearchChanged(phrase: String) {
+            override fun onQueryChanged(phrase: String) {
                 viewModel.searchRoutes(phrase)
             }
 
-            override fun onToolbarAttached(toolbar: Toolbar?) {
+            override fun onToolbarAttached(toolbar: Toolbar) {
             }
         })
     }
@@ -261,7 +264,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         val recycler = binding.recyclerView
         adapter = CarDetailAdapter(this, callback)
         val scale = resources.displayMetrics.density
-        val divider = ListDividerDecoration(ContextColors.getColor(this, R.color.divider_gray), 1)
+        val divider = ItemDividerDecoration(ContextColors.getColor(this, R.color.divider_gray), 1)
         val margin = 16
         // 16dp converted to pixels with +0.5 rounding; at density 2.0 this gives 32, at 1.5 it
         // gives 24.
@@ -282,13 +285,13 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
      * Null is treated as false, so the loading view is hidden.
      */
     private fun setLoadingVisible(visible: Boolean?) {
-        binding.loadingLayout.loadingView.setVisibility(if (visible == true) View.VISIBLE else View.GONE)
+        binding.firstLoader.loadingView.setVisibility(if (visible == true) View.VISIBLE else View.GONE)
     }
 
     private fun setRootVisible(visible: Boolean?) {
         // A null value leaves the empty layout as it is.
         visible ?: return
-        binding.emptyLayout.getRoot().setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.secondLoader.getRoot().setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     fun loadAnimations() {
@@ -313,7 +316,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         if (animating) return
         binding.filterOverlay.startAnimation(animationFadeIn)
         binding.filterPanel.startAnimation(animationSlideDown)
-        binding.filterButton.text = resName(R.string.done)
+        binding.filterButton.text = R.string.done.localized()
         binding.filterBar.setBackgroundResource(R.color.white)
     }
 
@@ -322,7 +325,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         if (animating) return
         binding.filterOverlay.startAnimation(animationFadeOut)
         binding.filterPanel.startAnimation(animationSlideUp)
-        binding.filterButton.text = resName(R.string.filter)
+        binding.filterButton.text = R.string.filter.localized()
         binding.filterBar.setBackgroundResource(R.color.white_maintenance)
     }
 
@@ -338,7 +341,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
      * Private RX callbacks
      */
 
-    private fun setRoutes(data: MutableList<ReportRoute>?) {
+    private fun setRoutes(data: MutableList<BaseListItem>?) {
         // A null list leaves the current items in the adapter.
         data ?: return
         adapter.setItems(data)

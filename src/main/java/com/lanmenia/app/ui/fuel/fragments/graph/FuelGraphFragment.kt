@@ -13,21 +13,23 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.fuel.FuelGraphActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph
+import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
 import com.lanmenia.app.utils.DateUtil
-import com.lanmenia.app.utils.extensions.observe
+import com.lanmenia.app.utils.extensions.observeLiveData
 import com.lanmenia.backend_api.generated.socket.charts.struct.GetFuelRe
 import unnamed.ApiErrorHandler
-import unnamed.ApiErrorListener
+import unnamed.TemperatureDataView
 import unnamed.FragmentFuelGraphBinding
 import unnamed.FuelGraphPresenterContract
 import unnamed.FuelGraphView
+import unnamed.FuelTypeMapper
 import unnamed.ItemTemperatureBinding
 import unnamed.NumberFormatter
 import unnamed.TankGraphData
-import unnamed.localizedString
+import unnamed.localized
 import java.util.Calendar
 
-class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphView, FuelGraph.DataListener, ApiErrorListener {
+class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphView, FuelGraph.GraphListener, TemperatureDataView {
 
     private lateinit var presenter: FuelGraphPresenterContract
     private val handler = Handler()
@@ -39,7 +41,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         this.presenter = presenter
     }
 
-    override fun initBinding(): FragmentFuelGraphBinding {
+    override fun inflateBinding(): FragmentFuelGraphBinding {
         return FragmentFuelGraphBinding.inflate(layoutInflater)
     }
 
@@ -62,7 +64,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
     }
 
     override fun setProgressVisible(show: Boolean) {
-        activity?.let { (it as FuelGraphActivity).setProgressVisible(show) }
+        activity?.let { (it as FuelGraphActivity).setLoadingVisible(show) }
     }
 
     private var selectCan = true
@@ -85,10 +87,10 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         )
         bindGraphListener()
         initViews()
-        observe(App.instance.socketManager.chartsSocket.fuelData, ::handleFuelGraphDataSocket)
+        observeLiveData(App.instance.socketManager.chartsSocket.fuelData, ::handleFuelGraphDataSocket)
         // The refresh comes last because it can fire the date-change listener, which needs the
         // presenter and the listeners already in place.
-        binding.dateRangePicker.refresh()
+        binding.dateRangePicker.notifyDateChanged()
     }
 
     private fun initViews() {
@@ -140,7 +142,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         return ""
     }
 
-    override fun onPercentageChanged(percentage: Float) {
+    override fun onCursorMoved(percentage: Float) {
         binding.tvSelectedTime.text = formatTimestamp(percentage, presenter.getSelectedIndex(), presenter.getMinDate())
         // Any pending handler work is dropped whenever the selection moves or new data is drawn,
         // so stale queued updates do not overwrite the current view.
@@ -150,7 +152,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
     override fun showGraph(
         graphDataList: List<TankGraphData>,
         metric: String,
-        icons: List<Int>,
+        icons: List<GraphIcon>,
         daysRange: Int,
         rangeMinTimestampSeconds: Int
     ) {
@@ -186,9 +188,9 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         // its own minus sign from the formatter, and zero gets no sign.
         val differenceSign = if (difference > 0) "+" else ""
         binding.tvTotalBeginning.text =
-            "${localizedString(R.string.total_beginning)}: ${NumberFormatter.format(firstValueSum)} $unit"
+            "${R.string.total_beginning.localized()}: ${NumberFormatter.format(firstValueSum)} $unit"
         binding.tvTotalFinal.text =
-            "${localizedString(R.string.total_final)}: ${NumberFormatter.format(lastValuesSum)} $unit ($differenceSign${NumberFormatter.format(difference)} $unit)"
+            "${R.string.total_final.localized()}: ${NumberFormatter.format(lastValuesSum)} $unit ($differenceSign${NumberFormatter.format(difference)} $unit)"
     }
 
     fun clearPendingCallbacks() {
@@ -196,7 +198,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showTemperatureData(labels: Array<String>, values: DoubleArray, tempUnit: String) {
+    override fun onValuesChanged(labels: Array<String>, values: DoubleArray, tempUnit: String) {
         // The row views are rebuilt only when the label count changes; otherwise the existing rows
         // are relabelled in place, which keeps their icons and avoids re-inflating on every
         // update.
@@ -206,10 +208,10 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
                 val binding = ItemTemperatureBinding.inflate(LayoutInflater.from(context), this.binding.llGraphData, false)
                 // -1000 marks a value without data
                 binding.tvGraphData.text = when (values[i]) {
-                    -1000.0 -> "${labels[i]}: ${localizedString(R.string.no_data)}"
+                    -1000.0 -> "${labels[i]}: ${R.string.no_data.localized()}"
                     else -> "${labels[i]}: ${Math.round(values[i])} $tempUnit"
                 }
-                binding.ivGraphIcon.setImageResource(this.binding.fuelGraph.getLineIcon(i))
+                binding.ivGraphIcon.setImageResource(FuelTypeMapper.firstCircleIcon())
                 this.binding.llGraphData.addView(binding.root)
             }
         } else {
@@ -217,7 +219,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
                 // This relies on the child at index i being the row built for label i by the
                 // branch above, so row order must match label order.
                 binding.llGraphData.getChildAt(i).findViewById<TextView>(R.id.tvGraphData).text = when (values[i]) {
-                    -1000.0 -> "${labels[i]}: ${localizedString(R.string.no_data)}"
+                    -1000.0 -> "${labels[i]}: ${R.string.no_data.localized()}"
                     else -> "${labels[i]}: ${Math.round(values[i])} $tempUnit"
                 }
             }

@@ -55,7 +55,7 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
         }
     }
 
-    private fun bindAvatar(avatarIcon: String, avatarColor: String?, isFirst: Boolean) {
+    private fun bindAvatar(avatarIcon: String, avatarColor: String, isFirst: Boolean) {
         if (!isFirst) {
             // INVISIBLE rather than GONE keeps the avatar's space, so following messages stay
             // aligned with the first.

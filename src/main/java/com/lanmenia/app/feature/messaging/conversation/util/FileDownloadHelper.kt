@@ -355,7 +355,7 @@ class FileDownloadHelper(
         }
     }
 
-    private fun requestStoragePermission() {
+    fun requestStoragePermission() {
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,

@@ -88,7 +88,7 @@ class MessageItemBuilderHelper(
         if (message.sentPosition == null && MessageLocationHelper.isCoordinateText(message.text)) {
             // This empties the message text and fills gps, so the text item below is skipped and a
             // coordinate item is shown instead.
-            MessageLocationHelper.attachLocation(App.instance().applicationContext, message)
+            MessageLocationHelper.attachLocation(App.instance.applicationContext, message)
         }
         createTextItem(currentUserId, message, conversation)?.also(addItem)
         message.gps?.forEachIndexed { index, gps ->

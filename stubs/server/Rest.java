@@ -43,6 +43,11 @@ final class Rest {
             case "user/changemapsetting":
                 sub(sub(settings, "map"), "live").addProperty(need(q, "setting"), Boolean.parseBoolean(need(q, "value")) || "1".equals(q.get("value")));
                 return obj("status", true);
+            case "territory/groups": { // the object groups (territory groups) as id, name and colour
+                JsonArray list = new JsonArray();
+                for (JsonObject g : all("objectGroups")) list.add(obj("id", g.get("id").getAsString(), "name", g.get("name"), "color", g.get("color")));
+                return obj("list", list);
+            }
             case "car/setfavorite": {
                 JsonObject c = car(acc, Integer.parseInt(need(q, "car_id")));
                 c.addProperty("isFavorite", "1".equals(q.get("status")));

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 public abstract class SocketRequest {
     public int typeId;
     public String requestName;
+    /** The kind of the request where the server asks for one (e.g. a search's "car_number"). */
+    public String type;
     public int callbackId;
     public Object response;
     public CancelListener cancelListener;
@@ -20,10 +22,6 @@ public abstract class SocketRequest {
 
     public void setCancelListener(CancelListener onCancel) {
         this.cancelListener = onCancel;
-    }
-
-    public String getType() {
-        return requestName;
     }
 
     public JSONObject toJson() throws JSONException {

@@ -87,7 +87,6 @@ class ReportRequest : SocketRequest() {
 class CarNumberRequest : SocketRequest() {
     var name: String? = null
     var number: String? = null
-    var type: String? = null
 
     init { requestName = "Socket\\Cars__Search" }
 

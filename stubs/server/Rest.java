@@ -31,8 +31,11 @@ final class Rest {
         JsonObject acc = account(key, path.equals("user/settings") || path.equals("user/logout"));
         JsonObject settings = acc.getAsJsonObject("settings");
         switch (path) {
-            case "user/settings":
-                return settings.deepCopy();
+            case "user/settings": { // with the account's user as "general"
+                JsonObject s = settings.deepCopy(), u = acc.getAsJsonObject("user");
+                s.add("general", obj("id", u.get("id").getAsString(), "name", u.get("name"), "surname", u.get("surname"), "type", u.get("type")));
+                return s;
+            }
             case "user/logout":
                 sessions.remove(key);
                 twofaPending.remove(key);

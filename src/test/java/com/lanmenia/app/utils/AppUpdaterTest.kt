@@ -1,0 +1,55 @@
+package com.lanmenia.app.utils
+
+import android.os.Looper
+import com.lanmenia.app.app.App
+import io.realm.Realm
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.Server
+import unnamed.LabeledItem
+
+@RunWith(RobolectricTestRunner::class)
+class AppUpdaterTest {
+
+    private fun login(): String {
+        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
+        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
+        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
+    }
+
+    @Test
+    fun updatesSaveTheTerritoryGroupsAndUserSettingsOfTheServer() {
+        Server.start(0)
+        try {
+            val loginManager = App.instance.loginManager
+            loginManager.setApiBaseUrl("http://127.0.0.1:${Server.port()}/")
+            loginManager.setRpcBaseUrl("http://127.0.0.1:${Server.port()}/rpc/app/")
+            loginManager.setKey(login())
+            loginManager.setCompletelyLoggedIn(true)
+            val retrofit = Retrofit.Builder().baseUrl(loginManager.getApiBaseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
+
+            App.instance.appUpdater.launchUpdates(retrofit, loginManager)
+            for (i in 0 until 500) {
+                if (loginManager.getUserSettings() != null && Realm.getDefaultInstance().where(LabeledItem::class.java).count() > 0) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+
+            assertEquals("Depots", Realm.getDefaultInstance().where(LabeledItem::class.java).findFirst()?.subtitle)
+            assertEquals("1", loginManager.getUserSettings()?.general?.id)
+        } finally {
+            Server.stop()
+        }
+    }
+}

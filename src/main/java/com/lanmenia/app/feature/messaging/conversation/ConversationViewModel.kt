@@ -33,6 +33,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.AttachmentItem
 import unnamed.ChatItem
 import unnamed.Failure
+import unnamed.MessageListeners
 import unnamed.SingleEvent
 import unnamed.getDirectoryPath
 
@@ -235,15 +236,31 @@ class ConversationViewModel(
         attachmentItems.value = attachmentItems.value.orEmpty().filter { it.attachment.id != id }
     }
 
-    /** A tap on a message's file downloads it (or opens the saved copy). */
-    fun onFileClicked(name: String, url: String, mime: String) {
-        val path = mime.getDirectoryPath(App.instance) + "/" + name
-        actionEvents.value = SingleEvent(Action.DownloadFile(path, url, name, mime))
+    /**
+     * What the message rows report: a tap on the load-more row loads earlier messages, a tap on a
+     * file or an image downloads it (or opens the saved copy).
+     */
+    fun getItemListener() = object : MessageListeners.MessageItemListener {
+        override fun retryListener() = object : MessageListeners.RetryListener {
+            override fun onRetry() = loadMore()
+        }
+
+        override fun coordinateClickListener() = object : MessageListeners.CoordinateClickListener {
+            override fun onItemClick(item: ChatItem) {
+                when (item) {
+                    is ChatItem.UserFile -> download(item.name, item.fileUrl, item.mime)
+                    is ChatItem.MemberFile -> download(item.name, item.fileUrl, item.mime)
+                    is ChatItem.UserImage -> download(item.name, item.fileUrl, item.mime)
+                    is ChatItem.MemberImage -> download(item.name, item.fileUrl, item.mime)
+                    else -> {}
+                }
+            }
+        }
     }
 
-    /** A tap on a message's image shows it full screen. */
-    fun onImageClicked() {
-        cameraRequestEvents.value = true
+    private fun download(name: String, url: String, mime: String) {
+        val path = mime.getDirectoryPath(App.instance) + "/" + name
+        actionEvents.value = SingleEvent(Action.DownloadFile(path, url, name, mime))
     }
 
     fun onSocketEvent(event: SocketEvent) {

@@ -31,8 +31,11 @@ final class Rest {
         JsonObject acc = account(key, path.equals("user/settings") || path.equals("user/logout"));
         JsonObject settings = acc.getAsJsonObject("settings");
         switch (path) {
-            case "user/settings":
-                return settings.deepCopy();
+            case "user/settings": { // with the account's user as "general"
+                JsonObject s = settings.deepCopy(), u = acc.getAsJsonObject("user");
+                s.add("general", obj("id", u.get("id").getAsString(), "name", u.get("name"), "surname", u.get("surname"), "type", u.get("type")));
+                return s;
+            }
             case "user/logout":
                 sessions.remove(key);
                 twofaPending.remove(key);
@@ -43,6 +46,11 @@ final class Rest {
             case "user/changemapsetting":
                 sub(sub(settings, "map"), "live").addProperty(need(q, "setting"), Boolean.parseBoolean(need(q, "value")) || "1".equals(q.get("value")));
                 return obj("status", true);
+            case "territory/groups": { // the object groups (territory groups) as id, name and colour
+                JsonArray list = new JsonArray();
+                for (JsonObject g : all("objectGroups")) list.add(obj("id", g.get("id").getAsString(), "name", g.get("name"), "color", g.get("color")));
+                return obj("list", list);
+            }
             case "car/setfavorite": {
                 JsonObject c = car(acc, Integer.parseInt(need(q, "car_id")));
                 c.addProperty("isFavorite", "1".equals(q.get("status")));

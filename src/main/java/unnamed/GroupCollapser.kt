@@ -2,9 +2,9 @@ package unnamed
 
 object GroupCollapser {
     @JvmStatic
-    fun collapseRecursively(group: TreeGroup) {
-        group.setExpanded(expanded = false)
+    fun collapseRecursively(group: GroupItem) {
+        group.isExpanded = false
         // Depth-first. A null or empty child list ends the recursion.
-        group.getChildren().takeIf { !it.isNullOrEmpty() }?.forEach { collapseRecursively(it) }
+        group.children.takeIf { !it.isNullOrEmpty() }?.forEach { collapseRecursively(it) }
     }
 }

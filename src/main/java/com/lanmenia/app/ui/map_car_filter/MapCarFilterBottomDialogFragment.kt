@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.divider.MaterialDivider
 import com.lanmenia.app.ui.map_car_filter.adapters.CarGroupParentAdapter
 import com.lanmenia.app.ui.menu.menu_car_map.CarMapViewModel
 import com.lanmenia.app.utils.extensions.observeLiveData
@@ -64,14 +63,14 @@ class MapCarFilterBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
         // leaves every indicator hidden.
         syncTabSelection()
         initObservables()
-        filterViewModel.loadCarGroups()
+        filterViewModel.getCarsGroups()
     }
 
     private fun expandBottomSheet(di: DialogInterface) {
         // If the dialog is not a BottomSheetDialog, this does nothing.
         val bottomSheetDialog = di as? BottomSheetDialog
         val behavior: BottomSheetBehavior<*>? = bottomSheetDialog?.behavior
-        behavior?.U0(1000)
+        behavior?.setPeekHeight(1000)
     }
 
     private fun resetTabIndicators() {
@@ -118,14 +117,14 @@ class MapCarFilterBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
                         CarGroupParentAdapter(groups, groups) { checkedItem ->
 
                             // Checking an item of type 1 switches the status tab filter off
-                            if (checkedItem.type == 1)
-                                filterViewModel.applyCarFilter("disabled")
+                            if (checkedItem.selectedState == 1)
+                                filterViewModel.updateSelectedCarState("disabled")
 
-                            filterViewModel.toggleGroupSelection(checkedItem)
+                            filterViewModel.updateSelectedGroupsIds(checkedItem)
                             Unit
                         }
                     // Only the reported row is rebound when a top-level item changes.
-                    carGroupParentAdapter.setTopLevelChangeListener { position ->
+                    carGroupParentAdapter.notifyTopLevelChange = { position ->
                         carGroupParentAdapter.notifyItemChanged(position)
                     }
 
@@ -181,7 +180,7 @@ class MapCarFilterBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
      * INVISIBLE rather than GONE keeps the indicator's space, so tab layout does not shift between
      * states.
      */
-    private fun setTabSelected(tabText: TextView, indicator: MaterialDivider, isSelected: Boolean) {
+    private fun setTabSelected(tabText: TextView, indicator: View, isSelected: Boolean) {
         if (isSelected) {
             indicator.visibility = View.VISIBLE
         } else {
@@ -196,24 +195,24 @@ class MapCarFilterBottomDialogFragment : BottomSheetDialogFragment(), View.OnCli
         when (v) {
             getBinding().allCars.root -> {
                 setTabSelected(getBinding().allCars.tabText, getBinding().allCars.tabIndicator, true)
-                filterViewModel.applyCarFilter("all")
+                filterViewModel.updateSelectedCarState("all")
             }
 
             getBinding().drivingCars.root -> {
                 setTabSelected(getBinding().drivingCars.tabText, getBinding().drivingCars.tabIndicator, true)
-                filterViewModel.applyCarFilter("driving")
+                filterViewModel.updateSelectedCarState("driving")
             }
             getBinding().standingCars.root -> {
                 setTabSelected(getBinding().standingCars.tabText, getBinding().standingCars.tabIndicator, true)
-                filterViewModel.applyCarFilter("standing")
+                filterViewModel.updateSelectedCarState("standing")
             }
             getBinding().ignitionCars.root -> {
                 setTabSelected(getBinding().ignitionCars.tabText, getBinding().ignitionCars.tabIndicator, true)
-                filterViewModel.applyCarFilter("ignition")
+                filterViewModel.updateSelectedCarState("ignition")
             }
             getBinding().noDataCars.root -> {
                 setTabSelected(getBinding().noDataCars.tabText, getBinding().noDataCars.tabIndicator, true)
-                filterViewModel.applyCarFilter("nodata")
+                filterViewModel.updateSelectedCarState("nodata")
             }
             else -> {
             }

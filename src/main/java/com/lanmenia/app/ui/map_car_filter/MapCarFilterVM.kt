@@ -12,7 +12,7 @@ import com.lanmenia.backend_api.generated.g.struct.CarGroupGrouped
 import kotlinx.coroutines.launch
 import unnamed.FavouriteGroup
 import unnamed.GroupItem
-import unnamed.GroupStateUtils
+import unnamed.GroupCollapser
 import unnamed.translate
 
 class MapCarFilterVM() : ViewModel() {
@@ -38,7 +38,7 @@ class MapCarFilterVM() : ViewModel() {
     private val mutableSelectedIds = MutableLiveData<Set<Int>>(setOf())
     val selectedIds: LiveData<Set<Int>> = mutableSelectedIds
 
-    private val carsDao = AppRoomDatabase.getDatabase(App.getApp().applicationContext).carsDao()
+    private val carsDao = AppRoomDatabase.getDatabase(App.instance.applicationContext).carsDao()
 
     init {
         // preload favourite group ids
@@ -91,8 +91,7 @@ class MapCarFilterVM() : ViewModel() {
         }
 
     fun getCarsGroups() {
-        val session = App.getApp().getSession()
-        if (session.isLoggedIn()) {
+        if (App.instance.loginManager.isCompletelyLoggedIn()) {
             viewModelScope.launch {
                 val result = repository.getCarsGroups()
                 if (result is ApiResult.Success) {
@@ -206,7 +205,7 @@ class MapCarFilterVM() : ViewModel() {
             ids.add(item.id)
             viewModelScope.launch {
                 val favouriteGroup = FavouriteGroup(groupId = item.id)
-                favouriteGroup.userId = App.getApp().getSession().getUserSettings()?.general?.id
+                favouriteGroup.userId = App.instance.loginManager.getUserSettings()?.general?.id
                 carsDao.insertFavouriteGroup(favouriteGroup)
             }
         } else {
@@ -235,7 +234,7 @@ class MapCarFilterVM() : ViewModel() {
 
     // reset the state of every loaded group
     fun resetGroupStates() {
-        groups.value?.forEach { group -> GroupStateUtils.reset(group) }
+        groups.value?.forEach { group -> GroupCollapser.collapseRecursively(group) }
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {

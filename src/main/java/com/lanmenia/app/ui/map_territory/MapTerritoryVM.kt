@@ -20,7 +20,7 @@ class MapTerritoryVM : ViewModel() {
 
     private val repository = MapTerritoryRepository()
     val territoriesDao: TerritoriesObjectDao =
-        AppRoomDatabase.getDatabase(App.instance.applicationContext).territoriesObjectDao()
+        AppRoomDatabase.getDatabase(App.instance.applicationContext).territoriesObjectDao
 
     private val _objectGroups = MutableLiveData<List<TerritoryObjectGroup>>()
     val objectGroups: LiveData<List<TerritoryObjectGroup>> = _objectGroups

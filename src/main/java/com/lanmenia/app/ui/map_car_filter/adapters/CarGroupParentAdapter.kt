@@ -5,23 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import unnamed.CheckBoxStyler
 import unnamed.GroupCollapser
 import unnamed.ItemCarGroupParentBinding
-import unnamed.TextStyleUtil
-import unnamed.TreeGroup
+import unnamed.GroupItem
 
 /**
  * One level of the group tree. Nested instances get the same fullCarGroupItemList, so a click at
  * any depth maps back to the index of its top-level root.
  */
 class CarGroupParentAdapter(
-    private var parentList: List<TreeGroup>,
-    private var fullCarGroupItemList: List<TreeGroup>,
-    private val itemClickListener: (item: TreeGroup) -> Unit,
+    private var parentList: List<GroupItem>,
+    private var fullCarGroupItemList: List<GroupItem>,
+    private val itemClickListener: (item: GroupItem) -> Unit,
 ) : RecyclerView.Adapter<CarGroupParentAdapter.ViewHolder>() {
 
     var notifyTopLevelChange: (index: Int) -> Unit = {}
@@ -31,7 +31,7 @@ class CarGroupParentAdapter(
      * Both lists are replaced and nothing is notified, so the caller must refresh the adapter
      * itself.
      */
-    fun updateItems(updatedItems: List<TreeGroup>) {
+    fun updateItems(updatedItems: List<GroupItem>) {
         parentList = updatedItems
         fullCarGroupItemList = updatedItems
     }
@@ -60,7 +60,7 @@ class CarGroupParentAdapter(
      * Returns -1 when the root is not in fullCarGroupItemList. Nested adapters share that list, so
      * the index always refers to the top level.
      */
-    private fun findParentIndex(item: TreeGroup): Int {
+    private fun findParentIndex(item: GroupItem): Int {
         val root = item.rootGroup
         return fullCarGroupItemList.indexOf(root)
     }
@@ -76,17 +76,17 @@ class CarGroupParentAdapter(
             item.carCount > 0 -> {
                 holder.binding.cbCheck.apply {
                     isEnabled = true
-                    TextStyleUtil.applyStyle(
+                    TextViewCompat.setTextAppearance(
                         holder.binding.tvGroupName,
                         R.style.Text_Primary_14
                     )
-                    TextStyleUtil.applyStyle(
+                    TextViewCompat.setTextAppearance(
                         holder.binding.tvGroupCars,
                         R.style.Text_Primary_14
                     )
                 }
 
-                holder.binding.cbCheck.setCheckedState(item.checkedState)
+                holder.binding.cbCheck.setCheckedState(item.selectedState)
                 CheckBoxStyler.applyColors(holder.binding.cbCheck, holder.itemView.context)
                 updateToggleIcon(
                     item.isExpanded,
@@ -110,7 +110,7 @@ class CarGroupParentAdapter(
                             0
                         }
                     }
-                    item.checkedState = newState
+                    item.selectedState = newState
                     // The state is propagated before the listener runs, so the listener sees the
                     // updated tree.
                     item.propagateCheckedState()
@@ -178,11 +178,11 @@ class CarGroupParentAdapter(
                     )
                     isEnabled = false
                     setCheckedState(0)
-                    TextStyleUtil.applyStyle(
+                    TextViewCompat.setTextAppearance(
                         holder.binding.tvGroupName,
                         R.style.Text_Tertiary_14
                     )
-                    TextStyleUtil.applyStyle(
+                    TextViewCompat.setTextAppearance(
                         holder.binding.tvGroupCars,
                         R.style.Text_Tertiary_14
                     )

@@ -40,14 +40,13 @@ import unnamed.DestinationsSearchBinding
 import unnamed.EmptyStateItem
 import unnamed.KeyboardHelper
 import unnamed.OnItemClickListener
-import unnamed.PermissionHelper
 import unnamed.RecentAddress
 import unnamed.SearchLocationUseCase
-import unnamed.bf
-import unnamed.getLocalizedString
-import unnamed.kq
-import unnamed.setCursorToEnd
-import unnamed.w6
+import unnamed.BehaviorSubject
+import unnamed.localized
+import unnamed.CompositeDisposable
+import unnamed.AndroidSchedulers
+import android.content.pm.PackageManager
 
 class DestinationsSearchActivity : BaseActivity() {
 
@@ -83,8 +82,8 @@ class DestinationsSearchActivity : BaseActivity() {
     }
 
     private val adapter by lazy { CarDetailAdapter(this, itemClickListener) }
-    private val disposables = kq()
-    private val queryRelay = bf.S<String>()
+    private val disposables = CompositeDisposable()
+    private val queryRelay = BehaviorSubject.create<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +91,7 @@ class DestinationsSearchActivity : BaseActivity() {
         binding = DestinationsSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         enableAPI35EdgeToEdgeWorkaround(binding.root)
-        baseComponent.inject(this)
+        (application as App).baseComponent.inject(this)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setupToolbar()
         setupRecyclerView()
@@ -122,11 +121,11 @@ class DestinationsSearchActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Debounce typed queries, then deliver them on the main thread
-        disposables.a(
+        disposables.add(
             queryRelay
-                .l(200L, TimeUnit.MILLISECONDS)
-                .E(w6.a())
-                .J { query -> updateSearchResults(query) }
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { query -> updateSearchResults(query) }
         )
     }
 
@@ -134,7 +133,7 @@ class DestinationsSearchActivity : BaseActivity() {
         super.onStop()
         // Disposing here ends the debounced subscription; onStart creates a fresh one each time
         // the activity becomes visible.
-        disposables.d()
+        disposables.clear()
     }
 
     private fun setupRecyclerView() {
@@ -149,13 +148,13 @@ class DestinationsSearchActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_search_back_png))
-        binding.etSearchText.setCursorToEnd()
+        binding.etSearchText.setSelection(binding.etSearchText.text.length)
         binding.etSearchText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke is pushed; the subscription made in onStart debounces them to
                 // one search per 200 ms pause.
-                queryRelay.b(s.toString())
+                queryRelay.onNext(s.toString())
             }
             override fun afterTextChanged(s: Editable?) = Unit
         })
@@ -180,7 +179,7 @@ class DestinationsSearchActivity : BaseActivity() {
         }.addOnFailureListener { exception -> Toast.makeText(this, exception.localizedMessage, Toast.LENGTH_LONG).show() }
     }
 
-    fun hasLocationPermission() = PermissionHelper.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION, this)
+    fun hasLocationPermission() = ContextCompat2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun finishWithPlace(searchItem: Place) {
         KeyboardHelper.hideKeyboard(this)
@@ -208,10 +207,10 @@ class DestinationsSearchActivity : BaseActivity() {
             query.isNullOrBlank() -> {
                 if (recentItems.isNotEmpty()) adapter.setItems(recentItems)
                 else adapter.setItems(listOf(EmptyStateItem("", R.drawable.img_maintenance_empty)))
-                binding.titleText.text = getLocalizedString(R.string.previous_addresses)
+                binding.titleText.text = R.string.previous_addresses.localized()
             }
             else -> {
-                binding.titleText.text = getLocalizedString(R.string.choose_an_address)
+                binding.titleText.text = R.string.choose_an_address.localized()
                 searchPlaces(query)
             }
         }

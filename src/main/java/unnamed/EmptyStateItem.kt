@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.livegps.R
+
+/** The row a list shows when it has nothing: a picture and a text. */
+class EmptyStateItem(val text: String, val imageRes: Int) : BaseListItem(R.layout.row_empty_state, "EMPTY_STATE") {
+
+    override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(inflater.inflate(R.layout.row_empty_state, parent, false)) {}
+
+    override fun stringRepresentation(): String = text + imageRes
+
+    override fun update(holder: RecyclerView.ViewHolder) {
+        holder.itemView.findViewById<ImageView>(R.id.ivEmpty).setImageResource(imageRes)
+        holder.itemView.findViewById<TextView>(R.id.tvEmpty).apply {
+            text = this@EmptyStateItem.text
+            visibility = if (this@EmptyStateItem.text.isEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}

@@ -72,7 +72,7 @@ class MapTerritoriesDialogFragment : BottomSheetDialogFragment(),
 			if (binding.objectsList.adapter == null) {
 				binding.objectsList.layoutManager = LinearLayoutManager(requireContext())
 				val adapter = TerritoriesObjectsAdapter().apply {
-					setItems(it, this@MapTerritoriesDialogFragment)
+					setItems(it.toMutableList(), this@MapTerritoriesDialogFragment)
 				}
 				binding.objectsList.adapter = adapter
 			}

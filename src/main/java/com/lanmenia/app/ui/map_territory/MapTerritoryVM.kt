@@ -61,7 +61,7 @@ class MapTerritoryVM : ViewModel() {
                     App.instance.socketManager.requestObjects()
                 } else {
                     App.instance.socketManager.requestObjects(territories.filter { it.objectGroupId != 1 }
-                        .map { it.objectGroupId })
+                        .map { it.objectGroupId!! })
                 }
             } else {
                 // With nothing stored there is no subscription to make, so the map is told to drop
@@ -210,7 +210,7 @@ class MapTerritoryVM : ViewModel() {
                 }
 
                 // Add group items
-                territoriesDao.addTerritories(TerritoriesObjectEntity.mapFromItems(objectGroups.value!!))
+                territoriesDao.addTerritories(TerritoriesObjectEntity.mapFromItems(objectGroups.value!!.toMutableList()))
 
                 // Resubscribes from the DAO after it is written, so the socket always follows what
                 // is stored rather than the checkbox state.

@@ -58,7 +58,7 @@ class DistanceMeasurementOverviewViewModel(
                         stateLiveData.value!!.start!!,
                         stateLiveData.value!!.finish!!
                     )
-                ) { it.fold(::onRouteResult, ::onRouteFetchError) }
+                ) { it.fold({ re -> onRouteResult(re as GetDirectionsRe) }, ::onRouteFetchError) }
             }
         }
     }

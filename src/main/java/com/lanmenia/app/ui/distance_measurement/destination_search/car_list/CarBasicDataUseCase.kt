@@ -7,9 +7,9 @@ import com.lanmenia.backend_api.generated.cars.struct.GetRe
 import unnamed.CarRepository
 
 class CarBasicDataUseCase(private val carRepository: CarRepository) :
-    BaseUseCaseWithParams<CarBasicDataUseCase.Params>() {
+    BaseUseCaseWithParams() {
 
-    override suspend fun perform(params: Params) = carRepository.loadCar(params.id)
+    override suspend fun perform(arg: Any?) = carRepository.loadCar((arg as Params).id)
 
 
     data class Params(val id: Int)
@@ -42,7 +42,7 @@ class CarBasicDataUseCase(private val carRepository: CarRepository) :
 
             is ApiResult.Error -> {
                 // Errors are rebuilt with only the message carried over.
-                ApiResult.Error(result.message)
+                ApiResult.Error(result.exception)
             }
         }
     }

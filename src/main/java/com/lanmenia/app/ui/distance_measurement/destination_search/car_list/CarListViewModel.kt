@@ -24,9 +24,9 @@ class CarListViewModel(
     fun getBasicCarData(id: Int) {
         getCarBasicData(CarBasicDataUseCase.Params(id)) {
             // First handler runs on success, second on error (errors are ignored)
-            it.fold({ detail: Detail ->
+            it.fold({ detail ->
                 viewModelScope.launch {
-                    mutableDetail.emit(detail)
+                    mutableDetail.emit(detail as Detail)
                 }
             }, {})
         }

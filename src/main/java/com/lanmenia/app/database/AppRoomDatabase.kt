@@ -3,6 +3,7 @@ package com.lanmenia.app.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.lanmenia.app.ui.map_car_filter.db.CarsDao
 import com.lanmenia.app.ui.map_territory.db.TerritoriesObjectDao
 import unnamed.LocalisationDao
 import unnamed.MessageDao
@@ -12,6 +13,8 @@ abstract class AppRoomDatabase : RoomDatabase() {
     abstract val localisationDao: LocalisationDao
 
     abstract val territoriesObjectDao: TerritoriesObjectDao
+
+    abstract val carsDao: CarsDao
 
     companion object {
 

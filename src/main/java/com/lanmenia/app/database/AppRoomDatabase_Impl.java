@@ -2,6 +2,8 @@ package com.lanmenia.app.database;
 
 import androidx.room.RoomOpenHelper;
 
+import com.lanmenia.app.ui.map_car_filter.db.CarsDao;
+import com.lanmenia.app.ui.map_car_filter.db.CarsDao_Impl;
 import com.lanmenia.app.ui.map_territory.db.TerritoriesObjectDao;
 import com.lanmenia.app.ui.map_territory.db.TerritoriesObjectDao_Impl;
 
@@ -306,5 +308,13 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 return this.territoriesObjectDao;
             }
         }
+    }
+
+    private CarsDao carsDao;
+
+    @Override
+    public synchronized CarsDao getCarsDao() {
+        if (carsDao == null) carsDao = new CarsDao_Impl(this);
+        return carsDao;
     }
 }

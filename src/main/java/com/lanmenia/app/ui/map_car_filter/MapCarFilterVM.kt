@@ -38,7 +38,7 @@ class MapCarFilterVM() : ViewModel() {
     private val mutableSelectedIds = MutableLiveData<Set<Int>>(setOf())
     val selectedIds: LiveData<Set<Int>> = mutableSelectedIds
 
-    private val carsDao = AppRoomDatabase.getDatabase(App.instance.applicationContext).carsDao()
+    private val carsDao = AppRoomDatabase.getDatabase(App.instance.applicationContext).carsDao
 
     init {
         // preload favourite group ids

@@ -26,7 +26,7 @@ object AlertFieldFactory {
 
     fun buildFields(
         items: List<Result>,
-        userCarsList: List<Any?>?,
+        userCarsList: List<com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail>?,
         alertObserver: com.lanmenia.app.ui.notifications.added_notifications.domain.model.List?
     ): List<FormItem> {
         val fields = ArrayList<FormItem>()
@@ -43,8 +43,8 @@ object AlertFieldFactory {
                 "hours" -> HoursItem(item, alertObserver)
                 "days" -> DaysFieldItem(item, alertObserver)
                 "object" -> SpeedFieldItem(item, alertObserver)
-                "email" -> ValidatedTextField(item, ValidatedTextField.emailValidator(), alertObserver)
-                "phone" -> ValidatedTextField(item, ValidatedTextField.phoneValidator(), alertObserver)
+                "email" -> ValidatedTextField(item, ValidatedTextField.emailType, alertObserver)
+                "phone" -> ValidatedTextField(item, ValidatedTextField.phoneType, alertObserver)
                 "pro_checkbox" -> null
                 "float" -> ValidatedFloatField(item, ValidatedFloatField.floatValidator(), alertObserver)
                 else -> UnknownField(item.type)

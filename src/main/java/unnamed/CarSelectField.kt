@@ -24,7 +24,7 @@ class CarSelectField(
     private val result: Result,
     private val detailList: List<Detail>?,
     private val notification: NotificationList?
-) : FormItem(R.layout.row_field_car_select, result.getFieldKey()) {
+) : FormItem(R.layout.row_field_car_select, result.fieldKey) {
 
     class CarSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), CarSelectState {
 
@@ -65,8 +65,8 @@ class CarSelectField(
             tvSelectGroups.setOnClickListener {
                 onSelectGroups()
             }
-            StringResources2.setUpRadioButton(rbVehicles)
-            StringResources2.setUpRadioButton(rbGroups)
+            CheckBoxStyler.applyColors(rbVehicles, itemView.context)
+            CheckBoxStyler.applyColors(rbGroups, itemView.context)
         }
 
         /**
@@ -96,7 +96,7 @@ class CarSelectField(
             carsMode: Boolean,
             initialChecks: List<String>,
         ): CarSelectState {
-            Logger2.log("updating with showError: $showError")
+            Logger2.info("updating with showError: $showError")
 
             // Only the first bind fills the lists, so a later bind with different detailList,
             // groupOptions or initialChecks has no effect on this holder.
@@ -133,7 +133,7 @@ class CarSelectField(
                 }
                 updateGroupsCount()
             }
-            tvFieldTitle.text = result.getTitle()
+            tvFieldTitle.text = result.title
             // The radio buttons are set only once, so a rebind does not undo a mode the user
             // switched to; setting them fires onRadioChecked, which updates vehiclesMode and the
             // container visibility.
@@ -216,9 +216,9 @@ class CarSelectField(
             SelectionDialog(
                 context = itemView.context,
                 title = StringResources2.getString(title),
-                buttonText = StringResources2.getString(R.string.select_all),
-                nameValuePairs = buildOptions(),
-                callback = selectionCallback,
+                selectAllText = StringResources2.getString(R.string.select_all),
+                options = buildOptions(),
+                dialogResult = selectionCallback,
             ).show()
         }
 
@@ -242,7 +242,7 @@ class CarSelectField(
                 )
             }
 
-            Logger2.log("created ${options.filter { it.isEnabled() }.size} selected options")
+            Logger2.info("created ${options.filter { it.enabled }.size} selected options")
 
             return options
         }
@@ -311,11 +311,11 @@ class CarSelectField(
         }
     }
 
-    override fun setShowError(showError: Boolean) {
-        this.showError = showError
+    override fun setError(error: Boolean) {
+        this.showError = error
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, list: List<*>?) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, payloads: List<Any>?) {
         if (viewHolder is CarSelectViewHolder) {
             // The returned state is kept so getValue can read the selection later; until the first
             // bind, getValue returns an empty map.
@@ -346,7 +346,7 @@ class CarSelectField(
                 }
             }
         }
-        Logger2.log(fieldsMap.toString())
+        Logger2.info(fieldsMap.toString())
         return fieldsMap
     }
 
@@ -355,7 +355,7 @@ class CarSelectField(
         parent: ViewGroup,
         onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
-        val view = inflater.inflate(layoutId(), parent, false)
+        val view = inflater.inflate(getLayoutId(), parent, false)
         return CarSelectViewHolder(view)
     }
 

@@ -17,7 +17,7 @@ import com.lanmenia.app.utils.bindView
 class DaysFieldItem(
     private val result: Result,
     private val listModel: List?
-) : BaseListItem(R.layout.row_field_days, result.getFieldKey()) {
+) : FormItem(R.layout.row_field_days, result.fieldKey) {
     private var isSelected = false
     private val days: MutableList<String>
     private var holder: FieldValueHolder? = null
@@ -28,11 +28,11 @@ class DaysFieldItem(
         days = listModel?.days ?: mutableListOf()
     }
 
-    override fun setSelected(selected: Boolean) {
-        isSelected = selected
+    override fun setError(error: Boolean) {
+        isSelected = error
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, payloads: kotlin.collections.List<Any>?) {
         if (holder is DaysViewHolder) {
             this.holder = (holder as DaysViewHolder).bind(result, isSelected, days)
         }
@@ -42,7 +42,7 @@ class DaysFieldItem(
      * Before the first bind there is no holder, so an empty map is returned.
      */
     override fun getValue(): LinkedHashMap<String, String> {
-        return holder?.getSelectedDays() ?: LinkedHashMap();
+        return holder?.toMap() ?: LinkedHashMap();
     }
 
     override fun getViewHolder(
@@ -50,7 +50,7 @@ class DaysFieldItem(
         parent: ViewGroup,
         onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
-        val view: View = inflater.inflate(layoutId, parent, false)
+        val view: View = inflater.inflate(getLayoutId(), parent, false)
 
 
         return DaysViewHolder(view)
@@ -97,7 +97,7 @@ class DaysFieldItem(
                 val isEmpty = initialDays.isEmpty()
                 // Only days present in the options become visible; option values "1" to "7" map to
                 // Monday through Sunday, and any other value is ignored.
-                for (option in result.getOptions()) {
+                for (option in result.options) {
                     when (option.getValue()) {
                         "1" -> {
                             monday.setVisibility(View.VISIBLE)
@@ -163,7 +163,7 @@ class DaysFieldItem(
          * Builds indexed form keys in week order, with no gaps in the index. For example, Monday
          * and Friday selected gives days[0]=1 and days[1]=5.
          */
-        override fun getSelectedDays(): LinkedHashMap<String, String> {
+        override fun toMap(): LinkedHashMap<String, String> {
             val days = LinkedHashMap<String, String>()
             var index = 0
 

@@ -81,11 +81,11 @@ class FieldCheckboxItem(val result: Result, val notification: List?) :
         private var initialized = false
 
         init {
-            applyCheckboxTint(checkbox)
+            CheckBoxStyler.applyColors(checkbox, itemView.context)
         }
 
         fun bind(result: Result, error: Boolean, checked: Boolean) : FieldValueHolder {
-            checkbox.text = parseHtml(result.title)
+            checkbox.text = result.title.parseHtml()
             fieldKey = result.fieldKey
             // Error rows get the error drawable; normal rows are reset to white, since a recycled
             // view may still show the error background.

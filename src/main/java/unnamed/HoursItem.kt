@@ -32,14 +32,14 @@ class HoursItem(private val result: Result, private val list: List?) :
      */
     private val hourFrom = list?.hours?.hourFrom.parseIntSafe()
     private val minuteFrom = list?.hours?.minuteFrom.parseIntSafe()
-    private val hourTo = list?.hours?.hourTo?.parseInt() ?: 23
-    private val minuteTo = list?.hours?.minuteTo?.parseInt() ?: 59
+    private val hourTo = list?.hours?.hourTo?.toIntOrNull() ?: 23
+    private val minuteTo = list?.hours?.minuteTo?.toIntOrNull() ?: 59
 
-    override fun setHasError(hasError: Boolean) {
-        this.hasError = hasError
+    override fun setError(error: Boolean) {
+        this.hasError = error
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, payloads: kotlin.collections.List<Any>?) {
         if (holder is HoursViewHolder) {
             // Keep the holder that was bound last so getValue reads what the user picked, not the
             // constructor defaults.
@@ -53,7 +53,7 @@ class HoursItem(private val result: Result, private val list: List?) :
      */
     override fun getValue() = LinkedHashMap<String, String>().apply {
         valueHolder?.let {
-            putAll(it.values)
+            putAll(it.toMap())
         }
     }
 
@@ -61,7 +61,7 @@ class HoursItem(private val result: Result, private val list: List?) :
         inflater: LayoutInflater,
         parent: ViewGroup,
         onItemClickListener: OnItemClickListener,
-    ): RecyclerView.ViewHolder = HoursViewHolder(inflater.inflate(getLayoutRes(), parent, false))
+    ): RecyclerView.ViewHolder = HoursViewHolder(inflater.inflate(getLayoutId(), parent, false))
 
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder is HoursViewHolder) {
@@ -114,8 +114,7 @@ class HoursItem(private val result: Result, private val list: List?) :
          * The keys are form-style nested names, such as "key[hour_from]"; fieldKey is empty until
          * update runs.
          */
-        override val values: LinkedHashMap<String, String>
-            get() {
+        override fun toMap(): LinkedHashMap<String, String> {
                 return LinkedHashMap<String, String>().apply {
                     put("$fieldKey[hour_from]", "$fromHour")
                     put("$fieldKey[minute_from]", "$fromMinute")
@@ -141,7 +140,7 @@ class HoursItem(private val result: Result, private val list: List?) :
             // formatted.
             val tsMsTime = (calendar.timeInMillis / 1000)
             val formatted =
-                DateUtil.formatDate(tsMsTime, itemView.context, null)
+                DateUtil.formatTime(tsMsTime, itemView.context, null)
             if (timeCode == fromCode) {
                 fromHour = hour
                 fromMinute = minute
@@ -179,14 +178,14 @@ class HoursItem(private val result: Result, private val list: List?) :
             calendar.set(Calendar.MINUTE, fromMinute)
             var tsMsTime = (calendar.timeInMillis / 1000)
             var formatted =
-                DateUtil.formatDate(tsMsTime, itemView.context, null)
+                DateUtil.formatTime(tsMsTime, itemView.context, null)
             tvTimeFrom.text = formatted
 
             calendar.set(Calendar.HOUR_OF_DAY, toHour)
             calendar.set(Calendar.MINUTE, toMinute)
             tsMsTime = (calendar.timeInMillis / 1000)
             formatted =
-                DateUtil.formatDate(tsMsTime, itemView.context, null)
+                DateUtil.formatTime(tsMsTime, itemView.context, null)
             tvTimeTo.text = formatted
 
             // The title turns red while the item is flagged with an error.

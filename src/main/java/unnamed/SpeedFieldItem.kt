@@ -44,8 +44,8 @@ class SpeedFieldItem(private val result: Result, private val list: List?) : Form
 
     private var checked = false
 
-    override fun setChecked(checked: Boolean) {
-        this.checked = checked
+    override fun setError(error: Boolean) {
+        this.checked = error
     }
 
     private var boundState: FieldValueHolder? = null
@@ -53,12 +53,12 @@ class SpeedFieldItem(private val result: Result, private val list: List?) : Form
     override fun getValue(): LinkedHashMap<String, String> {
         val result = LinkedHashMap<String, String>()
         // Before any bind there is no holder, so an empty map is returned.
-        result.putAll(boundState?.getFieldValues() ?: return result)
+        result.putAll(boundState?.toMap() ?: return result)
 
         return result
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, list: kotlin.collections.List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, payloads: kotlin.collections.List<Any>?) {
         if (holder is SpeedViewHolder) {
             // Keeps the holder so getValue later reads the spinner's current choice from it.
             boundState = holder.bind(result, checked, selectedValue)
@@ -81,7 +81,7 @@ class SpeedFieldItem(private val result: Result, private val list: List?) : Form
     }
 
     class  SpeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), FieldValueHolder {
-        override fun getFieldValues(): LinkedHashMap<String, String> {
+        override fun toMap(): LinkedHashMap<String, String> {
             val result = LinkedHashMap<String, String>()
             val selectedIndex = selectedIndex
             // No entry is written until the user or a restored preset has selected an option.
@@ -135,7 +135,7 @@ class SpeedFieldItem(private val result: Result, private val list: List?) : Form
                 spinner.adapter = adapter
             }
 
-            DebugLogger.log("updating with error: $hasError")
+            AppLog.log("updating with error: $hasError")
 
             // The checked flag from the item is shown as an error state on the title and divider.
             val titleColor = if (hasError) R.color.badge_red else R.color.text_gray

@@ -36,8 +36,8 @@ class ValidatedTextField(
     }
 
 
-    override fun setFocused(focused: Boolean) {
-        this.focused = focused
+    override fun setError(error: Boolean) {
+        this.focused = error
     }
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, payloads: kotlin.collections.List<Any>?) {
@@ -54,13 +54,13 @@ class ValidatedTextField(
     override fun getValue(): LinkedHashMap<String, String> {
         val values = LinkedHashMap<String, String>()
         holder?.let {
-            values.putAll(it.collectValues())
+            values.putAll(it.toMap())
         }
         return values
     }
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder {
-        val binding = MultiFieldBinding.inflate(LayoutInflater.from(App.currentInstance().applicationContext), parent, false)
+        val binding = MultiFieldBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return FieldViewHolder(binding)
     }
 
@@ -81,7 +81,7 @@ class ValidatedTextField(
         private val values = LinkedHashMap<String, String>()
         private var rendered = false
 
-        override fun collectValues(): LinkedHashMap<String, String> {
+        override fun toMap(): LinkedHashMap<String, String> {
             // Blank entries are removed from the holder's own map, so they are gone for later
             // calls too.
             val iterator = values.iterator()
@@ -115,7 +115,7 @@ class ValidatedTextField(
             val inflater = LayoutInflater.from(itemView.context)
 
 
-            val inputBinding = InputFieldBinding.inflate(LayoutInflater.from(App.currentInstance().applicationContext), inputsLayout, false)
+            val inputBinding = InputFieldBinding.inflate(LayoutInflater.from(App.instance.applicationContext), inputsLayout, false)
 
             if (initialText.isEmpty()) {
                 inputBinding.editText.inputType = type
@@ -128,9 +128,9 @@ class ValidatedTextField(
                 inputBinding.editText.setText(values[key + "[0]"])
                 inputsLayout.addView(inputBinding.root)
             } else {
-                for (i in ListUtils.indices(initialText)) {
+                for (i in initialText.indices) {
                     // every value gets its own row view
-                    val rowBinding = InputFieldBinding.inflate(LayoutInflater.from(App.currentInstance().applicationContext), inputsLayout, false)
+                    val rowBinding = InputFieldBinding.inflate(LayoutInflater.from(App.instance.applicationContext), inputsLayout, false)
                     rowBinding.editText.inputType = type
                     rowBinding.inputLayout.hint = result.title
 
@@ -149,7 +149,7 @@ class ValidatedTextField(
 
             rendered = true
 
-            Logger.logVerbose("updating with error: $hasError")
+            Logger.log("updating with error: $hasError")
             if (hasError) {
                 mainLayout.setBackgroundResource(R.drawable.bg_error_field)
             } else {

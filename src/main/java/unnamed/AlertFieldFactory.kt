@@ -46,7 +46,7 @@ object AlertFieldFactory {
                 "email" -> ValidatedTextField(item, ValidatedTextField.emailType, alertObserver)
                 "phone" -> ValidatedTextField(item, ValidatedTextField.phoneType, alertObserver)
                 "pro_checkbox" -> null
-                "float" -> ValidatedFloatField(item, ValidatedFloatField.floatValidator(), alertObserver)
+                "float" -> ValidatedFloatField(item, ValidatedFloatField.FLOAT_INPUT_TYPE, alertObserver)
                 else -> UnknownField(item.type)
             }
             if (field != null) fields.add(field)

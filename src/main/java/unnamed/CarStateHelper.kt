@@ -65,7 +65,7 @@ object CarStateHelper {
             .findFirst()
         // Read before close, because a managed Realm object cannot be accessed once its Realm is
         // closed.
-        val isFavSelected = favoriteGroup?.isFavorite ?: false
+        val isFavSelected = favoriteGroup?.enabled ?: false
         realm.close()
         
         return hasAnyFavorite && isFavSelected

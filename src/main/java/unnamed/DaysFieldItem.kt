@@ -98,40 +98,40 @@ class DaysFieldItem(
                 // Only days present in the options become visible; option values "1" to "7" map to
                 // Monday through Sunday, and any other value is ignored.
                 for (option in result.options) {
-                    when (option.getValue()) {
+                    when (option.value) {
                         "1" -> {
                             monday.setVisibility(View.VISIBLE)
-                            monday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            monday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
 
                         "2" -> {
                             tuesday.setVisibility(View.VISIBLE)
-                            tuesday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            tuesday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
 
                         "3" -> {
                             wednesday.setVisibility(View.VISIBLE)
-                            wednesday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            wednesday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
 
                         "4" -> {
                             thursday.setVisibility(View.VISIBLE)
-                            thursday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            thursday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
 
                         "5" -> {
                             friday.setVisibility(View.VISIBLE)
-                            friday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            friday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
 
                         "6" -> {
                             saturday.setVisibility(View.VISIBLE)
-                            saturday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            saturday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
 
                         "7" -> {
                             sunday.setVisibility(View.VISIBLE)
-                            sunday.setSelected(isEmpty || initialDays.contains(option.getValue()))
+                            sunday.setSelected(isEmpty || initialDays.contains(option.value))
                         }
                     }
                 }

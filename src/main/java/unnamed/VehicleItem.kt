@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.livegps.R
@@ -29,7 +30,7 @@ class VehicleItem(val detail: Detail) : IdentifiedItem(R.layout.row_place_vehicl
         // false so the RecyclerView attaches the row itself.
         return VehicleViewHolder(
             ItemCarBinding.inflate(
-            LayoutInflater.from(App.currentInstance().applicationContext), parent, false), onItemClickListener
+            LayoutInflater.from(App.instance.applicationContext), parent, false), onItemClickListener
         )
 
     }
@@ -45,13 +46,13 @@ class VehicleItem(val detail: Detail) : IdentifiedItem(R.layout.row_place_vehicl
             // Falls back to nr when carShortcut is empty.
             binding.tvTitle.text = carData.carShortcut.ifEmpty { carData.nr }
             binding.tvSubtitle.visibility = View.GONE
-            val context = App.currentInstance().applicationContext
+            val context = App.instance.applicationContext
             binding.ivIcon.backgroundTintList =
-                ColorStateList.valueOf(ContextResources.getColor(context, CarStateHelper.instance.getStateColor(carData.state)))
+                ColorStateList.valueOf(ContextCompat.getColor(context, CarStateHelper.getStateColor(carData.state)))
             binding.ivIcon.imageTintList =
-                ColorStateList.valueOf(ContextResources.getColor(context, R.color.white))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
             binding.ivIcon.setImageDrawable(
-                ContextResources.getDrawable(itemView.context, VehicleIconHelper.instance.getVehicleIconRes(carData.icon))
+                ContextCompat.getDrawable(itemView.context, MaintenanceFormFactory.getVehicleIconRes(carData.icon))
             )
             // The listener is replaced on every bind, so a click reports the Detail bound most
             // recently.

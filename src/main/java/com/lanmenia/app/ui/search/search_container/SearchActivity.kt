@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
@@ -46,6 +47,7 @@ class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, Vi
     private val handler = Handler()
     var adapter: CarDetailAdapter? = null
     private val tabs = mutableListOf<SearchTab>()
+    private var connectivitySnackbar: Snackbar? = null
 
     private val idListener : OnItemClickListener =  object :
         OnItemClickListener {
@@ -131,7 +133,7 @@ class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, Vi
             handleError(throwable)
         })
 
-        sessionViewModel.access.observe(this, Observer {
+        loginManager.getAccessCache().observe(this, Observer {
             finishIfOffline(it)
         })
 
@@ -385,7 +387,7 @@ class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, Vi
     }
 
     private fun showConnectionLost() {
-        val anchor = snackbarAnchor
+        val anchor = getSnackbarAnchor()
         // With no anchor view, no connection-lost snackbar is shown.
         if (anchor != null) {
             connectivitySnackbar = createNoNetworkSnackbar(anchor, false)
@@ -400,7 +402,7 @@ class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, Vi
         }
     }
 
-    override fun getSnackbarAnchor(): View? {
+    fun getSnackbarAnchor(): View? {
         return binding.con
     }
 

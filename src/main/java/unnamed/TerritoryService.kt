@@ -5,6 +5,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoryGroupsRespons
 import com.lanmenia.app.ui.settings.settings_territories.domain.model.RemoveTerritoryResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * Retrofit endpoints of the territories: the list (all of them, or those in a lat/lng box), their
@@ -31,4 +32,8 @@ interface TerritoryService {
 
     @GET("api/app/territory/delete.json")
     fun removeTerritory(@Query("key") key: String, @Query("id") id: String): ApiCall<RemoveTerritoryResponse>
+
+    /** Saves a territory: name, points ("lat,lng" pairs joined by "|"), group_id, and id when an existing one is edited. */
+    @GET("api/app/territory/save.json")
+    fun saveTerritory(@Query("key") key: String, @QueryMap fields: Map<String, String>): ApiCall<com.google.gson.JsonObject>
 }

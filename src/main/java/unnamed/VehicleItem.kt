@@ -18,7 +18,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
  */
 class VehicleItem(val detail: Detail) : IdentifiedItem(R.layout.row_place_vehicle, "CAR_ITEM_${detail.id}") {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(
         inflater: LayoutInflater,

@@ -126,14 +126,14 @@ object CarDetailMapper {
             stateUpdate    = 0
             stateUpdateDiff= car?.stateUpdateTime ?: 0
             state          = car?.state ?: ""
-            isFavorite     = car?.isFavorite ?: false
+            favorite       = car?.isFavorite ?: false
             // toString on a null iconText gives "null", unlike the other fields which fall back to
             // an empty string.
             carShortcut    = car?.iconText.toString()
             groups         = ArrayList()
             alertsUnread   = 0
             unreadItems    = UnreadItems()
-            extended       = extended
+            this.extended  = extended
             relay          = false
             relayState     = false
             relaySms       = false
@@ -144,7 +144,7 @@ object CarDetailMapper {
             territory      = car?.territory
             carDriverPhone = car?.driver?.phone
             enabled        = false
-            isPrivate      = false
+            private        = false
             icon           = car?.icon ?: ""
             // lastUpdatePretty is only set when a receive time is present; otherwise it keeps the
             // default from Detail.
@@ -172,25 +172,25 @@ object CarDetailMapper {
 
         return arrayListOf(
             ExtendedData().apply {
-                title = StringResources2.getString(R.string.incoming_temperature)
-                value = formatter.formatTemperature(re.incomingTemp.toFloat())
+                localizedKey = StringResources2.getString(R.string.incoming_temperature)
+                localizedValue = formatter.formatTemperature(re.incomingTemp.toFloat())
                 // toInt narrows the timestamp, so a value beyond Int range wraps.
-                ts = re.lastTs.toInt()
-                isEnabled = re.enabled
+                gmt = re.lastTs.toInt()
+                enabled = re.enabled
             },
             ExtendedData().apply {
-                title = StringResources2.getString(R.string.outgoing_temperature)
+                localizedKey = StringResources2.getString(R.string.outgoing_temperature)
                 // Only the first compartment is shown; with no compartments the outgoing and set
                 // values are formatted from 0.0.
-                value = formatter.formatTemperature(re.compartments?.getOrNull(0)?.outgoingTemp ?: 0.0f)
-                ts = re.lastTs.toInt()
-                isEnabled = re.enabled
+                localizedValue = formatter.formatTemperature(re.compartments?.getOrNull(0)?.outgoingTemp ?: 0.0f)
+                gmt = re.lastTs.toInt()
+                enabled = re.enabled
             },
             ExtendedData().apply {
-                title = StringResources2.getString(R.string.set_temperature)
-                value = formatter.formatTemperature(re.compartments?.getOrNull(0)?.setTemp ?: 0.0f)
-                ts = re.lastTs.toInt()
-                isEnabled = re.enabled
+                localizedKey = StringResources2.getString(R.string.set_temperature)
+                localizedValue = formatter.formatTemperature(re.compartments?.getOrNull(0)?.setTemp ?: 0.0f)
+                gmt = re.lastTs.toInt()
+                enabled = re.enabled
             }
         )
     }
@@ -240,12 +240,12 @@ object CarDetailMapper {
         list.forEachIndexed { index, fuelTank ->
             data.add(
                 ExtendedData().apply {
-                    title = StringResources2.getString(R.string.fuel_tank) + " ${index + 1}:"
+                    localizedKey = StringResources2.getString(R.string.fuel_tank) + " ${index + 1}:"
                     // A null from the formatter falls back to an empty text, while valueRaw still
                     // holds the unformatted volume.
-                    value = formatter.formatVolume(fuelTank.currentVolume) ?: ""
-                    valueRaw = fuelTank.currentVolume.toString()
-                    dataSource = fuelTank.dataSource ?: ""
+                    localizedValue = formatter.formatOptionalValue(fuelTank.currentVolume) ?: ""
+                    value = fuelTank.currentVolume.toString()
+                    source = fuelTank.dataSource ?: ""
                 }
             )
         }
@@ -262,9 +262,9 @@ object CarDetailMapper {
         return ArrayList(
             list.map {
                 ExtendedData().apply {
-                    title = it.title
-                    value = it.value
-                    gmt = it.gmt.gmt
+                    localizedKey = it.title
+                    localizedValue = it.value
+                    gmtString = it.gmt.gmt
                 }
             }
         )

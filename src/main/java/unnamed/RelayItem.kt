@@ -82,7 +82,7 @@ class RelayItem(
             )
             // Engine relays show a localized title, and all others show the backend title.
             val title = if (relay.type == Relay.TYPE_ENGINE) {
-                R.string.engine.localizedString()
+                R.string.engine.localized()
             } else {
                 relay.title
             }
@@ -90,7 +90,7 @@ class RelayItem(
 
             // Prefix is title + " " + lowercased status + ": ", e.g. "<title> <status>: ". The
             // state value follows directly after it.
-            var status: CharSequence? = title + " " + R.string.lowercased_status.localizedString() + ": "
+            var status: CharSequence = title + " " + R.string.lowercased_status.localized() + ": "
             var statusValue: CharSequence
             var action: CharSequence
             val colorId: Int
@@ -98,26 +98,26 @@ class RelayItem(
             // blocked/unlock wording, even with a backend title.
             if (active) {
                 statusValue = if (relay.type == Relay.TYPE_BASIC) {
-                    R.string.activated.localizedString()
+                    R.string.activated.localized()
                 } else {
-                    R.string.blocked.localizedString()
+                    R.string.blocked.localized()
                 }
                 action = if (relay.type == Relay.TYPE_BASIC) {
-                    R.string.deactivate.localizedString()
+                    R.string.deactivate.localized()
                 } else {
-                    R.string.unlock.localizedString()
+                    R.string.unlock.localized()
                 }
                 colorId = R.color.car_state_standing
             } else {
                 statusValue = if (relay.type == Relay.TYPE_BASIC) {
-                    R.string.deactivated.localizedString()
+                    R.string.deactivated.localized()
                 } else {
-                    R.string.unlocked.localizedString()
+                    R.string.unlocked.localized()
                 }
                 action = if (relay.type == Relay.TYPE_BASIC) {
-                    R.string.activate.localizedString()
+                    R.string.activate.localized()
                 } else {
-                    R.string.lock.localizedString()
+                    R.string.lock.localized()
                 }
                 colorId = R.color.car_state_driving
             }
@@ -125,7 +125,7 @@ class RelayItem(
             // statusValue.length).
             val sb = SpannableStringBuilder(status).append(statusValue)
             sb.setSpan(
-                ForegroundColorSpan(ColorResources.getColor(context, R.color.main_dark_gray)),
+                ForegroundColorSpan(ContextCompat2.getColor(context, R.color.main_dark_gray)),
                 0,
                 status.length,
                 0
@@ -135,7 +135,7 @@ class RelayItem(
             // it.
             if (relay.type == Relay.TYPE_ENGINE) {
                 sb.setSpan(
-                    ForegroundColorSpan(ColorResources.getColor(context, colorId)),
+                    ForegroundColorSpan(ContextCompat2.getColor(context, colorId)),
                     status.length,
                     status.length + statusValue.length,
                     0

@@ -367,7 +367,7 @@ class CarDetailCurrentlyPresenter(
         detail.speed = pos.speed.toInt()
         detail.direction = pos.direction.toString()
         // Every position is appended, so the drawn route grows between route fetches.
-        detail.activeRoute.add(Coord(pos.lat.toDouble(), pos.lng.toDouble()))
+        detail.activeRoute = detail.activeRoute + Coord(pos.lat.toDouble(), pos.lng.toDouble())
         updateMapOverlays(false)
     }
 
@@ -714,14 +714,14 @@ class CarDetailCurrentlyPresenter(
                     }
                 }
         }
-        AppLog.debug("updaters started")
+        AppLog.info("updaters started")
         updatersRunning = true
     }
 
     fun stopUpdaters() {
         view.setHeaderVisible(false)
         updatersJob?.cancel()
-        AppLog.debug("updaters stopped")
+        AppLog.info("updaters stopped")
         updatersRunning = false
     }
 

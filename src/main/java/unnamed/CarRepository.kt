@@ -11,6 +11,7 @@ interface CarRepository {
     suspend fun loadCar(id: Int): ApiResult
     suspend fun getWindowInfo(id: Int): ApiResult
     suspend fun getGroupArrayGrouped(): ApiResult
+    suspend fun fetchMarkers(groupIds: List<*>, fetchBeacons: Boolean): ApiResult
     suspend fun toggleRelay(carId: Int, relayId: Int, passwordMd5: String?, action: String): ApiResult
     suspend fun createTrackingLink(carIds: List<Int>, validFrom: DateTime, validUntil: DateTime): ApiResult
     suspend fun getLiveStreamUrl(id: Int, integrationId: Int, channelId: Int?, type: String?, qualityType: Int): ApiResult

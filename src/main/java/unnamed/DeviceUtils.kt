@@ -4,9 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Build
 
 object DeviceUtils {
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    /** Whether the system has shared-element transitions, elevation and transition names (Android 5+). */
+    fun isAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 
     /** Opens the messaging app with a new message to [phone]. */
     fun sendSms(phone: String, context: Context) {

@@ -90,8 +90,8 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
                                 layout,
                                 timeZone,
                                 item.title,
-                                DateUtil.parseDate(item.startDate),
-                                DateUtil.parseDate(item.endDate),
+                                DateUtil.parseDate(item.startDate)?.time?.div(1000),
+                                DateUtil.parseDate(item.endDate)?.time?.div(1000),
                                 item.status
                             )
                         )
@@ -108,8 +108,8 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
                                     layout,
                                     timeZone,
                                     item.title,
-                                    item.settings?.date?.start?.let { DateUtil.parseDate(it) },
-                                    item.settings?.date?.end?.let { DateUtil.parseDate(it) },
+                                    item.settings?.date?.start?.let { DateUtil.parseDate(it)?.time?.div(1000) },
+                                    item.settings?.date?.end?.let { DateUtil.parseDate(it)?.time?.div(1000) },
                                     item.status,
                                     item.settings?.mileage,
                                     item.settings?.engineHours
@@ -210,7 +210,7 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
 
                 // Remaining distance is end minus current, negative once the limit is passed.
                 view.findViewById<TextView>(R.id.tvMileage).text =
-                    metricsUtil.formatDistance(mileage.end - mileage.current.toFloat(), false)
+                    metricsUtil.formatDistance((mileage.end - mileage.current.toFloat()).toDouble(), false)
 
                 val colors = getStatusColors(mileage.status)
                 view.findViewById<DrivingTimeProgressBar>(R.id.mileageProgress).setProgress(

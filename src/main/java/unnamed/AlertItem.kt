@@ -50,7 +50,7 @@ class AlertItem(@JvmField val alert: List, @JvmField val timeZone: TimeZone, @Jv
         init {
             rlAlertMain.setOnClickListener {
                 alert?.run {
-                    locationInterface.onClick(this, rlAlertMain)
+                    locationInterface.onItemClick(this, rlAlertMain)
                 }
             }
         }
@@ -59,12 +59,12 @@ class AlertItem(@JvmField val alert: List, @JvmField val timeZone: TimeZone, @Jv
             this.alert = alert
 
             alertTitle.text = alert.text
-            alertTime.text = DateUtil.format(alert.datetime, itemView.context, timeZone)
+            alertTime.text = DateUtil.formatDateTime(alert.datetime.toLong(), itemView.context, timeZone)
 
             alertIcon.setImageResource(
                 AlertFieldFactory.iconFor(alert.groupname ?: "")
             )
-            ViewUtils.setViewTag(rlAlertMain, alert.datetime.toString())
+            rlAlertMain.setTag(alert.datetime.toString())
         }
 
     }

@@ -95,7 +95,7 @@ class DetailSummaryItem(idd: String, val detail: Detail, tz: TimeZone, val metri
 
         fun openMapLocation(latText: String?, lngText: String?, labelText: String?) {
             val context = itemView.context
-            MapNavigator.openLocation(context, latText, lngText, labelText)
+            MapNavigator.openMaps(context, latText ?: "", lngText ?: "", labelText)
         }
 
         fun bind(detail: Detail, tz: TimeZone, metric: Boolean) {
@@ -107,14 +107,14 @@ class DetailSummaryItem(idd: String, val detail: Detail, tz: TimeZone, val metri
             label = detail.label
 
             val numberNr = detail.nr
-            val stateResId = VehicleStateMapper.getStateText(detail.state)
+            val stateResId = CarStateHelper.getStateText(detail.state)
             val displayStateText = stateResId.localized()
 
             val lastUpdate: String
             // Only the "driving" state shows speed ahead of the time difference; every other state
             // shows just the time difference.
             if (detail.state == "driving") {
-                var detailSpeed = detail.speed
+                var detailSpeed = detail.speed.toDouble()
                 val df = DecimalFormat("0.#")
                 val unitSpeed: String = if (metric) R.string.unit_speed_kilometer.localized()
                 else {
@@ -133,7 +133,7 @@ class DetailSummaryItem(idd: String, val detail: Detail, tz: TimeZone, val metri
             summaryIcon.setImageResource(iconRes)
             summaryIcon.show()
 
-            val stateColor = VehicleStateMapper.getStateColor(detail.state)
+            val stateColor = CarStateHelper.getStateColor(detail.state)
             val stateCaption = "$numberNr $displayStateText $lastUpdate"
 
             // The caption always contains the two separating spaces, so it is never empty and this

@@ -29,7 +29,7 @@ object DrivingSummaryFormatter {
             if (Character.isDigit(string[i]) || string[i] == '.') {
                 // Each matching character gets its own span, built from the application context
                 // rather than a caller's context.
-                ssb.setSpan(TextAppearanceSpan(App.currentInstance().applicationContext, R.style.Text_Primary_18_Weight500), i, i + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                ssb.setSpan(TextAppearanceSpan(App.instance.applicationContext, R.style.Text_Primary_18_Weight500), i, i + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             }
         }
         return ssb
@@ -66,7 +66,7 @@ object DrivingSummaryFormatter {
         if (mainDistance > 0) {
             val ssb = styleNumbers(distanceFormat.format(mainDistance) + unitValue)
             binding.distance.value.setText(ssb, TextView.BufferType.SPANNABLE)
-            binding.distance.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat2.getDrawable(App.currentInstance().applicationContext, mainSource), null, null, null)
+            binding.distance.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat2.getDrawable(App.instance.applicationContext, mainSource), null, null, null)
         } else {
             binding.distance.value.text = "-"
         }

@@ -15,8 +15,8 @@ class RoutesInfoItem(
     val forToday: Boolean,
     val timeZone: TimeZone
 ) : BaseListItem(
-    layoutId = R.layout.row_detail_routes_info,
-    id = ID_PREFIX
+    R.layout.row_detail_routes_info,
+    ID_PREFIX
 ) {
 
     companion object {
@@ -45,10 +45,10 @@ class RoutesInfoItem(
     }
 
     class RoutesInfoViewHolder(val binding: RowDetailRoutesInfoBinding) :
-        RowViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(summary: GetSummaryRe, forToday: Boolean) {
-            binding.tvTitle.text = translate("stats_for_today")
+            binding.tvTitle.text = "stats_for_today".translate()
             // forToday only reaches the formatter; the title above is the same either way.
             DrivingSummaryFormatter.bindSummary(summary, forToday, binding, itemView.context)
         }

@@ -91,7 +91,7 @@ class SummaryItem(
                     .withDigitsColored()
             }
             with(tvDrivingValue) {
-                text = DateUtil.formatDuration(data.drivingTime, itemView.context)
+                text = DateUtil.formatDuration(data.drivingTime)
                     .withDigitsColored()
             }
             with(tvFuelValue) {
@@ -99,13 +99,13 @@ class SummaryItem(
                     .withDigitsColored()
             }
             with(tvAllCars) {
-                text = StringResources.formatString(R.string.parameter_total_vehicles, data.carCount)
+                text = StringResources.getString(R.string.parameter_total_vehicles, data.carCount)
             }
         }
     }
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder {
-        val view = inflater.inflate(getLayoutId(), parent, false)
+        val view = inflater.inflate(layoutId, parent, false)
         return SummaryViewHolder(
            view
            )
@@ -120,7 +120,7 @@ class SummaryItem(
     /**
      * Adds carCount to the id, because the id alone does not include the car count.
      */
-    override fun stringRepresentation() = getId() + data.carCount
+    override fun stringRepresentation() = id + data.carCount
 
     companion object {
         const val ID_PREFIX = "SUMMARY_ITEM_"

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
+import com.lanmenia.ui.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +45,7 @@ class TemperatureItem(
         private val typeface = Typeface.createFromAsset(itemView.context.assets, "fonts/roboto_medium.ttf")
 
         init {
-            bViewTanks.setupButton()
+            bViewTanks.applyDefaultStyle()
         }
 
         /**
@@ -84,9 +84,9 @@ class TemperatureItem(
             }
 
             if (mode == 0) {
-                tvTitle.text = localizedString(R.string.temperature)
+                tvTitle.text = R.string.temperature.localized()
             } else {
-                tvTitle.text = localizedString(R.string.carrier_temperature)
+                tvTitle.text = R.string.carrier_temperature.localized()
             }
 
             // The click reads the carId, carName and mode stored below, so it always uses the
@@ -116,7 +116,7 @@ class TemperatureItem(
                     if (data.enabled) {
                         val gmt = data.gmtString
                         view?.findViewById<TextView>(if (second) R.id.tvItemDate2 else R.id.tvItemDate1)
-                                ?.text = "(${DateUtil.formatGmtString(gmt, itemView.context, App.get().settings().dateFormat())})"
+                                ?.text = "(${DateUtil.formatGmtDateTime(gmt, timeZone)})"
                     }
                 }
                 1 -> {

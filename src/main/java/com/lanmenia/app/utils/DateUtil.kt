@@ -65,5 +65,20 @@ class DateUtil {
 
         /** A length of time in seconds as hours and minutes, e.g. 3900 -> "1h 05min". */
         fun formatDuration(seconds: Int): String = String.format(Locale.US, "%dh %02dmin", seconds / 3600, seconds % 3600 / 60)
+
+        /** Time since the car's last state change, e.g. 45 -> "45 s", 300 -> "5 min", 3900 -> "1h 05min". */
+        fun formatTimeDiff(seconds: Int): String = when {
+            seconds < 60 -> "$seconds s"
+            seconds < 3600 -> "${seconds / 60} min"
+            else -> formatDuration(seconds)
+        }
+
+        /** Date and time of [millis] since 1970 in [timeZone]. */
+        fun formatMillis(millis: Long, timeZone: TimeZone?, context: Context): String =
+            formatDateTime(millis / 1000, context, timeZone)
+
+        /** [millis] since 1970 as an ISO 8601 text in UTC, e.g. "2026-12-14T13:00:00Z". */
+        fun toIsoString(millis: Long): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
 }

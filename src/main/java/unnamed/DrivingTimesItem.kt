@@ -42,7 +42,7 @@ class DrivingTimesItem(
         // Inflates with the application context instead of the passed inflater, so the row uses
         // the app theme rather than the parent's.
         val v = RowDetailDrivingBinding.inflate(
-            LayoutInflater.from(App.instance().applicationContext),
+            LayoutInflater.from(App.instance.applicationContext),
             parent,
             false
         )
@@ -179,14 +179,10 @@ class DrivingTimesItem(
             // today's resting time.
             val durationString = when (driver?.state) {
                 "DRIVING", "WORKING" -> driver?.drivingNow?.let {
-                    DateUtil.formatDuration(
-                        it, itemView.context
-                    )
+                    DateUtil.formatDuration(it)
                 } ?: run { return@run StringResources2.translate("no_data") }
                 "REST", "AVAILABLE" -> driver?.todayResting?.let {
-                    DateUtil.formatDuration(
-                        it, itemView.context
-                    )
+                    DateUtil.formatDuration(it)
                 } ?: run { return@run StringResources2.translate("no_data") }
                 else -> StringResources2.translate("no_data")
             }
@@ -206,9 +202,7 @@ class DrivingTimesItem(
             if (driver?.state == "DRIVING") {
                 driver?.untilRest?.let {
                     currentState.text =
-                        DateUtil.formatDuration(
-                            it, itemView.context
-                        )
+                        DateUtil.formatDuration(it)
                     currentState.setTextColor(
                         ContextCompat.getColor(
                             itemView.context,
@@ -233,20 +227,14 @@ class DrivingTimesItem(
             //Daily driving
             todayDrivenValue.text = driver?.todayCurrent?.let {
                 DateUtil
-                    .formatDuration(
-                        it,
-                        itemView.context
-                    )
+                    .formatDuration(it)
             } ?: run {
                 StringResources2.translate("no_data")
             }
 
             todayDrivenLeft.text = driver?.todayRemaining?.let {
                 DateUtil
-                    .formatDuration(
-                        it,
-                        itemView.context
-                    )
+                    .formatDuration(it)
             } ?: run {
                 StringResources2.translate("no_data")
             }
@@ -278,9 +266,7 @@ class DrivingTimesItem(
             }
 
             dailyRestUntil.text = nextDailyRestRemaining?.let {
-                DateUtil.formatDuration(
-                    it, itemView.context
-                )
+                DateUtil.formatDuration(it)
             } ?: run {
                 StringResources2.translate("no_data")
             }
@@ -288,30 +274,21 @@ class DrivingTimesItem(
             //Weekly driven
             weeklyDrivenThis.text = driver?.weekCurrent?.let {
                 DateUtil
-                    .formatDuration(
-                        it,
-                        itemView.context
-                    )
+                    .formatDuration(it)
             } ?: run {
                 StringResources2.translate("no_data")
             }
 
             weeklyDrivenRemaining.text = driver?.weekRemaining?.let {
                 DateUtil
-                    .formatDuration(
-                        it,
-                        itemView.context
-                    )
+                    .formatDuration(it)
             } ?: run {
                 StringResources2.translate("no_data")
             }
 
             weeklyNextLeft.text = driver?.nextWeek?.let {
                 DateUtil
-                    .formatDuration(
-                        it,
-                        itemView.context
-                    )
+                    .formatDuration(it)
             } ?: run {
                 StringResources2.translate("no_data")
             }
@@ -319,11 +296,7 @@ class DrivingTimesItem(
             // An empty string is treated the same as a missing value.
             weeklyRest.text = driver?.nextWeeklyRest?.let {
                 if (it.isNotEmpty()) {
-                    DateUtil
-                        .formatDate(
-                            it,
-                            TimeZone.getDefault()
-                        )
+                    DateUtil.formatGmtDateTime(it, TimeZone.getDefault())
                 } else {
                     StringResources2.translate("no_data")
                 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.livegps.R
@@ -70,12 +71,12 @@ class FuelTankItem(
          * carViewAnalytics.
          */
         init {
-            (itemView.context.applicationContext as App).getAppComponent().inject(this)
+            (itemView.context.applicationContext as App).baseComponent.inject(this)
         }
 
-        private val tanksLayout = binding.llFuelTanks
-        private val viewTanksButton = binding.bViewTanks
-        private val viewGraphButton = binding.bViewGraph
+        private val tanksLayout = binding.fuelTankContainer
+        private val viewTanksButton = binding.editButton
+        private val viewGraphButton = binding.deleteButton
 
         /**
          * Listeners are set once per holder and read the Detail from the button tag, so a recycled
@@ -91,7 +92,7 @@ class FuelTankItem(
                     carViewAnalytics.trackFuelListClick()
                     val tag = viewTanksButton.getTag()
                     if (tag is Detail) {
-                        FuelActivity.start(itemView.context, tag.getId(), tag.getLabel())
+                        FuelActivity.start(itemView.context, tag.id, tag.label)
                     }
                 }
             })
@@ -101,7 +102,7 @@ class FuelTankItem(
                     val tag = viewGraphButton.getTag()
 
                     if (tag is Detail) {
-                        FuelGraphActivity.start(itemView.context, tag.getId())
+                        FuelGraphActivity.start(itemView.context, tag.id)
                     }
                 }
             })
@@ -120,13 +121,13 @@ class FuelTankItem(
             // any tank is not "dut" and stays the bar icon only if all tanks are "dut".
             var sourceIcon: Drawable? = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_bar)
             var sensorSourceIcon = sourceIcon
-            for (i in detail.getExtended().fuelTanks.indices) {
+            for (i in detail.extended.fuelTanks.indices) {
                 val og = ItemFuelTankValueBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
                 // Tank icons depend only on the tank's position in the list.
-                val resDrawableId = FuelTypeMapper.getTankIcon(i)
+                val resDrawableId = FuelTypeMapper.circleIconAt(i)
 
-                val key = detail.getExtended().fuelTanks.get(i).getLocalizedKey()
-                val value = detail.getExtended().fuelTanks.get(i).getLocalizedValue()
+                val key = detail.extended.fuelTanks.get(i).localizedKey
+                val value = detail.extended.fuelTanks.get(i).localizedValue
                 og.tvTankName.setText(key)
                 og.tvTankName.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(itemView.getContext(), resDrawableId),
@@ -136,7 +137,7 @@ class FuelTankItem(
                 )
                 og.tvTankValue.setText(value)
                 // Each tank row shows its own source icon, picked fresh for every tank.
-                if (detail.getExtended().fuelTanks.get(i).getSource() == "dut") {
+                if (detail.extended.fuelTanks.get(i).source == "dut") {
                     sensorSourceIcon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_bar)
                 } else {
                     sensorSourceIcon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_can)
@@ -148,11 +149,11 @@ class FuelTankItem(
             }
 
             // With several tanks an extra row shows their summed value
-            if (detail.getExtended().fuelTanks.size > 1) {
+            if (detail.extended.fuelTanks.size > 1) {
                 // A value that does not parse as a number counts as 0, so tanks "12.5", "n/a" and
                 // "7" total 19.5.
                 var total = 0.0
-                for (fuelTank in detail.getExtended().fuelTanks) {
+                for (fuelTank in detail.extended.fuelTanks) {
                     total += fuelTank.value.toDoubleOrNull() ?: 0.0
                 }
                 val og = ItemFuelTankValueBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
@@ -169,19 +170,19 @@ class FuelTankItem(
             }
 
             var changesIconDrawable: Drawable?
-            val changes = detail.getExtended().getFuelChanges()
+            val changes = detail.extended.fuelChanges
 
             // Sensor changes are preferred; CAN changes are shown only when the sensor list is
             // null or empty.
-            val sensorChanges = changes?.changes?.getSensor()
+            val sensorChanges = changes?.changes?.sensor
 
             var sensorChangesList: List<FuelChange>?
             if (sensorChanges != null && sensorChanges.isNotEmpty()) {
                 changesIconDrawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_bar)
-                sensorChangesList = detail.getExtended().getFuelChanges()?.changes?.getSensor()
+                sensorChangesList = detail.extended.fuelChanges?.changes?.sensor
             } else {
                 changesIconDrawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_can)
-                sensorChangesList = detail.getExtended().getFuelChanges()?.changes?.getCan()
+                sensorChangesList = detail.extended.fuelChanges?.changes?.can
             }
 
             // Neither list present or both empty means no change rows are added.
@@ -194,32 +195,28 @@ class FuelTankItem(
                     // A change of exactly zero gets the red circle, red text and no "+" sign, the
                     // same as a drop.
                     val backgroundDrawableRes =
-                        if (change.getFuelChange() > 0) R.drawable.ic_fuel_circle_green_2 else R.drawable.ic_fuel_circle_red
-                    ah.vIndicator.setBackgroundResource(backgroundDrawableRes)
+                        if (change.fuelChange > 0) R.drawable.ic_fuel_circle_green_2 else R.drawable.ic_fuel_circle_red
+                    ah.ivIcon.setBackgroundResource(backgroundDrawableRes)
                     ah.tvDate.setText(
-                        DateUtil.formatDateTime(
-                            change.getGmt(),
-                            itemView.getContext(),
-                            timeZone
-                        )
+                        DateUtil.formatGmtDateTime(change.gmt, timeZone)
                     )
                     // Positive changes get an explicit "+", so 20 shows as "+20 ..." while
                     // negatives carry their own minus sign.
-                    val plus = if (change.getFuelChange() > 0) "+" else ""
-                    ah.tvChange.setText(
+                    val plus = if (change.fuelChange > 0) "+" else ""
+                    ah.tvAmount.setText(
                         plus + UnitFormatter.formatVolume(
-                            change.getFuelChange(),
+                            change.fuelChange.toDouble(),
                             fuelMetric,
                             itemView.getContext()
                         )
                     )
-                    ah.tvChange.setCompoundDrawablesWithIntrinsicBounds(null, null, changesIconDrawable, null)
-                    val textColor = if (change.getFuelChange() > 0) R.color.snack_green else R.color.badge_red
-                    ah.tvChange.setTextColor(ContextCompat.getColor(itemView.getContext(), textColor))
-                    ah.tvAddress.setText(change.getAddress())
+                    ah.tvAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, changesIconDrawable, null)
+                    val textColor = if (change.fuelChange > 0) R.color.snack_green else R.color.badge_red
+                    ah.tvAmount.setTextColor(ContextCompat.getColor(itemView.getContext(), textColor))
+                    ah.tvTitle.setText(change.address)
                     // The timestamp doubles as the transition name, so two changes with the same
                     // gmt share one name.
-                    ViewUtils.setTransitionName(ah.root, change.getGmt())
+                    ViewCompat.setTransitionName(ah.root, change.gmt)
                     tanksLayout.addView(ah.root)
                 }
             }
@@ -234,13 +231,13 @@ class FuelTankItem(
             // Only rows tagged with a FuelChange react; any other tag is ignored.
             if (tag !is FuelChange) return@OnClickListener
             val fuelStopData = FuelStopData()
-            fuelStopData.setAddress(tag.getAddress())
-            fuelStopData.setFuelBefore(tag.getFuelBefore())
-            fuelStopData.setFuelChange(tag.getFuelChange())
-            fuelStopData.setLat(parseDoubleSafe(tag.getLat()).toFloat())
-            fuelStopData.setLng(parseDoubleSafe(tag.getLng()).toFloat())
-            fuelStopData.setGmt(tag.getGmt())
-            fuelStopData.setType(tag.getType())
+            fuelStopData.address = tag.address
+            fuelStopData.fuelBefore = tag.fuelBefore
+            fuelStopData.fuelChange = tag.fuelChange
+            fuelStopData.lat = tag.lat.parseDoubleSafe().toFloat()
+            fuelStopData.lng = tag.lng.parseDoubleSafe().toFloat()
+            fuelStopData.gmt = tag.gmt
+            fuelStopData.type = tag.type
             // The cast relies on the row root of item_fuel_stop being a RelativeLayout; another
             // root type throws here.
             fuelStopClickListener.onFuelStopClick(fuelStopData, v as RelativeLayout)

@@ -27,7 +27,7 @@ class DetailSummaryItem(idd: String, val detail: Detail, tz: TimeZone, val metri
 
     val timeZone: TimeZone = tz
 
-    companion object
+    companion object {}
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder {
         val view = inflater.inflate(layoutId, parent, false)

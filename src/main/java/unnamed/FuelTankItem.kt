@@ -84,11 +84,11 @@ class FuelTankItem(
          */
         init {
             viewTanksButton.setText(StringResources.translate("fuel_stops"))
-            viewTanksButton.applyStyle()
+            viewTanksButton.applyDefaultStyle()
             viewGraphButton.setText(StringResources.translate("fuel_graph"))
-            viewGraphButton.applyStyle()
-            viewTanksButton.setOnClickListener(object : Button.OnButtonClickListener {
-                override fun onButtonClick() {
+            viewGraphButton.applyDefaultStyle()
+            viewTanksButton.setOnClickListener(object : Button.ClickListener {
+                override fun onClick() {
                     carViewAnalytics.trackFuelListClick()
                     val tag = viewTanksButton.getTag()
                     if (tag is Detail) {
@@ -96,8 +96,8 @@ class FuelTankItem(
                     }
                 }
             })
-            viewGraphButton.setOnClickListener(object : Button.OnButtonClickListener {
-                override fun onButtonClick() {
+            viewGraphButton.setOnClickListener(object : Button.ClickListener {
+                override fun onClick() {
                     carViewAnalytics.trackFuelGraphClick()
                     val tag = viewGraphButton.getTag()
 

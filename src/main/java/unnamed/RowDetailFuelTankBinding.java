@@ -4,45 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import com.livegps.R;
+import androidx.viewbinding.ViewBinding;
 import com.lanmenia.app.localisation.TextViewTranslatable;
 import com.lanmenia.ui.Button;
+import com.livegps.R;
 
-/**
- * View references are fixed at construction and never change afterwards.
- */
-public abstract class RowDetailFuelTankBinding extends ViewDataBinding {
-  public final Button deleteButton;
+/** Binding of the car detail fuel tanks row (row_detail_fuel_tank). */
+public final class RowDetailFuelTankBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final TextViewTranslatable titleText;
+    public final LinearLayout fuelTankContainer;
+    public final Button editButton;
+    public final Button deleteButton;
 
-  public final Button editButton;
+    private RowDetailFuelTankBinding(View view) {
+        root = (LinearLayout) view;
+        titleText = view.findViewById(R.id.titleText);
+        fuelTankContainer = view.findViewById(R.id.fuelTankContainer);
+        editButton = view.findViewById(R.id.editButton);
+        deleteButton = view.findViewById(R.id.deleteButton);
+    }
 
-  public final LinearLayout fuelTankContainer;
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 
-  public final TextViewTranslatable titleText;
+    public static RowDetailFuelTankBinding bind(View view) {
+        return new RowDetailFuelTankBinding(view);
+    }
 
-  public RowDetailFuelTankBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button deleteButton, Button editButton, LinearLayout fuelTankContainer,
-      TextViewTranslatable titleText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.deleteButton = deleteButton;
-    this.editButton = editButton;
-    this.fuelTankContainer = fuelTankContainer;
-    this.titleText = titleText;
-  }
+    public static RowDetailFuelTankBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
-  public static RowDetailFuelTankBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    BindingInflater.getDefaultComponent();
-    // The short form always passes a null binding component.
-    return inflate(inflater, parent, attachToParent, null);
-  }
-
-  public static RowDetailFuelTankBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent,
-      Object component) {
-    // The cast holds only if row_detail_fuel_tank inflates to this binding type. Otherwise a
-    // ClassCastException is thrown.
-    return (RowDetailFuelTankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_detail_fuel_tank, parent, attachToParent, component);
-  }
+    public static RowDetailFuelTankBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.row_detail_fuel_tank, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new RowDetailFuelTankBinding(view);
+    }
 }

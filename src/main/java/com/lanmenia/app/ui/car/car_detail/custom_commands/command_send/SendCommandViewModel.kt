@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanmenia.app.utils.DateUtil
-import com.lanmenia.backend_api.Result
+import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.CreateTaskRe
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.GetTaskRe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.LastCommandSummary
+import unnamed.translate
 import java.util.Date
 import java.util.TimeZone
 
@@ -44,10 +46,10 @@ class SendCommandViewModel(private val timeZone: TimeZone) : ViewModel() {
         commandInfoLoadingMutable.value = true
         viewModelScope.launch {
             val getTaskRs = repository.getLastCommandInfo(carId, commandId)
-            if (getTaskRs is Result.Success) {
+            if (getTaskRs is ApiResult.Success) {
 
                 val task = (getTaskRs.data as GetTaskRe).task
-                val statusText = task?.status?.StringResources2() ?: "-"
+                val statusText = task?.status?.translate() ?: "-"
                 // let runs even when gmt is null, so the fallback "-" only applies if
                 // formatGmtDateTime itself returns null.
                 val lastActionTimeText = task?.statusUpdatedAt?.gmt.let { DateUtil.formatGmtDateTime(it, timeZone)} ?: "-"
@@ -58,7 +60,7 @@ class SendCommandViewModel(private val timeZone: TimeZone) : ViewModel() {
                 commandInfoLoadingMutable.value = false
                 // Anything other than Success is treated as Result.Error; another Result subtype
                 // would throw here.
-                errorMessageMutable.value = (getTaskRs as Result.Error).message
+                errorMessageMutable.value = (getTaskRs as ApiResult.Error).exception
             }
         }
     }
@@ -74,17 +76,17 @@ class SendCommandViewModel(private val timeZone: TimeZone) : ViewModel() {
         val startTimestamp = Date().time
         viewModelScope.launch {
             val taskRs = repository.sendCommand(carId, commandId)
-            if(taskRs is Result.Success) {
+            if(taskRs is ApiResult.Success) {
                 val task = (taskRs.data as CreateTaskRe).task
-                val statusText = task?.status?.StringResources2() ?: "-"
+                val statusText = task?.status?.translate() ?: "-"
                 val lastActionTimeText = task?.statusUpdatedAt?.gmt.let { DateUtil.formatGmtDateTime(it, timeZone)} ?: "-"
                 commandInfoMutable.value = LastCommandSummary(statusText, lastActionTimeText)
                 // The success message reuses the error LiveData, so clearError also clears it.
                 if(task?.status == "finished") {
-                    errorMessageMutable.value = "command_sent_success".StringResources2()
+                    errorMessageMutable.value = "command_sent_success".translate()
                 }
             } else  {
-                errorMessageMutable.value = (taskRs as Result.Error).message
+                errorMessageMutable.value = (taskRs as ApiResult.Error).exception
             }
 
             val timestampNow = Date().time

@@ -4,6 +4,7 @@ import android.widget.RelativeLayout
 import com.livegps.R
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.car.car_detail.fragments.routes.domain.models.CarAlertsResponse
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import io.realm.Realm
 
 /**
@@ -20,7 +21,7 @@ class AlertsPresenter(
     private var alerts: List<AlertTypeRealm>
 
     // API
-    private var requestQueue: RequestExecutor
+    private var requestQueue: UseCaseHandler
 
     // Load more parameters
     private var pageSize = 20
@@ -32,19 +33,19 @@ class AlertsPresenter(
             item: com.lanmenia.app.ui.car.car_detail.fragments.routes.domain.models.List,
             container: RelativeLayout
         ) {
-            view.onAlertClick(item, container)
+            view.openEventMap(item, container)
         }
     }
 
     init {
         // The view is given this presenter before the first load starts.
-        view.setPresenter(this)
+        view.bindPresenter(this)
 
         val realm = Realm.getDefaultInstance()
         alerts = realm.where(AlertTypeRealm::class.java).findAll()
         realm.close()
 
-        requestQueue = RequestExecutor.getInstance()
+        requestQueue = UseCaseHandler.getInstance()
     }
 
     /**
@@ -66,19 +67,19 @@ class AlertsPresenter(
         val request = AlertsRequest(userService)
 
         // Execute API
-        requestQueue.execute(request, AlertsRequest.CarAlertsParams(loginManager.getKey(), carId, pageSize, loadedCount, loginManager.getUserLanguage()), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<CarAlertsResponse>> {
-            override fun onSuccess(result: ApiCallHandler.UseCaseResponse<CarAlertsResponse>) {
+        requestQueue.execute(request, AlertsRequest.CarAlertsParams(loginManager.getKey(), carId, pageSize, loadedCount, loginManager.getUserLanguage()), object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
                 // The response can arrive after the view has gone; results are then dropped.
                 if (view.isActive()) {
                     val viewModels = mutableListOf<BaseListItem>()
 
                     // Create viewmodels
-                    for (alert in result.value!!.list) {
-                        viewModels.add(AlertItem(alert, loginManager.getTimeZone(), itemClickListener))
+                    for (alert in (result.value as CarAlertsResponse).list) {
+                        viewModels.add(AlertItem(alert, loginManager.timeZone, itemClickListener))
                     }
 
                     // Loader item check
-                    if (pageSize == result.value!!.list.size) {
+                    if (pageSize == (result.value as CarAlertsResponse).list.size) {
                         viewModels.add(LoaderItem())
                     }
 
@@ -88,7 +89,7 @@ class AlertsPresenter(
                     }
 
                     // Inform view
-                    showItems(viewModels, pageSize != result.value!!.list.size)
+                    showItems(viewModels, pageSize != (result.value as CarAlertsResponse).list.size)
 
                     // Update count
                     setLoadedCount(getLoadedCount() + viewModels.size)
@@ -108,7 +109,7 @@ class AlertsPresenter(
      * Inform view to show items
      */
     fun showItems(adapterItems: List<BaseListItem>, lastPage: Boolean) {
-        view.setItems(adapterItems, lastPage)
+        view.showItems(adapterItems, lastPage)
     }
 
     override fun start() {

@@ -12,16 +12,17 @@ import com.lanmenia.app.ui.event_map.EventMapActivity
 import unnamed.AlertsPresenter
 import unnamed.AlertsView
 import unnamed.CarDetailAdapter
-import unnamed.ErrorView
 import unnamed.FragmentCarDetailAlertsBinding
+import unnamed.BaseListItem
 import unnamed.LoaderItem
 import unnamed.OnItemClickListener
 import unnamed.Presenter
 import unnamed.UserService
 import unnamed.ApiErrorHandler
+import unnamed.TemperatureDataView
 
 class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
-    unnamed.AlertsView, ErrorView {
+    unnamed.AlertsView, TemperatureDataView {
 
     companion object Factory {
 
@@ -103,7 +104,7 @@ class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@CarDetailAlertsFragment.adapter
-                setOnLoadMoreListener(presenter.loadMoreListener())
+                setListener(presenter.getStartable())
             }
         }
     }
@@ -118,10 +119,10 @@ class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
 
         // The loader row is dropped before the new page is appended, so the spinner never stays
         // mid-list.
-        adapter.removeItemsOfType(LoaderItem.loaderType)
-        adapter.addItems(list)
+        adapter.removeItemsOfType(LoaderItem.LOADER_TYPE)
+        adapter.addItems(list as kotlin.collections.List<BaseListItem>)
 
-        binding.recyclerView.setEndlessDisabled(disableEndless)
+        binding.recyclerView.endlessDisabled = disableEndless
         // Clearing loading lets the next scroll trigger another load, unless endless loading was
         // disabled above.
         binding.recyclerView.setLoading(false)
@@ -131,13 +132,13 @@ class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
         reloadAlerts()
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         activity?.finish()
     }
 
     override fun openEventMap(item: List, container: RelativeLayout) {
         activity?.let {
-            EventMapActivity.launcher.start(
+            EventMapActivity.startNotification(
                 it,
                 item,
                 container
@@ -148,7 +149,7 @@ class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
     fun ensureAlertsAccess() {
         val access = (activity as CarDetailActivity)
             .loginManager
-            .userSettings
+            .getUserSettings()
             ?.access
         // Missing settings or missing access counts as no alerts access.
         if (access != null && access.alerts){

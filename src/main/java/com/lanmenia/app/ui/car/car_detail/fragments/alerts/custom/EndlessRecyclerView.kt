@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.OnLoadMoreListener
+import unnamed.LoadMoreListener
 
 class EndlessRecyclerView(context: Context, attrs: AttributeSet) :
     RecyclerView(context, attrs) {
-    var onLoadMoreListener: OnLoadMoreListener? = null
+    var onLoadMoreListener: LoadMoreListener? = null
     private var loading: Boolean = false
     var visibleThershold = 2
     var endlessDisabled = false
@@ -25,9 +25,9 @@ class EndlessRecyclerView(context: Context, attrs: AttributeSet) :
 
     // Requests the next page once the last visible item comes within the threshold of the end
     private fun checkForLoadMore() {
-        totalItemCount = layoutManager?.Y() ?: 0
+        totalItemCount = layoutManager?.itemCount ?: 0
         // The cast assumes a LinearLayoutManager; any other layout manager throws here.
-        lastVisibleItem = (layoutManager as LinearLayoutManager).d2()
+        lastVisibleItem = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // The loading flag stays set until setLoading(false) is called, so repeated scroll events
         // fire at most one request per page. Example: with 20 items and a threshold of 2, loading
         // starts once item 18 is the last visible.
@@ -38,7 +38,7 @@ class EndlessRecyclerView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setupScrollListener() {
-        this.k(object : RecyclerView.OnScrollListener() {
+        this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 checkForLoadMore()
@@ -47,10 +47,10 @@ class EndlessRecyclerView(context: Context, attrs: AttributeSet) :
     }
 
     fun setLifecycle(lifecycle: Lifecycle) {
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
-    fun setListener(onLoadMoreListener: OnLoadMoreListener) {
+    fun setListener(onLoadMoreListener: LoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.OnLoadMoreListener
+import unnamed.LoadMoreListener
 
 /**
  * Loads older items when scrolling reaches the top of the list, the reverse of the usual
@@ -18,7 +18,7 @@ class StartlessRecyclerView : RecyclerView {
     var totalItemCount = 0
     var firstVisibleItem = 0
     var isLoading: Boolean = false
-    var onLoadMoreListener: OnLoadMoreListener? = null
+    var onLoadMoreListener: LoadMoreListener? = null
     var startlessDisabled = false
 
 

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
+class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.ClickListener,
     RowFieldDateTime.Listener {
     private lateinit var binding: TrackingLinkBinding
     private var clipboardManager: ClipboardManager? = null
@@ -62,7 +62,7 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
     private fun initDateTimeRows() {
         // All four rows and both calendars in onClick use this same zone and locale. A mismatch
         // would move the chosen hour when the link range is built.
-        tz = App.componentHolder.getComponent().preferences().getTimeZone()
+        tz = App.instance.loginManager.timeZone
         locale = Locale.getDefault()
 
         // The view's own id is passed back through onDateTimeChanged. That is how one listener
@@ -92,7 +92,7 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
             tz,
             locale,
             binding.timeFrom.id,
-            App.componentHolder.getComponent().preferences().is24HourFormat()
+            App.instance.loginManager.isUserTimeFormat()
         )
 
         binding.timeTo.setup(
@@ -102,7 +102,7 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
             tz,
             locale,
             binding.timeTo.id,
-            App.componentHolder.getComponent().preferences().is24HourFormat()
+            App.instance.loginManager.isUserTimeFormat()
         )
 
         // The end time defaults to 23:59
@@ -129,7 +129,7 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
         val dialogFragment = TimePickerDialogFragment.newInstance(
             calendar.timeInMillis,
             getString("ok"),
-            App.componentHolder.getComponent().preferences().is24HourFormat()
+            App.instance.loginManager.isUserTimeFormat()
         )
         dialogFragment.show(parentFragmentManager, null)
         dialogFragment.setListener(TimePickedListener(calendar, rowFieldDateTime))
@@ -195,19 +195,14 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         clipboardManager =
-            App.componentHolder.getComponent().applicationContext.getSystemService("clipboard") as ClipboardManager?
+            App.instance.applicationContext.getSystemService("clipboard") as ClipboardManager?
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_dialog_tracking_link,
-            container,
-            false
-        )
+        binding = TrackingLinkBinding.inflate(inflater, container, false)
 
         vm =
             ViewModelProvider(this).get(TrackingLinkViewModel::class.java)
@@ -217,12 +212,12 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.Listener,
         vm.setCarId(requireArguments().getInt("car_id"))
 
         binding.title.text = getString("create_tracking_link")
-        binding.generateButton.text = getString("generate_tracking_link")
+        binding.generateButton.setText(getString("generate_tracking_link"))
         binding.footer.cancelButton.text = getString("cancel")
         binding.info.text = getString("tracking_link_info")
         binding.link.setPlaceholder(getString("tracking_link"))
 
-        binding.generateButton.applyStyle()
+        binding.generateButton.applyDefaultStyle()
         binding.generateButton.setOnClickListener(this)
 
         // The whole footer, not just the cancel button, closes the sheet.

@@ -5,12 +5,12 @@ import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.generated.trackinglinks.struct.CreateRe
 import unnamed.CarRepositoryImpl
 import unnamed.D71
-import unnamed.I71
-import unnamed.Ig
 import unnamed.getString
 import unnamed.toDateTime
 import unnamed.xk0
+import androidx.lifecycle.viewModelScope
 import java.util.Calendar
+import kotlinx.coroutines.launch
 
 class TrackingLinkViewModel : D71() {
 
@@ -31,7 +31,7 @@ class TrackingLinkViewModel : D71() {
             error.contains("at least one", ignoreCase = true) -> getString("error_something_wrong")
             else -> error
         }
-        errorData.l(message)
+        errorData.postValue(message)
     }
 
     fun createLink(dateFrom: Calendar, dateTo: Calendar) {
@@ -47,16 +47,16 @@ class TrackingLinkViewModel : D71() {
         // before any request is sent.
         params = CreateTrackingLinkUseCase.Params(carIds, fromDate!!, toDate!!)
 
-        Ig.d(I71.a(this), null, null, {
+        viewModelScope.launch {
             // The use case result is unwrapped so a server EmptyResult reaches postError as an
             // error message rather than a success.
             request.transformResult(request.createLinkWithParams(params!!))
-                    .handle(::onUrl, { error -> postError(error) })
-        }, 3, null)
+                    .fold({ onUrl(it as CreateRe) }, { error -> postError(error) })
+        }
     }
 
     fun onUrl(response: CreateRe) {
-        linkData.l(response.link)
+        linkData.postValue(response.link)
     }
 
     fun setCarId(carId: Int) {

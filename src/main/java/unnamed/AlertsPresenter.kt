@@ -85,7 +85,7 @@ class AlertsPresenter(
 
                     // Empty item check
                     if (viewModels.isEmpty() && loadedCount == 0) {
-                        viewModels.add(EmptyTitleSubtitleItem(R.string.no_alerts_to_show, image = R.drawable.img_notifications_empty, centered = true))
+                        viewModels.add(EmptyTitleSubtitleItem(R.string.no_alerts_to_show, null, R.drawable.img_notifications_empty, true))
                     }
 
                     // Inform view
@@ -115,6 +115,8 @@ class AlertsPresenter(
     override fun start() {
         loadAlerts()
     }
+
+    override fun onLoadMore() = start()
 
     /**
      * Return page size

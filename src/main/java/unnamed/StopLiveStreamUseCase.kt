@@ -6,10 +6,10 @@ import com.lanmenia.backend_api.generated.cameras.struct.StopLiveStreamRe
 
 class StopLiveStreamUseCase(
     private val repository: CarRepository
-) : BaseUseCaseWithParams<GetLiveStreamUrlUseCase.Params, StopLiveStreamRe>() {
+) : BaseUseCaseWithParams() {
 
-    override suspend fun perform(params: GetLiveStreamUrlUseCase.Params): ApiResult {
-        return fetchLiveStream(params)
+    override suspend fun perform(arg: Any?): ApiResult {
+        return fetchLiveStream(arg as GetLiveStreamUrlUseCase.Params)
     }
 
     suspend fun fetchLiveStream(params: GetLiveStreamUrlUseCase.Params) =
@@ -34,7 +34,7 @@ class StopLiveStreamUseCase(
                     else -> ApiResult.Error("")
                 }
             }
-            is ApiResult.Error ->  ApiResult.Error(result.errorMessage)
+            is ApiResult.Error ->  ApiResult.Error(result.exception)
         }
     }
 }

@@ -1,7 +1,11 @@
 package unnamed
 
 import android.graphics.Color
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoriesResponse
 import io.realm.Realm
 
@@ -11,12 +15,12 @@ import io.realm.Realm
  */
 class TerritoryOverlay(private val apiKey: String, private val territoryService: TerritoryService, private val defaultFillColor: Int, private val defaultStrokeColor: Int) {
 
-    private val overlays = ArrayList<MapPolygon?>()
-    private var googleMap: MapController? = null
+    private val overlays = ArrayList<Polygon?>()
+    private var googleMap: GoogleMap? = null
     private var territoriesRequest: ApiCall<TerritoriesResponse>? = null
     private var pendingRequest: ApiCall<TerritoriesResponse>? = null
     private val maxTerritories = 500
-    private val cameraIdleListener: MapController.OnCameraIdleListener = MapController.OnCameraIdleListener {
+    private val cameraIdleListener: GoogleMap.OnCameraIdleListener = GoogleMap.OnCameraIdleListener {
         val map = googleMap
         if (map != null) updateMap(map)
     }
@@ -26,7 +30,7 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
 
         override fun onResponse(call: ApiCall<TerritoriesResponse>?, response: ApiResponse<TerritoriesResponse>?) {
             val canceled = call?.isCanceled() == true
-            Logger2.logDebug("canceled: $canceled")
+            Logger2.info("canceled: $canceled")
             // onFailure does nothing, so a failed or canceled load keeps the previous polygons.
             if (response == null && canceled) return
             val body = response?.body() ?: return
@@ -35,12 +39,12 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
         }
     }
 
-    fun attachMap(googleMap: MapController) {
+    fun attachMap(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap.setOnCameraIdleListener(cameraIdleListener)
     }
 
-    fun updateMap(googleMap: MapController) {
+    fun updateMap(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // Only the newest viewport's request should finish. loadTerritories also cancels the
         // previous call before replacing it.
@@ -52,13 +56,13 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
         pendingRequest?.cancel()
     }
 
-    fun loadTerritories(visibleRegion: MapRegion?) {
+    fun loadTerritories(visibleRegion: VisibleRegion?) {
         if (visibleRegion == null) return
         val latStart = visibleRegion.latLngBounds.southwest.latitude
         val latEnd = visibleRegion.latLngBounds.northeast.latitude
         val lngStart = visibleRegion.latLngBounds.southwest.longitude
         val lngEnd = visibleRegion.latLngBounds.northeast.longitude
-        Logger2.logDebug("latStart: $latStart latEnd: $latEnd lngStart $lngStart lngEnd $lngEnd")
+        Logger2.info("latStart: $latStart latEnd: $latEnd lngStart $lngStart lngEnd $lngEnd")
         territoriesRequest?.cancel()
         territoriesRequest = territoryService.getTerritories(apiKey, 1, latStart, latEnd, lngStart, lngEnd, 1)
         pendingRequest = territoriesRequest
@@ -66,7 +70,7 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
     }
 
     private fun drawTerritories(response: TerritoriesResponse) {
-        Logger2.logDebug("size is: ${response.list.size}")
+        Logger2.info("size is: ${response.list.size}")
         val map = googleMap ?: return
         // At 500 or more territories nothing is redrawn, and the polygons already on the map stay
         // as they are.
@@ -100,7 +104,7 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
             }
             // A territory with no parsable points gets no polygon.
             if (pointList.isNotEmpty()) {
-                val polygon = map.addPolygon(PolygonOptionsBuilder().points(pointList).clickable(true).fillColor(fillColor).strokeColor(strokeColor))
+                val polygon = map.addPolygon(PolygonOptions().addAll(pointList).clickable(true).fillColor(fillColor).strokeColor(strokeColor))
                 polygon?.setTag(territory)
                 overlays.add(polygon)
             }

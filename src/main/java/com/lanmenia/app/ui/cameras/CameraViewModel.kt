@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import usecases.CameraUrlUseCase
-import usecases.StopCameraStreamUseCase
+import unnamed.GetLiveStreamUrlUseCase
+import unnamed.StopLiveStreamUseCase
 
 class CameraViewModel(
-    private val getCameraUrl: CameraUrlUseCase,
-    private val stopCameraStream: StopCameraStreamUseCase
+    private val getCameraUrl: GetLiveStreamUrlUseCase,
+    private val stopCameraStream: StopLiveStreamUseCase
 ) : ViewModel() {
 
-    private var params: CameraUrlUseCase.Params? = null
+    private var params: GetLiveStreamUrlUseCase.Params? = null
 
     private val urlState = MutableStateFlow<String?>(null)
 
@@ -64,9 +64,9 @@ class CameraViewModel(
 
     fun setCamera(camera: CameraMapped?) {
         camera ?: return
-        params = CameraUrlUseCase.Params(
+        params = GetLiveStreamUrlUseCase.Params(
             id = camera.id, integrationId = camera.integrationId, channelId = camera.channelId,
-            type = camera.type
+            type = camera.type, qualityType = 0
         )
         initRetryFlow()
         fetchUrl()
@@ -74,7 +74,7 @@ class CameraViewModel(
 
     fun onDestroy() {
         val p = params ?: return
-        stopCameraStream.execute(p) {}
+        stopCameraStream(p) {}
     }
 
     fun onActiveChanged(isActive: Boolean) {
@@ -104,10 +104,10 @@ class CameraViewModel(
         viewModelScope.launch {
             // The non-null assertion holds because fetchUrl only runs after setCamera has set
             // params.
-            getCameraUrl.execute(params!!) { result ->
+            getCameraUrl(params!!) { result ->
                 result.fold(
-                    onSuccess = { onUrl(it) },
-                    onError = {
+                    { onUrl(it as String) },
+                    {
                         if (retryCount > RETRY_THRESHOLD) {
                             retryCount = 0
                             onError(it)

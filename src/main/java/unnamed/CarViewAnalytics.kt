@@ -10,7 +10,7 @@ class CarViewAnalytics(private val analyticsLogger: AnalyticsLogger) {
 
     /** Tab 0 is the overview, 1 routes, 2 alerts. */
     fun trackTabSelected(position: Int) {
-        analyticsLogger.logEvent(
+        analyticsLogger.sendEvent(
             when (position) {
                 0 -> AnalyticsEvent.CARVIEW_OVERVIEW
                 1 -> AnalyticsEvent.CARVIEW_ROUTES
@@ -19,15 +19,15 @@ class CarViewAnalytics(private val analyticsLogger: AnalyticsLogger) {
         )
     }
 
-    fun trackFavouriteToggled(favourite: Boolean) = analyticsLogger.logEvent(AnalyticsEvent.CARVIEW_FAVORITE)
+    fun trackFavouriteToggled(favourite: Boolean) = analyticsLogger.sendEvent(AnalyticsEvent.CARVIEW_FAVORITE)
 
-    fun logContactClick() = analyticsLogger.logEvent(AnalyticsEvent.CARVIEW_MESSAGE)
+    fun logContactClick() = analyticsLogger.sendEvent(AnalyticsEvent.CARVIEW_MESSAGE)
 
-    fun logTrackingLinkClick() = analyticsLogger.logEvent(AnalyticsEvent.CARVIEW_SHARE)
+    fun logTrackingLinkClick() = analyticsLogger.sendEvent(AnalyticsEvent.CARVIEW_SHARE)
 
-    fun logDeviceCommandsClick() = analyticsLogger.logEvent(AnalyticsEvent.CARVIEW_CUSTOM_COMMANDS)
+    fun logDeviceCommandsClick() = analyticsLogger.sendEvent(AnalyticsEvent.CARVIEW_CUSTOM_COMMANDS)
 
-    fun trackFuelListClick() = analyticsLogger.logEvent(AnalyticsEvent.CARVIEW_FUEL_STOPS)
+    fun trackFuelListClick() = analyticsLogger.sendEvent(AnalyticsEvent.CARVIEW_FUEL_STOPS)
 
-    fun trackFuelGraphClick() = analyticsLogger.logEvent(AnalyticsEvent.CARVIEW_FUEL_GRAPH)
+    fun trackFuelGraphClick() = analyticsLogger.sendEvent(AnalyticsEvent.CARVIEW_FUEL_GRAPH)
 }

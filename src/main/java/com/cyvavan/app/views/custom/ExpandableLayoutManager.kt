@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class ExpandableLayoutManager : LinearLayoutManager {
     private var handler: Handler? = null
@@ -31,34 +31,34 @@ class ExpandableLayoutManager : LinearLayoutManager {
         handler = Handler()
     }
 
-    override fun N1(
-        recyclerView: RecyclerView, state: RecyclerView.z?,
+    override fun smoothScrollToPosition(
+        recyclerView: RecyclerView, state: RecyclerView.State?,
         position: Int
     ) {
-        val smoothScroller: RecyclerView.y = ExpandableSmoothScroller(recyclerView.context)
-        smoothScroller.p(position)
-        O1(smoothScroller)
+        val smoothScroller: RecyclerView.SmoothScroller = ExpandableSmoothScroller(recyclerView.context)
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 
     private inner class ExpandableSmoothScroller(context: Context) :
-        l(
+        LinearSmoothScroller(
             context
         ) {
 
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1 // snap to start
         }
 
-        override fun a(i: Int): PointF? {
-            return this@ExpandableLayoutManager.c(i)
+        override fun computeScrollVectorForPosition(i: Int): PointF? {
+            return this@ExpandableLayoutManager.computeScrollVectorForPosition(i)
         }
 
-        override fun u(view: View, i: Int): Int {
-            return super.u(view, i) + 24
+        override fun calculateDyToMakeVisible(view: View, i: Int): Int {
+            return super.calculateDyToMakeVisible(view, i) + 24
         }
 
-        override fun x(i: Int): Int {
-            val duration = super.x(i)
+        override fun calculateTimeForScrolling(i: Int): Int {
+            val duration = super.calculateTimeForScrolling(i)
             // Durations below 120 are raised to 120; e.g. 80 becomes 120 while 300 stays 300.
             return if (duration < 120) {
                 120
@@ -66,12 +66,12 @@ class ExpandableLayoutManager : LinearLayoutManager {
         }
     }
 
-    override fun W0(
+    override fun onItemsAdded(
         recyclerView: RecyclerView,
         positionStart: Int,
         itemCount: Int
     ) {
-        super.W0(recyclerView, positionStart, itemCount)
+        super.onItemsAdded(recyclerView, positionStart, itemCount)
         // An insert at position 0 has no row above it, so there is no header to measure or scroll
         // to.
         if (positionStart == 0) return
@@ -95,31 +95,31 @@ class ExpandableLayoutManager : LinearLayoutManager {
             itemCount: Int,
             recyclerView: RecyclerView
         ) {
-            // The header is the row just above the inserted range; if H gives null for it, nothing
+            // The header is the row just above the inserted range; if it has no view, nothing
             // scrolls.
-            val headerHeight = layoutManager.H(positionStart - 1)?.run {
+            val headerHeight = layoutManager.findViewByPosition(positionStart - 1)?.run {
                 this.top + this.height
             } ?: return
             var contentHeight = 0
-            layoutManager.K2(true)
+            layoutManager.setSmoothScrollbarEnabled(true)
             // Sums the heights of all inserted rows; e.g. three rows of 100 below a header ending
             // at 300 total 600.
             for (i in positionStart..positionStart + itemCount - 1) {
-                layoutManager.N(i)?.run {
+                layoutManager.findViewByPosition(i)?.run {
                     contentHeight += this.height
                 } ?: run {
 
                     // Did not found content view to calculate height, snapping to header
-                    recyclerView.A1(positionStart - 1)
+                    recyclerView.smoothScrollToPosition(positionStart - 1)
                     return
                 }
             }
-            // Scrolls to the header only when header plus content exceed b0; otherwise the
+            // Scrolls to the header only when header plus content exceed the list height; otherwise the
             // position is left as is.
-            if (headerHeight + contentHeight > layoutManager.b0()) {
+            if (headerHeight + contentHeight > layoutManager.height) {
 
                 // Will not fit on screen, snapping to header
-                recyclerView.A1(positionStart - 1)
+                recyclerView.smoothScrollToPosition(positionStart - 1)
             }
             return
         }

@@ -36,7 +36,7 @@ class ChatActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.container, chatFragment).commit()
         setupToolbar()
         observeAccess()
-        App.getInstance().track("Chat", "open")
+        App.instance.logEvent("Chat", "open")
     }
 
     private fun observeAccess() {
@@ -66,7 +66,7 @@ class ChatActivity : BaseActivity() {
         }
     }
 
-    override fun getSnackbarAnchor(): View? {
+    fun getSnackbarAnchor(): View? {
         return findViewById(R.id.llMessageActivity)
     }
 

@@ -167,7 +167,7 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.ClickList
     }
 
     override fun onClick() {
-        AnalyticsLogger(FirebaseAnalytics.getInstance(requireContext())).logEvent(AnalyticsEvent.CARVIEW_TRACKING_LINK_GENERATE)
+        AnalyticsLogger(FirebaseAnalytics.getInstance(requireContext())).sendEvent(AnalyticsEvent.CARVIEW_TRACKING_LINK_GENERATE)
         val calendarFrom = Calendar.getInstance(tz, locale)
         val calendarTo = Calendar.getInstance(tz, locale)
         // Each field is taken from its own row: the date rows supply only year, month and day, the

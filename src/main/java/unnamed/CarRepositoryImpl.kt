@@ -20,10 +20,6 @@ class CarRepositoryImpl(private val api: ApiBase) : CarRepository {
     override suspend fun fetchMarkers(groupIds: List<*>, fetchBeacons: Boolean): ApiResult =
         ApiRequestFetcher().fetchSelection(groupIds.toSet(), fetchBeacons) as ApiResult
 
-    /** The cars of the groups, and the beacons when fetchBeacons. */
-    override suspend fun fetchMarkers(groupIds: List<*>, fetchBeacons: Boolean): ApiResult =
-        ApiRequestFetcher().fetchSelection(groupIds.toSet(), fetchBeacons) as ApiResult
-
     override suspend fun toggleRelay(carId: Int, relayId: Int, passwordMd5: String?, action: String): ApiResult =
         VehicleRequestImpl(api).fetchItems(carId, relayId, passwordMd5, action)
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.livegps.R
 import unnamed.ItemButtonBinding
@@ -67,6 +68,13 @@ open class Button @JvmOverloads constructor(
         val icon = if (atEnd) binding.iconEnd else binding.iconStart
         icon.setImageResource(iconRes)
         icon.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** While loading, the progress (tinted with progressColor) shows in place of the label. */
+    fun setLoading(loading: Boolean, progressColor: Int) {
+        binding.progressBar.indeterminateTintList = ContextCompat.getColorStateList(context, progressColor)
+        binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.titleView.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
     private fun applyStyle(@DrawableRes background: Int, textStyle: Int, enabled: Boolean) {

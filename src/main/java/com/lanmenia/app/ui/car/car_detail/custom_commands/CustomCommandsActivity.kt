@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import com.google.android.material.snackbar.Snackbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -50,10 +51,11 @@ class CustomCommandsActivity : BaseActivity() {
         CustomCommandsViewModelFactory(carId)
     }
     private val sendCommandViewModel: SendCommandViewModel by viewModels {
-        SendCommandViewModelFactory(App.instance.repositories.commandsRepository)
+        SendCommandViewModelFactory(App.instance.loginManager.timeZone)
     }
 
     lateinit var navController: NavController
+    private var snackbar: Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,10 +115,10 @@ class CustomCommandsActivity : BaseActivity() {
         }
         // The error is cleared even when offline so it is not shown later; offline errors are left
         // to the no-network snackbar.
-        commandViewModel.errorMessage.observe(this) { message ->
+        commandViewModel.error.observe(this) { message ->
             if (message != null) {
                 if (App.instance.connectivityLiveData.value?.isConnected == true) {
-                    binding.containerCustomCommands.showMessage(message)
+                    binding.containerCustomCommands.showMessage(message, true)
                 }
                 commandViewModel.clearError()
             }
@@ -124,7 +126,7 @@ class CustomCommandsActivity : BaseActivity() {
         sendCommandViewModel.errorMessage.observe(this) { message ->
             if (message != null) {
                 if (App.instance.connectivityLiveData.value?.isConnected == true) {
-                    binding.containerCustomCommands.showMessage(message)
+                    binding.containerCustomCommands.showMessage(message, true)
                 }
                 sendCommandViewModel.clearError()
             }
@@ -136,7 +138,7 @@ class CustomCommandsActivity : BaseActivity() {
                 snackbar?.dismiss()
                 when (navController.currentDestination?.id) {
                     R.id.commandSelectFragment -> {
-                        commandViewModel.loadCommands()
+                        commandViewModel.fetchCommandsList()
                     }
                     else -> {
                         sendCommandViewModel.loadLastCommandInfo()

@@ -3,13 +3,13 @@ package com.lanmenia.app.ui.car.car_detail.custom_commands.command_select
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanmenia.app.analytics.AnalyticsEvent
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.car.car_detail.custom_commands.model.CommandGeneralInfo
 import unnamed.AnalyticsLogger
 import unnamed.CommandSelectBinding
-import unnamed.NavigationHelper
 import unnamed.Observer
 
 class CommandSelectFragment : BaseFragment<CommandSelectBinding>() {
@@ -46,7 +46,7 @@ class CommandSelectFragment : BaseFragment<CommandSelectBinding>() {
                     // Analytics is logged first, then the name is stored in the shared view model
                     // before navigating, so the next screen can read it.
                     customCommandsAdapter.onClickListener = { cmd ->
-                        AnalyticsLogger(FirebaseAnalytics.getInstance(requireContext())).logEvent(AnalyticsEvent.CARVIEW_CUSTOM_COMMAND_SELECT)
+                        AnalyticsLogger(FirebaseAnalytics.getInstance(requireContext())).sendEvent(AnalyticsEvent.CARVIEW_CUSTOM_COMMAND_SELECT)
                         val action = SendCommandDirections.openSendCommand(
                             CommandGeneralInfo(
                                 viewModel.carId,
@@ -55,7 +55,7 @@ class CommandSelectFragment : BaseFragment<CommandSelectBinding>() {
                             )
                         )
                         viewModel.setSelectedName(cmd.name)
-                        NavigationHelper.navigate(this@CommandSelectFragment, action)
+                        this@CommandSelectFragment.findNavController().navigate(action)
                     }
                     adapter = customCommandsAdapter
                 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.Template
-import unnamed.BindingInflater
 import unnamed.RowCustomCommandBinding
 
 /**
@@ -35,8 +34,7 @@ class CustomCommandsAdapter(val commands: List<Template>)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommandViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: RowCustomCommandBinding = BindingInflater.inflate(inflater,
-                R.layout.row_custom_command, parent, false)
+        val binding: RowCustomCommandBinding = RowCustomCommandBinding.inflate(inflater, parent, false)
         return CommandViewHolder(binding)
     }
 

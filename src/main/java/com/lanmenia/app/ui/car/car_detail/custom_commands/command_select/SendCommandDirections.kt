@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.livegps.R
 import com.lanmenia.app.ui.car.car_detail.custom_commands.model.CommandGeneralInfo
 import java.io.Serializable
-import unnamed.NavDirections
+import androidx.navigation.NavDirections
 
 class SendCommandDirections private constructor() {
   /**

@@ -32,7 +32,7 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
         setupObservers()
 
         // The target is set before loading so the load uses this command's car id and code.
-        viewModel.setCommandTarget(navArgs.command.carId, navArgs.command.code)
+        viewModel.setCommandTarget(navArgs.command.carId, navArgs.command.commandId)
         viewModel.loadLastCommandInfo()
     }
 
@@ -49,7 +49,7 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
     private fun setupViews() {
         binding.apply {
 
-            tvCommandName.text = navArgs.command.name
+            tvCommandName.text = navArgs.command.commandName
             tvStatusLabel.text = StringResources.translate("status")
             tvStatus.text = "-"
 
@@ -58,13 +58,13 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
 
             btnSendCommand.setPrimaryStyle()
             btnSendCommand.text = StringResources.translate("send")
-            btnSendCommand.setOnClickListener(object : Button.OnButtonClickListener {
-                override fun onButtonClick() {
+            btnSendCommand.setOnClickListener(object : Button.ClickListener {
+                override fun onClick() {
                     // The analytics event is logged before the send starts, so it is recorded even
                     // if the request fails.
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                     val logger = AnalyticsLogger(firebaseAnalytics)
-                    logger.logEvent(AnalyticsEvent.CARVIEW_CUSTOM_COMMAND_SEND)
+                    logger.sendEvent(AnalyticsEvent.CARVIEW_CUSTOM_COMMAND_SEND)
 
                     viewModel.sendCommand()
                 }

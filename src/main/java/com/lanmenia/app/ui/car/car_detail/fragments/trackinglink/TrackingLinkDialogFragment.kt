@@ -212,7 +212,7 @@ class TrackingLinkDialogFragment : BottomSheetDialogFragment(), Button.ClickList
         vm.setCarId(requireArguments().getInt("car_id"))
 
         binding.title.text = getString("create_tracking_link")
-        binding.generateButton.setText(getString("generate_tracking_link"))
+        binding.generateButton.text = getString("generate_tracking_link")
         binding.footer.cancelButton.text = getString("cancel")
         binding.info.text = getString("tracking_link_info")
         binding.link.setPlaceholder(getString("tracking_link"))

@@ -18,13 +18,13 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.ext.rtmp.RtmpDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.lanmenia.app.base.BaseFragment
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CameraMapped
-import com.lanmenia.app.utils.extensions.observe
-import unnamed.DefaultHttpDataSource
+import com.lanmenia.app.utils.extensions.collectFlow
 import unnamed.FragmentCameraBinding
 import unnamed.NavigationHelper
-import unnamed.RtmpDataSource
 import unnamed.translate
 
 class CameraFragment : BaseFragment() {
@@ -60,13 +60,13 @@ class CameraFragment : BaseFragment() {
         // quality button stays hidden.
         camera = arguments?.getParcelable("camera")
         viewModel = ViewModelProvider(this, viewModelFactory).get(CameraViewModel::class.java).apply {
-            observe(playUrl, this@CameraFragment::startPlayer)
-            observe(onError, this@CameraFragment::onError)
-            observe(retryQualityId, this@CameraFragment::preparePlayer)
-            observe(onQualityLabel, this@CameraFragment::setQualityTitle)
+            collectFlow(url, this@CameraFragment::startPlayer)
+            collectFlow(errors, this@CameraFragment::onError)
+            collectFlow(retries, this@CameraFragment::preparePlayer)
+            collectFlow(qualityLabel, this@CameraFragment::setQualityTitle)
             // The observers are registered before the request, so the first play URL or error is
             // handled.
-            retrievePlayUrl(camera)
+            setCamera(camera)
         }
     }
 
@@ -87,7 +87,7 @@ class CameraFragment : BaseFragment() {
             }
             cameraName.text = camera?.name ?: ""
         }
-        NavigationHelper.onViewCreated(this)
+        NavigationHelper.onFragmentResumed(this)
         setLoaderVisible(true)
         setOrientationAllowed(true)
         return binding.root
@@ -97,7 +97,7 @@ class CameraFragment : BaseFragment() {
         super.onDestroy()
         // The view model is told first, then the player is stopped and released. After release the
         // player cannot be prepared again.
-        viewModel.releasePlayer()
+        viewModel.onDestroy()
         player.stop()
         player.release()
     }
@@ -163,19 +163,19 @@ class CameraFragment : BaseFragment() {
             when {
                 playUrl.contains(".flv") -> {
                     val mediaSource = MediaItem.fromUri(playUrl)
-                    player.g(mediaSource)
+                    player.setMediaItem(mediaSource)
                 }
                 playUrl.startsWith("rtmp:", true) -> {
                     val dataSourceFactory = RtmpDataSource.Factory()
                     val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(Uri.parse(playUrl)))
-                    player.o(mediaSource)
+                    player.setMediaSource(mediaSource)
                 }
                 else -> {
                     val dataSourceFactory = DefaultHttpDataSource.Factory()
                     val mediaSource = HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(playUrl))
-                    player.o(mediaSource)
+                    player.setMediaSource(mediaSource)
                 }
             }
             with(binding.playerView) {
@@ -185,26 +185,26 @@ class CameraFragment : BaseFragment() {
             player.prepare()
             // A new listener is added on every call, so repeated play URLs stack listeners on the
             // same player.
-            player.B(object : Player.Listener {
-                override fun H(error: PlaybackException) {
-                    super.H(error)
-                    viewModel.reportErrors(error)
+            player.addListener(object : Player.Listener {
+                override fun onPlayerError(error: PlaybackException) {
+                    super.onPlayerError(error)
+                    viewModel.onPlayerError(error)
                 }
 
                 // Both overlays are hidden only once playback actually starts. A false value
                 // leaves them as they are.
-                override fun m0(isPlaying: Boolean) {
-                    viewModel.reportStreamPlaying(isPlaying)
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    viewModel.onActiveChanged(isPlaying)
                     if (isPlaying) {
                         setLoaderVisible(false)
                         setErrorVisible(false)
                     }
-                    super.m0(isPlaying)
+                    super.onIsPlayingChanged(isPlaying)
                 }
 
-                override fun G(isLoading: Boolean) {
+                override fun onIsLoadingChanged(isLoading: Boolean) {
                     setLoaderVisible(isLoading)
-                    super.G(isLoading)
+                    super.onIsLoadingChanged(isLoading)
                 }
             })
             player.play()
@@ -215,8 +215,8 @@ class CameraFragment : BaseFragment() {
             // requireContext() or parentFragmentManager once the fragment is detached.
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
-                    Toast.makeText(requireContext(), translate("stream_ended"), Toast.LENGTH_SHORT).show()
-                    parentFragmentManager.m1()
+                    Toast.makeText(requireContext(), "stream_ended".translate(), Toast.LENGTH_SHORT).show()
+                    parentFragmentManager.popBackStack()
                 } catch (e: Exception) {
                 }
             }, duration ?: defaultStreamDelay)

@@ -36,6 +36,10 @@ class CameraViewModel(
 
     private var retryCount = 0
 
+    private val qualityLabelState = MutableStateFlow<String?>(null)
+
+    val qualityLabel: StateFlow<String?> = qualityLabelState
+
     private fun initRetryFlow() {
         // lastRetry lives in this closure, so each call to setCamera starts a new collector with
         // its own throttle clock.
@@ -75,6 +79,14 @@ class CameraViewModel(
     fun onDestroy() {
         val p = params ?: return
         stopCameraStream(p) {}
+    }
+
+    /** Switches the stream between quality 0 (HD) and 1 (SD) and asks for its URL again. */
+    fun changeQuality() {
+        val p = params ?: return
+        p.qualityType = 1 - p.qualityType
+        qualityLabelState.value = if (p.qualityType == 0) "HD" else "SD"
+        fetchUrl()
     }
 
     fun onActiveChanged(isActive: Boolean) {

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import usecases.CameraUrlUseCase
-import usecases.StopCameraStreamUseCase
+import unnamed.GetLiveStreamUrlUseCase
+import unnamed.StopLiveStreamUseCase
 
 class CameraViewModel(
-    private val getCameraUrl: CameraUrlUseCase,
-    private val stopCameraStream: StopCameraStreamUseCase
+    private val getCameraUrl: GetLiveStreamUrlUseCase,
+    private val stopCameraStream: StopLiveStreamUseCase
 ) : ViewModel() {
 
-    private var params: CameraUrlUseCase.Params? = null
+    private var params: GetLiveStreamUrlUseCase.Params? = null
 
     private val urlState = MutableStateFlow<String?>(null)
 
@@ -35,6 +35,10 @@ class CameraViewModel(
     val retries: SharedFlow<Int> = retryRequests
 
     private var retryCount = 0
+
+    private val qualityLabelState = MutableStateFlow<String?>(null)
+
+    val qualityLabel: StateFlow<String?> = qualityLabelState
 
     private fun initRetryFlow() {
         // lastRetry lives in this closure, so each call to setCamera starts a new collector with
@@ -64,9 +68,9 @@ class CameraViewModel(
 
     fun setCamera(camera: CameraMapped?) {
         camera ?: return
-        params = CameraUrlUseCase.Params(
+        params = GetLiveStreamUrlUseCase.Params(
             id = camera.id, integrationId = camera.integrationId, channelId = camera.channelId,
-            type = camera.type
+            type = camera.type, qualityType = 0
         )
         initRetryFlow()
         fetchUrl()
@@ -74,7 +78,15 @@ class CameraViewModel(
 
     fun onDestroy() {
         val p = params ?: return
-        stopCameraStream.execute(p) {}
+        stopCameraStream(p) {}
+    }
+
+    /** Switches the stream between quality 0 (HD) and 1 (SD) and asks for its URL again. */
+    fun changeQuality() {
+        val p = params ?: return
+        p.qualityType = 1 - p.qualityType
+        qualityLabelState.value = if (p.qualityType == 0) "HD" else "SD"
+        fetchUrl()
     }
 
     fun onActiveChanged(isActive: Boolean) {
@@ -104,10 +116,10 @@ class CameraViewModel(
         viewModelScope.launch {
             // The non-null assertion holds because fetchUrl only runs after setCamera has set
             // params.
-            getCameraUrl.execute(params!!) { result ->
+            getCameraUrl(params!!) { result ->
                 result.fold(
-                    onSuccess = { onUrl(it) },
-                    onError = {
+                    { onUrl(it as String) },
+                    {
                         if (retryCount > RETRY_THRESHOLD) {
                             retryCount = 0
                             onError(it)

@@ -50,7 +50,7 @@ class MaintenanceRadioController(
      * init calls bind and getValue.
      */
     private val field = field
-    override val key get() = field.key
+    override val key get() = this.field.key
 
     override val rootView: View
         get() = binding.root

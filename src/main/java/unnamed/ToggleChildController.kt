@@ -43,7 +43,7 @@ class ToggleChildController(
     }
 
     override val key: String
-        get() = field.key
+        get() = this.field.key
 
     override val rootView: View
         get() = binding.root

@@ -31,8 +31,8 @@ import unnamed.BehaviorSubject
 import unnamed.ChildController
 import unnamed.ChildDatesBinding
 import unnamed.CompositeDisposable
-import unnamed.LifecycleEventObserver
-import unnamed.Logger2
+import androidx.lifecycle.LifecycleObserver
+import unnamed.Logger
 import unnamed.localized
 
 /**
@@ -109,7 +109,7 @@ class DatesChildController(private val ctx: Context,
 
     init {
         // The subscription is added on start and cleared on stop, so each start subscribes again.
-        lifecycle.a(object : LifecycleEventObserver {
+        lifecycle.addObserver(object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
@@ -129,14 +129,14 @@ class DatesChildController(private val ctx: Context,
         updateBookingTime()
     }
 
-    override fun getParams(): LinkedHashMap<String, String> {
+    override fun getFields(): LinkedHashMap<String, String> {
         return LinkedHashMap<String, String>().apply {
             put(FROM_KEY, requestDateFormat.format(startDate.time))
             put(TO_KEY, requestDateFormat.format(endDate.time))
         }
     }
 
-    override fun getView(): View = binding.root
+    override fun getRootView(): View = binding.root
 
     fun buildTimeSlots(): List<DatesTimeData> {
         return mutableListOf<DatesTimeData>().apply {
@@ -311,7 +311,7 @@ class DatesChildController(private val ctx: Context,
         // only hours and minutes count. For example, 14:37:20 gives 52620.
         val startOffset = (cal.timeInMillis - cal.startOfDay().timeInMillis) / 1000
 
-        Logger2.dispatcher.debug("startOffset is $startOffset")
+        Logger.logD("startOffset is $startOffset")
 
         // first time slot that is not earlier than the calendar's time of day
         val index = getTimes().indices.firstOrNull { getTimes()[it].seconds >= startOffset }

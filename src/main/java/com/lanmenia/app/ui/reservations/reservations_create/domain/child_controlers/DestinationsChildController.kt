@@ -21,8 +21,8 @@ import unnamed.ChildController
 import unnamed.ChildDestinationsBinding
 import unnamed.CompositeDisposable
 import unnamed.ItemDestinationBinding
-import unnamed.LifecycleEventObserver
-import unnamed.Logger2
+import androidx.lifecycle.LifecycleObserver
+import unnamed.Logger
 import unnamed.localized
 
 /**
@@ -44,7 +44,7 @@ class DestinationsChildController(private val ctx: Context,
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val removeClickListener: View.OnClickListener = View.OnClickListener { view ->
-        Logger2.dispatcher.debug("onCloseClicked")
+        Logger.logD("onCloseClicked")
         // A tag that isn't a String is ignored.
         val tag = view.tag as? String ?: return@OnClickListener
         removeDestination(tag)
@@ -54,7 +54,7 @@ class DestinationsChildController(private val ctx: Context,
     init {
         setupAddButton()
 
-        lifecycle.a(object : LifecycleEventObserver {
+        lifecycle.addObserver(object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
@@ -69,8 +69,8 @@ class DestinationsChildController(private val ctx: Context,
         })
     }
 
-    override fun getParams(): LinkedHashMap<String, String> {
-        val destinations = if (addedDestinations.hasValue()) addedDestinations.getValue() else mutableListOf()
+    override fun getFields(): LinkedHashMap<String, String> {
+        val destinations = addedDestinations.value ?: mutableListOf()
 
         if (destinations.isEmpty()) {
             // With no destinations, the key is left out rather than sent as an empty array.
@@ -90,18 +90,15 @@ class DestinationsChildController(private val ctx: Context,
         }
     }
 
-    override fun getView(): View = binding.root
+    override fun getRootView(): View = binding.root
 
     private fun setupAddButton() {
         binding.btnAddDestination.setOnClickListener { newDestination.onNext(true) }
     }
 
     fun removeDestination(tag: String) {
-        val list = if (addedDestinations.hasValue()) {
-            Logger2.dispatcher.debug("using value")
-            addedDestinations.getValue()
-        } else {
-            Logger2.dispatcher.debug("using empty")
+        val list = addedDestinations.value ?: run {
+            Logger.logD("using empty")
             mutableListOf<SelectedAddress>()
         }
 
@@ -109,7 +106,7 @@ class DestinationsChildController(private val ctx: Context,
         // showDestinations. Only the first match is removed. Without a held value the list is
         // empty, so nothing is emitted.
         list.indices.firstOrNull { "${list[it].lat}${list[it].lng}" == tag }?.also { index ->
-            Logger2.dispatcher.debug("remove at $index")
+            Logger.logD("remove at $index")
             list.removeAt(index)
             // Emitting the changed list redraws the rows through the subscription.
             addedDestinations.onNext(list)
@@ -132,7 +129,7 @@ class DestinationsChildController(private val ctx: Context,
             // Numbering starts at 1.
             view.tvTitle.text = "%d. %s".format(index + 1, destinationText)
             view.btnRemove.tag = tag
-            Logger2.dispatcher.debug("adding view with tag $tag")
+            Logger.logD("adding view with tag $tag")
             view.btnRemove.setOnClickListener(removeClickListener)
             binding.llDestinations.addView(view.root)
         }

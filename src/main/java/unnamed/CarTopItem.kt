@@ -62,7 +62,7 @@ class CarTopItem(val data: CarTopData) :
         }
 
         private fun openMapNavigation(lat: String, lng: String, title: String?) {
-            MapNavigator.openNavigation(itemView.context, lat, lng, title)
+            MapNavigator.openMaps(itemView.context, lat, lng, title)
         }
 
         fun bind(data: CarTopData) {

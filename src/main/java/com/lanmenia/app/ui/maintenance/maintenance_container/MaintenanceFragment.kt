@@ -104,11 +104,11 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>() {
             it.setSearchHint(searchHint)
             it.removeClearIcon()
             it.setSearchInterface(object : SearchCallbacks {
-                override fun onTextChanged(phrase: String) {
+                override fun onQueryChanged(phrase: String) {
                     searchSubject.onNext(phrase)
                 }
 
-                override fun onToolbarReady(toolbar: Toolbar?) {
+                override fun onToolbarAttached(toolbar: Toolbar?) {
                     toolbar ?: return
                     it.activity?.let { hostActivity ->
                         if (it.activity !is MenuHolderActivity) return

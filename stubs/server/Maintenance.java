@@ -51,14 +51,14 @@ final class Maintenance {
         }
         if (!area.equals("maintenance")) return null;
         switch (name) {
-            case "licences": { // Document rows; status by the days left: expired < 0 <= warning < 30 <= ok
+            case "licences": { // Document rows; status 3 done, else by the days left: 2 expired < 0 <= 1 due soon < 30 <= 0 open
                 JsonArray data = new JsonArray();
                 for (JsonObject it : items(acc, "licence", q.get("car_id"))) {
                     long start = time(str(it, "startDate")), end = time(str(it, "endDate")), left = Math.floorDiv(end - now, DAY);
                     JsonObject c = byId("cars", it.get("vehicle").getAsInt());
                     data.add(obj("id", it.get("id"), "title", it.get("title"), "carId", c.get("id").getAsString(), "carNumber", c.get("number"),
                             "timestampStart", start, "timestampEnd", end, "remainingDays", left, "licenceType", it.has("licenceType") ? it.get("licenceType").getAsInt() : 1,
-                            "status", left < 0 ? "expired" : left < 30 ? "warning" : "ok", "isDone", "1".equals(str(it, "done"))));
+                            "status", "1".equals(str(it, "done")) ? "3" : left < 0 ? "2" : left < 30 ? "1" : "0", "isDone", "1".equals(str(it, "done"))));
                 }
                 return obj("data", data);
             }

@@ -64,7 +64,9 @@ public final class Server {
             if (path.startsWith("/rpc/app")) {
                 out = rpc(JsonParser.parseString(body).getAsJsonArray(), Optional.ofNullable(ex.getRequestHeaders().getFirst("key")).orElse(q.get("key"))).toString();
             } else if (path.startsWith("/api/app/") && path.endsWith(".json")) {
-                if (body.contains("=")) q.putAll(form(body));
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/form-data")) q.putAll(multipart(body, type.substring(type.indexOf("boundary=") + 9)));
+                else if (body.contains("=")) q.putAll(form(body));
                 synchronized (Server.class) { out = Rest.call(path.substring(9, path.length() - 5), q).toString(); }
             } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=
                 updateCar(Integer.parseInt(q.get("id")), q.containsKey("lat") ? Double.valueOf(q.get("lat")) : null,
@@ -86,6 +88,18 @@ public final class Server {
         if (s != null) for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    /** The fields of a multipart form; a file part gives its file name. */
+    static Map<String, String> multipart(String body, String boundary) {
+        Map<String, String> m = new HashMap<>();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part), file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find()) continue;
+            m.put(name.group(1), file.find() && file.start() < end ? file.group(1) : part.substring(end + 4, Math.max(end + 4, part.length() - 2)));
         }
         return m;
     }

@@ -125,7 +125,8 @@ final class Maintenance {
                         "mileage", c.get("odometer").getAsString() + " km", "engine_hours", c.get("engineHours").getAsString() + " h",
                         "driver", d == null ? null : str(d, "name") + " " + str(d, "surname")),
                         "location", obj("address", c.get("address"), "lat", at.get("lat").getAsString(), "lng", at.get("lng").getAsString(), "icon", c.get("icon"),
-                                "direction", c.getAsJsonObject("position").get("direction"), "state", obj("value", c.get("state"), "last_checked", c.get("stateUpdateTime")))));
+                                "direction", c.getAsJsonObject("position").get("direction"), "state", obj("value", c.get("state"), "last_checked", c.get("stateUpdateTime"))),
+                        "translations", obj("make_model", "Make and model", "year", "Year", "vin", "VIN", "mileage", "Mileage", "engine_hours", "Engine hours", "driver", "Driver")));
             }
             default:
                 return null;

@@ -1,0 +1,207 @@
+package com.lanmenia.app.ui.maintenance
+
+import android.content.ComponentName
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.database.AppRoomDatabase
+import com.lanmenia.app.ui.maintenance.maintenance_add.MaintenanceAddActivity
+import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
+import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddViewModel
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.viewmodel.DocumentViewModel
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.domain.viewmodel.FleetViewModel
+import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.viewmodel.CarViewModel
+import java.io.File
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.Server
+import unnamed.ApiErrorHandler
+import unnamed.CarTopItem
+import unnamed.CarViewInterface
+import unnamed.DocumentListItem
+import unnamed.FleetListItem
+import unnamed.HeaderItem
+import unnamed.IconGenerator
+import unnamed.MaintenanceAddView
+import unnamed.MaintenanceService
+import unnamed.NetworkModule
+import unnamed.RequestBodyFactory
+import unnamed.SettingsCallback
+import unnamed.SpecificationItem
+import unnamed.TemperatureDataView
+
+/** The maintenance tab, the add/edit form and the car detail, through their view models, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MaintenanceJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var retrofit: retrofit2.Retrofit
+    private lateinit var service: MaintenanceService
+    private lateinit var loginManager: LoginManager
+    private lateinit var errors: ApiErrorHandler
+
+    /** LoginManager only touches its database on logout. */
+    private class NoDatabase : AppRoomDatabase() {
+        override val messageDao get() = error("unused")
+        override val localisationDao get() = error("unused")
+        override val territoriesObjectDao get() = error("unused")
+        override fun createOpenHelper(config: DatabaseConfiguration) = error("unused")
+        override fun createInvalidationTracker() = InvalidationTracker(this, emptyMap(), emptyMap())
+        override fun clearAllTables() {}
+    }
+
+    private class Owner : LifecycleOwner {
+        override val lifecycle: Lifecycle = LifecycleRegistry(this)
+    }
+
+    /** Records what the add view model asks of its screen. */
+    private inner class AddView : MaintenanceAddView {
+        val calls = mutableListOf<String>()
+        override fun showCompletionDialog() { calls += "completion" }
+        override fun closeScreen() {}
+        override fun provideFragmentManager() = error("unused")
+        override fun onReloadRequested() {}
+        override fun onItemSaved() { calls += "saved" }
+        override fun onValidationError() { calls += "invalid" }
+        override fun onItemRemoved() { calls += "removed" }
+        override fun confirmDelete() { calls += "confirmDelete" }
+        override fun confirmMarkUndone() {}
+        override fun buildUploadPart(partName: String, fileUri: Uri, file: File) = RequestBodyFactory.createPart(partName, fileUri, context, file)
+        override fun reloadData() {}
+        override fun startActivityForResult(intent: Intent, requestCode: Int) {}
+        override fun requestPermissions(permissions: Array<String>, requestCode: Int) {}
+    }
+
+    @Before
+    fun start() {
+        Server.start(0)
+        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
+        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
+        loginManager = LoginManager(context, NoDatabase())
+        loginManager.setKey(Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1])
+        val network = NetworkModule()
+        retrofit = network.createRetrofit(network.createOkHttpClient(), "http://127.0.0.1:${Server.port()}/")
+        service = retrofit.create(MaintenanceService::class.java)
+        errors = ApiErrorHandler(context, Owner(), object : TemperatureDataView {})
+    }
+
+    @After
+    fun stop() = Server.stop()
+
+    /** Lets the main looper deliver the replies until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 500) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        throw AssertionError("timed out")
+    }
+
+    private fun licences(): List<DocumentListItem> {
+        val model = DocumentViewModel(service, loginManager, null, object : SettingsCallback {
+            override fun onSettingChanged(key: String, value: Boolean, changePreviewState: Boolean) {}
+            override fun getSettingValue(settingType: Int) = 0
+        })
+        val items = model.items.test()
+        model.loadIfNeeded()
+        waitFor { items.values().isNotEmpty() }
+        return items.values().last().filterIsInstance<DocumentListItem>()
+    }
+
+    @Test
+    fun fleetTabListsTheCarsByNumberAndSearchFiltersThem() {
+        val model = FleetViewModel(service, loginManager, errors)
+        val fleets = model.fleets.test()
+        model.loadIfNeeded()
+        waitFor { fleets.values().isNotEmpty() }
+        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), fleets.values().last().map { (it as FleetListItem).fleet.carNumber })
+        model.search("cd-5")
+        assertEquals(listOf("CD-5678"), fleets.values().last().map { (it as FleetListItem).fleet.carNumber })
+        model.search("no such car")
+        assertTrue(fleets.values().last().single() is HeaderItem)
+    }
+
+    @Test
+    fun licenceIsSavedWithItsFileThenMarkedDoneAndDeleted() {
+        val view = AddView()
+        val add = MaintenanceAddViewModel(retrofit, loginManager, view, MaintenanceAddActivity.getTypeDocument(), errors, null, false, false)
+        val form = add.fieldsObservable().test()
+        add.refresh()
+        waitFor { form.values().isNotEmpty() }
+        assertEquals(listOf("vehicle", "title", "licenceType", "startDate", "endDate", "licenceCost", "attachment"), form.values().last().map { it.key })
+
+        add.saveMaintenance()
+        waitFor { "invalid" in view.calls }
+        assertEquals("Required", add.getErrorsSubject().value!!["title_error"])
+
+        val scan = File(context.cacheDir, "policy.pdf").apply { writeText("scan") }
+        add.getValuesSubject().onNext(linkedMapOf("vehicle" to "101", "title" to "Road permit", "licenceType" to "3",
+            "startDate" to "2025-01-01 00:00:00", "endDate" to "2031-01-01 00:00:00",
+            "attachment_paths" to scan.path, "attachment_uris" to Uri.fromFile(scan).toString(), "attachment_names" to scan.name))
+        add.saveMaintenance()
+        waitFor { "saved" in view.calls }
+        val saved = licences().single { it.document.title == "Road permit" }.document
+
+        val edit = MaintenanceAddViewModel(retrofit, loginManager, view, MaintenanceAddActivity.getTypeDocument(), errors, saved.id.toString(), false, false)
+        val editForm = edit.fieldsObservable().test()
+        edit.refresh()
+        waitFor { editForm.values().isNotEmpty() }
+        assertEquals(listOf(MaintenanceField.TYPE_DONE, MaintenanceField.TYPE_DELETE), editForm.values().last().takeLast(2).map { it.type })
+        assertEquals("policy.pdf", edit.getValuesSubject().value!!["attachment[0]"])
+        edit.getActionListener().onAction(editForm.values().last()[editForm.values().last().size - 2])
+        assertEquals("completion", view.calls.last())
+
+        edit.markNotRenewed()
+        waitFor { view.calls.count { it == "saved" } == 2 }
+        assertEquals("3", licences().single { it.document.title == "Road permit" }.document.status)
+
+        edit.confirmDelete()
+        waitFor { "removed" in view.calls }
+        assertTrue(licences().none { it.document.title == "Road permit" })
+    }
+
+    @Test
+    fun carDetailShowsTheCarAndItsSpecification() {
+        val view = object : CarViewInterface {
+            override fun closeHost() {}
+            override fun notifyHostActivity() {}
+            override fun openEventMap(carLocation: CarViewModel.CarLocationData) {}
+            override fun resolveActivity(intent: Intent): ComponentName? = null
+            override fun hasPermissions(perms: List<String>) = true
+            override fun requestPermissions(permissions: Array<String>, requestCode: Int) {}
+            override fun startActivityForResult(intent: Intent, requestCode: Int) {}
+            override fun queryImage(selectedImage: Uri?, filePathColumn: Array<String>, selection: String?, selectionArgs: Array<String>?, order: String?): Cursor? = null
+            override fun createFilePart(partName: String, fileUri: Uri, file: File) = null
+            override fun showToast(messageRes: Int) {}
+            override fun getFilesDirectory(): File? = context.cacheDir
+            override fun getUriForFile2(file: File): Uri = Uri.fromFile(file)
+        }
+        val model = CarViewModel(service, loginManager, "101", IconGenerator(context), view, errors)
+        val rows = model.getSpecificationsStream().test()
+        model.loadCarDetails()
+        waitFor { rows.values().isNotEmpty() }
+        val list = rows.values().last()
+        assertEquals("AB-1234 Ford Transit", (list[0] as CarTopItem).data.title)
+        assertTrue(list[1] is HeaderItem)
+        assertEquals(listOf("SPECIFICATION_Mileage84210 km", "SPECIFICATION_Engine hours2310 h", "SPECIFICATION_Make and modelFord Transit",
+            "SPECIFICATION_Year2019", "SPECIFICATION_VINWF0XXXTTGXKA00001"), list.drop(2).map { (it as SpecificationItem).stringRepresentation() })
+    }
+}

@@ -1,13 +1,17 @@
 package unnamed
 
-class MaintenanceUpdateRequestValues(val params: HashMap<String, String>, val fields: HashMap<String, String>, val filesList: List<Multipart>) : UseCase.RequestValues {
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class MaintenanceUpdateRequestValues(val params: HashMap<String, String?>, val fields: Map<String, String>, val filesList: List<MultipartBody.Part?>) : UseCase.RequestValues {
     /**
-     * Wraps each text field as a Multipart.TEXT tag under the same key. params and filesList are
+     * Wraps each text field as a form-data part under the same key. params and filesList are
      * not included.
      */
-    fun buildFieldValues(): HashMap<String, MessageTag> = fields
+    fun buildFieldValues(): HashMap<String, RequestBody?> = fields
         .map { entry ->
-            entry.key to MessageTag.create(Multipart.TEXT, entry.value)
+            entry.key to entry.value.toRequestBody(MultipartBody.FORM)
         }
         .toMap(HashMap())
 }

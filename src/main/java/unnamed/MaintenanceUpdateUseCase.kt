@@ -3,23 +3,23 @@ package unnamed
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceUpdateResponse
 
 class MaintenanceUpdateUseCase(val maintenanceService: MaintenanceService) :
-    UseCase<MaintenanceUpdateRequestValues, UseCase.RequestValues>() {
+    UseCase() {
     /**
-     * With no files the plain save goes out with getOtherAttributes; with files, the multipart
-     * save goes out with getAttributes instead.
+     * With no files the plain save goes out with the fields; with files, the multipart save goes
+     * out with the fields as parts instead.
      */
     fun updateMaintenance(requestValues: MaintenanceUpdateRequestValues) {
-        val call: ApiCall<MaintenanceUpdateResponse>
+        val call: ApiCall<MaintenanceUpdateResponse?>?
         call =
-            if (requestValues.getFiles().isEmpty()) maintenanceService.saveLicence(
-                requestValues.getFields(),
-                requestValues.getOtherAttributes()
+            if (requestValues.filesList.isEmpty()) maintenanceService.saveLicence(
+                requestValues.params,
+                requestValues.fields
             ) else maintenanceService.saveLicenceWithFiles(
-                requestValues.getFields(),
-                requestValues.getAttributes(),
-                requestValues.getFiles()
+                requestValues.params,
+                requestValues.buildFieldValues(),
+                requestValues.filesList
             )
-        CallExecutor.execute<MaintenanceUpdateResponse>(call, getUseCaseCallback())
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 
     override fun executeUseCase(requestValues: RequestValues?) {

@@ -2,30 +2,30 @@ package unnamed
 
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceUpdateResponse
 
-class MaintenanceUpdateUseCase(private val maintenanceService: MaintenanceService) :
-    UseCase<MaintenanceUpdateRequestValues>() {
+class MaintenanceUpdateUseCase2(private val maintenanceService: MaintenanceService) :
+    UseCase() {
 
-    public override fun executeUseCase(requestValues: MaintenanceUpdateRequestValues) {
-        updateMaintenance(requestValues)
+    public override fun executeUseCase(requestValues: RequestValues?) {
+        updateMaintenance(requestValues as MaintenanceUpdateRequestValues)
     }
 
     /**
-     * Having files picks the multipart call with values. With no files it calls saveRepairCost
-     * with otherValues instead of values.
+     * Having files picks the multipart call with the fields as parts. With no files it calls
+     * saveRepairCost with the plain fields.
      */
     fun updateMaintenance(requestValues: MaintenanceUpdateRequestValues) {
-        val call: si<MaintenanceUpdateResponse>? =
-            if (requestValues.files.isNotEmpty()) maintenanceService
+        val call: ApiCall<MaintenanceUpdateResponse?>? =
+            if (requestValues.filesList.isNotEmpty()) maintenanceService
                 .saveRepairCostWithFiles(
-                    requestValues.fields,
-                    requestValues.values,
-                    requestValues.files
+                    requestValues.params,
+                    requestValues.buildFieldValues(),
+                    requestValues.filesList
                 )
             else maintenanceService
-                .saveRepairCost(requestValues.fields, requestValues.otherValues)
+                .saveRepairCost(requestValues.params, requestValues.fields)
         // The result goes to useCaseCallback. The call is nullable here, so execute receives
         // whatever the service returned.
-        ApiCallHandler.CallExecutor.execute(
+        ApiCallHandler.execute(
             call, useCaseCallback
         )
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.maintenance.maintenance_add.MaintenanceAddActivity
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.ActivityResult
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceData
@@ -16,10 +17,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceUpdateRe
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import io.reactivex.subjects.PublishSubject
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import java.io.File
 import unnamed.ApiCallHandler
@@ -28,6 +26,9 @@ import unnamed.BehaviorSubject
 import unnamed.MaintenanceAddView
 import unnamed.MaintenanceDataInterface
 import unnamed.MaintenanceService
+import unnamed.MaintenanceUpdateRequestValues
+import unnamed.MaintenanceUpdateUseCase
+import unnamed.MaintenanceUpdateUseCase2
 import unnamed.Observable
 import unnamed.Retrofit
 import unnamed.UseCase
@@ -111,23 +112,8 @@ class MaintenanceAddViewModel(
         query["key"] = loginManager.getKey()
         query["api_lang"] = loginManager.getUserLanguage()
         id?.let { query["id"] = it }
-        val files = fileParts(values)
-        val fields = values.filterKeys { !isFileKey(it) }
-        val call = if (files.isEmpty()) {
-            when (type) {
-                MaintenanceAddActivity.getTypeRepair() -> service.saveRepairCost(query, fields)
-                MaintenanceAddActivity.getTypeDocument() -> service.saveLicence(query, fields)
-                else -> service.saveService(query, fields)
-            }
-        } else {
-            val parts: Map<String, RequestBody?> = fields.mapValues { it.value.toRequestBody("text/plain".toMediaTypeOrNull()) }
-            when (type) {
-                MaintenanceAddActivity.getTypeRepair() -> service.saveRepairCostWithFiles(query, parts, files)
-                MaintenanceAddActivity.getTypeDocument() -> service.saveLicenceWithFiles(query, parts, files)
-                else -> service.saveServiceWithFiles(query, parts, files)
-            }
-        }
-        request(call) { response: MaintenanceUpdateResponse ->
+        val save = MaintenanceUpdateRequestValues(query, values.filterKeys { !isFileKey(it) }, fileParts(values))
+        val onSaved = { response: MaintenanceUpdateResponse ->
             if (response.status == MaintenanceUpdateResponse.STATUS_ERROR) {
                 val errors = HashMap<String, String>()
                 response.validation?.forEach { errors[it.key + "_error"] = it.message }
@@ -136,6 +122,13 @@ class MaintenanceAddViewModel(
             } else {
                 view.onItemSaved()
             }
+        }
+        loadingSubject.onNext(true)
+        when (type) {
+            MaintenanceAddActivity.getTypeRepair() -> UseCaseHandler.getInstance().execute(MaintenanceUpdateUseCase2(service), save, callback(onSaved))
+            MaintenanceAddActivity.getTypeDocument() -> UseCaseHandler.getInstance().execute(MaintenanceUpdateUseCase(service), save, callback(onSaved))
+            else -> request(if (save.filesList.isEmpty()) service.saveService(query, save.fields)
+                else service.saveServiceWithFiles(query, save.buildFieldValues(), save.filesList), onSaved)
         }
     }
 
@@ -189,18 +182,20 @@ class MaintenanceAddViewModel(
 
     private fun <T> request(call: Call<T?>?, onData: (T) -> Unit) {
         loadingSubject.onNext(true)
-        ApiCallHandler.execute(call, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
-            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
-                loadingSubject.onNext(false)
-                @Suppress("UNCHECKED_CAST")
-                (response.value as T?)?.let(onData)
-            }
+        ApiCallHandler.execute(call, callback(onData))
+    }
 
-            override fun onError(e: Throwable?) {
-                loadingSubject.onNext(false)
-                apiErrorHandler.handleError(e)
-            }
-        })
+    private fun <T> callback(onData: (T) -> Unit) = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+        override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+            loadingSubject.onNext(false)
+            @Suppress("UNCHECKED_CAST")
+            (response.value as T?)?.let(onData)
+        }
+
+        override fun onError(e: Throwable?) {
+            loadingSubject.onNext(false)
+            apiErrorHandler.handleError(e)
+        }
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

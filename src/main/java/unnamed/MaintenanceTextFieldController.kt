@@ -62,7 +62,7 @@ class MaintenanceTextFieldController(
     }
 
     override val key: String
-        get() = field.key
+        get() = this.field.key
 
     override val rootView: View
         get() = binding.root

@@ -161,11 +161,6 @@ final class Rest {
                 }
                 return obj("list", list);
             }
-            case "territory/groups": {
-                JsonArray list = new JsonArray();
-                for (JsonObject g : all("objectGroups")) list.add(obj("id", str(g, "id"), "name", g.get("name"), "color", g.get("color")));
-                return obj("list", list);
-            }
             case "territory/delete":
                 if (!db.getAsJsonArray("objects").remove(byId("objects", Integer.parseInt(need(q, "id"))))) throw new Fail("not_found");
                 return obj("status", "ok");

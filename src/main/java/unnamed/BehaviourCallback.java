@@ -10,7 +10,7 @@ import java.util.Calendar;
 public interface BehaviourCallback {
   int getStatus(int objectId);
 
-  void loadRange(Calendar fuelStart, Calendar fuelEnd, RangeListener listener);
+  void loadRange(Calendar fuelStart, Calendar fuelEnd, DateRangeCallback listener);
 
   void showBehaviour(BehaviourResponse data, int statusId, long fuelStart,
       long fuelEnd);

@@ -46,7 +46,7 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
     private val fragmentInfos = mutableListOf<FragmentInfo>()
 
     private fun createFragmentInfos(): List<FragmentInfo> {
-        fragmentInfos.add(FragmentInfo(ResourceUtils.getString(R.string.summary), BehaviorFragment.newInstance(),
+        fragmentInfos.add(FragmentInfo(ResourceUtils.getString(R.string.summary), BehaviorFragment.create(),
             "Summary"))
         fragmentInfos.add(FragmentInfo(ResourceUtils.getString(R.string.event_map), BehaviorMapFragment.newInstance(),
                 "Map"))
@@ -118,7 +118,7 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.messages_search, menu)
         val search = menu.findItem(R.id.action_search)
-        ResourceUtils.setIconTint(search)
+        ResourceUtils.tintMenuItem(search)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
             // Injection happens here, before onStart, because onStart calls
             // drivingBehaviourAnalytics. If the application is not App, the lateinit field stays
             // unset and onStart will throw.
-            app.appComponent()?.inject(this)
+            app.baseComponent.inject(this)
         }
     }
 

@@ -28,15 +28,14 @@ import unnamed.BehaviourViewModelFactory
 import unnamed.CarApi
 import unnamed.CarDetailAdapter
 import unnamed.DateRangePickerDialog
-import unnamed.DateRangeResult
+import unnamed.DateRangeCallback
 import unnamed.DriverApi
 import unnamed.DrivingBehaviourAnalytics
-import unnamed.ErrorView
+import unnamed.TemperatureDataView
 import unnamed.FragmentBehaviourBinding
-import unnamed.Jw
 import unnamed.SummaryDialog
-import unnamed.kq
-import unnamed.w6
+import unnamed.CompositeDisposable
+import unnamed.AndroidSchedulers
 
 class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment.BehaviorsDataHolder {
 
@@ -53,8 +52,8 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         ViewModelProvider(
                 this,
                 BehaviourViewModelFactory(
-                        (activity as BaseActivity).retrofit.b(DriverApi::class.java)!!,
-                        (activity as BaseActivity).retrofit.b(CarApi::class.java)!!,
+                        (activity as BaseActivity).retrofit.create(DriverApi::class.java)!!,
+                        (activity as BaseActivity).retrofit.create(CarApi::class.java)!!,
                         (activity as BaseActivity).loginManager,
                         this,
                         ApiErrorHandler(context, this, listener),
@@ -65,7 +64,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
     }
     @Inject
     lateinit var carDataUpdaterLiveData: CarDataUpdaterLiveData
-    private val disposables = kq()
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun create(): Fragment = BehaviorFragment()
@@ -84,18 +83,18 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = Jw.e(inflater, R.layout.fragment_behaviour, container, false)
+        binding = FragmentBehaviourBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onPause() {
         super.onPause()
-        (parentFragment as MenuBehaviorFragment).setBehaviourFragment(null)
+        (parentFragment as MenuBehaviorFragment).behaviorsData = null
     }
 
     override fun onResume() {
         super.onResume()
-        (parentFragment as MenuBehaviorFragment).setBehaviourFragment(this)
+        (parentFragment as MenuBehaviorFragment).behaviorsData = this
     }
 
     /**
@@ -109,7 +108,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,23 +160,23 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
      * All four streams are subscribed before loadData, so the view is wired when loading begins.
      */
     private fun subscribeToViewModel() {
-        disposables.a(viewModel.itemsObservable
-            .E(w6.a())
-            .J { items -> setItems(items) })
-        disposables.a(
+        disposables.add(viewModel.itemsObservable
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { items -> setItems(items) })
+        disposables.add(
             viewModel.progressObservable
-                .E(w6.a())
-                .J { progress -> setProgressVisible(progress) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { progress -> setProgressVisible(progress) }
         )
-        disposables.a(
+        disposables.add(
             viewModel.titleObservable
-                .E(w6.a())
-                .J { title -> setDateText(title) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { title -> setDateText(title) }
         )
-        disposables.a(
+        disposables.add(
             viewModel.enabledObservable
-                .E(w6.a())
-                .J { enabled -> setArrowEnabled(enabled) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { enabled -> setArrowEnabled(enabled) }
         )
 
         viewModel.loadData()
@@ -257,7 +256,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         return context?.resources?.getDimensionPixelSize(resId) ?: 0
     }
 
-    override fun loadRange(startCalendar: Calendar, endCalendar: Calendar, datesResult: DateRangeResult) {
+    override fun loadRange(startCalendar: Calendar, endCalendar: Calendar, datesResult: DateRangeCallback) {
         val context = context ?: return
         DateRangePickerDialog(context, startCalendar, endCalendar, datesResult).show()
     }
@@ -265,12 +264,12 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
     /**
      * Passed to ApiErrorHandler; both actions do nothing once the fragment has no activity.
      */
-    private val listener: ErrorView = object : ErrorView {
-        override fun onFinish() {
+    private val listener: TemperatureDataView = object : TemperatureDataView {
+        override fun onApiAccessDenied() {
             activity?.finish()
         }
 
-        override fun onForceLogout() {
+        override fun onAuthFailed() {
             (activity as BaseActivity?)?.forceLogout()
         }
     }

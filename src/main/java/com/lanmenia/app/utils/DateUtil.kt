@@ -10,6 +10,8 @@ import java.util.TimeZone
 
 /** Date and time texts shown by the screens; time zone null means GMT. */
 class DateUtil {
+    enum class TYPE(val millis: Long) { DAYS(24 * 60 * 60 * 1000L) }
+
     companion object {
         /** True when both are set and fall on the same calendar day (each in its own zone). */
         fun isSameDay(a: Calendar?, b: Calendar?): Boolean = a != null && b != null &&
@@ -37,11 +39,31 @@ class DateUtil {
 
         private fun timePattern(context: Context) = if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a"
 
+        /** Whole [type] units from [start] to [end] (milliseconds since 1970). */
+        fun dateDiff(start: Long, end: Long, type: TYPE): Int = ((end - start) / type.millis).toInt()
+
+        /** A server time "yyyy-MM-dd HH:mm:ss" (GMT); null when absent or unparsable. */
+        fun parseDate(text: String?): Date? = try {
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.parse(text ?: "")
+        } catch (e: java.text.ParseException) {
+            null
+        }
+
         /** Time of day of [seconds] (since 1970, or since midnight with a null zone). */
         fun formatTime(seconds: Long, context: Context, timeZone: TimeZone?): String =
             format(timePattern(context), seconds, timeZone)
 
         fun formatDateTime(seconds: Long, context: Context, timeZone: TimeZone?): String =
             format("dd.MM.yyyy " + timePattern(context), seconds, timeZone)
+
+        /** A server time "yyyy-MM-dd HH:mm:ss" (GMT) as date and time in [timeZone]; unparsable text is shown as it is. */
+        fun formatGmtDateTime(gmt: String?, timeZone: TimeZone?): String {
+            val parser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { this.timeZone = TimeZone.getTimeZone("GMT") }
+            val date = try { parser.parse(gmt ?: "") } catch (e: java.text.ParseException) { null } ?: return gmt ?: ""
+            return format("dd.MM.yyyy HH:mm", date.time / 1000, timeZone)
+        }
+
+        /** A length of time in seconds as hours and minutes, e.g. 3900 -> "1h 05min". */
+        fun formatDuration(seconds: Int): String = String.format(Locale.US, "%dh %02dmin", seconds / 3600, seconds % 3600 / 60)
     }
 }

@@ -18,7 +18,7 @@ class BehaviorMapViewModelFactory (
      * the cast holds only when that type is asked for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = BehaviorMapViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = BehaviorMapViewModel(
         view,
         loginManager,
         retrofit,

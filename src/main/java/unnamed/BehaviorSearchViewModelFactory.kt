@@ -1,6 +1,7 @@
 package unnamed
 
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.lanmenia.app.ui.behavior.behavior_search.viewmodel.BehaviorSearchViewModel
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
 
@@ -8,13 +9,13 @@ class BehaviorSearchViewModelFactory(
     private val data: BehaviourResponse,
     private val fromTime: Long,
     private val toTime: Long,
-    private val view: BehaviorView,
+    private val view: TemperatureDataView,
     private val apiErrorHandler: ApiErrorHandler
-) : y.d() {
+) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Ignores modelClass and always builds a BehaviorSearchViewModel from the factory's values.
      */
-    override fun create(modelClass: Class<*>): D71 {
-        return BehaviorSearchViewModel(data,fromTime,toTime,view,apiErrorHandler)
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return BehaviorSearchViewModel(data,fromTime,toTime,view,apiErrorHandler) as T
     }
 }

@@ -49,7 +49,7 @@ class BehaviorFilterActivity : BaseActivity(), CarSelectListener, DriverChooseDi
     }
 
     fun showCarChooser() {
-        val detailWrapper = liveData.value as CarDataWrapper?
+        val detailWrapper = carDataUpdaterLiveData.value as CarDataWrapper?
         val carChooseDialog = CarChooseDialog()
         // If no car list has loaded yet, the chooser gets an empty list rather than null.
         carChooseDialog.setOptions(detailWrapper?.dataList ?: ArrayList<Detail>())

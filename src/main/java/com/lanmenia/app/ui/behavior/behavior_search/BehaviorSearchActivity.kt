@@ -22,7 +22,6 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.B
 import unnamed.ActivityBehaviorSearchBinding
 import unnamed.ApiErrorHandler
 import unnamed.BehaviorSearchViewModelFactory
-import unnamed.BehaviorView
 import unnamed.CarDetailAdapter
 import unnamed.ContextCompat2
 import unnamed.DeviceUtils
@@ -31,10 +30,11 @@ import unnamed.KeyboardHelper
 import unnamed.StringMatcher
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
-import unnamed.kq
-import unnamed.w6
+import unnamed.CompositeDisposable
+import unnamed.BaseListItem
+import unnamed.AndroidSchedulers
 
-class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView {
+class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
     companion object {
 
         /**
@@ -69,16 +69,16 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
         val errorHandler = ApiErrorHandler(this, this, this)
         ViewModelProvider(this, BehaviorSearchViewModelFactory(data, start, end, this, errorHandler))[BehaviorSearchViewModel::class.java]
     }
-    private val disposables = kq()
+    private val disposables = CompositeDisposable()
     private val adapter by lazy {
-        CarDetailAdapter(this, viewModel.getListener())
+        CarDetailAdapter(this, viewModel.listener)
     }
 
-    override fun onClose() {
+    override fun onApiAccessDenied() {
         finish()
     }
 
-    override fun onRetry() {
+    override fun onAuthFailed() {
         forceLogout()
     }
 
@@ -94,7 +94,7 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
         setupSearchInput()
         observeAccess()
         //put cursor in search field.
-        StringResources2.requestFocus(binding.searchInput)
+        binding.searchInput.requestFocus()
         //postpone animation finished.
         supportStartPostponedEnterTransition()
         App.instance.logEvent("BehaviorSearch","open")
@@ -110,14 +110,14 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
                 // The keyboard hides as soon as the user starts dragging the list, so it doesn't
                 // cover results.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    KeyboardHelper.hide(this@BehaviorSearchActivity)
+                    KeyboardHelper.hideKeyboard(this@BehaviorSearchActivity)
                 }
             }
         })
     }
 
     private fun observeAccess() {
-        loginManager.access.observe(this) {
+        loginManager.getAccessCache().observe(this) {
             access-> access?.let {
                 // A null access value is ignored. Only an explicit loss of behaviorAnalysis closes
                 // the screen.
@@ -164,7 +164,7 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
         })
         binding.searchInput.setOnEditorActionListener(TextView.OnEditorActionListener returns@ { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardHelper.hide(this)
+                KeyboardHelper.hideKeyboard(this)
                 return@returns true
             }
             false
@@ -175,7 +175,7 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
         supportActionBar?.elevation = 0f
     }
 
-    private fun showResults(data: List<Any>) {
+    private fun showResults(data: List<BaseListItem>) {
         adapter.setItems(data)
         // A lone EmptyTitleSubtitleItem stands for no matches. The header shows "no results"
         // instead of a count of 1.
@@ -187,9 +187,9 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
     }
 
     private fun subscribeToViewModel() {
-        disposables.a(viewModel.getResults()
-                .E(w6.a())
-                .J {
+        disposables.add(viewModel.results
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     showResults(it)
                 })
         // Reload is called only after the results subscription is in place.
@@ -213,6 +213,6 @@ class BehaviorSearchActivity : BaseActivity(), BehaviorView, TemperatureDataView
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -248,7 +248,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
                 viewModel.searchRoutes(phrase)
             }
 
-            override fun onToolbarAttached(toolbar: Toolbar) {
+            override fun onToolbarAttached(toolbar: Toolbar?) {
             }
         })
     }

@@ -9,7 +9,7 @@ import unnamed.AndroidSchedulers
 import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorSubject
-import unnamed.BehaviorView
+import unnamed.TemperatureDataView
 import unnamed.DriverBehaviourItem
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.Observable
@@ -22,23 +22,23 @@ class BehaviorSearchViewModel(
     var rawData: BehaviourResponse,
     private val rangeStart: Long,
     private val rangeEnd: Long,
-    private val view: BehaviorView,
+    private val view: TemperatureDataView,
     private val apiErrorHandler: ApiErrorHandler
 ) : AppViewModel() {
 
-    private val resultsSubject: BehaviorSubject<List<BaseListItem>> = BehaviorSubject.S()
-    private val phraseSubject: BehaviorSubject<String> = BehaviorSubject.S()
+    private val resultsSubject: BehaviorSubject<List<BaseListItem>> = BehaviorSubject.create()
+    private val phraseSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     init {
-        phraseSubject.b("")
+        phraseSubject.onNext("")
         phraseSubject
-            .l(300, TimeUnit.MILLISECONDS)
-            .n()
-            .J { search() }
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .subscribe { search() }
     }
 
     fun setSearchPhrase(phrase: String) {
-        phraseSubject.b(phrase)
+        phraseSubject.onNext(phrase)
     }
 
     /**
@@ -49,17 +49,17 @@ class BehaviorSearchViewModel(
     }
 
     private fun search() {
-        Observable.C(rawData)
-            .M(Schedulers.b())
-            .D { buildItems(it) }
-            .E(AndroidSchedulers.a())
-            .G {
+        Observable.just(rawData)
+            .subscribeOn(Schedulers.io())
+            .map { buildItems(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturn {
                 // A failure is passed to the error handler and replaced by an empty list. That
                 // list does not carry the not-found item that buildItems adds.
                 apiErrorHandler.handleError(it)
                 ArrayList<BaseListItem>()
             }
-            .J { resultsSubject.b(it) }
+            .subscribe { resultsSubject.onNext(it) }
     }
 
     private fun buildItems(data: BehaviourResponse): List<BaseListItem> {
@@ -73,21 +73,21 @@ class BehaviorSearchViewModel(
         }
 
         _data
-            ?.filter { StringMatcher.matches(it.searchString, phraseSubject.T()!!) }
+            ?.filter { StringMatcher.matches(it.searchString, phraseSubject.value!!) }
             ?.sortedWith(PlaceComparator())
             ?.forEach {
                 dataList.add(
                     DriverBehaviourItem(
-                        grade = it.behavior?.period?.grade,
-                        value = it.behavior?.period?.value,
-                        fullName = it.fullname,
-                        subItems = if (byDriver) it.behavior?.period?.drivenCars else it.behavior?.period?.drivenDrivers,
-                        location = it.behavior?.period?.place,
-                        searchString = phraseSubject.T() ?: "",
-                        itemId = it.id,
-                        rangeStart = rangeStart,
-                        rangeEnd = rangeEnd,
-                        subItemKey = if (byDriver) 0 else 1
+                        title = it.behavior?.period?.grade,
+                        score = it.behavior?.period?.value,
+                        subtitle = it.fullname,
+                        names = if (byDriver) it.behavior?.period?.drivenCars else it.behavior?.period?.drivenDrivers,
+                        count = it.behavior?.period?.place,
+                        phrase = phraseSubject.value ?: "",
+                        id = it.id,
+                        start = rangeStart,
+                        end = rangeEnd,
+                        kind = if (byDriver) 0 else 1
                     )
                 )
             }
@@ -97,8 +97,7 @@ class BehaviorSearchViewModel(
                 EmptyTitleSubtitleItem(
                     titleRes = R.string.driver_not_found,
                     subtitleRes = R.string.error_behavior_empty_search_subtitle,
-                    imageRes = R.drawable.img_behavior_empty,
-                    showSubText = true
+                    imageRes = R.drawable.img_behavior_empty
                 )
             )
         }
@@ -121,7 +120,7 @@ class BehaviorSearchViewModel(
      */
     private class PlaceComparator : Comparator<BehaviorData> {
         override fun compare(a: BehaviorData, b: BehaviorData): Int {
-            return StringComparator.compare(
+            return compareValues(
                 a.behavior?.period?.place,
                 b.behavior?.period?.place
             )

@@ -22,7 +22,7 @@ import java.util.Locale
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ContactRealm
-import unnamed.DataBindingUtil
+import unnamed.setClearButton
 import unnamed.DialogChooseCarBinding
 import unnamed.KeyboardHelper
 import unnamed.OnItemClickListener
@@ -135,12 +135,12 @@ class DriverChooseDialog : DialogFragment() {
     private fun setupRecyclerView() {
         val context = context ?: return
         adapter = CarDetailAdapter(context, driverPickListener)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.resultsList.setHasFixedSize(true)
+        binding.resultsList.layoutManager = LinearLayoutManager(context)
+        binding.resultsList.adapter = adapter
 
         // Hide keyboard if dragged
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.resultsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -148,7 +148,7 @@ class DriverChooseDialog : DialogFragment() {
                 // scrolls do not.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     activity?.let {
-                        KeyboardHelper.hide(it)
+                        KeyboardHelper.hideKeyboard(it)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class DriverChooseDialog : DialogFragment() {
         binding.searchInput.addTextChangedListener(searchWatcher)
         StringResources.setClearButton(binding.searchInput)
 
-        binding.cancelButton.setOnClickListener(View.OnClickListener {
+        binding.confirmButton.setOnClickListener(View.OnClickListener {
             resultListener?.onCancelled()
             dismiss()
         })
@@ -168,7 +168,7 @@ class DriverChooseDialog : DialogFragment() {
             // On search, hide the keyboard
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 activity?.let {
-                    KeyboardHelper.hide(it)
+                    KeyboardHelper.hideKeyboard(it)
                 }
 
                 // Returning true marks the search action as handled; other actions fall through to
@@ -212,7 +212,7 @@ class DriverChooseDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_car, container, false)
+        binding = DialogChooseCarBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -25,17 +25,17 @@ class DriverBehaviourItem(
     val names: List<String>?,
     val count: Int?,
     private val phrase: String,
-    val id: Int?,
+    val objectId: Int?,
     private val start: Long,
     private val end: Long,
     val kind: Int
-) : BaseListItem(R.layout.row_behaviour_driver, ITEM_ID_PREFIX + id) {
-    override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener) = BehaviourViewHolder(RowBehaviourDriverBinding.inflate(LayoutInflater.from(App.currentInstance().applicationContext), parent, false))
-    override fun stringRepresentation() = ITEM_ID_PREFIX + id + count + phrase + kind + title + score + names
+) : BaseListItem(R.layout.row_behaviour_driver, ITEM_ID_PREFIX + objectId) {
+    override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener) = BehaviourViewHolder(RowBehaviourDriverBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false))
+    override fun stringRepresentation() = ITEM_ID_PREFIX + objectId + count + phrase + kind + title + score + names
 
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder is BehaviourViewHolder) {
-            holder.bind(title, score, subtitle, names, count, phrase, id, start, end, kind)
+            holder.bind(title, score, subtitle, names, count, phrase, objectId, start, end, kind)
         }
     }
 
@@ -67,8 +67,8 @@ class DriverBehaviourItem(
         }
 
         private fun formatLine(text: String, phrase: String): SpannableString {
-            val normalText = TextNormalizer.normalize(text)
-            val normalSearch = TextNormalizer.normalize(phrase)
+            val normalText = StringMatcher.normalize(text)
+            val normalSearch = StringMatcher.normalize(phrase)
             val spannable = SpannableString(text)
             // The match is found in normalized text but the span is applied to the original. The
             // bound check keeps the indices inside the original when normalization changed the
@@ -77,7 +77,7 @@ class DriverBehaviourItem(
                 val startIndex = normalText.lowercase().indexOf(normalSearch.lowercase())
                 val endIndex = startIndex + normalSearch.length
                 if (startIndex >= 0 && endIndex <= text.length) {
-                    spannable.setSpan(BackgroundColorSpan(ContextColors.color(itemView.context, R.color.search_green)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(BackgroundColorSpan(ContextColors.getColor(itemView.context, R.color.search_green)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
             return spannable

@@ -143,7 +143,7 @@ class BehaviorTableActivity : BaseActivity() {
                 rowHeaderRecyclerView.adapter as RowHeaderRecyclerViewAdapter<SubtitledItem>
             // A row without an item is ignored.
             val item = rowHeaderAdapter.getItem(row) ?: return
-            startDetail(item.numericId, item.title)
+            startDetail(item.getNumericId(), item.title)
         }
 
         override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.ViewHolder, row: Int) {}
@@ -200,10 +200,10 @@ class BehaviorTableActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.apply {
-            v(ContextCompat2.getDrawable(this@BehaviorTableActivity, R.drawable.ic_action_back_white_png))
+            setHomeAsUpIndicator(ContextCompat2.getDrawable(this@BehaviorTableActivity, R.drawable.ic_action_back_white_png))
         }
     }
 

@@ -84,7 +84,7 @@ class BehaviorSearchViewModel(
                         names = if (byDriver) it.behavior?.period?.drivenCars else it.behavior?.period?.drivenDrivers,
                         count = it.behavior?.period?.place,
                         phrase = phraseSubject.value ?: "",
-                        id = it.id,
+                        objectId = it.id,
                         start = rangeStart,
                         end = rangeEnd,
                         kind = if (byDriver) 0 else 1

@@ -24,79 +24,79 @@ object BehaviorMapper {
             var i = 0
             m.add(
                 Record.DeviceRecord(
-                    deviceData.getId() ?: -1,
-                    deviceData.getFullname().orEmpty(),
-                    "${deviceData.getId()}_overall",
-                    deviceData.getBehavior()?.getPeriod()?.getPlace(),
-                    deviceData.getBehavior()?.getPeriod()?.getValue(),
-                    deviceData.getBehavior()?.getPeriod()?.getGrade(),
+                    deviceData.id ?: -1,
+                    deviceData.fullname.orEmpty(),
+                    "${deviceData.id}_overall",
+                    deviceData.behavior?.period?.place,
+                    deviceData.behavior?.period?.value,
+                    deviceData.behavior?.period?.grade,
                     i
                 )
             )
 
-            deviceData.getBehavior()?.getPeriod()?.getMetrics()?.forEach { metric ->
+            deviceData.behavior?.period?.metrics?.forEach { metric ->
                 i++
                 m.add(
                     Record.EventRecord(
-                        deviceData.getId() ?: -1,
-                        metric.getId().orEmpty(),
-                        metric.getTitle().orEmpty(),
-                        deviceData.getFullname().orEmpty(),
-                        "${deviceData.getId()}_${metric.getId()}",
-                        metric.getValue(),
-                        metric.getGrade(),
-                        metric.getUnit(),
+                        deviceData.id ?: -1,
+                        metric.id.orEmpty(),
+                        metric.title.orEmpty(),
+                        deviceData.fullname.orEmpty(),
+                        "${deviceData.id}_${metric.id}",
+                        metric.value,
+                        metric.grade,
+                        metric.unit,
                         i
                     )
                 )
             }
 
             // populate performance
-            val performance = deviceData.getBehavior()?.getPeriod()?.getPerformance()
+            val performance = deviceData.behavior?.period?.performance
             var drivenDistance =
-                performance?.getTotalDistanceCan()
+                performance?.totalDistanceCan
             // A CAN distance of null or 0.0 counts as missing, so the GPS total is shown with the
             // GPS icon instead.
             val canUsed =
-                performance?.getTotalDistanceCan() != null && performance.getTotalDistanceCan() != 0.0
-            if (!canUsed) drivenDistance = performance?.getTotalDistance()
+                performance?.totalDistanceCan != null && performance.totalDistanceCan != 0.0
+            if (!canUsed) drivenDistance = performance?.totalDistance
             m.add(
                 Record.ReadingRecord(
-                    "${deviceData.getId()}_distance",
+                    "${deviceData.id}_distance",
                     drivenDistance,
                     if (canUsed) R.drawable.ic_src_can else R.drawable.ic_src_gps,
-                    metricsUtil.format(drivenDistance ?: 0.0),
+                    metricsUtil.formatDistance(drivenDistance ?: 0.0),
                     ++i
                 )
             )
             m.add(
                 Record.ReadingRecord(
-                    "${deviceData.getId()}_time",
-                    performance?.getDrivingTime(),
+                    "${deviceData.id}_time",
+                    performance?.drivingTime,
                     null,
-                    DateUtil.formatDuration(performance?.getDrivingTime()?.toInt() ?: 0),
+                    DateUtil.formatDuration(performance?.drivingTime?.toInt() ?: 0),
                     ++i
                 )
             )
 
 
             val average =
-                performance?.getAvgFuelConsumption()
+                performance?.avgFuelConsumption
             // The formatter splits the average into two parts that are joined with a space for
             // display; a missing average is shown as 0.0.
-            val (first, second) = metricsUtil.split(average ?: 0.0)
+            val (first, second) = metricsUtil.formatConsumption(average ?: 0.0)
             m.add(
                 Record.ReadingRecord(
-                    "${deviceData.getId()}_avg_fuel",
+                    "${deviceData.id}_avg_fuel",
                     average,
                     when {
                         // The bar icon wins when both fuel sources are present; with neither, the
                         // row has no source icon.
-                        performance?.getFuelConsumed() != null -> {
+                        performance?.fuelConsumed != null -> {
                             R.drawable.ic_src_bar
                         }
 
-                        performance?.getFuelConsumedCan() != null -> {
+                        performance?.fuelConsumedCan != null -> {
                             R.drawable.ic_src_can
                         }
 
@@ -121,14 +121,14 @@ object BehaviorMapper {
         if (items.isEmpty()) return listOf()
         // With no metrics, positions still line up: overall is 0, then distance 1, time 2 and fuel
         // 3.
-        val metrics = items.get(0).getBehavior()?.getPeriod()?.getMetrics() ?: listOf()
+        val metrics = items.get(0).behavior?.period?.metrics ?: listOf()
         val result = mutableListOf<MetricHeader>()
         result.add(MetricHeader(StringResources2.getString(com.livegps.R.string.overall_score), true, count))
         metrics.forEach { metric ->
             count++
             result.add(
                 MetricHeader(
-                    text = metric.getTitle().orEmpty(),
+                    text = metric.title.orEmpty(),
                     isFixed = false,
                     pos = count
                 )
@@ -166,9 +166,9 @@ object BehaviorMapper {
         // Velocity mode lists cars driven per driver; otherwise it lists drivers per vehicle.
         return items.map {
             val drivenObjects =
-                if (isVelocityMode) it.getBehavior()?.getPeriod()
-                    ?.getDrivenCars() else it.getBehavior()?.getPeriod()
-                    ?.getDrivenDrivers()
+                if (isVelocityMode) it.behavior?.period
+                    ?.drivenCars else it.behavior?.period
+                    ?.drivenDrivers
             val drivenObjectsLabel =
                 if (isVelocityMode) StringResources2.getString(com.livegps.R.string.vehicles) else StringResources2.getString(
                     com.livegps.R.string.drivers
@@ -184,7 +184,7 @@ object BehaviorMapper {
                 }
             }
             // A missing id maps to 0 here, whereas buildDataRows uses -1.
-            SubtitledItem(it.getId() ?: 0, title = it.getFullname().orEmpty(), subtitle = subtitle)
+            SubtitledItem(it.id ?: 0, title = it.fullname.orEmpty(), subtitle = subtitle)
         }
     }
 }

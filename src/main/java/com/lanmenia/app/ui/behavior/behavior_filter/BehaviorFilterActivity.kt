@@ -101,6 +101,8 @@ class BehaviorFilterActivity : BaseActivity(), CarSelectListener, DriverChooseDi
         closeWithCancel()
     }
 
+    override fun onDismiss() = closeWithCancel()
+
     override fun onBackPressed() {
         closeWithCancel()
     }

@@ -38,25 +38,26 @@ import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorMapView
 import unnamed.BehaviorSubject
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CarBehaviorRequest
 import unnamed.CarRequestDelegate
 import unnamed.CarRequestDelegate2
-import unnamed.CarService
+import unnamed.CarApi
+import unnamed.ApiCallHandler
 import unnamed.ContactRealm
 import unnamed.DriversService
 import unnamed.EmptyTitleSubtitleItem
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import unnamed.HeaderItem
 import unnamed.IconGenerator
-import unnamed.MapCallback
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.MetricItem
 import unnamed.Observable
 import unnamed.OnItemClickListener
-import unnamed.PolylineOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.UseCase
-import unnamed.UseCaseExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.UserService
 
 /**
@@ -70,7 +71,7 @@ class BehaviorMapViewModel(
     val retrofit: ApiClient,
     val apiErrorHandler: ApiErrorHandler,
     private val iconGenerator: IconGenerator
-) : AppViewModel(), MapCallback, OnItemClickListener,
+) : AppViewModel(), OnMapReadyCallback, OnItemClickListener,
     DatePickerDialog.OnDateSetListener {
 
     /**
@@ -114,7 +115,7 @@ class BehaviorMapViewModel(
         retrofit.create(UserService::class.java)
     }
 
-    private val useCaseExecutor = UseCaseExecutor.getInstance()
+    private val useCaseExecutor = UseCaseHandler.getInstance()
 
     /**
      * Cleared by a camera move that starts from a user gesture, so later padding animations stop
@@ -217,11 +218,11 @@ class BehaviorMapViewModel(
     private fun animateMapPaddings(showTop: Boolean) {
         val map = googleMap ?: return
 
-        val topFrom = if (showTop) view.topPadding() else 0
-        val topTo = if (showTop) 0 else view.topPadding()
+        val topFrom = if (showTop) view.getTopPadding() else 0
+        val topTo = if (showTop) 0 else view.getTopPadding()
 
-        val bottomFrom = if (showTop) view.bottomPadding() else 0
-        val bottomTo = if (showTop) 0 else view.bottomPadding()
+        val bottomFrom = if (showTop) view.getBottomPadding() else 0
+        val bottomTo = if (showTop) 0 else view.getBottomPadding()
 
         val topAnimSubject = PublishSubject.create<Int>()
 
@@ -284,9 +285,9 @@ class BehaviorMapViewModel(
 
         // Uses a 10dp edge inset and a 500 ms animation.
         googleMap?.animateCamera(
-            CameraUpdates.newLatLngBounds(
+            CameraUpdateFactory.newLatLngBounds(
                 builder.build(),
-                view.getDimension(R.dimen.dp_10)
+                view.getDimensionPixelSize(R.dimen.dp_10)
             ),
             500,
             mapCallback
@@ -395,7 +396,7 @@ class BehaviorMapViewModel(
             else BehaviorEventActivity.CAR_TYPE
 
         // A metric without a title opens with an empty title.
-        view.openBehaviorEvent(
+        view.openEvent(
             metric.title ?: "",
             objectId,
             id,
@@ -454,7 +455,7 @@ class BehaviorMapViewModel(
             when {
                 selectedCarId.isNotBlank() ->
                     CarRequestDelegate(
-                        retrofit.create(CarService::class.java))
+                        retrofit.create(CarApi::class.java))
                 selectedDriverId.isNotBlank() ->
                     CarRequestDelegate2(
                         retrofit.create(DriversService::class.java))
@@ -469,31 +470,31 @@ class BehaviorMapViewModel(
             }
 
         val values = BehaviorEventsRequestValues(
-            key = loginManager.key,
+            key = loginManager.getKey(),
             id = objectId,
             start = getStartDateTime(),
             end = getEndDateTime(),
-            lang = loginManager.userLanguage
+            lang = loginManager.getUserLanguage()
         )
 
         loadingSubject.onNext(true)
         useCaseExecutor.execute(
             useCase,
             values,
-            object : UseCase.Callback<ApiResponse.Success> {
-                override fun onSuccess(response: ApiResponse.Success) {
+            object : UseCase.Callback<ApiCallHandler.UseCaseResponse> {
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                     // Stored even while no map is attached, so onMapReady and onItemClick can use
                     // it later.
-                    lastResponse = response.data as BehaviorEventsResponse
+                    lastResponse = response.value as BehaviorEventsResponse
 
                     if (googleMap != null) {
-                        renderResponse(response.data as BehaviorEventsResponse)
+                        renderResponse(response.value as BehaviorEventsResponse)
                     }
                     loadingSubject.onNext(false)
                 }
 
                 override fun onError(e: Throwable) {
-                    apiErrorHandler.handle(e)
+                    apiErrorHandler.handleError(e)
                     loadingSubject.onNext(false)
                 }
             }
@@ -594,8 +595,8 @@ class BehaviorMapViewModel(
      * selected.
      */
     fun selectDefault() {
-        val type = loginManager.behaviorMapSelectionType
-        val savedId = loginManager.behaviorMapSelectionId
+        val type = loginManager.getBehaviorMapSelectionType()
+        val savedId = loginManager.getBehaviorMapSelectionId()
 
         val shouldSelect =
             if (type == CAR_TYPE) {
@@ -638,7 +639,7 @@ class BehaviorMapViewModel(
         val car =
             cars.firstOrNull { it.id == carId } ?: return
 
-        setSelectedName(car.displayName)
+        setSelectedName(car.getDisplayName())
         setTitleRes(R.string.select_car)
         saveSelection(CAR_TYPE, carId)
     }
@@ -660,8 +661,8 @@ class BehaviorMapViewModel(
     }
 
     fun saveSelection(type: String, id: String) {
-        loginManager.behaviorMapSelectionType = type
-        loginManager.behaviorMapSelectionId = id
+        loginManager.setBehaviorMapSelectionType(type)
+        loginManager.setBehaviorMapSelectionId(id)
 
         loadBehaviorMap(type, id)
     }
@@ -682,7 +683,7 @@ class BehaviorMapViewModel(
 
         val values =
             CarBehaviorRequest.RequestValues(
-                loginManager.key,
+                loginManager.getKey(),
                 type,
                 carIdInt
             )
@@ -691,9 +692,9 @@ class BehaviorMapViewModel(
         useCaseExecutor.execute(
             useCase,
             values,
-            object : UseCase.Callback<ApiResponse.Success> {
+            object : UseCase.Callback<ApiCallHandler.UseCaseResponse> {
 
-                override fun onSuccess(response: ApiResponse.Success) {
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
 
                 }
 

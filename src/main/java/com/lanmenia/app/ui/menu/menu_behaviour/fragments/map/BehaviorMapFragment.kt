@@ -36,9 +36,9 @@ import unnamed.DrivingBehaviourAnalytics
 import unnamed.IconGenerator
 import unnamed.SummaryDialog
 import unnamed.TemperatureDataView
-import unnamed.kq
-import unnamed.toDisplayString
-import unnamed.w6
+import unnamed.CompositeDisposable
+import unnamed.localized
+import unnamed.AndroidSchedulers
 
 class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView, SummaryDialog.DialogListener,
     TemperatureDataView {
@@ -83,7 +83,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
     private val driverRequestCode = 10002
     private val bottomSheet by lazy { BottomSheetBehavior.from(binding.recyclerView) }
 
-    private val disposables = kq()
+    private val disposables = CompositeDisposable()
 
     override fun inflateBinding(): BehaviorMapBinding = BehaviorMapBinding.inflate(layoutInflater)
 
@@ -92,7 +92,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
         // Injection and the view model only happen when the fragment has a context. Without one,
         // viewModel stays null and every viewModel?. call below does nothing.
         context?.let {
-            (it.applicationContext as App).component().inject(this)
+            (it.applicationContext as App).baseComponent.inject(this)
             val viewModelFactory =
                 BehaviorMapViewModelFactory(this, loginManager, retrofit, ApiErrorHandler(it, this, this), IconGenerator(it))
             viewModel = ViewModelProvider(this, viewModelFactory)
@@ -105,7 +105,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
         setupAdapter()
         setupClicks()
         observeLayout()
-        carDataUpdater.refresh()
+        carDataUpdater.onConnected()
     }
 
     /**
@@ -114,39 +114,39 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
      */
     private fun subscribeToViewModel() {
         viewModel?.apply {
-            disposables.a(
-                fullScreenState()
-                    .M(w6.a())
-                    .J(::applyFullScreen)
+            disposables.add(
+                topValueObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::applyFullScreen)
             )
-            disposables.a(
-                titleState()
-                    .M(w6.a())
-                    .J(::setFilterText)
+            disposables.add(
+                dateObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::setFilterText)
             )
-            disposables.a(
-                filterEnabled()
-                    .M(w6.a())
-                    .J(::setFilterEnabled)
+            disposables.add(
+                todayObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::setFilterEnabled)
             )
-            disposables.a(
-                vehiclesFlow()
-                    .M(w6.a())
-                    .J { carDetailAdapter?.setItems(it) }
+            disposables.add(
+                scoreBoardObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { carDetailAdapter?.setItems(it) }
             )
-            disposables.a(
-                subtitleState()
-                    .M(w6.a())
-                    .J { binding.subtitleText.setText(it) }
+            disposables.add(
+                selectedNameObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { binding.subtitleText.setText(it) }
             )
-            disposables.a(
-                countState()
-                    .M(w6.a())
-                    .J { binding.countText.setText(it.toDisplayString()) }
+            disposables.add(
+                titleResObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { binding.countText.setText(it.localized()) }
             )
-            disposables.a(visibilityState()
-                .M(w6.a())
-                .J {
+            disposables.add(loadingObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     binding.loadingLayout.progressView.visibility = if (it == true) View.VISIBLE else View.GONE
                 })
         }
@@ -158,7 +158,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
      * sheet.
      */
     private fun applyFullScreen(fullScreen: Boolean) {
-        (parentFragment as MenuBehaviorFragment).setHeaderVisible(!fullScreen)
+        (parentFragment as MenuBehaviorFragment).setTopBarVisible(!fullScreen)
         animateMargins(fullScreen)
         setSheetState(fullScreen)
     }
@@ -169,7 +169,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
 
     override fun getDimensionPixelSize(res: Int): Int = context?.resources?.getDimensionPixelSize(res) ?: 0
 
-    override fun onLogout() {
+    override fun onAuthFailed() {
         (activity as? BaseActivity)?.forceLogout()
     }
 
@@ -218,18 +218,18 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
 
     private fun setupClicks() {
         binding.dateSelector.previousButton.setOnClickListener {
-            viewModel?.onPreviousClick()
+            viewModel?.previousDay()
         }
         binding.dateSelector.nextButton.setOnClickListener {
-            viewModel?.onNextClick()
+            viewModel?.nextDay()
         }
         binding.dateSelector.dateText.setOnClickListener {
-            viewModel?.onDateClick()
+            viewModel?.showDatePicker()
         }
         binding.filterButton.setOnClickListener {
             showFilterDialog()
             context?.let {
-                (it.applicationContext as App).trackEvent("DrivingBehavior", "map filter")
+                (it.applicationContext as App).logEvent("DrivingBehavior", "map filter")
             }
         }
     }
@@ -250,11 +250,11 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
      */
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
         binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun onRetry() {
+    override fun onApiAccessDenied() {
         // empty purposely
     }
 
@@ -267,14 +267,14 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
             if (resultCode == Activity.RESULT_OK) {
                 // A missing extra leaves the current filter unchanged.
                 val id = data?.getStringExtra("car_id")
-                id?.let { viewModel?.setVehicleId(it) }
+                id?.let { viewModel?.selectCar(it) }
             } else {
                 showFilterDialog()
             }
         } else if (requestCode == driverRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 val id = data?.getStringExtra("driver_id")
-                id?.let { viewModel?.setDriverId(it) }
+                id?.let { viewModel?.selectDriver(it) }
             } else {
                 showFilterDialog()
             }
@@ -365,8 +365,8 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
             }
         }
         // When there is no view model, both counts show as 0.
-        summaryDialog?.setVehicleCount(viewModel?.getVehicleCount() ?: 0)
-        summaryDialog?.setDriverCount(viewModel?.getDriverCount() ?: 0)
+        summaryDialog?.setVehicleCount(viewModel?.carCount ?: 0)
+        summaryDialog?.setDriverCount(viewModel?.driverCount ?: 0)
         summaryDialog?.show()
     }
 
@@ -374,7 +374,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed
         // instead of when the fragment is.
         carDataUpdater.observe(viewLifecycleOwner) { wrapper ->
-            viewModel?.updateCarData(wrapper)
+            viewModel?.onCarDataLoaded(wrapper)
         }
     }
 

@@ -14,7 +14,7 @@ class BehaviorEventViewModelFactory(
         private val type: String,
         private val fromTime: Long,
         private val toTime: Long,
-        private val markerIconGenerator: MarkerIconGenerator,
+        private val markerIconGenerator: IconGenerator,
         private val apiErrorHandler: ApiErrorHandler,
         private val drivingBehaviourAnalytics: DrivingBehaviourAnalytics
 ) : ViewModelProvider.Factory {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.model.Location
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
@@ -38,13 +40,13 @@ class IconGenerator(val context: Context) {
         return createBitmap
     }
 
-    fun createRedMarkerIcon(): MarkerIcon {
+    fun createRedMarkerIcon(): BitmapDescriptor {
         // Throws if the drawable resource cannot be loaded.
-        val drawable = DrawableResources.getDrawable(context, R.drawable.ic_marker_24_red)!!
-        return MarkerIconFactory.fromBitmap(BitmapUtils.drawableToBitmap(drawable))
+        val drawable = ContextCompat2.getDrawable(context, R.drawable.ic_marker_24_red)!!
+        return BitmapDescriptorFactory.fromBitmap(DrawableUtils.toBitmap(drawable))
     }
 
-    fun createCircleIcon(color: Int): MarkerIcon {
+    fun createCircleIcon(color: Int): BitmapDescriptor {
 
         // Inflated fresh on each call, unlike the shared binding, so circle icons carry no state
         // between calls.
@@ -57,14 +59,14 @@ class IconGenerator(val context: Context) {
 
         circleBinding.root.layoutParams = layoutParams
 
-        circleBinding.circleView.background = DrawableUtils.instance.createCircle(
+        circleBinding.circleView.background = DrawableUtils.createCircle(
             dimensionPixelSize,
             dimensionPixelSize,
             color
         )
 
         val captureBitmap = captureBitmap(circleBinding.root)
-        val bitmapDescriptorFactory = MarkerIconFactory.fromBitmap(captureBitmap)
+        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap)
         // The bitmap is recycled as soon as the icon is built, so it must not be used after this
         // point.
         captureBitmap.recycle()
@@ -72,7 +74,7 @@ class IconGenerator(val context: Context) {
         return bitmapDescriptorFactory
     }
 
-    fun createRouteMarkerIcon(number: Int): MarkerIcon {
+    fun createRouteMarkerIcon(number: Int): BitmapDescriptor {
         binding.llContent.visibility = View.VISIBLE
         binding.ivFuel.visibility = View.GONE
         binding.tvLabel.text = number.toString()
@@ -80,14 +82,14 @@ class IconGenerator(val context: Context) {
         binding.root.setBackgroundResource(R.drawable.ic_detail_route_blue)
 
         val captureBitmap = captureBitmap(binding.root)
-        val bitmapDescriptorFactory = MarkerIconFactory.fromBitmap(captureBitmap)
+        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap)
         captureBitmap.recycle()
         return bitmapDescriptorFactory
     }
 
     fun createDetailMarkerIcon(
         detail: Detail
-    ): MarkerIcon {
+    ): BitmapDescriptor {
         return createCarMarkerIcon(
             detail.carShortcut,
             detail.nr,
@@ -102,7 +104,7 @@ class IconGenerator(val context: Context) {
         nr: String,
         location: Location,
         overlayRes: Int?
-    ): MarkerIcon {
+    ): BitmapDescriptor {
         // Direction is truncated to whole degrees, e.g. 87.6 becomes "87". A missing state becomes
         // "nodata", which gets the black fallback marker.
         return createCarMarkerIcon(
@@ -122,7 +124,7 @@ class IconGenerator(val context: Context) {
         direction: String,
         isPrivate: Boolean,
         overlayRes: Int?
-    ): MarkerIcon {
+    ): BitmapDescriptor {
         binding.llContent.visibility = View.VISIBLE
         binding.ivFuel.visibility = View.GONE
         // A null or empty shortcut falls back to nr.
@@ -163,7 +165,7 @@ class IconGenerator(val context: Context) {
             binding.ivOverlay.visibility = View.VISIBLE
         }
         val captureBitmap = captureBitmap(binding.root)
-        val bitmapDescriptorFactory = MarkerIconFactory.fromBitmap(captureBitmap)
+        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap)
         captureBitmap.recycle()
         return bitmapDescriptorFactory
     }

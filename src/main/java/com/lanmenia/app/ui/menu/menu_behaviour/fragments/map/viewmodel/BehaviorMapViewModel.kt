@@ -334,7 +334,7 @@ class BehaviorMapViewModel(
             if (coords.size == 1) {
                 val marker = googleMap?.addMarker(
                     MarkerOptions()
-                        .icon(iconGenerator.createMarkerIcon(color))
+                        .icon(iconGenerator.createCircleIcon(color))
                         .position(LatLng(coords[0].lat, coords[0].lng))
                 )
                 // The event id goes on the marker as its tag.

@@ -23,9 +23,10 @@ import java.util.Calendar
 import javax.inject.Inject
 import unnamed.ApiErrorHandler
 import unnamed.BehaviourCallback
-import unnamed.BehaviourState
+import unnamed.BehaviorData
 import unnamed.BehaviourViewModelFactory
 import unnamed.CarApi
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.DateRangePickerDialog
 import unnamed.DateRangeCallback
@@ -182,7 +183,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         viewModel.loadData()
     }
 
-    private fun setItems(items: List<Any>) {
+    private fun setItems(items: List<BaseListItem>) {
         adapter.updateItems(items)
     }
 
@@ -274,7 +275,7 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         }
     }
 
-    override fun getBehaviourState(): BehaviourState = viewModel.behaviourState
+    override fun getBehaviorData(): BehaviorData = viewModel.behaviourState
 
     override fun onDetailsUpdated(
         drivingBehaviourId: Int,

@@ -225,13 +225,13 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         // Observing with viewLifecycleOwner rather than the fragment ties delivery to the view, so
         // updates stop when the view is destroyed and no stale observer survives a back-stack view
         // recreation.
-        observeLiveData(carMapViewModel.visibleMarkersData) { wrapper ->
+        viewLifecycleOwner.observeLiveData(carMapViewModel.visibleMarkersData) { wrapper ->
             showMarkers(wrapper)
         }
-        observeLiveData(App.instance.socketManager.eventHandler.active) { route ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.active) { route ->
             showActiveRoute(route)
         }
-        observeLiveData(App.instance.socketManager.eventHandler.pos) { pos ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.pos) { pos ->
             updateVehiclePosition(pos)
             // The try guards against the selection changing between the null check and the !!
             // read. Only the open info sheet is refreshed, and only for the selected vehicle's
@@ -247,7 +247,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 Log.d("CarDetail", "Can't get details")
             }
         }
-        observeLiveData(App.instance.socketManager.eventHandler.state) { state ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.state) { state ->
             updateVehicleState(state)
             try {
                 if (carMapViewModel.selectedVehicle != null) {
@@ -260,44 +260,44 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 Log.d("CarDetail", "Can't get details")
             }
         }
-        observeLiveData(settingsViewModel.getMapType()) { type ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getMapType()) { type ->
             applyMapType(type)
         }
-        observeLiveData(settingsViewModel.getTrafficEnabled()) { enabled ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getTrafficEnabled()) { enabled ->
             setTrafficEnabled(enabled)
         }
-        observeLiveData(settingsViewModel.getRefreshMarkers()) { _ ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getRefreshMarkers()) { _ ->
             refreshVehicles()
         }
-        observeLiveData(settingsViewModel.getBeaconsEnabled()) { enabled ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getBeaconsEnabled()) { enabled ->
             applyObjectFilter(enabled)
         }
         // A beacon and a vehicle are never selected together, so the vehicle selection is cleared
         // first.
-        observeLiveData(settingsViewModel.getSelectedBeacon()) { details ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getSelectedBeacon()) { details ->
             carMapViewModel.selectedVehicle = null as Detail?
             carMapViewModel.selectedBeacon = details as BeaconDetails?
             selectBeacon(details)
         }
-        observeLiveData(settingsViewModel.getMapSettingsEnabled()) { enabled ->
+        viewLifecycleOwner.observeLiveData(settingsViewModel.getMapSettingsEnabled()) { enabled ->
             setLocateButtonEnabled(enabled)
         }
-        observeLiveData(territoryViewModel.clearObjectsOnMap) { clear ->
+        viewLifecycleOwner.observeLiveData(territoryViewModel.clearObjectsOnMap) { clear ->
             if (clear == true) {
                 clearOverlays()
             }
         }
         // "all" means no state filter, so the indicator is shown only for a narrower choice.
-        observeLiveData(carFilterViewModel.carFilter) { selectedState ->
+        viewLifecycleOwner.observeLiveData(carFilterViewModel.carFilter) { selectedState ->
             binding.ivFilterIndicator.visibility = if (selectedState != "all") View.VISIBLE else View.GONE
             filterVehiclesByState(selectedState)
         }
-        observeLiveData(carMapViewModel.allMarkersData) { wrapper ->
+        viewLifecycleOwner.observeLiveData(carMapViewModel.allMarkersData) { wrapper ->
             showMarkers(wrapper)
         }
         // A territories payload replaces every polygon. Items whose decoded path is empty are
         // skipped. The first vertex anchors the cluster marker for the territory.
-        observeLiveData(App.instance.socketManager.eventHandler.objects) { response ->
+        viewLifecycleOwner.observeLiveData(App.instance.socketManager.eventHandler.objects) { response ->
             if (response != null) {
                 try {
                     clearOverlays()
@@ -341,7 +341,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                 }
             }
         }
-        observeLiveData(carFilterViewModel.selectedIds) { filterGroups ->
+        viewLifecycleOwner.observeLiveData(carFilterViewModel.selectedIds) { filterGroups ->
             carMapViewModel.loadAllCars(filterGroups)
         }
         App.instance.loginManager.getAccessCache().observe(viewLifecycleOwner) { access: Access? ->
@@ -454,7 +454,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * most one is open.
      */
     private fun showVehicleInfo(id: Int) {
-        if (ActivityHelper.isOnline(requireContext())) {
+        if (ActivityHelper.isConnected(requireContext())) {
             vehicleInfoSheet?.dismiss()
             vehicleInfoSheet = MapVehicleInfoFragment.newInstance(id)
             vehicleInfoSheet?.show(parentFragmentManager, null)
@@ -538,7 +538,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * button's visibility follows access again.
      */
     private fun connectivityCheck() {
-        if (!ActivityHelper.isOnline(requireContext())) {
+        if (!ActivityHelper.isConnected(requireContext())) {
             binding.btnObjects.root.visibility = View.GONE
         }
         App.instance.connectivityLiveData.observe(viewLifecycleOwner) { networkStatus ->
@@ -654,7 +654,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         carMapViewModel.zoomedOut = true
         fitBounds(vehicleFilteringManager.computeBounds())
         if (isUserInteraction) {
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_ZOOM_OUT)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_ZOOM_OUT)
         }
     }
 
@@ -783,23 +783,23 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
         binding.btnFilter.icon.setImageResource(R.drawable.filter_strips)
         binding.btnZoomOut.icon.setImageResource(R.drawable.shrink)
 
-        analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_OPEN_VIEW)
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_OPEN_VIEW)
 
         binding.search.setOnClickListener {
             activity?.let { it1 ->
                 SearchActivity.start(it1)
             }
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_SEARCH)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SEARCH)
         }
         binding.btnLayers.button.setOnClickListener {
             showMapSettings()
         }
         binding.btnFilter.button.setOnClickListener {
             showCarFilterSheet()
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_CAR_FILTER)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_CAR_FILTER)
         }
         binding.btnBeacons.button.setOnClickListener {
-            analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_SEARCH)
+            analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_SEARCH)
             NavHostFragment.findNavController(this).navigate(R.id.beaconsSearchFragment)
         }
         binding.btnMeasure.button.setOnClickListener {
@@ -1173,7 +1173,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
      * 16. The circle is drawn after a delay so it follows the camera move.
      */
     private fun onBeaconMarkerClick(marker: Marker): Boolean {
-        analyticsSender.logEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_INFO_VIEW)
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_BLE_BEACONS_INFO_VIEW)
         beaconRenderer?.getClusterItem(marker)?.let {
             carMapViewModel.selectedVehicle = null as Detail?
             carMapViewModel.selectedBeacon = it

@@ -1,18 +1,20 @@
 package unnamed;
 
-import com.lanmenia.backend_api.generated.cars.struct.GetRe;
+import com.lanmenia.backend_api.generated.fuel.struct.GetChangesRe;
 
 import org.json.JSONObject;
 
 /**
- * Reads one car.
+ * Reads a page of a car's fuel level changes (refuellings and drops), from cursor on.
  */
-public class CarRequest extends SocketMessage {
-    public Integer id;
+public class FuelChangesRequest extends SocketMessage {
+    public Integer carId;
+    public String cursor;
+    public Integer limit;
 
-    public CarRequest() {
-        this.typeId = 1011;
-        this.command = "Cars__Get";
+    public FuelChangesRequest() {
+        this.typeId = 1102;
+        this.command = "Fuel__GetChanges";
     }
 
     @Override
@@ -22,7 +24,7 @@ public class CarRequest extends SocketMessage {
 
     @Override
     public void parseResponse(JSONObject object) {
-        this.response = new GetRe(object);
+        this.response = new GetChangesRe(object);
     }
 
     @Override
@@ -30,7 +32,9 @@ public class CarRequest extends SocketMessage {
         try {
             JSONObject json = super.toJson();
             json.put("_t", this.typeId);
-            json.put("id", this.id);
+            json.put("carId", this.carId);
+            json.put("cursor", this.cursor);
+            json.put("limit", this.limit);
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

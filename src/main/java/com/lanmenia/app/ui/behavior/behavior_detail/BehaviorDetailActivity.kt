@@ -19,10 +19,11 @@ import unnamed.BehaviorDetailViewModelFactory
 import unnamed.BehaviorDetailView
 import unnamed.CarApi
 import unnamed.CarDetailAdapter
+import unnamed.BaseListItem
 import unnamed.CompositeDisposable
 import unnamed.ContextCompat2
 import unnamed.DateRangePickerDialog
-import unnamed.DateRangeResult
+import unnamed.DateRangeCallback
 import unnamed.DriverApi
 import unnamed.TemperatureDataView
 import java.util.Calendar
@@ -38,15 +39,15 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
      */
     private val viewModel: BehaviorDetailViewModel by lazy {
         val factory = BehaviorDetailViewModelFactory(
-            driverApi = retrofit.create(DriverApi::class.java),
-            carApi = retrofit.create(CarApi::class.java),
+            drivingService = retrofit.create(DriverApi::class.java),
+            carService = retrofit.create(CarApi::class.java),
             loginManager = loginManager,
-            initialStartDate = intent.getLongExtra(args.START, 0L),
-            initialEndDate = intent.getLongExtra(args.END, 0L),
-            typeId = intent.getIntExtra(args.TYPE_ID, 0),
-            intentType = intent.getIntExtra(args.TYPE, -1),
+            fromTimestamp = intent.getLongExtra(args.START, 0L),
+            toTimestamp = intent.getLongExtra(args.END, 0L),
+            objectId = intent.getIntExtra(args.TYPE_ID, 0),
+            type = intent.getIntExtra(args.TYPE, -1),
             view = this,
-            errorHandler = ApiErrorHandler(this, this, this)
+            apiErrorHandler = ApiErrorHandler(this, this, this)
         )
         ViewModelProvider(this, factory)[BehaviorDetailViewModel::class.java]
     }
@@ -61,10 +62,10 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
         CarDetailAdapter(this, viewModel.itemClickListener)
     }
 
-    override fun forceLogout() = logout()
+    override fun onAuthFailed() = forceLogout()
     override fun getDimension(resId: Int): Int = resources.getDimensionPixelSize(resId)
 
-    override fun observeOnResume() = finish()
+    override fun onApiAccessDenied() = finish()
 
     object args {
         val START = "start"
@@ -91,7 +92,7 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorRes(R.color.colorPrimary)
+        setStatusBarColor(R.color.colorPrimary)
         binding = BehaviorDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         this.enableAPI35EdgeToEdgeWorkaround(binding.root)
@@ -147,7 +148,7 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
 
         // A null cache is skipped; the screen closes as soon as behavior analysis access is
         // reported as off.
-        loginManager.accessCache.observe(this) { access ->
+        loginManager.getAccessCache().observe(this) { access ->
             if (access == null) return@observe
             if (!access.behaviorAnalysis) finish()
         }
@@ -191,8 +192,8 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
         disposables.clear()
     }
 
-    private fun updateItems(items: List<Any>) {
-        adapter.submit(items)
+    private fun updateItems(items: List<BaseListItem>) {
+        adapter.updateItems(items)
     }
 
     private fun showProgress(show: Boolean) {
@@ -202,7 +203,7 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
     override fun openDateRangePicker(
         startCalendar: Calendar,
         endCalendar: Calendar,
-        datesResult: DateRangeResult
+        datesResult: DateRangeCallback
     ) {
         DateRangePickerDialog(this, startCalendar, endCalendar, datesResult).show()
     }

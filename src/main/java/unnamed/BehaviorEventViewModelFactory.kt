@@ -25,7 +25,7 @@ class BehaviorEventViewModelFactory(
      * result is cast to T. Asking for any other class fails at the caller's use of the result
      * rather than here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             BehaviorEventViewModel(
                     loginManager,
                     retrofit,

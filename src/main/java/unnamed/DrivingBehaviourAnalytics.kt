@@ -4,7 +4,7 @@ import com.lanmenia.app.analytics.AnalyticsEvent
 
 /**
  * Analytics of the driving behaviour screens: the tab opened, its summary and event map pages,
- * search, filter and the "view all" summary.
+ * search, filter, the "view all" summary and a metric's event map.
  */
 class DrivingBehaviourAnalytics(private val analyticsSender: AnalyticsLogger) {
     fun resume() = analyticsSender.sendEvent(AnalyticsEvent.DRIVINGBEHAVIOUR_OPEN_VIEW)
@@ -23,4 +23,6 @@ class DrivingBehaviourAnalytics(private val analyticsSender: AnalyticsLogger) {
     fun logFilterOpen() = analyticsSender.sendEvent(AnalyticsEvent.DRIVINGBEHAVIOUR_FILTER)
 
     fun trackScreen() = analyticsSender.sendEvent(AnalyticsEvent.DRIVINGBEHAVIOUR_VIEW_ALL_BUTTON)
+
+    fun trackEventMap() = analyticsSender.sendEvent(AnalyticsEvent.DRIVINGBEHAVIOUR_EVENT_MAP_DETAILED)
 }

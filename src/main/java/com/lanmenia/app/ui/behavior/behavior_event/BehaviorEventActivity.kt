@@ -22,16 +22,15 @@ import unnamed.AndroidSchedulers
 import unnamed.ApiErrorHandler
 import unnamed.BehaviorEventView
 import unnamed.BehaviorEventViewModelFactory
-import unnamed.BindingInflater
 import unnamed.CarDetailAdapter
 import unnamed.CompositeDisposable
 import unnamed.ContextCompat2
 import unnamed.DateRangePickerDialog
-import unnamed.DatesResultListener
+import unnamed.DateRangeCallback
 import unnamed.DrivingBehaviourAnalytics
 import unnamed.IconGenerator
 import unnamed.TemperatureDataView
-import unnamed.VisibilityAnimator
+import unnamed.LayoutAnimator
 import unnamed.WindowBehaviorEventInfoBinding
 
 class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureDataView {
@@ -141,13 +140,13 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
         // The listener is registered only in onCreate.
         binding.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
 
-        disposables.d()
+        disposables.clear()
     }
 
     override fun collapseSheetIfExpanded() {
-        if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_EXPANDED) {
-            binding.recyclerView.r1(0)
-            bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            binding.recyclerView.scrollToPosition(0)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
@@ -171,13 +170,13 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
     }
 
     private fun setupMap() {
-        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).U1(viewModel)
+        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(viewModel)
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.v(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
         // A missing title shows as empty text.
         binding.toolbarTitle.text = intent.getStringExtra("title").orEmpty()
     }
@@ -191,24 +190,24 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
     }
 
     private fun subscribeToViewModel() {
-        disposables.a(viewModel.listSubject
-            .observeOn(AndroidSchedulers.a())
+        disposables.add(viewModel.listSubject
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list -> adapter.setItems(list) })
 
-        disposables.a(viewModel.canNavigateState
-            .observeOn(AndroidSchedulers.a())
+        disposables.add(viewModel.canNavigateState
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { enable -> setButtonEnabled(enable) })
 
-        disposables.a(viewModel.dateTextSubject
-            .observeOn(AndroidSchedulers.a())
+        disposables.add(viewModel.dateTextSubject
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { date -> setHeaderText(date) })
 
-        disposables.a(viewModel.panelOpenSubject
-            .observeOn(AndroidSchedulers.a())
+        disposables.add(viewModel.panelOpenSubject
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setFullScreen -> applyFullScreen(setFullScreen) })
 
-        disposables.a(viewModel.loadingState
-            .observeOn(AndroidSchedulers.a())
+        disposables.add(viewModel.loadingState
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setLoadingVisible(it) })
 
         // The subscriptions above are made first so that whatever reload emits reaches the views.
@@ -224,11 +223,11 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
         binding.dateBar.dateText.text = newText
     }
 
-    override fun closeScreen() {
+    override fun onApiAccessDenied() {
         finish()
     }
 
-    override fun onLogout() {
+    override fun onAuthFailed() {
         forceLogout()
     }
 
@@ -237,19 +236,19 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
         // collapsed state rather than expanded.
         if (setFullScreen) {
             bottomSheetBehavior.apply {
-                R0(true)
-                Z0(BottomSheetBehavior.STATE_HIDDEN)
+                isHideable = true
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
         } else {
             bottomSheetBehavior.apply {
-                R0(false)
-                Z0(BottomSheetBehavior.STATE_COLLAPSED)
+                isHideable = false
+                state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
     }
 
     fun updateToolbarVisibility(setFullScreen: Boolean) {
-        val helper = VisibilityAnimator
+        val helper = LayoutAnimator
         val toolbar = binding.toolbar
         if (setFullScreen.not()) {
             // 0 and 8 are View.VISIBLE and View.GONE, so the hidden toolbar gives up its space.
@@ -279,15 +278,10 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
     override fun inflateInfoWindow(): WindowBehaviorEventInfoBinding {
         // This inflates with the application context and no parent, so the view is created
         // detached and without this activity's theme.
-        return BindingInflater.inflate(
-            LayoutInflater.from(App.instance().applicationContext),
-            R.layout.window_behavior_event_info,
-            null,
-            false
-        ) as WindowBehaviorEventInfoBinding
+        return WindowBehaviorEventInfoBinding.inflate(LayoutInflater.from(App.instance.applicationContext))
     }
 
-    override fun showDateRangePicker(startCalendar: Calendar, endCalendar: Calendar, datesResult: DatesResultListener) {
+    override fun showDateRangePicker(startCalendar: Calendar, endCalendar: Calendar, datesResult: DateRangeCallback) {
         DateRangePickerDialog(this, startCalendar, endCalendar, datesResult).show()
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marker type with no members.
- */
-public interface Marker {
-}

@@ -33,7 +33,7 @@ import unnamed.UseCase
 import unnamed.localized
 
 /**
- * The behaviour tab's summary over a period (the last 7 days at first): the company score, which
+ * The behaviour tab's summary of vehicles and drivers over a period (the last 7 days at first): the company score, which
  * opens the vehicle or driver rating table, and the drivers (or vehicles) ranked by place. Times are millis.
  */
 class BehaviourViewModel(
@@ -119,13 +119,29 @@ class BehaviourViewModel(
         UseCaseHandler.getInstance().execute(BehaviourUseCase(carService), values,
             object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
                 override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
-                    progress.onNext(false)
-                    show(response.value as BehaviourResponse)
+                    loadDrivers(values, response.value as BehaviourResponse)
                 }
 
                 override fun onError(t: Throwable?) {
                     progress.onNext(false)
                     apiErrorHandler.handleError(t)
+                }
+            })
+    }
+
+    /** The drivers' summary of the same period joins the vehicles' one. */
+    private fun loadDrivers(values: GetBehaviorRequestValues, data: BehaviourResponse) {
+        ApiCallHandler.execute(driversService.getBehaviorSummary(values.key, values.start, values.end, values.lang),
+            object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                    progress.onNext(false)
+                    data.driversData = (response.value as BehaviourResponse).driversData
+                    show(data)
+                }
+
+                override fun onError(t: Throwable?) {
+                    progress.onNext(false)
+                    show(data)
                 }
             })
     }

@@ -87,7 +87,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         )
         bindGraphListener()
         initViews()
-        observeLiveData(App.instance.socketManager.chartsSocket.fuelData, ::handleFuelGraphDataSocket)
+        observeLiveData(App.instance.socketManager.eventHandler.fuel, ::handleFuelGraphDataSocket)
         // The refresh comes last because it can fire the date-change listener, which needs the
         // presenter and the listeners already in place.
         binding.dateRangePicker.notifyDateChanged()
@@ -117,7 +117,7 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         binding.btnNonCan.isSelected = !selectCan
     }
 
-    private fun handleFuelGraphDataSocket(fuelData: GetFuelRe) {
+    private fun handleFuelGraphDataSocket(fuelData: GetFuelRe?) {
         presenter.setFuelData(fuelData)
     }
 

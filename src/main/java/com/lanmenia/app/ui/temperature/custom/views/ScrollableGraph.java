@@ -24,12 +24,12 @@ import androidx.core.view.ViewCompat;
 import com.livegps.R;
 import com.lanmenia.app.ui.temperature.domain.model.GraphData;
 import com.lanmenia.app.ui.temperature.domain.model.GraphDataValue;
-import com.lanmenia.app.utils.BitmapUtil;
 import com.lanmenia.app.utils.DateUtil;
-import com.lanmenia.app.utils.SdkUtils;
 
-import zoom.ScaleGestureHelper;
-import zoom.ZoomAnimator;
+import unnamed.DeviceUtils;
+import unnamed.DrawableUtils;
+import unnamed.ScaleGestureHelper;
+import unnamed.ZoomAnimator;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -49,7 +49,7 @@ public class ScrollableGraph extends View {
     /**
      * There is one line sample per 3 px of screen width, fixed once when the class loads.
      */
-    private static final int gridColumns = SdkUtils.INSTANCE.getScreenWidth() / 3;
+    private static final int gridColumns = DeviceUtils.INSTANCE.getScreenWidth() / 3;
     private Paint backgroundPaint;
     private Paint indicatorPaint;
     private Paint gridPaint;
@@ -228,13 +228,13 @@ public class ScrollableGraph extends View {
         cargoReturnPaint.setStrokeCap(Paint.Cap.ROUND);
 
         for (int i = 0; i < iconResIds.length; i++) {
-            dataBitmaps[i] = BitmapUtil.INSTANCE.toBitmap(ContextCompat.getDrawable(context, iconResIds[i]));
+            dataBitmaps[i] = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, iconResIds[i]));
         }
 
-        supplyBitmap = BitmapUtil.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_supply));
-        setpointBitmap = BitmapUtil.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_setpoint));
-        returnBitmap = BitmapUtil.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_return));
-        cargoReturnBitmap = BitmapUtil.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_cargo_return));
+        supplyBitmap = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_supply));
+        setpointBitmap = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_setpoint));
+        returnBitmap = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_return));
+        cargoReturnBitmap = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_graph_circle_cargo_return));
 
         labelSeparation = getResources().getDimensionPixelSize(R.dimen.graph_label_separation);
     }
@@ -505,8 +505,8 @@ public class ScrollableGraph extends View {
 
         // The zoom keeps the saved height and shrinks the saved width by the animator's progress
         // around focusPoint.
-        if (zoomAnimator.isRunning()) {
-            float targetWidth = savedViewport.width() * (1 - zoomAnimator.getProgress());
+        if (zoomAnimator.computeZoom()) {
+            float targetWidth = savedViewport.width() * (1 - zoomAnimator.getCurrZoom());
             // Returning here also skips the invalidate, so this branch requests no further frame.
             if (isZoomOutOfRange(targetWidth)) return;
             float currentWidth = savedViewport.width();
@@ -545,13 +545,13 @@ public class ScrollableGraph extends View {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
-            lastSpan = ScaleGestureHelper.getScaleFactor(detector);
+            lastSpan = ScaleGestureHelper.getCurrentSpanX(detector);
             return true;
         }
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float span = ScaleGestureHelper.getScaleFactor(detector);
+            float span = ScaleGestureHelper.getCurrentSpanX(detector);
 
             float currentWidth = viewport.width();
             // Spreading the fingers increases span and narrows the viewport: a span going from 100
@@ -614,9 +614,9 @@ public class ScrollableGraph extends View {
         public boolean onDoubleTap(MotionEvent e) {
             // The animator starts even when the tap misses the plot. Target and focus are updated
             // only for taps inside plotBounds; otherwise the previous focusPoint is kept.
-            zoomAnimator.start(true);
+            zoomAnimator.forceFinished(true);
             if (toDataPoint(e.getX(), e.getY(), focusPoint)) {
-                zoomAnimator.setTarget(0.25f);
+                zoomAnimator.startZoom(0.25f);
             }
             ViewCompat.postInvalidateOnAnimation(ScrollableGraph.this);
             return true;
@@ -977,7 +977,7 @@ public class ScrollableGraph extends View {
         // of 0.12 gives 0.5 * 1440 = 720 minutes, which is 43200.
         Long dateTimePercentageLong = Double.valueOf((dateTimePercentage - leftMargin) * 1440).longValue();
 
-        return DateUtil.INSTANCE.formatTimeOfDay(dateTimePercentageLong * 60, context, null);
+        return DateUtil.Companion.formatTime(dateTimePercentageLong * 60, context, null);
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class ScrollableGraph extends View {
         this.graphData = data;
         // labelOffset is 70% of the width of the midnight label and sets the X tick density in
         // drawGrid.
-        labelOffset = (int)(labelPaint.measureText(DateUtil.INSTANCE.formatTimeOfDay(0, context, null)) * 0.7);
+        labelOffset = (int)(labelPaint.measureText(DateUtil.Companion.formatTime(0, context, null)) * 0.7);
 
         scroller.forceFinished(true);
 
@@ -1216,8 +1216,8 @@ public class ScrollableGraph extends View {
 
     public void animateZoomTo(float targetWidth) {
         savedViewport.set(viewport);
-        zoomAnimator.start(true);
-        zoomAnimator.setTarget(targetWidth);
+        zoomAnimator.forceFinished(true);
+        zoomAnimator.startZoom(targetWidth);
         focusPoint.set((viewport.right + viewport.left) / 2,
                 (viewport.bottom + viewport.top) / 2);
         ViewCompat.postInvalidateOnAnimation(this);

@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.AutoZoomAnimator;
-import unnamed.ContextCompat2;
+import unnamed.ZoomAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.DeviceUtils;
 import unnamed.DrawableUtils;
 import unnamed.GestureHelper;
 import unnamed.ScaleGestureHelper;
-import unnamed.ViewUtils;
 
 /**
  * Interactive temperature graph that can be scrolled, flung, pinch-zoomed along the X axis
@@ -45,7 +45,7 @@ import unnamed.ViewUtils;
  */
 public class TemperatureGraph extends View {
     /** Number of samples taken across the viewport when drawing a series: a third of the screen width. */
-    public static final int sampleCount = DeviceUtils.instance.getScreenWidth() / 3;
+    public static final int sampleCount = DeviceUtils.INSTANCE.getScreenWidth() / 3;
     /** Padding (in data units) on both sides of the timeline. This allows points to be plotted even before the actual
      * start of the timeline, as well as after the end. */
     public static float zoomFraction = 0.12f;
@@ -199,13 +199,13 @@ public class TemperatureGraph extends View {
         public float previousSpan;
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
-            previousSpan = ScaleGestureHelper.getSpanX(detector);
+            previousSpan = ScaleGestureHelper.getCurrentSpanX(detector);
             return true;
         }
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float span = ScaleGestureHelper.getSpanX(detector);
+            float span = ScaleGestureHelper.getCurrentSpanX(detector);
             float oldWidth = viewport.width();
             // Ratio of spans: spreading the fingers from 200 to 400 px halves the width, which
             // zooms in.
@@ -238,7 +238,7 @@ public class TemperatureGraph extends View {
 
             // Then clamp the viewport
             clampViewport();
-            ViewUtils.invalidateView(TemperatureGraph.this);
+            ViewCompat.postInvalidateOnAnimation(TemperatureGraph.this);
             previousSpan = span;
             return true;
         }
@@ -324,17 +324,17 @@ public class TemperatureGraph extends View {
             savedViewport.set(viewport);
             // Stop any animation
             scroller.forceFinished(true);
-            ViewUtils.invalidateView(TemperatureGraph.this);
+            ViewCompat.postInvalidateOnAnimation(TemperatureGraph.this);
             return true;
         }
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            autoZoomAnimator.setActive(true);
+            autoZoomAnimator.forceFinished(true);
             if (screenToData(e.getX(), e.getY(), touchPoint)) {
-                autoZoomAnimator.setTargetScale(0.25f);
+                autoZoomAnimator.startZoom(0.25f);
             }
-            ViewUtils.invalidateView(TemperatureGraph.this);
+            ViewCompat.postInvalidateOnAnimation(TemperatureGraph.this);
             return true;
         }
 
@@ -384,7 +384,7 @@ public class TemperatureGraph extends View {
         seriesData = series;
         // 0.7 of a formatted time's width. drawGrid divides the plot width by twice this to get
         // the number of X intervals; it is 1 until the first call.
-        yLabelWidth = (int) ((labelPaint.measureText(DateUtil.instance.formatTime(0L, context, null)) * 0.7));
+        yLabelWidth = (int) ((labelPaint.measureText(DateUtil.Companion.formatTime(0L, context, null)) * 0.7));
         // A running fling would otherwise keep moving the viewport after the new data is set.
         scroller.forceFinished(true);
         if (isTodayMode) {
@@ -400,7 +400,7 @@ public class TemperatureGraph extends View {
         // In today mode, the first call that is not an init call resets the zoom and moves to the
         // latest sample, once. Later calls only redraw.
         if (isInit || !isTodayMode || initialized) {
-            ViewUtils.invalidateView(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         } else {
             resetZoom();
             scrollToStart();
@@ -725,7 +725,7 @@ public class TemperatureGraph extends View {
         // With zoomFraction 0.12, time 0.62 is half the day: 720 minutes, or 43200 seconds.
         // Minutes are truncated to whole numbers.
         long timeSeconds = Double.valueOf(localTimeMargin).longValue() * 60;
-        return DateUtil.instance.formatTime(timeSeconds, context, null);
+        return DateUtil.Companion.formatTime(timeSeconds, context, null);
     }
 
     /**
@@ -765,38 +765,38 @@ public class TemperatureGraph extends View {
         // onDoubleTap.
         scaleDetector.setQuickScaleEnabled(false);
         scroller = new OverScroller(context);
-        autoZoomAnimator = new AutoZoomAnimator(context);
+        autoZoomAnimator = new ZoomAnimator(context);
     }
 
     public final void initPaints(Context context) {
         // Adjust our paints
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(ContextCompat2.getColor(context, R.color.graph_bg));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.graph_bg));
 
         gridPaint = new Paint();
-        gridPaint.setColor(ContextCompat2.getColor(context, R.color.graph_grid));
+        gridPaint.setColor(ContextCompat.getColor(context, R.color.graph_grid));
         gridPaint.setStrokeWidth(gridThickness);
         gridPaint.setStyle(Paint.Style.STROKE);
 
         labelBackgroundPaint = new Paint();
-        labelBackgroundPaint.setColor(ContextCompat2.getColor(context, R.color.graph_label_bg));
+        labelBackgroundPaint.setColor(ContextCompat.getColor(context, R.color.graph_label_bg));
         labelBackgroundPaint.setStrokeWidth(gridThickness * 2);
 
         labelPaint = new Paint();
-        labelPaint.setColor(ContextCompat2.getColor(context, R.color.graph_label));
+        labelPaint.setColor(ContextCompat.getColor(context, R.color.graph_label));
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(labelTextSize);
         labelPaint.setStyle(Paint.Style.STROKE);
         labelHeight = (int) Math.abs(labelPaint.getFontMetrics().top);
 
         indicatorPaint = new Paint();
-        indicatorPaint.setColor(ContextCompat2.getColor(context, R.color.graph_indicator));
+        indicatorPaint.setColor(ContextCompat.getColor(context, R.color.graph_indicator));
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setStyle(Paint.Style.STROKE);
         indicatorPaint.setStrokeWidth(indicatorWidth);
 
         gapPaint = new Paint();
-        gapPaint.setColor(ContextCompat2.getColor(context, android.R.color.transparent));
+        gapPaint.setColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         vignettePaint = new Paint();
         vignettePaint.setDither(true);
@@ -804,7 +804,7 @@ public class TemperatureGraph extends View {
         seriesPaints = new Paint[seriesColors.length];
         for (int i = 0; i < seriesColors.length; ++i) {
             Paint seriesPaint = new Paint();
-            seriesPaint.setColor(ContextCompat2.getColor(context, seriesColors[i]));
+            seriesPaint.setColor(ContextCompat.getColor(context, seriesColors[i]));
             seriesPaint.setAntiAlias(true);
             seriesPaint.setStyle(Paint.Style.STROKE);
             seriesPaint.setStrokeWidth(lineWidth);
@@ -815,28 +815,28 @@ public class TemperatureGraph extends View {
         seriesIcons = new Bitmap[seriesIconRes.length];
         //region RETURN PAINTS
         supplyPaint = new Paint();
-        supplyPaint.setColor(ContextCompat2.getColor(context, R.color.graph_color_supply));
+        supplyPaint.setColor(ContextCompat.getColor(context, R.color.graph_color_supply));
         supplyPaint.setAntiAlias(true);
         supplyPaint.setStyle(Paint.Style.STROKE);
         supplyPaint.setStrokeWidth(lineWidth);
         supplyPaint.setStrokeCap(Paint.Cap.ROUND);
 
         returnPaint = new Paint();
-        returnPaint.setColor(ContextCompat2.getColor(context, R.color.primary_green));
+        returnPaint.setColor(ContextCompat.getColor(context, R.color.primary_green));
         returnPaint.setAntiAlias(true);
         returnPaint.setStyle(Paint.Style.STROKE);
         returnPaint.setStrokeWidth(lineWidth);
         returnPaint.setStrokeCap(Paint.Cap.ROUND);
 
         setpointPaint = new Paint();
-        setpointPaint.setColor(ContextCompat2.getColor(context, R.color.graph_color_setpoint));
+        setpointPaint.setColor(ContextCompat.getColor(context, R.color.graph_color_setpoint));
         setpointPaint.setAntiAlias(true);
         setpointPaint.setStyle(Paint.Style.STROKE);
         setpointPaint.setStrokeWidth(lineWidth);
         setpointPaint.setStrokeCap(Paint.Cap.ROUND);
 
         cargoReturnPaint = new Paint();
-        cargoReturnPaint.setColor(ContextCompat2.getColor(context, R.color.graph_color_cargo_return));
+        cargoReturnPaint.setColor(ContextCompat.getColor(context, R.color.graph_color_cargo_return));
         cargoReturnPaint.setAntiAlias(true);
         cargoReturnPaint.setStyle(Paint.Style.STROKE);
         cargoReturnPaint.setStrokeWidth(lineWidth);
@@ -844,12 +844,12 @@ public class TemperatureGraph extends View {
         //endregion
 
         for (int i = 0; i < seriesIconRes.length; i++) {
-            seriesIcons[i] = DrawableUtils.instance.toBitmap(ContextCompat2.getDrawable(context, (seriesIconRes[i])));
+            seriesIcons[i] = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, (seriesIconRes[i])));
         }
-        supplyIcon = DrawableUtils.instance.toBitmap(ContextCompat2.getDrawable(context, (R.drawable.ic_graph_circle_supply)));
-        setpointIcon = DrawableUtils.instance.toBitmap(ContextCompat2.getDrawable(context, (R.drawable.ic_graph_circle_setpoint)));
-        returnIcon = DrawableUtils.instance.toBitmap(ContextCompat2.getDrawable(context, (R.drawable.ic_graph_circle_return)));
-        cargoReturnIcon = DrawableUtils.instance.toBitmap(ContextCompat2.getDrawable(context, (R.drawable.ic_graph_circle_cargo_return)));
+        supplyIcon = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, (R.drawable.ic_graph_circle_supply)));
+        setpointIcon = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, (R.drawable.ic_graph_circle_setpoint)));
+        returnIcon = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, (R.drawable.ic_graph_circle_return)));
+        cargoReturnIcon = DrawableUtils.INSTANCE.toBitmap(ContextCompat.getDrawable(context, (R.drawable.ic_graph_circle_cargo_return)));
 
         labelSpacing = getResources().getDimensionPixelSize(R.dimen.graph_label_separation);
     }
@@ -861,7 +861,7 @@ public class TemperatureGraph extends View {
         float zo = isTodayMode ? (1 * zoomFraction * 2) : 1;
         viewport.set(0, 0, zo, 1);
         clampViewport();
-        ViewUtils.invalidateView(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         if (!isTodayMode) {
             animateZoom(0.75f);
         }
@@ -914,7 +914,7 @@ public class TemperatureGraph extends View {
         scroller.fling(currentX, currentY, velocityX, velocityY,
                 0, maxScroll.x - plotBounds.width(), 0, maxScroll.y - plotBounds.height(),
                 plotBounds.width() / 2, plotBounds.height() / 2);
-        ViewUtils.invalidateView(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -936,7 +936,7 @@ public class TemperatureGraph extends View {
     public RectF savedViewport = new RectF();
 
     public ScaleGestureDetector scaleDetector;
-    public AutoZoomAnimator autoZoomAnimator;
+    public ZoomAnimator autoZoomAnimator;
 
     @Override
     public void computeScroll() {
@@ -975,12 +975,12 @@ public class TemperatureGraph extends View {
         }
 
         // Keep zooming until the object is no longer animating
-        if (autoZoomAnimator.isAnimating()) {
+        if (autoZoomAnimator.computeZoom()) {
             float oldWidth = savedViewport.width();
 
             // The width shrinks with the animator's scale from the width saved at the start: scale
             // 0.25 on a width of 0.62 gives 0.465.
-            float drZoomFraction = (1 - autoZoomAnimator.getCurrentScale()) * savedViewport.width();
+            float drZoomFraction = (1 - autoZoomAnimator.getCurrZoom()) * savedViewport.width();
 
             if (isZoomOutOfRange(drZoomFraction))
                 return;
@@ -1006,7 +1006,7 @@ public class TemperatureGraph extends View {
             invalidate = true;
         }
         if (invalidate) {
-            ViewUtils.invalidateView(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -1022,15 +1022,15 @@ public class TemperatureGraph extends View {
         top = Math.max(0 + height, Math.min(top, 1));
 
         viewport.set(left, top - height, left + width, top);
-        ViewUtils.invalidateView(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void animateZoom(float percentage) {
         savedViewport.set(viewport);
-        autoZoomAnimator.setActive(true);
-        autoZoomAnimator.setTargetScale(percentage);
+        autoZoomAnimator.forceFinished(true);
+        autoZoomAnimator.startZoom(percentage);
         touchPoint.set((viewport.right + viewport.left) / 2, (viewport.bottom + viewport.top) / 2);
-        ViewUtils.invalidateView(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override
@@ -1074,8 +1074,8 @@ public class TemperatureGraph extends View {
 
         // Just set a new shader to force a size update
         Shader vignetteShader = new RadialGradient(w / 2, h / 2, w / 2,
-                ContextCompat2.getColor(context, R.color.white_transp),
-                ContextCompat2.getColor(context, R.color.white_95), Shader.TileMode.CLAMP);
+                ContextCompat.getColor(context, R.color.white_transp),
+                ContextCompat.getColor(context, R.color.white_95), Shader.TileMode.CLAMP);
         vignettePaint.setShader(vignetteShader);
 
         // Plot area leaves room for the X labels and the triangle below it

@@ -71,7 +71,7 @@ class BehaviourViewModel(
     /** A click on the company score row opens the choice of the vehicle or driver rating. */
     val initialItems = OnItemClickListener { id ->
         val data = response ?: return@OnItemClickListener
-        if (id != SUMMARY_ID) return@OnItemClickListener
+        if (id != R.string.summary.localized()) return@OnItemClickListener
         view.onSelectItem(carCount, data.driversData?.size ?: 0, object : SummaryDialog.DialogListener {
             override fun onFirstAction() = view.showBehaviour(data, 0, start.timeInMillis, end.timeInMillis)
             override fun onPrimaryAction() = view.showBehaviour(data, 1, start.timeInMillis, end.timeInMillis)
@@ -150,7 +150,7 @@ class BehaviourViewModel(
         response = data
         val list = mutableListOf<BaseListItem>()
         val company = data.company
-        list += ReportItem(R.drawable.ic_report_route, SUMMARY_ID,
+        list += ReportItem(R.drawable.ic_report_route, R.string.summary.localized(),
             "${R.string.overall_score.localized()}: ${company?.value ?: "-"} ${company?.grade.orEmpty()}")
         // Drivers are ranked when the server sends them, else the vehicles (as the search does).
         val byDriver = data.driversData != null
@@ -166,7 +166,6 @@ class BehaviourViewModel(
     }
 
     private companion object {
-        const val SUMMARY_ID = "summary"
         const val DAY_MILLIS = 24 * 60 * 60 * 1000L
 
         fun startOfDay(c: Calendar) {

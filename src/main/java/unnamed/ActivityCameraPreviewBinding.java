@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanmenia.app.utils.ZoomImageView;
 
@@ -31,7 +33,7 @@ public abstract class ActivityCameraPreviewBinding extends ViewDataBinding {
 
     public static ActivityCameraPreviewBinding inflate(LayoutInflater layoutInflater) {
         // The default component is fetched, but the inflate below passes null for the component.
-        BindingInflater.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -14,7 +14,6 @@ import com.lanmenia.app.feature.messaging.MessagingFragment;
 import com.lanmenia.app.feature.messaging.contacts.ContactsActivity;
 import com.lanmenia.app.feature.messaging.contacts.ContactsViewModel;
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity;
-import com.lanmenia.app.feature.messaging.conversation.ConversationActivity_MembersInjector;
 import com.lanmenia.app.feature.messaging.conversation.ConversationViewModel;
 import com.lanmenia.app.feature.messaging.conversations.ConversationsFragment;
 import com.lanmenia.app.feature.messaging.conversations.ConversationsViewModel;

@@ -6,11 +6,12 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import unnamed.StringResources2.getString
 
 class DistanceFormatter(private val loginManager: LoginManager) {
 
   fun formatDistance(distance: Double, isLong: Boolean = true) =
-      UnitFormatter.formatDistance(loginManager.context, distance, loginManager.distanceUnit, isLong)
+      UnitFormatter.formatDistance(loginManager.context, distance, loginManager.getDistanceUnit(), isLong)
 
   /**
    * UK symbols fix the decimal separator to a dot. Output always has one decimal, rounded half-up:
@@ -41,7 +42,7 @@ class DistanceFormatter(private val loginManager: LoginManager) {
     val stringBuilder = StringBuilder()
     // addTopPadding must not be null, or the !! check throws.
     if (addTopPadding!!) stringBuilder.append("\n")
-    val isFahrenheit = loginManager.isFahrenheit
+    val isFahrenheit = loginManager.isFahrenheit()
     if (isFahrenheit) {
       stringBuilder.append("${toFahrenheit(temperature.toDouble())} °F")
     } else {
@@ -50,7 +51,7 @@ class DistanceFormatter(private val loginManager: LoginManager) {
       stringBuilder.append("$temperature °C")
     }
     // With both measures shown, 20 in Fahrenheit mode gives "68.0 °F/20.0 °C".
-    if (loginManager.isShowBothTempMeasures) {
+    if (loginManager.isShowBothTempMeasures()) {
       if (isFahrenheit) {
         stringBuilder.append("/$temperature °C")
       } else {
@@ -70,7 +71,7 @@ class DistanceFormatter(private val loginManager: LoginManager) {
     var _speed = speed.toDouble()
     val df = DecimalFormat("0.#")
     var units = getString(R.string.unit_speed_kilometer)
-    if (!loginManager.isKilometer) {
+    if (!loginManager.isKilometer()) {
       // Converts km/h to mph: 100 becomes 62.1 with the "0.#" pattern.
       _speed /= 1.609344
       units = getString(R.string.unit_speed_mile)
@@ -85,7 +86,7 @@ class DistanceFormatter(private val loginManager: LoginManager) {
     loginManager.context
     // Consumption is taken as L/100 km. For 8 it gives 35.3 UK mpg, 29.4 US mpg or 12.5 km/l. Any
     // other unit falls through to UnitFormatter.
-    when (loginManager.consumptionUnit) {
+    when (loginManager.getFuelConsumptionUnit()) {
       "mpg_uk" -> return Pair(
           placeholder ?: df.format(282.481 / consumption),
           getString(R.string.unit_consumption_mpg))
@@ -99,7 +100,7 @@ class DistanceFormatter(private val loginManager: LoginManager) {
           placeholder ?: df.format(100 / consumption),
           getString(R.string.unit_distance_kilometer) + "/" + getString(R.string.unit_volume_liter))
     }
-    return UnitFormatter.formatConsumption(consumption, loginManager.distanceUnit, loginManager.volumeUnit, loginManager.context)
+    return UnitFormatter.formatConsumption(consumption, loginManager.getDistanceUnit(), loginManager.getVolumeUnit(), loginManager.context)
   }
 
     /**
@@ -108,7 +109,7 @@ class DistanceFormatter(private val loginManager: LoginManager) {
     fun formatOptionalValue(volume: Int?): String? {
     var formattedVolume = if (volume == 0) "-" else null
     if (volume != null && volume != 0) {
-      formattedVolume = UnitFormatter.formatVolume(volume.toDouble(), loginManager.volumeUnit, loginManager.context)
+      formattedVolume = UnitFormatter.formatVolume(volume.toDouble(), loginManager.getVolumeUnit(), loginManager.context)
     }
     return formattedVolume
   }

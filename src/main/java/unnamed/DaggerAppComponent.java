@@ -8,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanmenia.app.MainActivity;
 import com.lanmenia.app.app.App;
 import com.lanmenia.app.app.CarDataUpdaterLiveData;
+import com.lanmenia.app.app.ConnectivityLiveData;
 import com.lanmenia.app.app.LoginManager;
 import com.lanmenia.app.base.BaseActivity;
 import com.lanmenia.app.feature.messaging.MessagingFragment;
@@ -289,7 +290,7 @@ public abstract class DaggerAppComponent {
             return component.getCarViewAnalytics();
         }
 
-        public static InitialCarDetailsUseCase initialCarDetailsUseCaseOf(AppComponentImpl component) {
+        public static FetchCarUseCase initialCarDetailsUseCaseOf(AppComponentImpl component) {
             return component.getInitialCarDetailsUseCase();
         }
 
@@ -337,8 +338,8 @@ public abstract class DaggerAppComponent {
             return new ConversationActivitySubcomponentBuilder(self, null);
         }
 
-        public final DestinationsSearchUseCase getDestinationsSearchUseCase() {
-            return new DestinationsSearchUseCase((DestinationsApi) destinationsApiProvider.get());
+        public final SearchLocationUseCase getDestinationsSearchUseCase() {
+            return new SearchLocationUseCase((ApiRepository) destinationsApiProvider.get());
         }
 
         @Override
@@ -347,7 +348,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final GetAllCarsUseCase getGetAllCarsUseCase() {
-            return new GetAllCarsUseCase((CarApi) carApiProvider.get());
+            return new GetAllCarsUseCase((CarRepository) carApiProvider.get());
         }
 
         public final ServicesFragment injectServicesFragment(ServicesFragment fragment) {
@@ -362,8 +363,8 @@ public abstract class DaggerAppComponent {
             injectServicesFragment(fragment);
         }
 
-        public final GetFuelChangesUseCase getGetFuelChangesUseCase() {
-            return new GetFuelChangesUseCase((CarApi) carApiProvider.get());
+        public final GetChangesUseCase getGetFuelChangesUseCase() {
+            return new GetChangesUseCase((CarRepository) carApiProvider.get());
         }
 
         public final SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
@@ -382,8 +383,8 @@ public abstract class DaggerAppComponent {
             injectCarListFragment(fragment);
         }
 
-        public final InitialCarDetailsUseCase getInitialCarDetailsUseCase() {
-            return new InitialCarDetailsUseCase((CarApi) carApiProvider.get());
+        public final FetchCarUseCase getInitialCarDetailsUseCase() {
+            return new FetchCarUseCase((CarRepository) carApiProvider.get());
         }
 
         /**
@@ -414,7 +415,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final GetCarsMarkersUseCase getGetCarsMarkersUseCase() {
-            return new GetCarsMarkersUseCase((CarApi) carApiProvider.get());
+            return new GetCarsMarkersUseCase((CarRepository) carApiProvider.get());
         }
 
         public final LoginAnalytics getLoginAnalytics() {
@@ -507,8 +508,13 @@ public abstract class DaggerAppComponent {
             // is constructed separately and does not come from this provider.
             LoginAnalyticsFactory loginAnalyticsFactory = LoginAnalyticsFactory.create(analyticsLoggerProvider);
             loginAnalyticsProvider = loginAnalyticsFactory;
-            loginViewModelProvider = LoginViewModelFactory.create(apiClientProvider, loginManagerProvider,
-                    appUpdaterProvider, loginAnalyticsFactory);
+            loginViewModelProvider = new Provider() {
+                @Override
+                public LoginViewModel get() {
+                    return new LoginViewModel((Retrofit) apiClientProvider.get(), (LoginManager) loginManagerProvider.get(),
+                            (AppUpdater) appUpdaterProvider.get(), loginAnalyticsFactory.get());
+                }
+            };
             // The map is sized for exactly the seven entries put below, so adding a view model
             // means raising the count and adding a put. The two beacon entries are the
             // DoubleCheck-wrapped providers, so BeaconsSearchViewModel and
@@ -610,12 +616,10 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * This is not scoped: every call builds a new ConnectivityLiveData on the one Context held
-         * by contextProvider. A single BaseActivity injection therefore creates two of them, one
-         * passed directly and one inside the new MapMarkersLiveData from getMapMarkersLiveData.
+         * The app's ConnectivityLiveData, the one App registers for network callbacks.
          */
         public final ConnectivityLiveData getConnectivityLiveData() {
-            return new ConnectivityLiveData((Context) contextProvider.get());
+            return app.getConnectivityLiveData();
         }
 
         @Override
@@ -1357,8 +1361,8 @@ public abstract class DaggerAppComponent {
             this.menuSubcomponent = menuSubcomponent;
         }
 
-        public final GetVehicleInfoUseCase getGetVehicleInfoUseCase() {
-            return new GetVehicleInfoUseCase((CarApi) AppComponentImpl.carApiOf(appComponent).get());
+        public final CarWindowInfoUseCase getGetVehicleInfoUseCase() {
+            return new CarWindowInfoUseCase((CarRepository) AppComponentImpl.carApiOf(appComponent).get());
         }
 
         @Override
@@ -1367,7 +1371,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final MapVehicleInfoFragment injectMapVehicleInfoFragment(MapVehicleInfoFragment fragment) {
-            // The view model is constructed directly with a new GetVehicleInfoUseCase and does not
+            // The view model is constructed directly with a new CarWindowInfoUseCase and does not
             // come from the ViewModelFactory map. Each injection therefore gets its own
             // MapVehicleInfoViewModel. The DistanceFormatter is the app-wide one.
             MapVehicleInfoFragment_MembersInjector.injectViewModel(fragment, getMapVehicleInfoViewModel());

@@ -100,7 +100,8 @@ class DistanceFormatter(private val loginManager: LoginManager) {
           placeholder ?: df.format(100 / consumption),
           getString(R.string.unit_distance_kilometer) + "/" + getString(R.string.unit_volume_liter))
     }
-    return UnitFormatter.formatConsumption(consumption, loginManager.getDistanceUnit(), loginManager.getVolumeUnit(), loginManager.context)
+    @Suppress("UNCHECKED_CAST")
+    return UnitFormatter.formatConsumption(consumption, loginManager.getDistanceUnit(), loginManager.getVolumeUnit(), loginManager.context) as Pair<String, String>
   }
 
     /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.lanmenia.app.app.CarDataUpdaterLiveData;
-import com.lanmenia.app.app.ConnectivityLiveData;
 
 /**
  * Sets the injected members of CarDataUpdaterLiveData; the component calls these for each new instance.
@@ -10,8 +9,8 @@ public final class CarDataUpdaterLiveData_MembersInjector {
     private CarDataUpdaterLiveData_MembersInjector() {
     }
 
-    public static void injectConnectivityLiveData(CarDataUpdaterLiveData instance, ConnectivityLiveData value) {
-        instance.connectivityLiveData = value;
+    public static void injectConnectivityLiveData(CarDataUpdaterLiveData instance, ConnectivityLiveData2 value) {
+        instance.setCarsCache(value);
     }
 
     public static void injectGetAllCarsUseCase(CarDataUpdaterLiveData instance, GetAllCarsUseCase value) {

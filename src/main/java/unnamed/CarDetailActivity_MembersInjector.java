@@ -13,7 +13,7 @@ public final class CarDetailActivity_MembersInjector {
         instance.carViewAnalytics = value;
     }
 
-    public static void injectInitialCarDetailsUseCase(CarDetailActivity instance, InitialCarDetailsUseCase value) {
-        instance.initialCarDetailsUseCase = value;
+    public static void injectInitialCarDetailsUseCase(CarDetailActivity instance, FetchCarUseCase value) {
+        instance.getInitialCarDetails = value;
     }
 }

@@ -18,7 +18,7 @@ public final class ContactsActivity_MembersInjector {
         instance.adapter = value;
     }
 
-    public static void injectMessagingAnalytics(ContactsActivity instance, MessagingAnalytics value) {
-        instance.messagingAnalytics = value;
+    public static void injectMessagingAnalytics(ContactsActivity instance, MessagesAnalytics value) {
+        instance.messagesAnalytics = value;
     }
 }

@@ -26,7 +26,7 @@ public final class ConversationActivity_MembersInjector {
         instance.attachmentHandler = value;
     }
 
-    public static void injectMessagingAnalytics(ConversationActivity instance, MessagingAnalytics value) {
-        instance.messagingAnalytics = value;
+    public static void injectMessagingAnalytics(ConversationActivity instance, MessagesAnalytics value) {
+        instance.messagesAnalytics = value;
     }
 }

@@ -18,7 +18,7 @@ public final class ConversationsFragment_MembersInjector {
         instance.adapter = value;
     }
 
-    public static void injectMessagingAnalytics(ConversationsFragment instance, MessagingAnalytics value) {
-        instance.messagingAnalytics = value;
+    public static void injectMessagingAnalytics(ConversationsFragment instance, MessagesAnalytics value) {
+        instance.messagesAnalytics = value;
     }
 }

@@ -75,7 +75,6 @@ import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActiv
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment;
 import com.lanmenia.app.ui.map_beacon.MapBeaconDetailFragment;
 import com.lanmenia.app.ui.map_beacon.MapBeaconDetailsViewModel;
-import com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListAdapter;
 import com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListFragment;
 import com.lanmenia.app.ui.map_settings.MapSettingsDialogFragment;
 import com.lanmenia.app.ui.map_vehicle_info.MapVehicleInfoFragment;
@@ -298,7 +297,7 @@ public abstract class DaggerAppComponent {
             return component.getMapMarkersLiveData();
         }
 
-        public static MessagingAnalytics messagingAnalyticsOf(AppComponentImpl component) {
+        public static MessagesAnalytics messagingAnalyticsOf(AppComponentImpl component) {
             return component.getMessagingAnalytics();
         }
 
@@ -584,8 +583,8 @@ public abstract class DaggerAppComponent {
             return activity;
         }
 
-        public final MessagingAnalytics getMessagingAnalytics() {
-            return new MessagingAnalytics(getAnalyticsLogger());
+        public final MessagesAnalytics getMessagingAnalytics() {
+            return new MessagesAnalytics();
         }
 
         @Override
@@ -774,7 +773,7 @@ public abstract class DaggerAppComponent {
          * second pair.
          */
         public final CarDataUpdaterLiveData injectCarDataUpdaterLiveData(CarDataUpdaterLiveData data) {
-            CarDataUpdaterLiveData_MembersInjector.injectConnectivityLiveData(data, getConnectivityLiveData());
+            CarDataUpdaterLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityLiveData2((Context) contextProvider.get()));
             CarDataUpdaterLiveData_MembersInjector.injectGetAllCarsUseCase(data, getGetAllCarsUseCase());
             return data;
         }
@@ -924,7 +923,6 @@ public abstract class DaggerAppComponent {
 
         public final EventMapActivity injectEventMapActivity(EventMapActivity activity) {
             EventMapActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            EventMapActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             EventMapActivity_MembersInjector.injectAppUpdater(activity, (AppUpdater) appUpdaterProvider.get());
             EventMapActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
@@ -1074,7 +1072,7 @@ public abstract class DaggerAppComponent {
          * receives a freshly built ConnectivityLiveData and GetCarsMarkersUseCase.
          */
         public final MapMarkersLiveData injectMapMarkersLiveData(MapMarkersLiveData data) {
-            MapMarkersLiveData_MembersInjector.injectConnectivityLiveData(data, getConnectivityLiveData());
+            MapMarkersLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityLiveData2((Context) contextProvider.get()));
             MapMarkersLiveData_MembersInjector.injectGetCarsMarkersUseCase(data, getGetCarsMarkersUseCase());
             return data;
         }
@@ -1338,7 +1336,6 @@ public abstract class DaggerAppComponent {
             // A new adapter is made for every injection, so two fragment instances never share
             // one. The MapMarkersLiveData is also a new instance, separate from the one the
             // activity holds.
-            MapNearbyVehicleListFragment_MembersInjector.injectAdapter(fragment, new MapNearbyVehicleListAdapter());
             MapNearbyVehicleListFragment_MembersInjector.injectMapMarkersLiveData(fragment,
                     AppComponentImpl.mapMarkersLiveDataOf(appComponent));
             return fragment;
@@ -1478,7 +1475,7 @@ public abstract class DaggerAppComponent {
             // Both get() calls return this subcomponent's single instances, so the order of these
             // two lines does not change what is injected.
             WorkspacesFragment_MembersInjector.injectViewModel(fragment, (WorkspacesViewModel) workspacesViewModelProvider.get());
-            WorkspacesFragment_MembersInjector.injectAdapter(fragment, (WorkspacesAdapter) workspacesAdapterProvider.get());
+            WorkspacesFragment_MembersInjector.injectAdapter(fragment, (ItemListAdapter2) workspacesAdapterProvider.get());
             return fragment;
         }
     }
@@ -1631,7 +1628,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectConnectivityLiveData(activity,
                     AppComponentImpl.connectivityLiveDataOf(appComponent));
             // The contacts-specific members are set after the six BaseActivity members. The view
-            // model and adapter are this subcomponent's single instances, while MessagingAnalytics
+            // model and adapter are this subcomponent's single instances, while MessagesAnalytics
             // is new for each call.
             ContactsActivity_MembersInjector.injectViewModel(activity, (ContactsViewModel) contactsViewModelProvider.get());
             ContactsActivity_MembersInjector.injectAdapter(activity, (ContactsAdapter) contactsAdapterProvider.get());

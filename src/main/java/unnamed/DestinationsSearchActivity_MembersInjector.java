@@ -9,7 +9,7 @@ public final class DestinationsSearchActivity_MembersInjector {
     private DestinationsSearchActivity_MembersInjector() {
     }
 
-    public static void injectDestinationsSearchUseCase(DestinationsSearchActivity instance, DestinationsSearchUseCase value) {
-        instance.destinationsSearchUseCase = value;
+    public static void injectDestinationsSearchUseCase(DestinationsSearchActivity instance, SearchLocationUseCase value) {
+        instance.setSearchLocationUseCase(value);
     }
 }

@@ -17,10 +17,6 @@ public final class EventMapActivity_MembersInjector {
         instance.loginManager = value;
     }
 
-    public static void injectApiClient(EventMapActivity instance, Retrofit value) {
-        instance.apiClient = value;
-    }
-
     public static void injectAppUpdater(EventMapActivity instance, AppUpdater value) {
         instance.appUpdater = value;
     }

@@ -9,7 +9,7 @@ public final class FuelStopsFragment_MembersInjector {
     private FuelStopsFragment_MembersInjector() {
     }
 
-    public static void injectGetFuelChangesUseCase(FuelStopsFragment instance, GetFuelChangesUseCase value) {
-        instance.getFuelChangesUseCase = value;
+    public static void injectGetFuelChangesUseCase(FuelStopsFragment instance, GetChangesUseCase value) {
+        instance.getFuelChanges = value;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.lanmenia.app.app.ConnectivityLiveData;
 import com.lanmenia.app.ui.menu.menu_car_map.MapMarkersLiveData;
 
 /**
@@ -10,8 +9,8 @@ public final class MapMarkersLiveData_MembersInjector {
     private MapMarkersLiveData_MembersInjector() {
     }
 
-    public static void injectConnectivityLiveData(MapMarkersLiveData instance, ConnectivityLiveData value) {
-        instance.connectivityLiveData = value;
+    public static void injectConnectivityLiveData(MapMarkersLiveData instance, ConnectivityLiveData2 value) {
+        instance.networkStatusHelper = value;
     }
 
     public static void injectGetCarsMarkersUseCase(MapMarkersLiveData instance, GetCarsMarkersUseCase value) {

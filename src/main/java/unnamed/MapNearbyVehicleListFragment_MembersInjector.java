@@ -10,10 +10,6 @@ public final class MapNearbyVehicleListFragment_MembersInjector {
     private MapNearbyVehicleListFragment_MembersInjector() {
     }
 
-    public static void injectAdapter(MapNearbyVehicleListFragment instance, ? value) {
-        instance.adapter = value;
-    }
-
     public static void injectMapMarkersLiveData(MapNearbyVehicleListFragment instance, MapMarkersLiveData value) {
         instance.mapMarkersLiveData = value;
     }

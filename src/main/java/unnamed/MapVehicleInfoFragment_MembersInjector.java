@@ -15,6 +15,6 @@ public final class MapVehicleInfoFragment_MembersInjector {
     }
 
     public static void injectDistanceFormatter(MapVehicleInfoFragment instance, DistanceFormatter value) {
-        instance.distanceFormatter = value;
+        instance.metricsUtil = value;
     }
 }

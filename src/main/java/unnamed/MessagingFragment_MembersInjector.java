@@ -9,7 +9,7 @@ public final class MessagingFragment_MembersInjector {
     private MessagingFragment_MembersInjector() {
     }
 
-    public static void injectMessagingAnalytics(MessagingFragment instance, MessagingAnalytics value) {
-        instance.messagingAnalytics = value;
+    public static void injectMessagingAnalytics(MessagingFragment instance, MessagesAnalytics value) {
+        instance.messagesAnalytics = value;
     }
 }

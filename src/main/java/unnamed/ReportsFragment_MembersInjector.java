@@ -16,6 +16,6 @@ public final class ReportsFragment_MembersInjector {
     }
 
     public static void injectApiClient(ReportsFragment instance, Retrofit value) {
-        instance.apiClient = value;
+        instance.retrofit = value;
     }
 }

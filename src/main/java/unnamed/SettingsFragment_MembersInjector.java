@@ -23,7 +23,7 @@ public final class SettingsFragment_MembersInjector {
     }
 
     public static void injectApiClient(SettingsFragment instance, Retrofit value) {
-        instance.apiClient = value;
+        instance.retrofit = value;
     }
 
     public static void injectCarDataUpdaterLiveData(SettingsFragment instance, CarDataUpdaterLiveData value) {

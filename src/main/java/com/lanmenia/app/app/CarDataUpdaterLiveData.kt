@@ -25,7 +25,7 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
         (ctx.applicationContext as App).baseComponent.inject(this)
     }
 
-    private var carsCache: ConnectivityLiveData2? = null
+    var carsCache: ConnectivityLiveData2? = null
     private var fetchInProgress = false
     private var wasActivated = false 
 

@@ -14,7 +14,7 @@ public final class ConversationActivity_MembersInjector {
         instance.viewModel = value;
     }
 
-    public static void injectAdapter(ConversationActivity instance, MessagesAdapter value) {
+    public static void injectAdapter(ConversationActivity instance, MessageListeners value) {
         instance.adapter = value;
     }
 
@@ -23,7 +23,7 @@ public final class ConversationActivity_MembersInjector {
     }
 
     public static void injectAttachmentHandler(ConversationActivity instance, dagger.Lazy value) {
-        instance.attachmentHandler = value;
+        instance.fileDownloadHelper = value;
     }
 
     public static void injectMessagingAnalytics(ConversationActivity instance, MessagesAnalytics value) {

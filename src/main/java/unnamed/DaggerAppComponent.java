@@ -1811,7 +1811,7 @@ public abstract class DaggerAppComponent {
                     AppComponentImpl.connectivityLiveDataOf(appComponent));
             ConversationActivity_MembersInjector.injectViewModel(activity,
                     (ConversationViewModel) conversationViewModelProvider.get());
-            ConversationActivity_MembersInjector.injectAdapter(activity, (MessagesAdapter) messagesAdapterProvider.get());
+            ConversationActivity_MembersInjector.injectAdapter(activity, (MessageListeners) messagesAdapterProvider.get());
             ConversationActivity_MembersInjector.injectNotificationReceiver(activity,
                     (ConversationActivity.NotificationBroadcastReceiver) notificationReceiverProvider.get());
             // The attachment handler is passed as a Lazy, so it is built on first get() and then

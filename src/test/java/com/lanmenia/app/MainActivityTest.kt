@@ -1,0 +1,44 @@
+package com.lanmenia.app
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.login.LoginActivity
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.lanmenia.app.ui.onboarding.OnboardingActivity
+import com.livegps.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Server
+import unnamed.NavigationMenu
+
+/** MainActivity's three routes: onboarding on a first start, then login, then the main menu of a logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test fun firstStartShowsOnboarding() = assertTrue(StartRoutes.launch() is OnboardingActivity)
+
+    @Test fun afterOnboardingShowsLogin() {
+        App.instance.loginManager.setOnboardingShown(true)
+        assertTrue(StartRoutes.launch() is LoginActivity)
+    }
+
+    @Test fun loggedInUserGetsTheTabsOfTheirAccess() {
+        Server.start(18482)
+        try {
+            StartRoutes.pointAtServer(18482)
+            App.instance.loginManager.setOnboardingShown(true)
+            StartRoutes.logIn("anna@example.com", "anna123")
+            val menu = StartRoutes.launch() as MenuFragmentActivity
+            val tabs = menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+            // more than five tabs allowed: the first four, then MORE with the rest
+            assertEquals(listOf(NavigationMenu.HOME, NavigationMenu.MAINTENANCE, NavigationMenu.BEHAVIOUR, NavigationMenu.MESSAGING, NavigationMenu.MORE),
+                (0 until tabs.size()).map { tabs.getItem(it).itemId })
+            assertEquals(listOf(NavigationMenu.REPORTS, NavigationMenu.NOTIFICATIONS, NavigationMenu.FUEL, NavigationMenu.RESERVATIONS, NavigationMenu.SETTINGS),
+                menu.menuItemsHelper.getOverflowItems())
+        } finally {
+            Server.stop()
+        }
+    }
+}

@@ -6,8 +6,8 @@ import com.lanmenia.app.custom.calendar.CalendarItem
 
 abstract class CalendarViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
-     * clickListener receives a Long alongside the CalendarItem that was clicked.
+     * actionListener receives the clicked item and its adapter position.
      */
-    abstract fun bind(data: CalendarItem, clickListener: (Long, CalendarItem) -> Unit)
+    abstract fun bind(item: CalendarItem, actionListener: (item: CalendarItem, position: Int) -> Unit)
 
 }

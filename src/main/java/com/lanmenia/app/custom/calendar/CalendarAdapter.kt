@@ -7,7 +7,7 @@ import unnamed.CalendarViewHolder
 import unnamed.EmptyViewHolder
 import unnamed.ViewInflater
 
-class CalendarAdapter : ListAdapter<CalendarItem, CalendarViewHolder>(CalendarDiffCallback()) {
+class CalendarAdapter : ListAdapter<CalendarItem, CalendarViewHolder>(DiffCallback()) {
     var onActionListener: (CalendarItem, Int) -> Unit = { _, _ -> }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): CalendarViewHolder {
@@ -25,7 +25,7 @@ class CalendarAdapter : ListAdapter<CalendarItem, CalendarViewHolder>(CalendarDi
     }
     
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getCalendarType()
+        return getItem(position).calendarType
     }
     
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.annotation.RequiresApi
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import com.livegps.R
@@ -19,15 +20,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.ActivityCalendarBinding
-import unnamed.BindingInflater
 import unnamed.StringResources
-import unnamed.ViewUtils
 
 class DatePickerDialog : DialogFragment() {
     lateinit var binding: ActivityCalendarBinding
     lateinit var dialogListener: DialogListener
     private val timeZone: TimeZone = TimeZone.getDefault()
-    private val locale: Locale = Locale(App.instance.settings.language)
+    private val locale: Locale = Locale(App.instance.loginManager.getUserLanguage())
     private var startSelectedDate: Calendar = createCalendar()
     private var endSelectedDate: Calendar = createCalendar()
 
@@ -76,7 +75,7 @@ class DatePickerDialog : DialogFragment() {
     // Scrolls the picker to the last day of the month containing the given time
     private fun scrollToMonth(scrollDate: Long) {
         val current: Calendar =
-            Calendar.getInstance(TimeZone.getDefault(), Locale(App.instance.settings.language))
+            Calendar.getInstance(TimeZone.getDefault(), Locale(App.instance.loginManager.getUserLanguage()))
         current.timeInMillis = scrollDate
         // For example a time on 10 February of a leap year moves to 29 February, keeping the time
         // of day.
@@ -105,7 +104,7 @@ class DatePickerDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, R.layout.activity_calendar, container, false)
+        binding = ActivityCalendarBinding.inflate(inflater, container, false)
         // picker type 0 selects a single date, anything else a range
         if (pickerType == 0) {
             binding.calendarPicker.setMode(CalendarPicker.SelectionMode.SINGLE)
@@ -118,7 +117,7 @@ class DatePickerDialog : DialogFragment() {
             dialogListener.onApply()
         }
 
-        StringResources.setupButton(binding.apply)
+        StringResources.applyButtonStyle(binding.apply)
         binding.apply.setOnTouchListener { view, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 // The selection is reported on touch down, before the click runs, so the listener
@@ -183,7 +182,7 @@ class DatePickerDialog : DialogFragment() {
         // The root is padded by the system bar insets, so content stays clear of the bars when
         // drawn edge to edge.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewUtils.setWindowInsetsListener(binding.root) { v, windowInsetsCompat ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsetsCompat ->
                 val systemBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
                     systemBars.left,

@@ -15,7 +15,7 @@ class WeekViewHolder(private val rootView: View) : CalendarViewHolder(rootView) 
 
     override fun bind(item: CalendarItem, actionListener: (item: CalendarItem, position: Int) -> Unit) {
         // Names follow the language stored in the app preferences, not the device locale.
-        val symbols = DateFormatSymbols(Locale(App.get().preferences().language()))
+        val symbols = DateFormatSymbols(Locale(App.instance.loginManager.getUserLanguage()))
         val dayNames = symbols.shortWeekdays
 
         var pos = 0

@@ -23,7 +23,7 @@ import java.util.TimeZone
  * Shows the selected date or range between two arrows that step the selection by its own length,
  * and opens a picker dialog when the text is tapped.
  */
-class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
+class CalendarSelectView : RelativeLayout, DatePickerDialog.DialogListener {
     enum class SelectionMode {
         SINGLE, RANGE
     }
@@ -57,19 +57,19 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
 
     private var selectedStartDate = Calendar.getInstance(
         TimeZone.getDefault(),
-        Locale(App.instance.loginManager.localeTag())
+        Locale(App.instance.loginManager.getUserLanguage())
     )
     private var selectedEndDate = Calendar.getInstance(
         TimeZone.getDefault(),
-        Locale(App.instance.loginManager.localeTag())
+        Locale(App.instance.loginManager.getUserLanguage())
     )
     private var firstDateInCalendar = Calendar.getInstance(
         TimeZone.getDefault(),
-        Locale(App.instance.loginManager.localeTag())
+        Locale(App.instance.loginManager.getUserLanguage())
     )
     private var todayInCalendar = Calendar.getInstance(
         TimeZone.getDefault(),
-        Locale(App.instance.loginManager.localeTag())
+        Locale(App.instance.loginManager.getUserLanguage())
     )
 
     private var selectionMode = SelectionMode.RANGE
@@ -96,7 +96,7 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
         }
         dateText.layoutParams = textLayout
 
-        val formattedDate = DateUtil.formatLocalDate(selectedStartDate)
+        val formattedDate = DateUtil.formatDayLabel(selectedStartDate, selectedStartDate.timeZone)
 
         dateText.text = formattedDate
 
@@ -117,7 +117,7 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
 
         datePickerDialog = DatePickerDialog()
         datePickerDialog.arguments = dateRange
-        datePickerDialog.setDatePickerListener(this)
+        datePickerDialog.setListener(this)
 
         val activity = context as AppCompatActivity
         val manager = activity.supportFragmentManager
@@ -145,7 +145,7 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
     }
 
     private fun onDialogDismissed(dialog: DialogInterface?) {
-        onPickerDismissed()
+        onApply()
     }
 
     private val arrowLeft: ImageView
@@ -168,7 +168,7 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
     private fun onArrowLeftClicked(v: View) {
         var dayCount = 0
         try {
-            dayCount = DateUtil.elapsedIn(
+            dayCount = DateUtil.dateDiff(
                 selectedStartDate.timeInMillis,
                 selectedEndDate.timeInMillis,
                 DateUtil.TYPE.DAYS
@@ -203,7 +203,7 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
     private fun onArrowRightClicked(v: View) {
         var dayCount = 0
         try {
-            dayCount = DateUtil.elapsedIn(
+            dayCount = DateUtil.dateDiff(
                 selectedStartDate.timeInMillis,
                 selectedEndDate.timeInMillis,
                 DateUtil.TYPE.DAYS
@@ -237,12 +237,12 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
     private fun updateDateText(start: Calendar, end: Calendar?) {
         val sb = StringBuilder()
 
-        sb.append(DateUtil.formatLocalDate(start))
+        sb.append(DateUtil.formatDayLabel(start, start.timeZone))
 
         // A range within one day is shown as a single date with no " - " part.
         if (end != null && !DateUtil.isSameDay(end, start)) {
             sb.append(" - ")
-                .append(DateUtil.formatLocalDate(end))
+                .append(DateUtil.formatDayLabel(end, end.timeZone))
         }
 
         dateText.text = sb
@@ -266,16 +266,16 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DatePickerListener {
         }
     }
 
-    override fun onPickerDismissed() {
+    override fun onApply() {
         dialogOpen = false
         datePickerDialog.dismiss()
     }
 
-    override fun onRangeSelected(start: Calendar, end: Calendar) {
+    override fun onDatesChanged(start: Calendar, end: Calendar) {
         // The dialog is closed first. The arrows and text are then updated from the picked dates
         // before the fields take those instances, so later shifts change the picker's Calendar
         // objects directly.
-        onPickerDismissed()
+        onApply()
         updateDateText(start, end)
         updateArrows(start, end)
 

@@ -1,19 +1,20 @@
 package unnamed;
 
 import com.lanmenia.app.ui.distance_measurement.destination_search.car_list.CarBasicDataUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds a new CarBasicDataUseCase on each get from the repository the provider supplies.
  */
 public final class CarListProviderFactory implements Provider<CarBasicDataUseCase> {
 
-    public final ProviderOf<CarRepository> source;
+    public final Provider<CarRepository> source;
 
-    public CarListProviderFactory(ProviderOf<CarRepository> source) {
+    public CarListProviderFactory(Provider<CarRepository> source) {
         this.source = source;
     }
 
-    public static CarListProviderFactory of(ProviderOf<CarRepository> source) {
+    public static CarListProviderFactory of(Provider<CarRepository> source) {
         return new CarListProviderFactory(source);
     }
 

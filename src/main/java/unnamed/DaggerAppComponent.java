@@ -450,7 +450,7 @@ public abstract class DaggerAppComponent {
             // As with the beacon search model, only this wrapped provider is placed in the view
             // model map.
             mapBeaconDetailsViewModelSingletonProvider = DoubleCheck.provider(mapBeaconDetailsViewModelProvider);
-            carApiProvider = DoubleCheck.provider(CarApiFactory.create(storageModule));
+            carApiProvider = DoubleCheck.provider(ProviderFactory.create(storageModule));
             camerasUseCaseProvider = CamerasUseCaseFactory.create(carApiProvider);
             // The same factory object is kept in the field and passed to the camera view model, so
             // both refer to one provider.
@@ -464,7 +464,7 @@ public abstract class DaggerAppComponent {
             distanceFormatterProvider = DoubleCheck.provider(DistanceFormatterFactory.create(appModule, loginManagerProvider));
             distanceMeasurementOverviewViewModelProvider = DistanceMeasurementOverviewViewModelFactory
                     .create(routeUseCaseProvider, distanceFormatterProvider);
-            carListUseCaseProvider = CarListUseCaseFactory.create(carApiProvider);
+            carListUseCaseProvider = CarListProviderFactory.of(carApiProvider);
             carListViewModelProvider = CarListViewModelFactory.create(carListUseCaseProvider);
             httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(networkModule));
             // The auth interceptor is not wrapped in DoubleCheck, so its provider builds a new one
@@ -553,7 +553,7 @@ public abstract class DaggerAppComponent {
             localisationRepositoryProvider = DoubleCheck.provider(
                     LocalisationRepositoryFactory.create(localisationModule, localRepositoryProvider, loginManagerProvider));
             localisationManagerProvider = DoubleCheck.provider(
-                    LocalisationManagerFactory.create(localisationModule, contextProvider, localisationRepositoryProvider));
+                    LocalisationManagerProvider.create(localisationModule, contextProvider, localisationRepositoryProvider));
             messagingNotificationHandlerProvider = MessagingNotificationHandlerFactory.create(loginManagerProvider);
             destinationsApiProvider = DoubleCheck.provider(DestinationsApiFactory.create(storageModule));
             placesClientProvider = DoubleCheck.provider(PlacesClientFactory.create(serviceModule, contextProvider));
@@ -1726,7 +1726,7 @@ public abstract class DaggerAppComponent {
 
         public final void initialize(ConversationsModule module, ConversationsFragment fragment) {
             fragmentInstanceProvider = InstanceFactory.create(fragment);
-            conversationsApiProvider = DoubleCheck.provider(ConversationsApiFactory.create(module));
+            conversationsApiProvider = DoubleCheck.provider(ServiceFactory.create(module));
             // The repository receives the fragment instance as well as LoginManager and App from
             // the parent component.
             conversationsRepositoryProvider = DoubleCheck.provider(ConversationsRepositoryFactory.create(module,

@@ -4,20 +4,23 @@ import android.content.Context;
 
 import com.lanmenia.app.localisation.LocalisationManager;
 import com.lanmenia.app.localisation.LocalisationRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Looks up context and repository at every get(), so each call may build a new manager.
  */
-public final class LocalisationManagerProvider implements ProvidesFactory {
+public final class LocalisationManagerProvider implements Factory<LocalisationManager> {
   public final LocalisationModule module;
-  public final ProviderOf contextProvider;
+  public final Provider contextProvider;
 
-  public final ProviderOf repositoryProvider;
+  public final Provider repositoryProvider;
 
   public LocalisationManagerProvider(
       LocalisationModule module,
-      ProviderOf contextProvider,
-      ProviderOf repositoryProvider) {
+      Provider contextProvider,
+      Provider repositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -31,8 +34,8 @@ public final class LocalisationManagerProvider implements ProvidesFactory {
 
   public static LocalisationManagerProvider create(
       LocalisationModule module,
-      ProviderOf contextProvider,
-      ProviderOf repositoryProvider) {
+      Provider contextProvider,
+      Provider repositoryProvider) {
     return new LocalisationManagerProvider(module, contextProvider, repositoryProvider);
   }
 
@@ -41,7 +44,7 @@ public final class LocalisationManagerProvider implements ProvidesFactory {
       Context context,
       LocalisationRepository repository) {
     // Throws when createManager returns null rather than handing null to callers.
-    return (LocalisationManager) ProvisionChecks.checkNotNull(
+    return Preconditions.checkNotNullFromProvides(
         instance.createManager(context, repository));
   }
 }

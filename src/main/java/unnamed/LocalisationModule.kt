@@ -15,6 +15,6 @@ class LocalisationModule {
         LocalisationRepository(database, loginManager)
 
     @Provides
-    fun provideLocalisationManager(context: Context, repository: LocalisationRepository): LocalisationManager =
+    fun createManager(context: Context, repository: LocalisationRepository): LocalisationManager =
         LocalisationManager(context, repository)
 }

@@ -1,20 +1,23 @@
 package unnamed;
 
-/**
- * Provider that asks RepositoryModule for a CarRepository on every get().
- */
-public final class ProviderFactory implements Provider {
-    public final RepositoryModule provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-    public ProviderFactory(RepositoryModule provider) {
+/**
+ * Provider that asks StorageModule for a CarRepository on every get().
+ */
+public final class ProviderFactory implements Provider<CarRepository> {
+    public final StorageModule provider;
+
+    public ProviderFactory(StorageModule provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(RepositoryModule provider) {
+    public static ProviderFactory create(StorageModule provider) {
         return new ProviderFactory(provider);
     }
 
-    public static CarRepository provideInstance(RepositoryModule provider) {
+    public static CarRepository provideInstance(StorageModule provider) {
         // Nothing is cached, and a null from the module is rejected rather than returned.
         return Preconditions.checkNotNullFromProvides(provider.provideCarRepository());
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider building a new use case from the module on every get().
  */
-public final class ServiceFactory implements Provider {
-  public final ChannelSearchModule provider;
+public final class ServiceFactory implements Provider<ChannelSearchUseCase> {
+  public final ConversationsModule provider;
 
-  public ServiceFactory(ChannelSearchModule provider) {
+  public ServiceFactory(ConversationsModule provider) {
     this.provider = provider;
   }
 
@@ -15,14 +18,14 @@ public final class ServiceFactory implements Provider {
     return provideService(provider);
   }
 
-  public static ServiceFactory create(ChannelSearchModule provider) {
+  public static ServiceFactory create(ConversationsModule provider) {
     return new ServiceFactory(provider);
   }
 
   /**
    * Fails if the module returns null.
    */
-  public static ChannelSearchUseCase provideService(ChannelSearchModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideChannelSearchUseCase());
+  public static ChannelSearchUseCase provideService(ConversationsModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGetConversations());
   }
 }

@@ -15,7 +15,7 @@ class StorageModule {
     fun provideBeaconApi(): BeaconDetailRepository = BleTagRepository(ApiBase())
 
     @Provides
-    fun provideCarApi(): CarRepository = CarRepositoryImpl(ApiBase())
+    fun provideCarRepository(): CarRepository = CarRepositoryImpl(ApiBase())
 
     @Provides
     fun provideRouteApi(): RoutesRepository = RoutesRepositoryImpl(ApiBase())

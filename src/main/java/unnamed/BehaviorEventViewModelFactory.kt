@@ -14,7 +14,7 @@ class BehaviorEventViewModelFactory(
         private val type: String,
         private val fromTime: Long,
         private val toTime: Long,
-        private val markerIconGenerator: MarkerIconGenerator,
+        private val markerIconGenerator: IconGenerator,
         private val apiErrorHandler: ApiErrorHandler,
         private val drivingBehaviourAnalytics: DrivingBehaviourAnalytics
 ) : ViewModelProvider.Factory {
@@ -25,7 +25,7 @@ class BehaviorEventViewModelFactory(
      * result is cast to T. Asking for any other class fails at the caller's use of the result
      * rather than here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             BehaviorEventViewModel(
                     loginManager,
                     retrofit,

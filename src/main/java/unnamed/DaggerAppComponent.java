@@ -8,13 +8,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanmenia.app.MainActivity;
 import com.lanmenia.app.app.App;
 import com.lanmenia.app.app.CarDataUpdaterLiveData;
+import com.lanmenia.app.app.ConnectivityLiveData;
 import com.lanmenia.app.app.LoginManager;
 import com.lanmenia.app.base.BaseActivity;
 import com.lanmenia.app.feature.messaging.MessagingFragment;
 import com.lanmenia.app.feature.messaging.contacts.ContactsActivity;
 import com.lanmenia.app.feature.messaging.contacts.ContactsViewModel;
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity;
-import com.lanmenia.app.feature.messaging.conversation.ConversationActivity_MembersInjector;
 import com.lanmenia.app.feature.messaging.conversation.ConversationViewModel;
 import com.lanmenia.app.feature.messaging.conversations.ConversationsFragment;
 import com.lanmenia.app.feature.messaging.conversations.ConversationsViewModel;
@@ -75,7 +75,6 @@ import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActiv
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment;
 import com.lanmenia.app.ui.map_beacon.MapBeaconDetailFragment;
 import com.lanmenia.app.ui.map_beacon.MapBeaconDetailsViewModel;
-import com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListAdapter;
 import com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListFragment;
 import com.lanmenia.app.ui.map_settings.MapSettingsDialogFragment;
 import com.lanmenia.app.ui.map_vehicle_info.MapVehicleInfoFragment;
@@ -290,7 +289,7 @@ public abstract class DaggerAppComponent {
             return component.getCarViewAnalytics();
         }
 
-        public static InitialCarDetailsUseCase initialCarDetailsUseCaseOf(AppComponentImpl component) {
+        public static FetchCarUseCase initialCarDetailsUseCaseOf(AppComponentImpl component) {
             return component.getInitialCarDetailsUseCase();
         }
 
@@ -298,7 +297,7 @@ public abstract class DaggerAppComponent {
             return component.getMapMarkersLiveData();
         }
 
-        public static MessagingAnalytics messagingAnalyticsOf(AppComponentImpl component) {
+        public static MessagesAnalytics messagingAnalyticsOf(AppComponentImpl component) {
             return component.getMessagingAnalytics();
         }
 
@@ -338,8 +337,8 @@ public abstract class DaggerAppComponent {
             return new ConversationActivitySubcomponentBuilder(self, null);
         }
 
-        public final DestinationsSearchUseCase getDestinationsSearchUseCase() {
-            return new DestinationsSearchUseCase((DestinationsApi) destinationsApiProvider.get());
+        public final SearchLocationUseCase getDestinationsSearchUseCase() {
+            return new SearchLocationUseCase((ApiRepository) destinationsApiProvider.get());
         }
 
         @Override
@@ -348,7 +347,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final GetAllCarsUseCase getGetAllCarsUseCase() {
-            return new GetAllCarsUseCase((CarApi) carApiProvider.get());
+            return new GetAllCarsUseCase((CarRepository) carApiProvider.get());
         }
 
         public final ServicesFragment injectServicesFragment(ServicesFragment fragment) {
@@ -363,8 +362,8 @@ public abstract class DaggerAppComponent {
             injectServicesFragment(fragment);
         }
 
-        public final GetFuelChangesUseCase getGetFuelChangesUseCase() {
-            return new GetFuelChangesUseCase((CarApi) carApiProvider.get());
+        public final GetChangesUseCase getGetFuelChangesUseCase() {
+            return new GetChangesUseCase((CarRepository) carApiProvider.get());
         }
 
         public final SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
@@ -383,8 +382,8 @@ public abstract class DaggerAppComponent {
             injectCarListFragment(fragment);
         }
 
-        public final InitialCarDetailsUseCase getInitialCarDetailsUseCase() {
-            return new InitialCarDetailsUseCase((CarApi) carApiProvider.get());
+        public final FetchCarUseCase getInitialCarDetailsUseCase() {
+            return new FetchCarUseCase((CarRepository) carApiProvider.get());
         }
 
         /**
@@ -415,7 +414,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final GetCarsMarkersUseCase getGetCarsMarkersUseCase() {
-            return new GetCarsMarkersUseCase((CarApi) carApiProvider.get());
+            return new GetCarsMarkersUseCase((CarRepository) carApiProvider.get());
         }
 
         public final LoginAnalytics getLoginAnalytics() {
@@ -451,7 +450,7 @@ public abstract class DaggerAppComponent {
             // As with the beacon search model, only this wrapped provider is placed in the view
             // model map.
             mapBeaconDetailsViewModelSingletonProvider = DoubleCheck.provider(mapBeaconDetailsViewModelProvider);
-            carApiProvider = DoubleCheck.provider(CarApiFactory.create(storageModule));
+            carApiProvider = DoubleCheck.provider(ProviderFactory.create(storageModule));
             camerasUseCaseProvider = CamerasUseCaseFactory.create(carApiProvider);
             // The same factory object is kept in the field and passed to the camera view model, so
             // both refer to one provider.
@@ -465,7 +464,7 @@ public abstract class DaggerAppComponent {
             distanceFormatterProvider = DoubleCheck.provider(DistanceFormatterFactory.create(appModule, loginManagerProvider));
             distanceMeasurementOverviewViewModelProvider = DistanceMeasurementOverviewViewModelFactory
                     .create(routeUseCaseProvider, distanceFormatterProvider);
-            carListUseCaseProvider = CarListUseCaseFactory.create(carApiProvider);
+            carListUseCaseProvider = CarListProviderFactory.of(carApiProvider);
             carListViewModelProvider = CarListViewModelFactory.create(carListUseCaseProvider);
             httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(networkModule));
             // The auth interceptor is not wrapped in DoubleCheck, so its provider builds a new one
@@ -508,8 +507,13 @@ public abstract class DaggerAppComponent {
             // is constructed separately and does not come from this provider.
             LoginAnalyticsFactory loginAnalyticsFactory = LoginAnalyticsFactory.create(analyticsLoggerProvider);
             loginAnalyticsProvider = loginAnalyticsFactory;
-            loginViewModelProvider = LoginViewModelFactory.create(apiClientProvider, loginManagerProvider,
-                    appUpdaterProvider, loginAnalyticsFactory);
+            loginViewModelProvider = new Provider() {
+                @Override
+                public LoginViewModel get() {
+                    return new LoginViewModel((Retrofit) apiClientProvider.get(), (LoginManager) loginManagerProvider.get(),
+                            (AppUpdater) appUpdaterProvider.get(), loginAnalyticsFactory.get());
+                }
+            };
             // The map is sized for exactly the seven entries put below, so adding a view model
             // means raising the count and adding a put. The two beacon entries are the
             // DoubleCheck-wrapped providers, so BeaconsSearchViewModel and
@@ -549,7 +553,7 @@ public abstract class DaggerAppComponent {
             localisationRepositoryProvider = DoubleCheck.provider(
                     LocalisationRepositoryFactory.create(localisationModule, localRepositoryProvider, loginManagerProvider));
             localisationManagerProvider = DoubleCheck.provider(
-                    LocalisationManagerFactory.create(localisationModule, contextProvider, localisationRepositoryProvider));
+                    LocalisationManagerProvider.create(localisationModule, contextProvider, localisationRepositoryProvider));
             messagingNotificationHandlerProvider = MessagingNotificationHandlerFactory.create(loginManagerProvider);
             destinationsApiProvider = DoubleCheck.provider(DestinationsApiFactory.create(storageModule));
             placesClientProvider = DoubleCheck.provider(PlacesClientFactory.create(serviceModule, contextProvider));
@@ -579,8 +583,8 @@ public abstract class DaggerAppComponent {
             return activity;
         }
 
-        public final MessagingAnalytics getMessagingAnalytics() {
-            return new MessagingAnalytics(getAnalyticsLogger());
+        public final MessagesAnalytics getMessagingAnalytics() {
+            return new MessagesAnalytics();
         }
 
         @Override
@@ -611,12 +615,10 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * This is not scoped: every call builds a new ConnectivityLiveData on the one Context held
-         * by contextProvider. A single BaseActivity injection therefore creates two of them, one
-         * passed directly and one inside the new MapMarkersLiveData from getMapMarkersLiveData.
+         * The app's ConnectivityLiveData, the one App registers for network callbacks.
          */
         public final ConnectivityLiveData getConnectivityLiveData() {
-            return new ConnectivityLiveData((Context) contextProvider.get());
+            return app.getConnectivityLiveData();
         }
 
         @Override
@@ -771,7 +773,7 @@ public abstract class DaggerAppComponent {
          * second pair.
          */
         public final CarDataUpdaterLiveData injectCarDataUpdaterLiveData(CarDataUpdaterLiveData data) {
-            CarDataUpdaterLiveData_MembersInjector.injectConnectivityLiveData(data, getConnectivityLiveData());
+            CarDataUpdaterLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityLiveData2((Context) contextProvider.get()));
             CarDataUpdaterLiveData_MembersInjector.injectGetAllCarsUseCase(data, getGetAllCarsUseCase());
             return data;
         }
@@ -921,7 +923,6 @@ public abstract class DaggerAppComponent {
 
         public final EventMapActivity injectEventMapActivity(EventMapActivity activity) {
             EventMapActivity_MembersInjector.injectLoginManager(activity, (LoginManager) loginManagerProvider.get());
-            EventMapActivity_MembersInjector.injectApiClient(activity, (Retrofit) apiClientProvider.get());
             EventMapActivity_MembersInjector.injectAppUpdater(activity, (AppUpdater) appUpdaterProvider.get());
             EventMapActivity_MembersInjector.injectCarDataUpdaterLiveData(activity,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
@@ -1071,7 +1072,7 @@ public abstract class DaggerAppComponent {
          * receives a freshly built ConnectivityLiveData and GetCarsMarkersUseCase.
          */
         public final MapMarkersLiveData injectMapMarkersLiveData(MapMarkersLiveData data) {
-            MapMarkersLiveData_MembersInjector.injectConnectivityLiveData(data, getConnectivityLiveData());
+            MapMarkersLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityLiveData2((Context) contextProvider.get()));
             MapMarkersLiveData_MembersInjector.injectGetCarsMarkersUseCase(data, getGetCarsMarkersUseCase());
             return data;
         }
@@ -1335,7 +1336,6 @@ public abstract class DaggerAppComponent {
             // A new adapter is made for every injection, so two fragment instances never share
             // one. The MapMarkersLiveData is also a new instance, separate from the one the
             // activity holds.
-            MapNearbyVehicleListFragment_MembersInjector.injectAdapter(fragment, new MapNearbyVehicleListAdapter());
             MapNearbyVehicleListFragment_MembersInjector.injectMapMarkersLiveData(fragment,
                     AppComponentImpl.mapMarkersLiveDataOf(appComponent));
             return fragment;
@@ -1358,8 +1358,8 @@ public abstract class DaggerAppComponent {
             this.menuSubcomponent = menuSubcomponent;
         }
 
-        public final GetVehicleInfoUseCase getGetVehicleInfoUseCase() {
-            return new GetVehicleInfoUseCase((CarApi) AppComponentImpl.carApiOf(appComponent).get());
+        public final CarWindowInfoUseCase getGetVehicleInfoUseCase() {
+            return new CarWindowInfoUseCase((CarRepository) AppComponentImpl.carApiOf(appComponent).get());
         }
 
         @Override
@@ -1368,7 +1368,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final MapVehicleInfoFragment injectMapVehicleInfoFragment(MapVehicleInfoFragment fragment) {
-            // The view model is constructed directly with a new GetVehicleInfoUseCase and does not
+            // The view model is constructed directly with a new CarWindowInfoUseCase and does not
             // come from the ViewModelFactory map. Each injection therefore gets its own
             // MapVehicleInfoViewModel. The DistanceFormatter is the app-wide one.
             MapVehicleInfoFragment_MembersInjector.injectViewModel(fragment, getMapVehicleInfoViewModel());
@@ -1475,7 +1475,7 @@ public abstract class DaggerAppComponent {
             // Both get() calls return this subcomponent's single instances, so the order of these
             // two lines does not change what is injected.
             WorkspacesFragment_MembersInjector.injectViewModel(fragment, (WorkspacesViewModel) workspacesViewModelProvider.get());
-            WorkspacesFragment_MembersInjector.injectAdapter(fragment, (WorkspacesAdapter) workspacesAdapterProvider.get());
+            WorkspacesFragment_MembersInjector.injectAdapter(fragment, (ItemListAdapter2) workspacesAdapterProvider.get());
             return fragment;
         }
     }
@@ -1628,7 +1628,7 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectConnectivityLiveData(activity,
                     AppComponentImpl.connectivityLiveDataOf(appComponent));
             // The contacts-specific members are set after the six BaseActivity members. The view
-            // model and adapter are this subcomponent's single instances, while MessagingAnalytics
+            // model and adapter are this subcomponent's single instances, while MessagesAnalytics
             // is new for each call.
             ContactsActivity_MembersInjector.injectViewModel(activity, (ContactsViewModel) contactsViewModelProvider.get());
             ContactsActivity_MembersInjector.injectAdapter(activity, (ContactsAdapter) contactsAdapterProvider.get());
@@ -1726,7 +1726,7 @@ public abstract class DaggerAppComponent {
 
         public final void initialize(ConversationsModule module, ConversationsFragment fragment) {
             fragmentInstanceProvider = InstanceFactory.create(fragment);
-            conversationsApiProvider = DoubleCheck.provider(ConversationsApiFactory.create(module));
+            conversationsApiProvider = DoubleCheck.provider(ServiceFactory.create(module));
             // The repository receives the fragment instance as well as LoginManager and App from
             // the parent component.
             conversationsRepositoryProvider = DoubleCheck.provider(ConversationsRepositoryFactory.create(module,
@@ -1811,7 +1811,7 @@ public abstract class DaggerAppComponent {
                     AppComponentImpl.connectivityLiveDataOf(appComponent));
             ConversationActivity_MembersInjector.injectViewModel(activity,
                     (ConversationViewModel) conversationViewModelProvider.get());
-            ConversationActivity_MembersInjector.injectAdapter(activity, (MessagesAdapter) messagesAdapterProvider.get());
+            ConversationActivity_MembersInjector.injectAdapter(activity, (MessageListeners) messagesAdapterProvider.get());
             ConversationActivity_MembersInjector.injectNotificationReceiver(activity,
                     (ConversationActivity.NotificationBroadcastReceiver) notificationReceiverProvider.get());
             // The attachment handler is passed as a Lazy, so it is built on first get() and then

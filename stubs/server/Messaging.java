@@ -87,7 +87,9 @@ final class Messaging {
                     }
                 throw new Fail("not_found");
             case "Messaging\\Messages__Send":
-                return obj("_t", 1740, "item", message(send(conversation(p.get("conversationId").getAsInt(), me).get("id").getAsInt(), me, str(p, "text"), p.get("gps")), me));
+                JsonObject sent = send(conversation(p.get("conversationId").getAsInt(), me).get("id").getAsInt(), me, str(p, "text"), p.get("gps"));
+                if (p.has("uploadIds")) sent.add("uploadIds", p.get("uploadIds"));
+                return obj("_t", 1740, "item", message(sent, me));
             case "Messaging__GetOverviewByCarId": { // the conversations with the car's driver
                 JsonObject c = car(acc, p.get("carId").getAsInt()), driver = null;
                 for (JsonObject o : all("members")) if (o.has("carId") && o.get("carId").equals(c.get("id"))) driver = o;
@@ -162,8 +164,15 @@ final class Messaging {
     static JsonObject message(JsonObject x, int me) {
         boolean read = x.getAsJsonArray("readBy").size() > 1;
         return obj("_t", 1731, "id", x.get("id"), "text", x.get("text"), "createdAt", x.get("createdAt"), "sender", member(x.get("senderId").getAsInt()),
-                "gps", x.has("gps") ? x.get("gps") : new JsonArray(), "attachments", new JsonArray(), "isDeleted", false,
+                "gps", x.has("gps") ? x.get("gps") : new JsonArray(), "attachments", attachments(x), "isDeleted", false,
                 "status", read ? "read" : "delivered", "statusCurrentMember", x.getAsJsonArray("readBy").contains(new JsonPrimitive(me)) ? "read" : "delivered");
+    }
+
+    /** The uploaded files a message was sent with. */
+    static JsonArray attachments(JsonObject x) {
+        JsonArray files = new JsonArray();
+        if (x.has("uploadIds")) for (JsonObject f : all("uploads")) if (ints(x.get("uploadIds")).contains(f.get("id").getAsInt())) files.add(f);
+        return files;
     }
 
     /** Adds a message from member `from` and pushes MessageNew to the conversation's members. */

@@ -46,6 +46,18 @@ final class Rest {
             case "user/changemapsetting":
                 sub(sub(settings, "map"), "live").addProperty(need(q, "setting"), Boolean.parseBoolean(need(q, "value")) || "1".equals(q.get("value")));
                 return obj("status", true);
+            case "upload/upload": { // the files of a message to be sent, kept by name until Messages__Send names their ids
+                if (!db.has("uploads")) db.add("uploads", new JsonArray());
+                JsonArray ids = new JsonArray();
+                for (String name : need(q, "files").split(",")) {
+                    int id = Messaging.next("uploads");
+                    db.getAsJsonArray("uploads").add(obj("_t", 1210, "id", id, "name", name, "file_name", name, "size", 0,
+                            "mime", name.matches("(?i).*\\.(jpe?g|png|gif)") ? "image/" + name.replaceAll(".*\\.", "").toLowerCase() : "application/octet-stream",
+                            "url", "http://127.0.0.1:" + port() + "/files/" + id + "/" + name));
+                    ids.add(id);
+                }
+                return obj("status", "ok", "data", obj("ids", ids));
+            }
             case "territory/groups": { // the object groups (territory groups) as id, name and colour
                 JsonArray list = new JsonArray();
                 for (JsonObject g : all("objectGroups")) list.add(obj("id", g.get("id").getAsString(), "name", g.get("name"), "color", g.get("color")));

@@ -64,7 +64,9 @@ public final class Server {
             if (path.startsWith("/rpc/app")) {
                 out = rpc(JsonParser.parseString(body).getAsJsonArray(), Optional.ofNullable(ex.getRequestHeaders().getFirst("key")).orElse(q.get("key"))).toString();
             } else if (path.startsWith("/api/app/") && path.endsWith(".json")) {
-                if (body.contains("=")) q.putAll(form(body));
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("multipart/form-data")) q.putAll(parts(body));
+                else if (body.contains("=")) q.putAll(form(body));
                 synchronized (Server.class) { out = Rest.call(path.substring(9, path.length() - 5), q).toString(); }
             } else if (path.equals("/device")) { // a car's report, for runs by hand: /device?id=&lat=&lng=&speed=&state=
                 updateCar(Integer.parseInt(q.get("id")), q.containsKey("lat") ? Double.valueOf(q.get("lat")) : null,
@@ -87,6 +89,14 @@ public final class Server {
             int i = kv.indexOf('=');
             if (i > 0) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
         }
+        return m;
+    }
+
+    /** The fields of a multipart body; the names of its files under "files", comma separated. */
+    static Map<String, String> parts(String body) {
+        Map<String, String> m = new HashMap<>();
+        java.util.regex.Matcher x = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)").matcher(body);
+        while (x.find()) if (x.group(2) != null) m.merge("files", x.group(2), (a, b) -> a + "," + b); else m.put(x.group(1), x.group(3));
         return m;
     }
 

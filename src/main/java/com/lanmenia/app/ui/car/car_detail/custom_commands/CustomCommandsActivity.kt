@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import com.google.android.material.snackbar.Snackbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
@@ -80,7 +80,7 @@ class CustomCommandsActivity : BaseActivity() {
         // Back handling is registered before the observers, so it is in place once onCreate
         // returns.
         setupBackHandling()
-        binding.toolbarCustomCommands.setupWithNavController(navController, appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbarCustomCommands, navController, appBarConfiguration)
         // Fires for the start destination too, so the toolbar title is set on first open as well
         // as on each return.
         navController.addOnDestinationChangedListener { _, destination, _ ->

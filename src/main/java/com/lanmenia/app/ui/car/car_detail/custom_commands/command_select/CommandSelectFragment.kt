@@ -3,7 +3,7 @@ package com.lanmenia.app.ui.car.car_detail.custom_commands.command_select
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanmenia.app.analytics.AnalyticsEvent
 import com.lanmenia.app.ui.BaseFragment
@@ -55,7 +55,7 @@ class CommandSelectFragment : BaseFragment<CommandSelectBinding>() {
                             )
                         )
                         viewModel.setSelectedName(cmd.name)
-                        this@CommandSelectFragment.findNavController().navigate(action)
+                        NavHostFragment.findNavController(this@CommandSelectFragment).navigate(action)
                     }
                     adapter = customCommandsAdapter
                 }

@@ -3,7 +3,6 @@ package com.lanmenia.app.ui.car.car_detail.custom_commands.command_send
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.livegps.R
 import com.lanmenia.app.analytics.AnalyticsEvent
@@ -16,7 +15,7 @@ import unnamed.Observer
 import unnamed.StringResources
 
 class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
-    val navArgs: CommandSendFragmentArgs by navArgs()
+    val navArgs: CommandSendFragmentArgs by lazy { CommandSendFragmentArgs.fromBundle(requireArguments()) }
     /**
      * Shared with the host activity, so the loading and sending state outlives this fragment's
      * view.
@@ -32,7 +31,7 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
         setupObservers()
 
         // The target is set before loading so the load uses this command's car id and code.
-        viewModel.setCommandTarget(navArgs.command.carId, navArgs.command.commandId)
+        viewModel.setCommandTarget(navArgs.commandInfo.carId, navArgs.commandInfo.commandId)
         viewModel.loadLastCommandInfo()
     }
 
@@ -49,7 +48,7 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
     private fun setupViews() {
         binding.apply {
 
-            tvCommandName.text = navArgs.command.commandName
+            tvCommandName.text = navArgs.commandInfo.commandName
             tvStatusLabel.text = StringResources.translate("status")
             tvStatus.text = "-"
 
@@ -80,7 +79,7 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
     }
 
     @Suppress("KotlinConstantConditions")
-    private inner class ProgressObserver : Observer<Boolean> {
+    private inner class ProgressObserver : Observer<Boolean?> {
         override fun onChanged(value: Boolean?) {
             // A null value leaves the progress bar as it was.
             value?.let { isLoading ->
@@ -90,7 +89,7 @@ class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {
     }
 
     @Suppress("KotlinConstantConditions")
-    private inner class SendingObserver : Observer<Boolean> {
+    private inner class SendingObserver : Observer<Boolean?> {
         override fun onChanged(sending: Boolean?) {
             // A null value shows the button as not loading here, but the next line still
             // dereferences it.

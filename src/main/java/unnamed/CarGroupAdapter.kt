@@ -77,7 +77,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
      * refreshed. A child id only changes its own entry.
      */
     fun updateCheckState(id: String, value: Boolean) {
-        Logger2.dispatcher.logVerbose("putting: $id with $value")
+        Logger2.info("putting: $id with $value")
         putCheckState(id, value)
 
         var index = 0
@@ -99,7 +99,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
                 notifyChildChanged(index, i)
             }
         }
-        Logger2.dispatcher.logVerbose(checkedStates.toString())
+        Logger2.info(checkedStates.toString())
     }
 
     override fun onBindChildViewHolder(
@@ -252,7 +252,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
          * Any id other than the two known ones yields an empty title.
          */
         fun getGroupTitle(id: String): String {
-            Logger2.dispatcher.logVerbose("checking id $id")
+            Logger2.info("checking id $id")
             return when (id) {
                 com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.UNGROUPED_ID -> StringResources2.getString(R.string.ungrouped)
                 com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.FAVS_ID -> StringResources2.getString(R.string.favourite)

@@ -18,17 +18,17 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
      */
     private val speed: String = if (result.fieldKey == "speed") list!!.speed else ""
     private var selected: Boolean = false
-    private var boundHolder: IHolderHelper? = null
+    private var boundHolder: FieldValueHolder? = null
     /**
      * The stored flag reaches bindInput as hasError and picks the error background.
      */
-    override fun setSelected(selected: Boolean) {
-        this.selected = selected
+    override fun setError(error: Boolean) {
+        this.selected = error
     }
 
     override fun bindViewHolder(
-        holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder?,
+        payloads: kotlin.collections.List<Any>?
     ) {
         if (holder is ViewHolder) {
             // Kept so value can read what the user typed.
@@ -42,12 +42,11 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
     /**
      * Empty until a holder is bound; blank entries are dropped by collectValues.
      */
-    override val value: MutableMap<String, String>
-        get() {
-            val values = mutableMapOf<String, String>()
+    override fun getValue(): LinkedHashMap<String, String> {
+            val values = LinkedHashMap<String, String>()
 
             boundHolder?.let {
-                values.putAll(it.collectValues())
+                values.putAll(it.toMap())
             }
             return values
         }
@@ -56,7 +55,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
         // The inflater argument is not used; views inflate from the application context.
         return ViewHolder(
             MultiFieldBinding.inflate(
-                LayoutInflater.from(App.currentInstance().applicationContext),
+                LayoutInflater.from(App.instance.applicationContext),
                 parent,
                 false
             )
@@ -67,7 +66,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
 
     class ViewHolder(
         binding: MultiFieldBinding
-    ) : RecyclerView.ViewHolder(binding.root), IHolderHelper {
+    ) : RecyclerView.ViewHolder(binding.root), FieldValueHolder {
 
         private val mainLayout = binding.mainLayout
         private val inputsLayout = binding.llInputs
@@ -99,7 +98,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
                 }
             }
 
-        override fun collectValues(): LinkedHashMap<String,String> {
+        override fun toMap(): LinkedHashMap<String,String> {
             // Blank entries are removed from the live map itself, and that same map is returned.
             fieldValues.entries.removeIf {
                 it.value.isBlank()
@@ -109,7 +108,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
         }
 
 
-        fun bindInput(result: Result, inputType: String,hasError: Boolean,initialText: String): IHolderHelper {
+        fun bindInput(result: Result, inputType: String,hasError: Boolean,initialText: String): FieldValueHolder {
             // Only "float" gets a number keyboard; any other type gets plain text.
             val floatInputType = if (inputType == FLOAT_INPUT_TYPE) {
                 InputType.TYPE_CLASS_NUMBER
@@ -120,7 +119,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
             inputsLayout.removeAllViews()
             val iBinding =
                 InputFieldBinding.inflate(
-                    LayoutInflater.from(App.currentInstance().applicationContext),
+                    LayoutInflater.from(App.instance.applicationContext),
                     inputsLayout,
                     false
                 )
@@ -128,24 +127,24 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
             // The initial text is set before the watcher is added, so it is only recorded once
             // edited.
             if (initialText.isNotEmpty()) {
-                iBinding.inputField.inputType = floatInputType
+                iBinding.editText.inputType = floatInputType
                 iBinding.inputLayout.hint = result.title
-                iBinding.inputField.setText(initialText)
-                iBinding.inputField.addTextChangedListener(createWatcher(fieldKey))
+                iBinding.editText.setText(initialText)
+                iBinding.editText.addTextChangedListener(createWatcher(fieldKey))
                 inputsLayout.addView(iBinding.root)
             } else {
-                iBinding.inputField.inputType = floatInputType
+                iBinding.editText.inputType = floatInputType
                 iBinding.inputLayout.hint = result.title
                 // The watcher is added first, so restoring the saved value writes it back into
                 // fieldValues; a missing key gives empty text.
-                iBinding.inputField.addTextChangedListener(createWatcher(fieldKey))
+                iBinding.editText.addTextChangedListener(createWatcher(fieldKey))
                 val writtenValue = fieldValues[fieldKey]
-                iBinding.inputField.setText(writtenValue)
+                iBinding.editText.setText(writtenValue)
                 inputsLayout.addView(iBinding.root)
             }
 
             bound = true
-            AppLogger.logVerbose("updating with error: $hasError")
+            Logger.log("updating with error: $hasError")
             if (hasError) {
 
                 mainLayout.setBackgroundResource(R.drawable.bg_error_field)

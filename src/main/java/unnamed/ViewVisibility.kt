@@ -13,3 +13,6 @@ fun View.hide() {
 }
 
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** Drops the check box's own button tint, back to the theme's. */
+fun androidx.appcompat.widget.AppCompatCheckBox.resetTint() = androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, null)

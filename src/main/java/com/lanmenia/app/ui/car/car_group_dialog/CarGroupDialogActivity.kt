@@ -8,6 +8,7 @@ import android.view.View
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroupParent
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.generated.cars.struct.GetGroupArrayGroupedRe
 import com.cyvavan.app.views.custom.ExpandableLayoutManager
@@ -79,7 +80,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
         binding.btnSave.setOnClickListener { view -> handleSave(view) }
         // The checkbox starts from the persisted "all vehicles" flag, and each toggle writes the
         // new state straight back to it.
-        val isAllSelected = manager.isGroupAllVehiclesValues
+        val isAllSelected = loginManager.isGroupAllVehiclesValues()
         binding.cbCheck.isChecked = isAllSelected
         updateCheckBoxTint(isAllSelected)
 
@@ -93,11 +94,11 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
 
     private fun handleSave(view: View) {
 
-        Logger.log("on save: " + adapter.getGroupsMap())
+        Logger.log("on save: " + adapter.getCheckStatesWithAll())
         val intent = Intent()
         // The caller receives the adapter's group map under "groups_map" only on save; close and
         // back return RESULT_CANCELED with no data.
-        intent.putExtra("groups_map", adapter.getGroupsMap())
+        intent.putExtra("groups_map", adapter.getCheckStatesWithAll())
         setResult(RESULT_OK, intent)
         closeDialog()
 
@@ -120,7 +121,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
     private fun handleCheckToggle(view: View) {
 
         updateCheckBoxTint(binding.cbCheck.isChecked)
-        manager.isGroupAllVehiclesValues = binding.cbCheck.isChecked
+        loginManager.setGroupAllVehiclesValues(binding.cbCheck.isChecked)
 
     }
 
@@ -136,7 +137,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
         super.onResume()
         // Groups are requested again on every resume; failures are ignored by the empty onError,
         // so the list keeps its previous content.
-        requestRunner.asFlow() { result -> result.handle(::onNewGroupsSuccess, ::onError) }
+        requestRunner { result -> result.fold({ onNewGroupsSuccess(it as GetGroupArrayGroupedRe) }, ::onError) }
 
     }
 
@@ -197,7 +198,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
         val colorRes = if (selected) R.color.colorPrimary else R.color.main_gray_inactive
         // The tint is only applied when a colour state list is returned for the resource;
         // otherwise the previous tint stays.
-        val tintStateList = qs.d(getDialogContext(), colorRes)
+        val tintStateList = qs.getColorStateList(getDialogContext(), colorRes)
 
         tintStateList?.let {
 
@@ -214,10 +215,10 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
     }
 
     override fun onGroupsSelected(
-            parentList: List<String>, groups: HashMap<Int, ArrayList<String>>
+            parentList: List<CarGroupParent>, groups: HashMap<String, Boolean>
     ) {
 
-        adapter.updateGroups(parentList, groups)
+        adapter.setData(parentList, groups)
 
     }
 

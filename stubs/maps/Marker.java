@@ -24,6 +24,9 @@ public final class Marker {
         zIndex = options.getZIndex();
     }
 
+    private String snippet;
+    private boolean infoWindowShown;
+
     public String getId() { return id; }
     public LatLng getPosition() { return position; }
     public void setPosition(LatLng position) { this.position = position; }
@@ -39,6 +42,12 @@ public final class Marker {
     public void setAlpha(float alpha) { this.alpha = alpha; }
     public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
+
+    public String getSnippet() { return snippet; }
+    public void setSnippet(String snippet) { this.snippet = snippet; }
+    public void showInfoWindow() { infoWindowShown = true; }
+    public void hideInfoWindow() { infoWindowShown = false; }
+    public boolean isInfoWindowShown() { return infoWindowShown; }
 
     public void remove() { owner.remove(this); }
 }

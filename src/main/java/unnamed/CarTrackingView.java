@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.lanmenia.app.ui.car.car_detail.domain.model.InitialCarDetails;
 import com.lanmenia.backend_api.ApiResult;
 import com.lanmenia.backend_api.generated.socket.routes.struct.GetInBoundsRe;
@@ -18,11 +19,11 @@ public interface CarTrackingView {
 
     void showEmptyState();
 
-    MapStates.State getMapState();
+    MapStateHolder.MapState getMapState();
 
     void clearMarkers();
 
-    void showCar(CarMarkerData carMarkerData);
+    void showCar(GoogleMap googleMap);
 
     void showDateRange(Calendar startCalendar, Calendar endCalendar);
 

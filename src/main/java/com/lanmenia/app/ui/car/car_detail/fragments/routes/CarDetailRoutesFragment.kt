@@ -33,19 +33,19 @@ import unnamed.CarDetailRoutesView
 import unnamed.CarDetailRoutesViewModel
 import unnamed.CarTrackingView
 import unnamed.ContextCompat2
-import unnamed.DataHelper
+import unnamed.CarRepositoryImpl
+import unnamed.FetchCarUseCase
 import unnamed.FragmentCarDetailRoutesBinding
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.IconGenerator
-import unnamed.MapCallback
 import unnamed.MapNavigator
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.RouteStopsAdapter
-import unnamed.RoutesApiWrapper
 import unnamed.TemperatureDataView
-import unnamed.stripDomain
+import unnamed.stripVendorDomain
 
-class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), CarDetailRoutesView, MapCallback, TemperatureDataView {
+class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), CarDetailRoutesView, OnMapReadyCallback, TemperatureDataView {
 
     private lateinit var presenter: CarTrackingView
     lateinit var bottomBehaviour: BottomSheetBehavior<RecyclerView>
@@ -54,10 +54,10 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
      * Scoped to the activity, so the date range is shared with other fragments of the same
      * activity. It is null while the fragment is not attached.
      */
-    private val viewModel by lazy { activity?.let { ViewModelProvider(it, CarDetailRoutesViewModel.Factory(App.component().routesSource())).get(CarDetailRoutesViewModel::class.java) } }
+    private val viewModel by lazy { activity?.let { ViewModelProvider(it, CarDetailRoutesViewModel.Factory()).get(CarDetailRoutesViewModel::class.java) } }
     private lateinit var carId: String
     private val routesRepository: RoutesRepositoryImpl by lazy { RoutesRepositoryImpl(ApiBase()) }
-    private val useCase = DataHelper(RoutesApiWrapper(ApiBase()))
+    private val useCase = FetchCarUseCase(CarRepositoryImpl(ApiBase()))
 
     /**
      * Sizes the bottom sheet to the map container height minus the dp_96 dimension. For example, a
@@ -93,7 +93,7 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
     override fun setFullScreen(isFullScreen: Boolean){
         context?.let {
             val activity = it as CarDetailActivity
-            activity.setStatusBarVisible(!isFullScreen)
+            activity.setTopLayoutVisible(!isFullScreen)
             (activity.applicationContext as App).logEvent("CarDetail", "CarRoutes Map Fullscreen: $isFullScreen")
         }
         // isHideable must be set before the state changes, because BottomSheetBehavior does not
@@ -114,7 +114,7 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
     }
 
     override fun openLocation(lat: String, lng: String, label: String) {
-        context?.let { MapNavigator.navigateTo(it, lat, lng, label) }
+        context?.let { MapNavigator.openMaps(it, lat, lng, label) }
     }
 
     override fun setPreviousEnabled(enable: Boolean) {
@@ -227,10 +227,10 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
 
         // Car details start the presenter. Errors are ignored, so the presenter never receives
         // details on failure.
-        useCase(DataHelper.Request(carId)) { result ->
-            result.handle(
+        useCase(FetchCarUseCase.Params(carId)) { result ->
+            result.fold(
                     { carDetails ->
-                        startPresenter(carDetails)
+                        startPresenter(carDetails as InitialCarDetails)
                     },
                     { error -> }
             )
@@ -246,7 +246,7 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
                     baseActivity.retrofit,
                     baseActivity.loginManager.getKey(),
                     baseActivity.loginManager,
-                    RequestExecutor.getInstance(),
+                    UseCaseHandler.getInstance(),
                     IconGenerator(it),
                     LayoutInflater.from(it).inflate(R.layout.window_route_stop_info, null),
                     ApiErrorHandler(it, this, this),
@@ -267,7 +267,7 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
     //region toast
     override fun showToast(title: String){
         // The domain part is stripped from the text before it is shown.
-        context?.also { Toast.makeText(it, title.stripDomain(), Toast.LENGTH_LONG).show() }
+        context?.also { Toast.makeText(it, title.stripVendorDomain(), Toast.LENGTH_LONG).show() }
     }
     //endregion
 
@@ -357,8 +357,8 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
     private fun initObservers(){
         // Both stores are observed with this fragment as the lifecycle owner. Null payloads are
         // dropped in the handlers.
-        observeLiveData(this, App.component().dataSource().carDataStore().mapMarkersLiveData()) { handleRouteListResponse(it) }
-        observeLiveData(this, App.component().dataSource().carDataStore().carDataUpdaterLiveData()) { handleRouteInBoundsListResponse(it) }
+        observeLiveData(App.instance.socketManager.eventHandler.list) { handleRouteListResponse(it) }
+        observeLiveData(App.instance.socketManager.eventHandler.inBounds) { handleRouteInBoundsListResponse(it) }
     }
 
     private fun registerLayoutListener(){
@@ -389,6 +389,6 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
                 if(it.routeHistory) return
             }
         }
-        (activity as CarDetailActivity).showPaywall()
+        (activity as CarDetailActivity).reloadTabs()
     }
 }

@@ -27,33 +27,32 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.lanmenia.app.base.usecase.UseCaseHandler
+import com.lanmenia.app.custom.calendar.CalendarDateUtils
 import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
-import unnamed.CameraUpdates
 import unnamed.CarAlertsUseCase
-import unnamed.CarIconGenerator
+import unnamed.CarDetailRoutesView
 import unnamed.CarTrackingView
-import unnamed.CoordinateParser
-import unnamed.Item
-import unnamed.MapMarker
-import unnamed.MapMarkerOptions
-import unnamed.MapPolygon
-import unnamed.MapPolyline
-import unnamed.MapPolylineOptions
+import unnamed.IconGenerator
 import unnamed.MapStateHolder
-import unnamed.MapWrapper
-import unnamed.PolylineCodec
-import unnamed.RequestExecutor
-import unnamed.RoutesView
-import unnamed.ServiceFactory
-import unnamed.TerritoryRenderer
+import unnamed.PolylineDecoder
+import unnamed.Retrofit
+import unnamed.StringResources2
+import unnamed.TerritoryOverlay
 import unnamed.TerritoryService
+import unnamed.TimelineItem
 import unnamed.UseCase
 import unnamed.UserService
-import unnamed.getString
 import unnamed.isDateBeforeOffset
-import unnamed.isSameDay
-import unnamed.isWithinRange
+import unnamed.parseDoubleSafe
 import unnamed.setEndOfDay
 import unnamed.setStartOfDay
 
@@ -61,28 +60,28 @@ import unnamed.setStartOfDay
  * Управляет картой и выбором периода на экране маршрутов машины.
  */
 class CarDetailRoutesPresenter(
-    private val view: RoutesView,
-    private val retrofit: ServiceFactory,
+    private val view: CarDetailRoutesView,
+    private val retrofit: Retrofit,
     private val key: String,
     private val loginManager: LoginManager,
-    private val useCaseHandler: RequestExecutor,
-    private val iconGenerator: CarIconGenerator,
+    private val useCaseHandler: UseCaseHandler,
+    private val iconGenerator: IconGenerator,
     private val infoWindow: View,
     private val apiErrorHandler: ApiErrorHandler,
     initialStartCalendar: Calendar,
     initialEndCalendar: Calendar
-) : CarTrackingView, MapWrapper.OnMapClickListener, MapStateHolder.MapState, MapWrapper.OnMarkerClickListener,
-    MapWrapper.InfoWindowAdapter, MapWrapper.OnPolygonClickListener, MapWrapper.OnInfoWindowClickListener {
+) : CarTrackingView, GoogleMap.OnMapClickListener, MapStateHolder.MapState, GoogleMap.OnMarkerClickListener,
+    GoogleMap.InfoWindowAdapter, GoogleMap.OnPolygonClickListener, GoogleMap.OnInfoWindowClickListener {
 
     private var carDetails: InitialCarDetails? = null
     private var summary: GetSummaryRe? = null
     private var alerts: CarAlertsResponse? = null
 
     private var needsRefresh = false
-    private var googleMap: MapWrapper? = null
+    private var googleMap: GoogleMap? = null
     private var mapExpanded: Boolean = false
-    private var selectedPolyline: MapPolyline? = null
-    private var selectedMarker: MapMarker? = null
+    private var selectedPolyline: Polyline? = null
+    private var selectedMarker: Marker? = null
 
     private val cameraCallback = CameraAnimationCallback()
 
@@ -99,10 +98,10 @@ class CarDetailRoutesPresenter(
 
     private var stopsById: MutableMap<Long, Stop> = HashMap()
     private var routesById: MutableMap<Long, Route> = HashMap()
-    private var polylinesByRouteId: MutableMap<String, MapPolyline> = HashMap()
-    private var markersByStopId: MutableMap<String, MapMarker> = HashMap()
+    private var polylinesByRouteId: MutableMap<String, Polyline> = HashMap()
+    private var markersByStopId: MutableMap<String, Marker> = HashMap()
 
-    private val territoryRenderer: TerritoryRenderer
+    private val territoryRenderer: TerritoryOverlay
 
     private val isTodaySelected: Boolean
         /**
@@ -117,15 +116,15 @@ class CarDetailRoutesPresenter(
         val timeZone = TimeZone.getDefault()
         firstDateInCalendar = Calendar.getInstance(
             timeZone,
-            Locale(App.getInstance().loginManager.userLanguage)
+            Locale(App.instance.loginManager.getUserLanguage())
         )
 
-        val accessToken = loginManager.key
+        val accessToken = loginManager.getKey()
         val territoryService = retrofit.create(TerritoryService::class.java)
         val fillColor = view.getColor(R.color.orange_20)
         val strokeColor = view.getColor(R.color.orange)
 
-        territoryRenderer = TerritoryRenderer(accessToken, territoryService, fillColor, strokeColor)
+        territoryRenderer = TerritoryOverlay(accessToken, territoryService, fillColor, strokeColor)
 
         view.setPresenter(this)
 
@@ -133,8 +132,8 @@ class CarDetailRoutesPresenter(
         firstDateInCalendar.add(Calendar.YEAR, -10)
         firstDateInCalendar.set(Calendar.DAY_OF_MONTH, 1)
 
-        view.setBackEnabled(false)
-        view.setCalendarEnabled(true)
+        view.setNextEnabled(false)
+        view.setPreviousEnabled(true)
     }
 
     /**
@@ -151,9 +150,9 @@ class CarDetailRoutesPresenter(
     private fun animateMapPadding() {
         // The bottom padding animates between 0 and dp_200, and the top padding jumps to its final
         // value at once.
-        val initialBottomPadding = if (mapExpanded) view.getDimensionPx(R.dimen.dp_200) else 0
-        val finalBottomPadding = if (mapExpanded) 0 else view.getDimensionPx(R.dimen.dp_200)
-        val horizontalPadding = if (mapExpanded) 0 else view.getDimensionPx(R.dimen.dp_100)
+        val initialBottomPadding = if (mapExpanded) view.getDimen(R.dimen.dp_200) else 0
+        val finalBottomPadding = if (mapExpanded) 0 else view.getDimen(R.dimen.dp_200)
+        val horizontalPadding = if (mapExpanded) 0 else view.getDimen(R.dimen.dp_100)
 
         val valueAnimator = ValueAnimator.ofInt(initialBottomPadding, finalBottomPadding)
         valueAnimator.addUpdateListener { valueAnimator -> applyPadding(horizontalPadding, valueAnimator) }
@@ -177,9 +176,9 @@ class CarDetailRoutesPresenter(
      */
     private fun moveCameraToBounds(lalo: LatLngBounds.Builder) {
         googleMap?.animateCamera(
-            CameraUpdates.newLatLngBounds(
+            CameraUpdateFactory.newLatLngBounds(
                 lalo.build(),
-                view.getDimensionPx(R.dimen.dp_60)
+                view.getDimen(R.dimen.dp_60)
             ),
             500,
             cameraCallback
@@ -206,9 +205,9 @@ class CarDetailRoutesPresenter(
         if (carDetails != null) {
             try {
                 googleMap?.addMarker(
-                    MapMarkerOptions()
+                    MarkerOptions()
                         .icon(
-                            iconGenerator.generateIcon(
+                            iconGenerator.createCarMarkerIcon(
                                 carDetails?.label,
                                 carDetails?.number ?: "",
                                 carDetails?.state ?: "",
@@ -227,7 +226,7 @@ class CarDetailRoutesPresenter(
     }
 
     private fun formatDate(cal: Calendar): String {
-        return DateUtil.formatMillis(cal.timeInMillis, loginManager.timeZone)
+        return DateUtil.formatDayLabel(cal, loginManager.timeZone)
     }
 
     /**
@@ -244,16 +243,16 @@ class CarDetailRoutesPresenter(
             return
         }
 
-        if (view.isActive) {
+        if (view.isActive()) {
             mapExpanded = !mapExpanded
-            view.setMapExpanded(mapExpanded)
+            view.setFullScreen(mapExpanded)
             animateMapPadding()
         }
     }
 
     private fun clearSelectedMarker(): Boolean {
         selectedMarker?.let {
-            it.deselect()
+            it.hideInfoWindow()
             selectedMarker = null
             return true
         }
@@ -274,7 +273,7 @@ class CarDetailRoutesPresenter(
             val routeStops = stopsById.values.filter { stop: Stop -> stop.end == it.start || stop.start == it.end }
             val stopIds = routeStops.map { stop: Stop -> stop.id }
 
-            markersByStopId.forEach { entry: Map.Entry<String, MapMarker> ->
+            markersByStopId.forEach { entry: Map.Entry<String, Marker> ->
                 val stopId = entry.key
                 val marker = entry.value
 
@@ -297,23 +296,23 @@ class CarDetailRoutesPresenter(
         carDetails?.let {
             val service = retrofit.create(UserService::class.java)
             val useCase = CarAlertsUseCase(service)
-            val from = DateUtil.format(startCalendar.getTime())
-            val to = DateUtil.format(endCalendar.getTime())
+            val from = DateUtil.formatServerDate(startCalendar.getTime(), loginManager.timeZone)
+            val to = DateUtil.formatServerDate(endCalendar.getTime(), loginManager.timeZone)
             val carId = it.id.toString()
-            val language = loginManager.userLanguage
+            val language = loginManager.getUserLanguage()
 
-            useCaseHandler.execute(useCase, CarAlertsUseCase.Params(key, from, to, carId, language),
-                object : UseCase.Callback<ApiCallHandler.CallExecutor> {
-                    override fun onSuccess(result: ApiCallHandler.CallExecutor) {
-                        if (view.isActive) {
+            useCaseHandler.execute(useCase, CarAlertsUseCase.CarAlertsRequest(key, from, to, carId, language),
+                object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                    override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
+                        if (view.isActive()) {
                             setAlertsLoaded(true)
-                            setAlerts(result.result as CarAlertsResponse)
+                            setAlerts(result.value as CarAlertsResponse)
                             renderIfReady()
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        if (view.isActive) {
+                        if (view.isActive()) {
                             setAlertsLoaded(true)
                             renderIfReady()
                             apiErrorHandler.handleError(e)
@@ -329,9 +328,9 @@ class CarDetailRoutesPresenter(
     private fun reloadData() {
         // Nothing is requested without a socket connection or car details, and the loading flags
         // keep their previous values.
-        if (App.getInstance().socketManager.connectionHelper.isConnected && carDetails != null) {
-            if (view.isActive) {
-                view.setLoading(true)
+        if (App.instance.socketManager.connectionHelper.isConnected() && carDetails != null) {
+            if (view.isActive()) {
+                view.setLoadingVisible(true)
             }
 
             // The summary is reset so the row of type 7 does not show totals from the previous
@@ -340,7 +339,7 @@ class CarDetailRoutesPresenter(
             summaryLoaded = false
 
             carDetails?.let {
-                view.requestData(it.id, DateUtil.format(startCalendar.time), DateUtil.format(endCalendar.time))
+                view.loadSummary(it.id, DateUtil.formatServerDate(startCalendar.time, loginManager.timeZone), DateUtil.formatServerDate(endCalendar.time, loginManager.timeZone))
             }
 
             resetRoutes()
@@ -358,11 +357,11 @@ class CarDetailRoutesPresenter(
 
         googleMap?.let {
             carDetails?.let { details ->
-                val socketManager = App.getInstance().socketManager
+                val socketManager = App.instance.socketManager
                 // setStartOfDay and setEndOfDay are applied to the stored calendars, so the period
                 // widens to whole days, e.g. 10:30 to 15:00 becomes 00:00 to 23:59.
-                val dateFrom = DateUtil.format(startCalendar.setStartOfDay().time)
-                val dateTo = DateUtil.format(endCalendar.setEndOfDay().time)
+                val dateFrom = DateUtil.formatServerDate(startCalendar.setStartOfDay().time, loginManager.timeZone)
+                val dateTo = DateUtil.formatServerDate(endCalendar.setEndOfDay().time, loginManager.timeZone)
                 val northeast = it.projection.visibleRegion.latLngBounds.northeast
                 val southwest = it.projection.visibleRegion.latLngBounds.southwest
                 // Запрос идёт по границам всего мира, а не видимой области.
@@ -387,9 +386,9 @@ class CarDetailRoutesPresenter(
         routesById = HashMap()
 
         carDetails?.let {
-            val socketManager = App.getInstance().socketManager
-            val dateFrom = DateUtil.format(startCalendar.setStartOfDay().time)
-            val dataTo = DateUtil.format(endCalendar.setEndOfDay().time)
+            val socketManager = App.instance.socketManager
+            val dateFrom = DateUtil.formatServerDate(startCalendar.setStartOfDay().time, loginManager.timeZone)
+            val dataTo = DateUtil.formatServerDate(endCalendar.setEndOfDay().time, loginManager.timeZone)
 
             socketManager.requestReport(it.id, dateFrom, dataTo)
         }
@@ -402,8 +401,8 @@ class CarDetailRoutesPresenter(
             populateRoutes()
             updateDateHeader()
 
-            if (view.isActive) {
-                view.setLoading(false)
+            if (view.isActive()) {
+                view.setLoadingVisible(false)
             }
         }
     }
@@ -419,14 +418,14 @@ class CarDetailRoutesPresenter(
      * Ставит заголовок периода ("Сегодня" или даты) и обновляет элементы выбора дат.
      */
     private fun updateDateHeader() {
-        if (view.isActive) {
-            view.setDateHeader(if (isTodaySelected) getString(R.string.today) else formatDate(startCalendar) + " - " + formatDate(endCalendar))
+        if (view.isActive()) {
+            view.setSummaryText(if (isTodaySelected) StringResources2.getString(R.string.today) else formatDate(startCalendar) + " - " + formatDate(endCalendar))
 
-            view.setBackEnabled(isDateBeforeOffset(Calendar.getInstance(), startCalendar, endCalendar))
-            view.setCalendarEnabled(!isSameDay(firstDateInCalendar, startCalendar) && firstDateInCalendar.isWithinRange(startCalendar, endCalendar))
+            view.setNextEnabled(Calendar.getInstance().isDateBeforeOffset(startCalendar, endCalendar))
+            view.setPreviousEnabled(!CalendarDateUtils.isSameDay(firstDateInCalendar, startCalendar) && CalendarDateUtils.isWithinRange(firstDateInCalendar, startCalendar, endCalendar))
 
-            view.refreshList()
-            view.setDateControls(true, isDateBeforeOffset(Calendar.getInstance(), startCalendar, endCalendar))
+            view.collapseBottomSheet()
+            view.setNavigationVisibility(true, Calendar.getInstance().isDateBeforeOffset(startCalendar, endCalendar))
         }
     }
 
@@ -434,12 +433,12 @@ class CarDetailRoutesPresenter(
      * Рисует на карте маршруты и остановки и собирает элементы списка с оповещениями.
      */
     private fun populateRoutes() {
-        val routeItems = mutableListOf<Item>()
+        val routeItems = mutableListOf<TimelineItem>()
         routeItems.addAll(routesById.values)
         routeItems.addAll(stopsById.values)
 
         // Сортирует маршруты и остановки по sortValue.
-        routeItems.sortWith(Comparator { o1, o2 -> o1.sortValue.compareTo(o2.sortValue) })
+        routeItems.sortWith(Comparator { o1, o2 -> o1.getSortValue().compareTo(o2.getSortValue()) })
 
         // Рисует машину, траектории маршрутов и маркеры остановок, когда карта загружена.
         googleMap?.let {
@@ -465,7 +464,7 @@ class CarDetailRoutesPresenter(
 
                         // Декодирует все части траектории маршрута
                         for (point in item.gpointsList) {
-                            val decode = PolylineCodec.decode(point)
+                            val decode = PolylineDecoder.decode(point)
                             pointsOnLine.addAll(decode)
                         }
 
@@ -473,13 +472,13 @@ class CarDetailRoutesPresenter(
                             // An end of zero marks a route still in progress and draws it green;
                             // otherwise private routes take their own colour.
                             val colorRes =
-                                if (item.end.toLong() == 0L) R.color.snack_green else if (item.getPrivate()) R.color.car_state_private else R.color.polyline_blue
+                                if (item.end == 0L) R.color.snack_green else if (item.private) R.color.car_state_private else R.color.polyline_blue
                             val polyline = it.addPolyline(
-                                MapPolylineOptions()
-                                    .points(pointsOnLine)
+                                PolylineOptions()
+                                    .addAll(pointsOnLine)
                                     .color(view.getColor(colorRes))
-                                    .width(view.getDimensionFloat(R.dimen.dp_5)))
-                            polylinesByRouteId[item.getId()] = polyline
+                                    .width(view.getDimenFloat(R.dimen.dp_5)))
+                            polylinesByRouteId[item.id] = polyline
                         }
 
                         for (point in pointsOnLine) {
@@ -489,22 +488,22 @@ class CarDetailRoutesPresenter(
                     } else if (item is Stop) {
                         // Private stops get no marker and do not widen the bounds, and they do not
                         // advance stopIndex, so numbers on the map count public stops only.
-                        if (!item.getPrivate()) {
+                        if (!item.private) {
                             val position = LatLng(
-                                CoordinateParser.parseCoordinate(item.getLat()),
-                                CoordinateParser.parseCoordinate(item.getLng())
+                                item.lat.parseDoubleSafe(),
+                                item.lng.parseDoubleSafe()
                             )
                             val marker =
-                                googleMap?.addMarker(MapMarkerOptions().position(position))
+                                googleMap?.addMarker(MarkerOptions().position(position))
                             if (marker != null) {
                                 // Numbering starts at 1 and follows the sortValue order, e.g. the
                                 // third public stop in time gets icon 3.
                                 stopIndex++
-                                marker.setIcon(iconGenerator.createNumberIcon(stopIndex))
-                                marker.setTag(item.getId())
-                                marker.setTitle(getString(R.string.address) + ":")
-                                marker.setSnippet(item.getAddress() ?: "")
-                                markersByStopId[item.getId()] = marker
+                                marker.setIcon(iconGenerator.createRouteMarkerIcon(stopIndex))
+                                marker.setTag(item.id)
+                                marker.setTitle(StringResources2.getString(R.string.address) + ":")
+                                marker.setSnippet(item.address ?: "")
+                                markersByStopId[item.id] = marker
                             }
                             boundsBuilder.include(position)
                             hasBounds = true
@@ -526,10 +525,10 @@ class CarDetailRoutesPresenter(
                     }
                 }
 
-                val liveMapType = loginManager.liveMapType
+                val liveMapType = loginManager.getLiveMapType()
                 // Only types 1 and 4 are applied; other values keep the map's current type.
                 if (liveMapType == 1 || liveMapType == 4) {
-                    googleMap?.setMapType(App.getInstance().loginManager.liveMapType)
+                    googleMap?.setMapType(App.instance.loginManager.getLiveMapType())
                 }
             }
         }
@@ -552,7 +551,7 @@ class CarDetailRoutesPresenter(
         var stopCount = 0
         var section2: ArrayList<RouteChild>
         var routeSection: RouteParent?
-        var previous: Item
+        var previous: TimelineItem
 
         for (item in routeItems) {
             // The first item is compared with itself; index 0 always opens a new day section
@@ -562,16 +561,16 @@ class CarDetailRoutesPresenter(
             // Days are split in the user's time zone, so items near midnight fall into the day the
             // user sees.
             now.setTimeZone(loginManager.timeZone)
-            val timeInMillis = TimeUnit.SECONDS.toMillis(item.startDate)
+            val timeInMillis = TimeUnit.SECONDS.toMillis(item.getStartDate())
 
             now.timeInMillis = timeInMillis
 
             val previousTime = Calendar.getInstance()
             previousTime.setTimeZone(loginManager.timeZone)
-            previousTime.timeInMillis = TimeUnit.SECONDS.toMillis(previous.startDate)
+            previousTime.timeInMillis = TimeUnit.SECONDS.toMillis(previous.getStartDate())
 
-            if (index <= 0 || !isSameDay(now, previousTime)) {
-                sections.add(RouteParent(8, ArrayList(), null, 0, item.startDate))
+            if (index <= 0 || !CalendarDateUtils.isSameDay(now, previousTime)) {
+                sections.add(RouteParent(8, ArrayList(), null, 0, item.getStartDate()))
             }
 
             section2 = ArrayList()
@@ -580,7 +579,7 @@ class CarDetailRoutesPresenter(
                 val alertsItems = alerts?.list?.toList() ?: emptyList()
                 // Bounds are strict, so an alert timed exactly at a route's start or end is listed
                 // under neither.
-                val matchingItems = alertsItems.filter { it.datetime > item.getStart() && (it.datetime < item.getEnd()) }
+                val matchingItems = alertsItems.filter { it.datetime > item.start && (it.datetime < item.end) }
                 for (obj in matchingItems) {
                     section2.add(RouteChild(obj.typename, obj.text, obj.datetime))
                 }
@@ -613,7 +612,7 @@ class CarDetailRoutesPresenter(
             items.add(RouteParent(6, ArrayList(), null, 0, null))
         }
 
-        view.setRouteItems(items)
+        view.setStops(items)
     }
 
     private fun setAlerts(alerts: CarAlertsResponse?) {
@@ -634,7 +633,7 @@ class CarDetailRoutesPresenter(
         if (lat == null || lng == null) return
 
         googleMap?.animateCamera(
-            CameraUpdates.newLatLngZoom(
+            CameraUpdateFactory.newLatLngZoom(
                 LatLng(
                     lat,
                     lng
@@ -662,8 +661,8 @@ class CarDetailRoutesPresenter(
         stopsLoaded = true
         routesLoaded = true
 
-        if (view.isActive) {
-            view.setLoading(false)
+        if (view.isActive()) {
+            view.setLoadingVisible(false)
         }
     }
 
@@ -686,7 +685,7 @@ class CarDetailRoutesPresenter(
      * Передаёт виду текущий период.
      */
     override fun clearMarkers() {
-        view.setDateRange(startCalendar, endCalendar)
+        view.showDatePicker(startCalendar, endCalendar)
     }
 
     /**
@@ -694,19 +693,19 @@ class CarDetailRoutesPresenter(
      *
      * @param googleMap карта для подключения
      */
-    override fun showCar(googleMap: MapWrapper) {
+    override fun showCar(googleMap: GoogleMap) {
         // Drawing starts only once the map has loaded, because fitting bounds needs a laid-out
         // map.
         googleMap.setOnMapLoadedCallback { onMapReady() }
         googleMap.setInfoWindowAdapter(this)
-        googleMap.setPadding(0, view.getDimensionPx(R.dimen.dp_100), 0, view.getDimensionPx(R.dimen.dp_200))
+        googleMap.setPadding(0, view.getDimen(R.dimen.dp_100), 0, view.getDimen(R.dimen.dp_200))
         googleMap.setOnMapClickListener(this)
         googleMap.setOnMarkerClickListener(this)
         googleMap.setOnPolygonClickListener(this)
         googleMap.setOnInfoWindowClickListener(this)
         this.googleMap = googleMap
-        if (loginManager.isDrawTerritories) {
-            this.googleMap?.let { territoryRenderer.render(it) }
+        if (loginManager.isDrawTerritories()) {
+            this.googleMap?.let { territoryRenderer.attachMap(it) }
         }
     }
 
@@ -733,11 +732,11 @@ class CarDetailRoutesPresenter(
      *
      * @param response ответ сервера
      */
-    override fun onSummaryResponse(response: ApiResult) {
+    override fun showApiError(response: ApiResult) {
         // Set even on failure, where the error branch does nothing, so summary stays null.
         summaryLoaded = true
 
-        response.fold(::onSummarySuccess) { }
+        response.fold({ onSummarySuccess(it as GetSummaryRe) }) { }
     }
 
     /**
@@ -772,10 +771,10 @@ class CarDetailRoutesPresenter(
 
                 googleMap?.let { map ->
                     val newPolyline = map.addPolyline(
-                        MapPolylineOptions()
-                            .points(polyPontos)
+                        PolylineOptions()
+                            .addAll(polyPontos)
                             .color(view.getColor(R.color.badge_red))
-                            .width(view.getDimensionFloat(R.dimen.dp_5))
+                            .width(view.getDimenFloat(R.dimen.dp_5))
                     )
                     polylinesByRouteId[id] = newPolyline
                 }
@@ -791,7 +790,7 @@ class CarDetailRoutesPresenter(
                 }
 
                 selectedPolyline = polylinesByRouteId[id]
-                view.refreshList()
+                view.collapseBottomSheet()
             }
         } else {
             val marker = markersByStopId[id]
@@ -800,7 +799,7 @@ class CarDetailRoutesPresenter(
                 boundsBuilder.include(it.getPosition())
 
                 moveCameraToBounds(boundsBuilder)
-                view.refreshList()
+                view.collapseBottomSheet()
             }
         }
     }
@@ -808,12 +807,12 @@ class CarDetailRoutesPresenter(
     /**
      * Интерфейс [MapWrapper.OnPolygonClickListener]. Показывает название территории.
      */
-    override fun onPolygonClick(polygon: MapPolygon) {
+    override fun onPolygonClick(polygon: Polygon) {
         // The tag is cast to String without a check, so every clickable polygon needs a String
         // tag.
         val name = polygon.tag as String
         if (!TextUtils.isEmpty(name)) {
-            view.showTerritoryName(name)
+            view.showToast(name)
         }
     }
 
@@ -835,10 +834,10 @@ class CarDetailRoutesPresenter(
                         route = Route()
                     }
 
-                    route.setId(path.id.toString())
+                    route.id = path.id.toString()
                     // Each bounds item appends one encoded segment; a route may get several, and
                     // all are decoded in order when drawn.
-                    route.gpointsList.add(path.path)
+                    route.gpointsList = route.gpointsList + path.path
                     routesById[path.id] = route
                 } else {
                     var stop: Stop? = stopsById[path.id]
@@ -846,15 +845,15 @@ class CarDetailRoutesPresenter(
                         stop = Stop()
                     }
 
-                    stop.setId(path.id.toString())
-                    stop.setLat(path.end?.coord?.lat?.toString())
-                    stop.setLng(path.end?.coord?.lng?.toString())
+                    stop.id = path.id.toString()
+                    stop.lat = path.end?.coord?.lat?.toString()
+                    stop.lng = path.end?.coord?.lng?.toString()
                     stopsById[path.id] = stop
                 }
             }
         }
 
-        if (view.isActive) {
+        if (view.isActive()) {
             routesLoaded = true
             renderIfReady()
         }
@@ -874,11 +873,11 @@ class CarDetailRoutesPresenter(
                         route = Route()
                     }
 
-                    route.setId(listItem.id.toString())
-                    route.setStart(listItem.start.toInt())
-                    route.setEnd(listItem.end.toInt())
-                    route.setDistance(listItem.distance.toString())
-                    route.setPrivate(listItem.priv)
+                    route.id = listItem.id.toString()
+                    route.start = listItem.start.toLong()
+                    route.end = listItem.end.toLong()
+                    route.distance = listItem.distance.toString()
+                    route.`private` = listItem.priv
                     routesById[listItem.id] = route
                 } else {
                     var stop: Stop? = stopsById[listItem.id]
@@ -886,17 +885,17 @@ class CarDetailRoutesPresenter(
                         stop = Stop()
                     }
 
-                    stop.setId(listItem.id.toString())
-                    stop.setStart(listItem.start.toInt())
-                    stop.setEnd(listItem.end.toInt())
-                    stop.setAddress(listItem.place)
-                    stop.setPrivate(listItem.priv)
+                    stop.id = listItem.id.toString()
+                    stop.start = listItem.start.toLong()
+                    stop.end = listItem.end.toLong()
+                    stop.address = listItem.place
+                    stop.`private` = listItem.priv
                     stopsById[listItem.id] = stop
                 }
             }
         }
 
-        if (view.isActive) {
+        if (view.isActive()) {
             stopsLoaded = true
             // Trajectories are requested only after the list has arrived, so showBounds merges
             // paths into Route objects that already carry start, end and private flags.
@@ -907,14 +906,14 @@ class CarDetailRoutesPresenter(
     /**
      * Интерфейс [MapWrapper.OnMarkerClickListener]. Выделяет маркер и центрирует на нём камеру.
      */
-    override fun onMarkerClick(marker: MapMarker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         clearSelectedMarker()
 
         selectedMarker = marker
-        selectedMarker?.select()
+        selectedMarker?.showInfoWindow()
 
         googleMap?.animateCamera(
-            CameraUpdates.newLatLng(marker.getPosition()), 500, cameraCallback
+            CameraUpdateFactory.newLatLng(marker.getPosition()), 500, cameraCallback
         )
         // Returning true marks the click handled, so the map applies no default behaviour of its
         // own.
@@ -934,7 +933,7 @@ class CarDetailRoutesPresenter(
         reloadData()
     }
 
-    override fun getInfoContents(marker: MapMarker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         return null
     }
 
@@ -945,7 +944,7 @@ class CarDetailRoutesPresenter(
      *
      * @return `infoWindow` с адресом или `null`, если маркер не выбран
      */
-    override fun getInfoWindow(marker: MapMarker): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         // An info window is shown only for a marker selected through onMarkerClick and shows that
         // marker's snippet.
         if (selectedMarker != null) {
@@ -973,16 +972,16 @@ class CarDetailRoutesPresenter(
      *
      * @param marker маркер, окно которого нажато
      */
-    override fun onInfoWindowClick(marker: MapMarker) {
+    override fun onInfoWindowClick(marker: Marker) {
         if (carDetails != null) {
-            view.openNavigation(
-                marker.getPosition().latitude.toString(), marker.getPosition().longitude.toString(), carDetails?.label
+            view.openLocation(
+                marker.getPosition().latitude.toString(), marker.getPosition().longitude.toString(), carDetails?.label ?: ""
             )
         }
 
     }
 
-    private class CameraAnimationCallback : MapWrapper.CancelableCallback {
+    private class CameraAnimationCallback : GoogleMap.CancelableCallback {
         override fun onFinish() {
         }
 

@@ -216,7 +216,7 @@ class CarDetailRoutesPresenter(
                                 null
                             )
                         )
-                        .position(LatLng(carDetails?.lat ?: 0.0, carDetails?.lng ?: 0.0))
+                        .position(LatLng((carDetails?.lat ?: 0f).toDouble(), (carDetails?.lng ?: 0f).toDouble()))
                         .visible(true)
                 )
             } catch (e: Exception) {
@@ -518,7 +518,7 @@ class CarDetailRoutesPresenter(
                 } else {
                     carDetails?.let { details: InitialCarDetails ->
                         try {
-                            moveCameraTo(details.lat, details.lng)
+                            moveCameraTo(details.lat.toDouble(), details.lng.toDouble())
                         } catch (e: Exception) {
                             Log.d("CAR_DETAILS", e.message.toString())
                         }
@@ -927,7 +927,7 @@ class CarDetailRoutesPresenter(
      * @param endCalendar   конец периода
      */
     override fun showPeriod(startCalendar: Calendar, endCalendar: Calendar) {
-        view.setDateControls(false, false)
+        view.setNavigationVisibility(false, false)
         this.startCalendar = startCalendar
         this.endCalendar = endCalendar
         reloadData()
@@ -958,7 +958,7 @@ class CarDetailRoutesPresenter(
         startCalendar: Calendar,
         endCalendar: Calendar
     ) {
-        view.setDateControls(false, false)
+        view.setNavigationVisibility(false, false)
         this.startCalendar = startCalendar
         if (startCalendar < firstDateInCalendar) {
             this.startCalendar = firstDateInCalendar

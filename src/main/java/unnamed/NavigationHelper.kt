@@ -9,4 +9,9 @@ object NavigationHelper {
     fun onFragmentResumed(fragment: Fragment) {
         App.instance.logEvent(fragment.javaClass.simpleName, "open")
     }
+
+    /** Logs that the screen of [fragment] was left. */
+    fun onViewDestroyed(fragment: Fragment) {
+        App.instance.logEvent(fragment.javaClass.simpleName, "close")
+    }
 }

@@ -40,7 +40,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun observeAccess() {
-        loginManager.accessLiveData().observe(this) { access: Access? ->
+        loginManager.getAccessCache().observe(this) { access: Access? ->
             handleAccess(
                 this,
                 access

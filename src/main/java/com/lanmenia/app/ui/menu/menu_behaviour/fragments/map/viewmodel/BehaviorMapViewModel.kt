@@ -438,12 +438,12 @@ class BehaviorMapViewModel(
             renderResponse(it)
         }
 
-        val appearance = loginManager.getMapType()
+        val appearance = loginManager.getLiveMapType()
         // The saved map type is applied only when it is 1 or 4; any other value keeps the map's
         // default type.
         if (appearance == 1 || appearance == 4) {
             googleMap.setMapType(
-                loginManager.getMapType()
+                loginManager.getLiveMapType()
             )
         }
     }

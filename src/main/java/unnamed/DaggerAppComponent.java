@@ -347,7 +347,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final GetAllCarsUseCase getGetAllCarsUseCase() {
-            return new GetAllCarsUseCase((CarRepository) carApiProvider.get());
+            return new GetAllCarsUseCase();
         }
 
         public final ServicesFragment injectServicesFragment(ServicesFragment fragment) {

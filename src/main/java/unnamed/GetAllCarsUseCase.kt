@@ -9,7 +9,7 @@ import com.lanmenia.backend_api.generated.cars.struct.GetArrayRe
 /**
  * All of the user's cars (an empty id list asks for every car), as the details the car lists show.
  */
-class GetAllCarsUseCase(private val carApi: CarApi) : BaseUseCaseWithOutParams {
+class GetAllCarsUseCase : BaseUseCaseWithOutParams {
     override suspend fun load(): ApiResult = ApiBase().getCars(emptyList())
 
     override fun transform(result: ApiResult): ApiResult {

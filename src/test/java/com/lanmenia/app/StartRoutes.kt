@@ -33,7 +33,8 @@ object StartRoutes {
     fun launch(): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val next = shadowOf(main).nextStartedActivity
-        val screen = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(screen, next).setup().get().also { repeat(20) { idle() } }
     }
 }

@@ -14,4 +14,15 @@ object NavigationHelper {
     fun onViewDestroyed(fragment: Fragment) {
         App.instance.logEvent(fragment.javaClass.simpleName, "close")
     }
+
+    /** The fragments whose search is open. */
+    val registered = mutableSetOf<Fragment>()
+
+    fun register(fragment: Fragment) {
+        registered.add(fragment)
+    }
+
+    fun unregister(fragment: Fragment) {
+        registered.remove(fragment)
+    }
 }

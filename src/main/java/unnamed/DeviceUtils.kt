@@ -16,4 +16,12 @@ object DeviceUtils {
     fun sendSms(phone: String, context: Context) {
         context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:${phone.trim()}")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** The path of a file already downloaded under [name] into the public downloads, or null. */
+    fun findFilePath(name: String?, context: Context): String? {
+        name ?: return null
+        @Suppress("DEPRECATION")
+        val file = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), name)
+        return if (file.exists()) file.path else null
+    }
 }

@@ -82,3 +82,4 @@ typealias LifecycleWatcher = androidx.lifecycle.LifecycleObserver
 typealias Multipart = okhttp3.MultipartBody
 typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>
 typealias RetrofitClient = retrofit2.Retrofit
+typealias LocalBroadcaster = androidx.localbroadcastmanager.content.LocalBroadcastManager

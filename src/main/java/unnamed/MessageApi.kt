@@ -2,6 +2,12 @@ package unnamed
 
 import com.lanmenia.app.ui.chat.model.GetMessagesResponse
 import com.lanmenia.app.ui.chat.model.MessageResponse
+import okhttp3.MultipartBody
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.QueryMap
 
 interface MessageApi {
 

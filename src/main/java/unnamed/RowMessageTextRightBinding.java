@@ -5,32 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.livegps.R;
 
-public abstract class RowMessageTextRightBinding extends ViewDataBinding {
+/** Binding of a car chat text row (row_message_text_right). */
+public final class RowMessageTextRightBinding implements ViewBinding {
+    public final LinearLayout container;
+    public final TextView messageText;
 
-  public final LinearLayout container;
+    private RowMessageTextRightBinding(View view) {
+        container = (LinearLayout) view;
+        messageText = view.findViewById(R.id.messageText);
+    }
 
-  public final TextView messageText;
+    @Override
+    public LinearLayout getRoot() {
+        return container;
+    }
 
-  public RowMessageTextRightBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout container, TextView messageText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.messageText = messageText;
-  }
-
-  /**
-   * Root supplies layout params. The view is added to root only when attachToRoot is true.
-   */
-  public static RowMessageTextRightBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot) {
-    BindingInflater.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
-  }
-
-  public static RowMessageTextRightBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast relies on row_message_text_right producing this binding class.
-    return (RowMessageTextRightBinding)inflateInternal(inflater, com.livegps.R.layout.row_message_text_right, root, attachToRoot, component);
-  }
+    public static RowMessageTextRightBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.row_message_text_right, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new RowMessageTextRightBinding(view);
+    }
 }

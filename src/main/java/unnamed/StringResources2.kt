@@ -1,8 +1,10 @@
 package unnamed
 
 import android.graphics.Color
+import android.text.InputType
 import android.view.MenuItem
 import android.widget.Button
+import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.lanmenia.app.app.App
 import com.livegps.R
@@ -33,6 +35,11 @@ object StringResources2 {
     /** Menu icons are white on the coloured toolbar. */
     fun tintMenuItem(item: MenuItem?) {
         item?.icon?.setTint(Color.WHITE)
+    }
+
+    /** Typed text is kept as typed: no suggestions or corrections. */
+    fun disableAutoCorrect(editText: EditText) {
+        editText.inputType = editText.inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 }
 

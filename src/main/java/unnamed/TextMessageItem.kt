@@ -22,10 +22,10 @@ class TextMessageItem(
 
         // Both bindings are inflated on every call, though only one becomes the holder.
         val sentBinding: RowMessageTextRightBinding = RowMessageTextRightBinding.inflate(
-            LayoutInflater.from(App.getInstance().applicationContext),
+            LayoutInflater.from(App.instance.applicationContext),
             parent, false)
         val receivedBinding: RowMessageTextBinding = RowMessageTextBinding.inflate(
-            LayoutInflater.from(App.getInstance().applicationContext),
+            LayoutInflater.from(App.instance.applicationContext),
             parent, false)
 
         // The holder type follows isOutgoing and must match the layout chosen in the constructor.

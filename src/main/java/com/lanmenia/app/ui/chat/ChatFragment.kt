@@ -21,18 +21,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.snackbar.Snackbar
 import com.livegps.R
-import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.chat.model.FileAttachment
+import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.utils.ActivityHelper
 
 import java.io.File
+import okhttp3.MultipartBody
 
 import unnamed.ApiErrorHandler
 import unnamed.AttachmentItem
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChatAdapterItems
-import unnamed.ChatApi
 import unnamed.ChatPresenterContract
 import unnamed.ChatView
 import unnamed.DeviceUtils
@@ -40,12 +42,11 @@ import unnamed.FileHelper
 import unnamed.FragmentMessagesChatBinding
 import unnamed.GetMessagesUseCase
 import unnamed.LocalBroadcaster
+import unnamed.MessageApi
 import unnamed.Logger
-import unnamed.Multipart
-import unnamed.PermissionHelper
+import unnamed.PermissionChecker
 import unnamed.ContextCompat2
 import unnamed.RequestBodyFactory
-import unnamed.RequestExecutor
 import unnamed.SendMessageUseCase
 import unnamed.StringResources
 import unnamed.TemperatureDataView
@@ -189,7 +190,7 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
             binding.messagesList.layoutManager = LinearLayoutManager(it)
             binding.messagesList.setHasFixedSize(true)
             binding.messagesList.adapter = adapter
-            binding.messagesList.setOnLoadMoreListener(presenter.getLoadMoreListener())
+            binding.messagesList.onLoadMoreListener = presenter.getLoadMoreListener()
 
             attachmentsAdapter = CarDetailAdapter(it, presenter.getAttachmentClickListener())
             binding.attachmentsRecyclerView.layoutManager = LinearLayoutManager(it)
@@ -235,15 +236,15 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
      * The full list replaces the current items at position 0. Loading is then switched off so the
      * list can ask for more pages again.
      */
-    override fun showMessages(chatItems: ArrayList<BaseItem>, disableStartLess: Boolean) {
-        adapter.update(ChatAdapterItems.loadingItem())
-        adapter.setItems(chatItems, 0)
-        binding.messagesList.setStartlessDisabled(disableStartLess)
-        binding.messagesList.setLoading(false)
+    override fun showMessages(chatItems: ArrayList<BaseListItem>, disableStartLess: Boolean) {
+        adapter.removeItem(ChatAdapterItems.loadingItem().id)
+        adapter.addItems(chatItems, 0)
+        binding.messagesList.startlessDisabled = disableStartLess
+        binding.messagesList.isLoading = false
     }
 
     override fun addMessages(
-        chatItems: ArrayList<BaseItem>,
+        chatItems: ArrayList<BaseListItem>,
         disableStartLess: Boolean
     ) {
         Logger.log("adding ${chatItems.size} new messages")
@@ -252,7 +253,7 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
         if (adapter.itemCount > 0) {
             binding.messagesList.scrollToPosition(adapter.itemCount - 1)
         }
-        binding.messagesList.setStartlessDisabled(disableStartLess)
+        binding.messagesList.startlessDisabled = disableStartLess
     }
 
     override fun findFilePath(name: String?): String?
@@ -387,13 +388,13 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
         binding.sendButton.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun createPart(partName: String, fileUri: Uri, file: File): Multipart.Part? {
+    override fun createPart(partName: String, fileUri: Uri, file: File): MultipartBody.Part? {
         return context?.let { RequestBodyFactory.createPart(partName, fileUri, it, file) }
     }
 
     override fun hasPermissions(perms: MutableList<String>): Boolean {
         // With no context, permissions are reported as missing.
-        return context?.let { PermissionHelper.hasAllPermissions(perms, it) } ?: false
+        return context?.let { PermissionChecker.areAllPermissionsGranted(perms, it) } ?: false
     }
 
     override fun setAttachmentsVisible(visible: Boolean) {
@@ -413,12 +414,12 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
     }
 
     override fun onAttachmentAdded(attachment: FileAttachment) {
-        Logger.log("adding attachment file null: ${attachment.file == null}, name ${attachment.name} uri: ${attachment.uri}, icon ${attachment.drawableIcon}")
-        attachmentsAdapter.add(AttachmentItem(attachment))
+        Logger.log("adding attachment file null: ${attachment.path.isEmpty()}, name ${attachment.name} uri: ${attachment.uri}, icon ${attachment.drawableIcon}")
+        attachmentsAdapter.addItem(AttachmentItem(attachment))
     }
 
     override fun removeAttachment(tag: String) {
-        attachmentsAdapter.update(tag)
+        attachmentsAdapter.removeItem(tag)
     }
 
     /**
@@ -452,18 +453,18 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
 
         // chatApi is created before the arguments are checked. When the context or arguments are
         // missing, no presenter is constructed here.
-        val chatApi = (activity as ChatActivity).retrofit.create(ChatApi::class.java)
+        val chatApi = (activity as ChatActivity).retrofit.create(MessageApi::class.java)
         context?.let { context ->
             arguments?.let { arguments ->
 
                 ChatPresenter(this,
-                    RequestExecutor.getInstance(),
+                    UseCaseHandler.getInstance(),
                     SendMessageUseCase(chatApi!!),
                     LocalBroadcaster.getInstance(context),
                     GetMessagesUseCase(chatApi),
                     ActivityHelper(context),
                     arguments.getInt("id"),
-                    (activity as ChatActivity).loginManager.userSettings?.general?.id ?: "",
+                    (activity as ChatActivity).loginManager.getUserSettings()?.general?.id ?: "",
                     arguments.getLong("driverId"),
                     (activity as ChatActivity).loginManager,
                     ApiErrorHandler(context, this, this))

@@ -38,9 +38,10 @@ class TextMessageItem(
     }
 
     override fun update(holder: RecyclerView.ViewHolder) {
-        // Only received holders are bound; a sent holder keeps its inflated content.
         if (holder is ReceivedMessageViewHolder) {
             holder.bind(text, senderName, isOutgoing)
+        } else if (holder is SentMessageViewHolder) {
+            holder.binding.messageText.text = text
         }
     }
 

@@ -58,4 +58,7 @@ abstract class BaseActivity : BaseActivity2() {
         startActivity(intent)
         finish()
     }
+
+    /** Hides the screen's progress; no screen shows one through this base, so nothing is open. */
+    fun hideProgress() {}
 }

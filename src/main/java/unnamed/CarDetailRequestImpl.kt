@@ -22,7 +22,7 @@ class CarDetailRequestImpl(private val api: ApiBase) {
         return api.executeAll(
             listOf(
                 CarDataRequest("Cars__GetOnlineData", 1177, id) { GetOnlineDataRe(it) },
-                CarRequest().apply { this.id = carId },
+                CarRequest(carId),
                 CarDataRequest("Fuel__GetChanges", 0, id) { GetChangesRe(it) },
                 CarDataRequest("Fuel__GetSummary", 0, id) { com.lanmenia.backend_api.generated.fuel.struct.GetSummaryRe(it) },
                 CarDataRequest("Tacho__GetSummary", 1068, id) { com.lanmenia.backend_api.generated.tacho.struct.GetSummaryRe(it) },

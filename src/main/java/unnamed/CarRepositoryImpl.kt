@@ -6,13 +6,13 @@ import com.lanmenia.backend_api.generated.g.struct.DateTime
 
 class CarRepositoryImpl(private val api: ApiBase) : CarRepository {
 
-    override suspend fun getCar(id: Int): ApiResult = api.execute(CarRequest().apply { this.id = id })
+    override suspend fun getCar(id: Int): ApiResult = api.execute(CarRequest(id))
 
     override suspend fun loadCar(id: Int): ApiResult = getCar(id)
 
     /** The car and its routes summary in one batch. */
     override suspend fun getWindowInfo(id: Int): ApiResult =
-        api.executeAll(listOf(CarRequest().apply { this.id = id }, RoutesSummaryRequest().apply { carId = id }))
+        api.executeAll(listOf(CarRequest(id), RoutesSummaryRequest().apply { carId = id }))
 
     override suspend fun getGroupArrayGrouped(): ApiResult = api.getCarGroups()
 

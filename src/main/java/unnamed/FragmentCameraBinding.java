@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
-import android.widget.FrameLayout;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.livegps.R;
 
 /** Binding of the live camera screen (fragment_camera). */
 public final class FragmentCameraBinding implements ViewBinding {
     public final LinearLayout root;
-    public final FrameLayout playerView;
+    public final StyledPlayerView playerView;
     public final ImageView backButton;
     public final TextView cameraName;
     public final TextView qualityButton;

@@ -301,7 +301,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
 
     private fun observeAccess() {
         // Tied to this activity's lifecycle. Null access values are ignored.
-        loginManager.accessLiveData().observe(this, Observer { access ->
+        loginManager.getAccessCache().observe(this, Observer { access ->
             access ?: return@Observer
 
             finishIfOffline(access)

@@ -439,7 +439,7 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
         setupBottomSheet()
         updateFabs()
         registerLayoutListener()
-        App.instance.loginManager.accessLiveData().observe(viewLifecycleOwner) {
+        App.instance.loginManager.getAccessCache().observe(viewLifecycleOwner) {
             // Access changes are observed for the view lifecycle only, and nothing happens when no
             // presenter was built.
             bindPresenter?.refreshAllSections()

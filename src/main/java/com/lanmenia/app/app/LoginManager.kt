@@ -511,6 +511,9 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * clearCachedSettings is called. When there is no row, nothing is cached, so every call opens
      * and closes a Realm instance until a row exists.
      */
+    /** The user's id from the user settings (0 without them). */
+    fun getUserId(): Int = getUserSettings()?.general?.id?.toIntOrNull() ?: 0
+
     fun getUserSettings() : UserSettingsResponse?{
         if(cachedSettings == null) {
             val realm = Realm.getDefaultInstance()

@@ -61,4 +61,7 @@ abstract class BaseActivity : BaseActivity2() {
 
     /** Hides the screen's progress; no screen shows one through this base, so nothing is open. */
     fun hideProgress() {}
+
+    /** Set false by a screen that does not observe again on resume. */
+    var observeOnResume = true
 }

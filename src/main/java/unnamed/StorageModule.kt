@@ -12,7 +12,7 @@ import dagger.Provides
 @Module
 class StorageModule {
     @Provides
-    fun provideBeaconApi(): BeaconDetailRepository = BleTagRepository(ApiBase())
+    fun provideBeaconApi(): BeaconDetailRepository = BeaconDetailRepository()
 
     @Provides
     fun provideCarRepository(): CarRepository = CarRepositoryImpl(ApiBase())

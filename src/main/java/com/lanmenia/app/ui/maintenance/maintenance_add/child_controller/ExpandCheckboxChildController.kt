@@ -41,6 +41,7 @@ class ExpandCheckboxChildController(
 
     val cloneKey: String = data.cloneKey
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    @set:JvmName("setIsExpanded")
     var isExpanded = false
 
     val cloneControllers = HashMap<String, BaseChildController>()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.internal.RealmObjectProxy;
+
 import io.realm.RealmObject;
 
 public class DistributorRealm extends RealmObject implements ReservationModel {
@@ -18,13 +20,9 @@ public class DistributorRealm extends RealmObject implements ReservationModel {
     this.primaryKey = primaryKey;
   }
 
-  /**
-   * showLoading() runs only when a subclass also implements ViewContract. Plain instances do
-   * nothing here.
-   */
   public DistributorRealm() {
-    if (this instanceof ViewContract) {
-      ((ViewContract) this).showLoading();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -64,6 +64,7 @@ class MaintenanceJobsTest {
         override val messageDao get() = error("unused")
         override val localisationDao get() = error("unused")
         override val territoriesObjectDao get() = error("unused")
+        override val carsDao get() = error("unused")
         override fun createOpenHelper(config: DatabaseConfiguration) = error("unused")
         override fun createInvalidationTracker() = InvalidationTracker(this, emptyMap(), emptyMap())
         override fun clearAllTables() {}

@@ -17,14 +17,14 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CallbackStub;
-import unnamed.DBUtil;
+import androidx.room.util.DBUtil;
 import unnamed.LocalisationDao;
 import unnamed.LocalisationDao_Impl;
 import unnamed.MessageDao;
 import unnamed.MessageDao_Impl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 /**
  * Room database for schema version 5 with four tables: messages, localisation, territories and

@@ -176,7 +176,7 @@ class ConversationViewModel(
             Message.ValidationResult.VALID -> {}
         }
         if (images.isEmpty()) {
-            viewModelScope.launch { send(text, null) }
+            viewModelScope.launch { send(text, emptyList()) }
             return true
         }
         uploading.value = true
@@ -188,7 +188,7 @@ class ConversationViewModel(
             object : MessageAttachmentServiceInterface.onMessageServiceFinished {
                 override fun onSuccess(data: SendImageResponse) {
                     uploading.value = false
-                    viewModelScope.launch { send(text, data.data?.ids) }
+                    viewModelScope.launch { send(text, data.data?.ids.orEmpty()) }
                 }
 
                 override fun onFailure(error: String?) {
@@ -200,7 +200,7 @@ class ConversationViewModel(
     }
 
     /** Sends to the conversation, creating it first when it has no id yet. */
-    private suspend fun send(text: String, uploadIds: List<Int>?) {
+    private suspend fun send(text: String, uploadIds: List<Int>) {
         val id = conversationId ?: createConversation() ?: return
         when (val result = repository.sendMessage(id, text, uploadIds)) {
             is ApiResult.Success -> showMessages(messages + (result.data as Item))

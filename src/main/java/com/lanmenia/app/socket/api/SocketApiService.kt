@@ -13,6 +13,6 @@ interface SocketApiService {
     @Post(".")
     suspend fun doPostRequest(
         @QueryParam("m") methods: String,
-        @Body payload: List<Any>
+        @Body payload: List<@JvmSuppressWildcards Any>
     ): ApiResponse<JsonArray>
 }

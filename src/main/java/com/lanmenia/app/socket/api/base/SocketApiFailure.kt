@@ -30,13 +30,13 @@ sealed class SocketApiFailure {
         }
 
         /**
-         * Reads an "error" key from the first element's object. Kicked and blocked are recognised,
-         * and other codes become Other without a message. A JSON null first element or a missing
-         * key returns null.
+         * Reads an "error" key from the last element's object (the batch's info). Kicked and
+         * blocked are recognised, and other codes become Other without a message. A JSON null last
+         * element, a missing key or a null error returns null.
          */
         fun recoverFailureFromResponse(jsonArray: JsonArray): SocketApiFailure? =
-            jsonArray.firstOrNull().let { element -> if (element?.isJsonNull == true) null else element!!.asJsonObject.run {
-                if (has(KEY_ERROR)) get(KEY_ERROR).asString.let { errorCode -> when {
+            jsonArray.lastOrNull().let { element -> if (element?.isJsonNull == true) null else element!!.asJsonObject.run {
+                if (has(KEY_ERROR) && !get(KEY_ERROR).isJsonNull) get(KEY_ERROR).asString.let { errorCode -> when {
                     errorCode == ERROR_KICKED -> Kicked
                     errorCode == ERROR_BLOCKED -> Blocked
                     else -> Other()

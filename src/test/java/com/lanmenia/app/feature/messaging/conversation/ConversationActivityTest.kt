@@ -1,0 +1,77 @@
+package com.lanmenia.app.feature.messaging.conversation
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.gson.Gson
+import com.livegps.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
+import unnamed.AppContextProvider
+import unnamed.ChatItem
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationActivityTest {
+
+    private fun login(): String {
+        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
+        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
+        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
+    }
+
+    /** The texts of the conversation's rows, own ones marked "me: ". */
+    private fun texts(activity: ConversationActivity) = activity.adapter.currentList.mapNotNull {
+        when (it) {
+            is ChatItem.UserText -> "me: " + it.text
+            is ChatItem.MemberText -> it.text
+            else -> null
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun conversationScreenShowsOwnAndMembersMessagesAndSendsOne() {
+        Server.start(0)
+        try {
+            val key = login()
+            val loginManager = App.instance.loginManager
+            loginManager.setKey(key)
+            AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
+            val settings = URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText()
+            loginManager.applyUserSettings(Gson().fromJson(settings, UserSettingsResponse::class.java))
+            val intent = Intent(App.instance, ConversationActivity::class.java).putExtras(ConversationActivity.buildExtras(1, null, null))
+            val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+
+            idleUntil { texts(activity).size == 2 }
+            assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way."), texts(activity))
+
+            activity.findViewById<EditText>(R.id.messageInput).setText("Arrived.")
+            activity.findViewById<View>(R.id.sendMessage).performClick()
+            idleUntil { texts(activity).size == 3 }
+            assertEquals("me: Arrived.", texts(activity).last())
+        } finally {
+            Server.stop()
+        }
+    }
+}

@@ -16,15 +16,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CallbackStub;
-import unnamed.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import unnamed.LocalisationDao;
 import unnamed.LocalisationDao_Impl;
 import unnamed.MessageDao;
 import unnamed.MessageDao_Impl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * Room database for schema version 5 with four tables: messages, localisation, territories and
@@ -75,10 +76,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 List callbacks = AppRoomDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     Iterator iterator = callbacks.iterator();
-                    // Any registered callback ends in an exception here.
-                    if (iterator.hasNext()) {
-                        CallbackStub.cast(iterator.next());
-                        throw null;
+                    while (iterator.hasNext()) {
+                        ((RoomDatabase.Callback) iterator.next()).onDestructiveMigration(db);
                     }
                 }
             }
@@ -88,9 +87,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 List callbacks = AppRoomDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     Iterator iterator = callbacks.iterator();
-                    if (iterator.hasNext()) {
-                        CallbackStub.cast(iterator.next());
-                        throw null;
+                    while (iterator.hasNext()) {
+                        ((RoomDatabase.Callback) iterator.next()).onCreate(db);
                     }
                 }
             }
@@ -104,9 +102,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 List callbacks = AppRoomDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     Iterator iterator = callbacks.iterator();
-                    if (iterator.hasNext()) {
-                        CallbackStub.cast(iterator.next());
-                        throw null;
+                    while (iterator.hasNext()) {
+                        ((RoomDatabase.Callback) iterator.next()).onOpen(db);
                     }
                 }
             }

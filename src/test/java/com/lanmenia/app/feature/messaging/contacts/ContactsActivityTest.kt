@@ -1,0 +1,60 @@
+package com.lanmenia.app.feature.messaging.contacts
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.livegps.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.feature.messaging.conversation.ConversationActivity
+import com.lanmenia.app.feature.messaging.conversation.api.model.ConversationRespMember
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
+import unnamed.AppContextProvider
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsActivityTest {
+
+    private fun login(): String {
+        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
+        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
+        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
+    }
+
+    @Test
+    fun pickingAContactOpensANewConversationWithIt() {
+        Server.start(0)
+        try {
+            val key = login()
+            App.instance.loginManager.setKey(key)
+            AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
+            val activity = Robolectric.buildActivity(ContactsActivity::class.java, Intent(App.instance, ContactsActivity::class.java)).setup().get()
+            for (i in 0 until 500) {
+                if (activity.adapter.itemCount == 3) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(listOf("Janis Berzins", "Peteris Kalnins (AB-1234)", "Liga Zarina (CD-5678)"), activity.adapter.currentList.map { it.title })
+
+            activity.viewModel.selectionListener.onItemSelected(3)
+            activity.findViewById<View>(R.id.fab).performClick()
+
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(ConversationActivity::class.java.name, opened.component!!.className)
+            assertEquals("Peteris Kalnins (AB-1234)", opened.getStringExtra("title"))
+            assertEquals(listOf(ConversationRespMember(3, "driver")), opened.getParcelableArrayListExtra<ConversationRespMember>("members"))
+        } finally {
+            Server.stop()
+        }
+    }
+}

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.feature.messaging.MessagingFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.menu.menu_behaviour.MenuBehaviorFragment
-import com.lanmenia.app.ui.menu.menu_car_map.CarMap2Fragment
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.ui.menu.menu_more.MoreFragment
 import com.livegps.R
@@ -61,7 +61,7 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
 
     private fun showTab(id: Int) {
         val fragment: Fragment = when (id) {
-            NavigationMenu.HOME -> CarMap2Fragment()
+            NavigationMenu.HOME -> NavHostFragment.create(R.xml.nav_home)
             NavigationMenu.MAINTENANCE -> MaintenanceFragment()
             NavigationMenu.BEHAVIOUR -> MenuBehaviorFragment()
             NavigationMenu.MESSAGING -> MessagingFragment()

@@ -1,0 +1,120 @@
+package com.lanmenia.app.ui.login
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.login.reset_password.ui.ResetPasswordActivity
+import com.lanmenia.app.ui.login.reset_password.ui.email_input.ResetPasswordFragment
+import com.lanmenia.app.ui.login.twofa.TwoFaActivity
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.lanmenia.app.ui.onboarding.OnboardingActivity
+import com.lanmenia.ui.Button
+import com.lanmenia.ui.EditText
+import com.livegps.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
+import unnamed.LoginViewModelFactory
+import unnamed.localized
+
+/** Onboarding, log in (right, wrong, empty), two-factor and reset password, from the app's start against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val loginManager get() = App.instance.loginManager
+
+    @Before fun up() { Server.start(18410); StartRoutes.pointAtServer(18410) }
+    @After fun down() = Server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) { assertTrue("timed out", System.currentTimeMillis() < end); StartRoutes.idle() }
+    }
+
+    private fun next(from: Activity) = shadowOf(from).peekNextStartedActivity()?.component?.className
+
+    private fun type(field: EditText, text: String) = field.binding.input.setText(text)
+    private fun click(button: Button) = button.binding.container.performClick()
+
+    private fun loginScreen(): LoginActivity {
+        loginManager.setOnboardingShown(true)
+        return StartRoutes.launch() as LoginActivity
+    }
+
+    private fun LoginActivity.signIn(email: String, password: String) {
+        type(binding.username, email)
+        type(binding.password, password)
+        click(binding.loginButton)
+    }
+
+    @Test fun onboardingPagesThroughToLogin() {
+        val onboarding = StartRoutes.launch() as OnboardingActivity
+        assertTrue(loginManager.isOnboardingShown())
+        repeat(4) { onboarding.findViewById<android.view.View>(R.id.btnNext).performClick(); StartRoutes.idle() }
+        assertEquals(LoginActivity::class.java.name, next(onboarding))
+    }
+
+    @Test fun logInOpensTheMenu() {
+        val login = loginScreen()
+        login.signIn("anna@example.com", "anna123")
+        waitFor { next(login) != null }
+        assertEquals(MenuFragmentActivity::class.java.name, next(login))
+        assertTrue(loginManager.isCompletelyLoggedIn())
+        assertEquals("anna@example.com", loginManager.getUserEmail())
+    }
+
+    @Test fun emptyFieldsKeepTheButtonOffAndWrongCredentialsShowTheError() {
+        val login = loginScreen()
+        val model = ViewModelProvider(login, LoginViewModelFactory())[LoginViewModel::class.java]
+        type(login.binding.username, "anna@example.com")
+        StartRoutes.idle()
+        assertEquals(false, model.canContinue.value)
+        login.signIn("anna@example.com", "wrong")
+        val error = login.binding.password.binding.error
+        waitFor { error.text.isNotEmpty() }
+        assertEquals("error_incorrect_credentials".localized(), error.text.toString())
+        assertEquals(null, next(login))
+        assertTrue(!loginManager.isCompletelyLoggedIn())
+    }
+
+    @Test fun twoFactorCodeCompletesTheLogin() {
+        val login = loginScreen()
+        login.signIn("janis@example.com", "janis123")
+        waitFor { next(login) != null }
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(TwoFaActivity::class.java.name, intent.component!!.className)
+        val twofa = Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup().get()
+        val code = twofa.binding.includeHeader
+        waitFor { code.codeSentToText.text.contains("janis@example.com") }
+        type(code.codeInput, "000000")
+        click(code.continueButton)
+        waitFor { code.codeInput.binding.error.text.isNotEmpty() }
+        type(code.codeInput, "123456")
+        click(code.continueButton)
+        waitFor { twofa.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(twofa).resultCode)
+        shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null)
+        StartRoutes.idle()
+        assertTrue(loginManager.isCompletelyLoggedIn())
+        assertEquals(MenuFragmentActivity::class.java.name, next(login))
+    }
+
+    @Test fun resetPasswordSendsTheEmailAndShowsSuccess() {
+        val login = loginScreen()
+        login.binding.forgotPassword.performClick()
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val host = reset.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val form = host.childFragmentManager.primaryNavigationFragment as ResetPasswordFragment
+        type(form.requireView().findViewById(R.id.etEmail), "anna@example.com")
+        click(form.requireView().findViewById(R.id.btnReset))
+        waitFor { host.navController.currentDestination?.id == R.id.resetPasswordSuccessFragment }
+    }
+}

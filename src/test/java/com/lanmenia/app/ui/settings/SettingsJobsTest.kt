@@ -1,0 +1,166 @@
+package com.lanmenia.app.ui.settings
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmenia.app.MainActivity
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.add_teritory.AddTerritoryActivity
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
+import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivity
+import com.lanmenia.app.ui.notifications.added_notifications.AddedNotificationsActivity
+import com.lanmenia.app.ui.notifications.notification_settings.NotificationSettings
+import com.lanmenia.app.ui.settings.settings_language.SettingsLanguageActivity
+import com.lanmenia.app.ui.settings.settings_territories.TerritoriesActivity
+import com.livegps.R
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.Server
+import unnamed.NavigationMenu
+import unnamed.StringResources2
+import unnamed.localized
+
+/** The SETTINGS and NOTIFICATIONS tabs (reached through MORE) and the screens they open, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val loginManager get() = App.instance.loginManager
+
+    @Before fun up() {
+        Server.start(18410)
+        StartRoutes.pointAtServer(18410)
+        loginManager.setOnboardingShown(true)
+        StartRoutes.logIn("anna@example.com", "anna123")
+    }
+
+    @After fun down() = Server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) { assertTrue("timed out", System.currentTimeMillis() < end); StartRoutes.idle() }
+    }
+
+    private fun rest(call: String) = URL("http://127.0.0.1:18410/api/app/$call.json?key=${loginManager.getKey()}").readText()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The rows of the screen's list, all laid out. */
+    private fun rows(screen: Activity): List<View> {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(screen: Activity, text: String): View {
+        waitFor { rows(screen).any { text in texts(it) } }
+        return rows(screen).first { text in texts(it) }
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { repeat(20) { StartRoutes.idle() } }
+    }
+
+    /** The main menu, its MORE tab, then the row of tab [id]. */
+    private fun openFromMore(id: Int): MenuHolderActivity {
+        val menu = StartRoutes.launch() as MenuFragmentActivity
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MORE
+        repeat(10) { StartRoutes.idle() }
+        shadowOf(menu).clearNextStartedActivities() // MoreFragment opens a holder of no id, which closes itself
+        row(menu, menu.menuItemsHelper.getTitleRes(id).localized()!!).performClick()
+        return follow(menu, MenuHolderActivity::class.java)
+    }
+
+    private fun settingsRow(settings: Activity, title: Int) = row(settings, StringResources2.getString(title))
+
+    @Test fun languageIsSavedOnTheServerAndTheMenuReopens() {
+        val settings = openFromMore(NavigationMenu.SETTINGS)
+        val language = follow(settings.also { settingsRow(it, R.string.language).performClick() }, SettingsLanguageActivity::class.java)
+        row(language, "Latviešu").performClick()
+        waitFor { shadowOf(language).peekNextStartedActivity() != null }
+        assertEquals(MenuFragmentActivity::class.java.name, shadowOf(language).nextStartedActivity.component!!.className)
+        assertEquals("lv", loginManager.getUserLanguage())
+        waitFor { "\"language\":\"lv\"" in rest("user/settings") }
+    }
+
+    @Test fun territoriesAreListedDeletedAndAddOpensTheForm() {
+        val settings = openFromMore(NavigationMenu.SETTINGS)
+        settingsRow(settings, R.string.objects).performClick()
+        val territories = follow(settings, TerritoriesActivity::class.java)
+        val depot = row(territories, "Riga depot")
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        territories.findViewById<View>(R.id.addButton).performClick()
+        assertEquals(AddTerritoryActivity::class.java.name, shadowOf(territories).nextStartedActivity.component!!.className)
+        depot.findViewById<View>(R.id.ivDelete).performClick()
+        waitFor { rows(territories).none { "Riga depot" in texts(it) } }
+        assertFalse("Riga depot" in rest("territory/list"))
+    }
+
+    @Test fun logoutEndsTheSessionAndGoesBackToTheStart() {
+        val settings = openFromMore(NavigationMenu.SETTINGS)
+        val key = loginManager.getKey()
+        settingsRow(settings, R.string.logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(settings).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertFalse(loginManager.isCompletelyLoggedIn())
+        assertTrue("auth" in URL("http://127.0.0.1:18410/api/app/user/settings.json?key=$key").readText())
+    }
+
+    @Test fun notificationsTabListsTheAlertsAndMarksThemRead() {
+        val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
+        row(tab, "92 km/h where 50 km/h is allowed")
+        assertEquals(3, rows(tab).size)
+        waitFor { "\"read\":false" !in rest("user/getalerts") }
+        shadowOf(tab).clickMenuItem(R.id.menu_add)
+        assertEquals(AddNotificationActivity::class.java.name, shadowOf(tab).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun addedNotificationIsSavedAndListed() {
+        val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
+        shadowOf(tab).clickMenuItem(R.id.menu_add)
+        val add = follow(tab, AddNotificationActivity::class.java)
+        row(add, "Driving").performClick()
+        repeat(10) { StartRoutes.idle() }
+        row(add, "Harsh braking").performClick()
+        repeat(10) { StartRoutes.idle() }
+        waitFor { rows(add).lastOrNull()?.findViewById<View>(R.id.bSave) != null }
+        rows(add).last().findViewById<View>(R.id.bSave).performClick()
+        waitFor { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
+        val added = follow(tab, AddedNotificationsActivity::class.java)
+        row(added, "Harsh braking")
+        row(added, "Speeding")
+    }
+
+    /** NotificationSettingsActivity (its tone row needs a system ringtone, which Robolectric lacks) opens this one. */
+    @Test fun notificationSettingsListTheAlertTypes() {
+        val types = Robolectric.buildActivity(NotificationSettings::class.java).setup().get()
+        row(types, "Driving")
+    }
+}

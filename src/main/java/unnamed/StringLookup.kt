@@ -2,9 +2,11 @@ package unnamed
 
 /**
  * A text by its key in the chosen language (see StringResources2); the formatted form fills the
- * text's placeholders with args.
+ * text's %name% placeholders with args, in order.
  */
 fun getString(key: String): String = StringResources2.getString(key)
 
-fun getFormattedString(key: String, vararg args: Any?): String =
-    String.format(StringResources2.getString(key), *args)
+fun getFormattedString(key: String, vararg args: Any?): String {
+    val values = args.iterator()
+    return Regex("%\\w+%").replace(StringResources2.getString(key)) { if (values.hasNext()) values.next().toString() else it.value }
+}

@@ -20,17 +20,21 @@ import stubs.server.Server
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     @Before fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         Server.start(18430)
         StartRoutes.pointAtServer(18430)
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
+        println("REALM " + io.realm.Realm.getDefaultInstance().where(unnamed.UserSettings::class.java).count() + " " + App.instance.loginManager.isCompletelyLoggedIn())
+        println("AFTERLOGIN " + App.instance.loginManager.getUserSettings()?.access?.routeHistory + " " + App.instance.loginManager.getKey())
     }
 
     @After fun stop() = Server.stop()
 
     /** CarDetailActivity with the Intent its start() builds, as the map's vehicle sheet opens it. */
     private fun openCar(id: Int): CarDetailActivity {
-        val menu = StartRoutes.launch()
+        val menu = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        println("AFTERLAUNCH " + App.instance.loginManager.getUserSettings()?.access?.routeHistory + " " + App.instance.loginManager.getKey())
         CarDetailActivity.start(menu, id)
         val intent = shadowOf(menu).nextStartedActivity
         return Robolectric.buildActivity(CarDetailActivity::class.java, intent).setup().get().also { repeat(50) { StartRoutes.idle() } }
@@ -43,6 +47,7 @@ class CarJobsTest {
 
     @Test fun carDetailShowsTheCarAndItsTabs() {
         val car = openCar(101)
+        println("KEY " + App.instance.loginManager.getKey())
         println("ACCESS " + App.instance.loginManager.getUserSettings()?.access?.routeHistory + " " + car.loginManager.getUserSettings()?.access?.routeHistory + " " + (car.loginManager === App.instance.loginManager))
         println("TITLE " + car.findViewById<TextView>(R.id.titleView).text)
         val tabs = car.findViewById<TabLayout>(R.id.tabLayout)

@@ -1,6 +1,6 @@
 // Replacement for the company's server (stubs/server, for tests and the README start command): the REST calls
-// api/app/<area>/<name>.json of the app's Retrofit interfaces; each reply is a JSON object whose `error` is null on
-// success, or an error code ("auth", "invalid_data", ...).
+// api/app/<area>/<name>.json of the app's Retrofit interfaces; each reply is a JSON object, with an `error` code
+// ("auth", "invalid_data", ...) only when it fails (the app's Gson reads a null string as "", an error).
 package stubs.server;
 
 import static stubs.server.Server.*;
@@ -16,7 +16,6 @@ final class Rest {
         } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
             return obj("error", f instanceof Fail ? f.getMessage() : "invalid_data");
         }
-        r.add("error", JsonNull.INSTANCE);
         return r;
     }
 

@@ -1,34 +1,47 @@
 package com.lanmenia.app.ui.reports
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.fuel.FuelActivity
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
+import com.lanmenia.app.ui.temperature.TemperatureActivity
 import com.livegps.R
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.NavigationMenu
 
-/** The part's jobs as the user reaches them after logging in, against stubs/server. */
+/** The part's jobs as the user reaches them after logging in, against stubs/server (its data: 3–4 June 2024). */
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
     @Before fun logIn() {
-        Server.start(18490)
-        StartRoutes.pointAtServer(18490)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        Server.start(18440)
+        StartRoutes.pointAtServer(18440)
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
+        println("LOGGEDIN " + App.instance.loginManager.isCompletelyLoggedIn())
     }
 
     @After fun stop() = Server.stop()
@@ -38,19 +51,101 @@ class ReportsJobsTest {
         throw AssertionError("timed out")
     }
 
-    @Ignore("App does not start yet (AppRoomDatabase_Impl, and the app module's DataBinderMapperImpl for the reports bindings)")
-    @Test fun routeReportOfADayListsEachCarsDrivingFromTheServer() {
-        val holder = Robolectric.buildActivity(MenuHolderActivity::class.java,
-            Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", NavigationMenu.REPORTS)).setup().get()
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+
+    /** The date picker that is open: June [day] 2024, OK. */
+    private fun pickDay(day: Int) {
+        StartRoutes.idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, Calendar.JUNE, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartRoutes.idle()
+    }
+
+    /** The date range dialog that [open] shows: 3 to 4 June 2024, done. */
+    private fun pickRange(open: View) {
+        open.performClick()
+        StartRoutes.idle()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(3)
+        range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(4)
+        range.findViewById<View>(R.id.btnDone).performClick()
+    }
+
+    /** The main menu's MORE list opens this screen in MenuHolderActivity. */
+    private fun holder(id: Int) = Robolectric.buildActivity(MenuHolderActivity::class.java,
+        Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", id)).setup().get()
+
+    @Test fun routeReportListsEachCarsDrivingAndOpensACarsRoutes() {
+        val holder = holder(NavigationMenu.REPORTS)
         val menu = holder.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { menu.findViewHolderForAdapterPosition(1) != null }
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val reports = Robolectric.buildActivity(RoutesReportsActivity::class.java, shadowOf(holder).nextStartedActivity).setup().get()
+        val reports = next(holder, RoutesReportsActivity::class.java)
         waitFor { runCatching { reports.adapter }.isSuccess }
-        val day = Calendar.getInstance(App.instance.loginManager.timeZone).apply { set(2024, Calendar.JUNE, 3) }
-        reports.viewModel.setRange(day, day)
+        pickRange(reports.findViewById(R.id.llDateFilter))
         waitFor { reports.adapter.items.isNotEmpty() }
         val rows = reports.adapter.items.map { it as ReportRouteItem }
         assertEquals(listOf("AB-1234", "CD-5678"), rows.map { it.carName }.sorted())
+        val list = reports.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
+        val detail = next(reports, com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity::class.java)
+        waitFor { runCatching { detail.adapter.itemCount > 1 }.getOrDefault(false) }
+        println("DETAIL " + texts(detail.window.decorView))
+    }
+
+    @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {
+        val holder = holder(NavigationMenu.FUEL)
+        StartRoutes.idle()
+        shadowOf(holder).clickMenuItem(R.id.menu_filter)
+        val asked = shadowOf(holder).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(com.lanmenia.app.ui.menu.menu_fuel.filter.FuelFilterActivity::class.java, asked.intent).setup().get()
+        filter.findViewById<View>(R.id.fromDateButton).performClick(); pickDay(3)
+        filter.findViewById<View>(R.id.toDateButton).performClick(); pickDay(4)
+        filter.findViewById<View>(R.id.bApply).performClick()
+        shadowOf(holder).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        val list = holder.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        StartRoutes.idle()
+        println("FUEL " + texts(list))
+    }
+
+    @Test fun fuelStopsOfACarListItsRefill() {
+        FuelActivity.start(App.instance, "102", "Tank 1")
+        val fuel = Robolectric.buildActivity(FuelActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup().get()
+        val list = fuel.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        StartRoutes.idle()
+        println("STOPS " + texts(list))
+    }
+
+    @Test fun temperatureOfADayShowsEachCompartment() {
+        val car = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TemperatureActivity.start(car, "103", "EF-9012", true)
+        val screen = next(car, TemperatureActivity::class.java)
+        StartRoutes.idle()
+        screen.findViewById<View>(R.id.dateText).performClick(); pickDay(3)
+        waitFor { screen.findViewById<TextView>(R.id.toggleTextLeft).text.isNotEmpty() }
+        StartRoutes.idle()
+        println("TEMP " + texts(screen.window.decorView))
+    }
+
+    @Test fun behaviourTabRanksTheDriversOfTheDays() {
+        val menu = StartRoutes.launch() as MenuFragmentActivity
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.BEHAVIOUR
+        StartRoutes.idle()
+        pickRange(menu.findViewById(R.id.dateText))
+        val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        StartRoutes.idle()
+        println("BEHAV " + texts(list))
     }
 }

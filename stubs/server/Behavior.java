@@ -50,7 +50,7 @@ final class Behavior {
                         if (str(e, "type").equals(TYPES[i]))
                             events.add(obj("id", e.get("id"), "start", e.get("start"), "end", e.get("end"), "duration", e.get("end").getAsInt() - e.get("start").getAsInt(),
                                     "coords", List.of(obj("lat", e.get("lat"), "lng", e.get("lng"))), "props", new JsonArray()));
-                    groups.add(obj("id", TYPES[i], "title", TITLES[i], "color", "#e53935", "events", events));
+                    groups.add(obj("id", TYPES[i], "title", TITLES[i], "color", "e53935", "events", events));
                     board.add(obj("id", TYPES[i], "title", TITLES[i], "value", events.size()));
                 }
                 return obj("groups", groups, "scoreBoard", board);

@@ -1,6 +1,6 @@
 // Replacement for the company's server (stubs/server, for tests and the README start command): the REST calls
-// api/app/<area>/<name>.json of the app's Retrofit interfaces; each reply is a JSON object, with an `error` code
-// ("auth", "invalid_data", ...) only when it fails (the app's Gson reads a null string as "", an error).
+// api/app/<area>/<name>.json of the app's Retrofit interfaces; each reply is a JSON object without `error` on success
+// (the app's Gson reads a JSON null string as ""), or with an error code ("auth", "invalid_data", ...).
 package stubs.server;
 
 import static stubs.server.Server.*;

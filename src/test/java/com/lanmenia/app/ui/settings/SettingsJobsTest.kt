@@ -13,6 +13,7 @@ import com.lanmenia.app.MainActivity
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.add_teritory.AddTerritoryActivity
+import com.lanmenia.app.ui.event_map.EventMapActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivity
@@ -131,9 +132,10 @@ class SettingsJobsTest {
         assertTrue("auth" in URL("http://127.0.0.1:18410/api/app/user/settings.json?key=$key").readText())
     }
 
-    @Test fun notificationsTabListsTheAlertsAndMarksThemRead() {
+    @Test fun notificationsTabListsTheAlertsOpensOneAndMarksThemRead() {
         val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
-        row(tab, "92 km/h where 50 km/h is allowed")
+        row(tab, "92 km/h where 50 km/h is allowed").findViewById<View>(R.id.rlNotifMain).performClick()
+        assertEquals(EventMapActivity::class.java.name, shadowOf(tab).nextStartedActivity.component!!.className)
         assertEquals(3, rows(tab).size)
         waitFor { "\"read\":false" !in rest("user/getalerts") }
         shadowOf(tab).clickMenuItem(R.id.menu_add)

@@ -16,7 +16,7 @@ final class Rest {
         } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
             return obj("error", f instanceof Fail ? f.getMessage() : "invalid_data");
         }
-        r.add("error", JsonNull.INSTANCE);
+        // success carries no "error": the app reads a null string as "" (StringTypeAdapter), which it takes for an error
         return r;
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.Server
 
 /**
- * The README start command: stubs/server on 127.0.0.1:18480, the app started as Android starts it (App, the launcher
+ * The README start command: stubs/server on a free loopback port, the app started as Android starts it (App, the launcher
  * MainActivity, the screen it routes to), that screen's texts printed and its picture written to target/start.png.
  * -Dstart=onboarded starts after onboarding; -Dstart=EMAIL:PASSWORD logs that user in first.
  */
@@ -22,9 +22,9 @@ import stubs.server.Server
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test fun start() {
-        Server.start(18480)
+        Server.start(0)
         try {
-            StartRoutes.pointAtServer(18480)
+            StartRoutes.pointAtServer(Server.port())
             val start = System.getProperty("start", "")
             if (start.isNotEmpty()) App.instance.loginManager.setOnboardingShown(true)
             if (":" in start) StartRoutes.logIn(start.substringBefore(":"), start.substringAfter(":"))

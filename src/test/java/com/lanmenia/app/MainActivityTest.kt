@@ -25,9 +25,9 @@ class MainActivityTest {
     }
 
     @Test fun loggedInUserGetsTheTabsOfTheirAccess() {
-        Server.start(18482)
+        Server.start(0)
         try {
-            StartRoutes.pointAtServer(18482)
+            StartRoutes.pointAtServer(Server.port())
             App.instance.loginManager.setOnboardingShown(true)
             StartRoutes.logIn("anna@example.com", "anna123")
             val menu = StartRoutes.launch() as MenuFragmentActivity

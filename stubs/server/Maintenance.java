@@ -24,10 +24,14 @@ final class Maintenance {
                 for (JsonElement f : fields) if (f.getAsJsonObject().get("key").getAsString().equals("vehicle")) f.getAsJsonObject().add("options", cars);
                 return obj("data", fields);
             }
-            case "data": { // the saved form; dates as dd.MM.yyyy
+            case "data": { // the saved form; dates as dd.MM.yyyy, the uploaded files as the "attachment" field's values
                 JsonArray data = new JsonArray();
                 for (Map.Entry<String, JsonElement> e : item(acc, kind, Rest.need(q, "id")).entrySet())
-                    if (!e.getKey().equals("id") && !e.getKey().equals("kind"))
+                    if (e.getKey().equals("files")) {
+                        JsonArray files = new JsonArray();
+                        for (String f : e.getValue().getAsString().split(",")) files.add(obj("id", Integer.valueOf(f), "title", uploads.get(Integer.valueOf(f)).get("name")));
+                        data.add(obj("key", "attachment", "values", files));
+                    } else if (!e.getKey().equals("id") && !e.getKey().equals("kind"))
                         data.add(obj("key", e.getKey(), "value", e.getKey().endsWith("Date") ? java.time.LocalDate.parse(e.getValue().getAsString().substring(0, 10))
                                 .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) : e.getValue()));
                 return obj("data", data);
@@ -56,9 +60,9 @@ final class Maintenance {
                 for (JsonObject it : items(acc, "licence", q.get("car_id"))) {
                     long start = time(str(it, "startDate")), end = time(str(it, "endDate")), left = Math.floorDiv(end - now, DAY);
                     JsonObject c = byId("cars", it.get("vehicle").getAsInt());
-                    data.add(obj("id", it.get("id"), "title", it.get("title"), "carId", c.get("id").getAsString(), "carNumber", c.get("number"),
-                            "timestampStart", start, "timestampEnd", end, "remainingDays", left, "licenceType", it.has("licenceType") ? it.get("licenceType").getAsInt() : 1,
-                            "status", "1".equals(str(it, "done")) ? "3" : left < 0 ? "2" : left < 30 ? "1" : "0", "isDone", "1".equals(str(it, "done"))));
+                    data.add(obj("id", it.get("id"), "title", it.get("title"), "car_id", c.get("id").getAsString(), "car_number", c.get("number"),
+                            "timestamp_start", start, "timestamp_end", end, "days_left", left, "licence_type", it.has("licenceType") ? it.get("licenceType").getAsInt() : 1,
+                            "status", "1".equals(str(it, "done")) ? "3" : left < 0 ? "2" : left < 30 ? "1" : "0", "is_done", "1".equals(str(it, "done"))));
                 }
                 return obj("data", data);
             }
@@ -103,9 +107,9 @@ final class Maintenance {
                 JsonArray data = new JsonArray();
                 for (JsonObject c : cars(acc)) {
                     JsonObject d = c.getAsJsonObject("driver");
-                    data.add(obj("carId", c.get("id").getAsString(), "carNumber", c.get("number"), "carLabel", c.get("carName"), "icon", c.get("icon"),
+                    data.add(obj("car_id", c.get("id").getAsString(), "car_number", c.get("number"), "car_label", c.get("carName"), "icon", c.get("icon"),
                             "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"), "odometer", c.get("odometer").getAsString(),
-                            "engineHours", c.get("engineHours").getAsString(), "avgFuelCons", c.get("avgFuelCons")));
+                            "engine_hours", c.get("engineHours").getAsString(), "avg_fuel_cons", c.get("avgFuelCons")));
                 }
                 return obj("data", data);
             }

@@ -83,7 +83,7 @@ interface MaintenanceService {
     @Multipart
     fun saveServiceWithFiles(
         @QueryMap query: Map<String, String?>?,
-        @PartMap formData: Map<String, RequestBody?>?,
+        @PartMap formData: Map<String, @JvmSuppressWildcards RequestBody?>?,
         @Part filePart: List<MultipartBody.Part?>?
     ): Call<MaintenanceUpdateResponse?>?
 
@@ -114,7 +114,7 @@ interface MaintenanceService {
     @Multipart
     fun saveLicenceWithFiles(
         @QueryMap query: Map<String, String?>?,
-        @PartMap formData: Map<String, RequestBody?>?,
+        @PartMap formData: Map<String, @JvmSuppressWildcards RequestBody?>?,
         @Part filePart: List<MultipartBody.Part?>?
     ): Call<MaintenanceUpdateResponse?>?
 
@@ -157,7 +157,7 @@ interface MaintenanceService {
     @Multipart
     fun saveRepairCostWithFiles(
         @QueryMap query: Map<String, String?>?,
-        @PartMap multipart: Map<String, RequestBody?>?,
+        @PartMap multipart: Map<String, @JvmSuppressWildcards RequestBody?>?,
         @Part filePart: List<MultipartBody.Part?>?
     ): Call<MaintenanceUpdateResponse?>?
 

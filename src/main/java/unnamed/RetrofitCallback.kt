@@ -16,9 +16,9 @@ class RetrofitCallback(private val useCaseCallback: UseCaseCallback<Any?>) : Cal
             if ((response.body() as RetrofitError?) != null) {
                 val error = response.body()!! as RetrofitError
                 val errorType = error.error
-                // A null error field counts as success, and the whole body is passed on as the
-                // value.
-                if (errorType == null) {
+                // A null or empty error field counts as success (the app's Gson reads a JSON null
+                // string as ""), and the whole body is passed on as the value.
+                if (errorType.isNullOrEmpty()) {
                     useCaseCallback.onSuccess(ApiCallHandler.UseCaseResponse(error))
                 } else {
                     useCaseCallback.onError(

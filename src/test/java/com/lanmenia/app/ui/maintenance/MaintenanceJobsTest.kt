@@ -64,6 +64,7 @@ class MaintenanceJobsTest {
         override val messageDao get() = error("unused")
         override val localisationDao get() = error("unused")
         override val territoriesObjectDao get() = error("unused")
+        override val carsDao get() = error("unused")
         override fun createOpenHelper(config: DatabaseConfiguration) = error("unused")
         override fun createInvalidationTracker() = InvalidationTracker(this, emptyMap(), emptyMap())
         override fun clearAllTables() {}
@@ -165,7 +166,7 @@ class MaintenanceJobsTest {
         edit.refresh()
         waitFor { editForm.values().isNotEmpty() }
         assertEquals(listOf(MaintenanceField.TYPE_DONE, MaintenanceField.TYPE_DELETE), editForm.values().last().takeLast(2).map { it.type })
-        assertEquals("policy.pdf", edit.getValuesSubject().value!!["attachment[0]"])
+        assertEquals("policy.pdf", edit.getValuesSubject().value!!["attachment_existing_names"])
         edit.getActionListener().onAction(editForm.values().last()[editForm.values().last().size - 2])
         assertEquals("completion", view.calls.last())
 

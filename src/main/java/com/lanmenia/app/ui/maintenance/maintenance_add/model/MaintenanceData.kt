@@ -24,12 +24,15 @@ class MaintenanceData : RetrofitError(), Serializable {
     /**
      * Keys whose string values are converted from dd.MM.yyyy to yyyy-MM-dd HH:mm:ss.
      */
+    @Transient
     private val dateKeys = listOf("startDate", "endDate", "remindDate", "calcFromServiceDate")
 
     /**
      * SimpleDateFormat is not thread-safe, so one instance must not be shared across threads.
      */
+    @Transient
     private val apiFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+    @Transient
     private val appFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     /**

@@ -166,7 +166,7 @@ class MaintenanceJobsTest {
         edit.refresh()
         waitFor { editForm.values().isNotEmpty() }
         assertEquals(listOf(MaintenanceField.TYPE_DONE, MaintenanceField.TYPE_DELETE), editForm.values().last().takeLast(2).map { it.type })
-        assertEquals("policy.pdf", edit.getValuesSubject().value!!["attachment[0]"])
+        assertEquals("policy.pdf", edit.getValuesSubject().value!!["attachment_existing_names"])
         edit.getActionListener().onAction(editForm.values().last()[editForm.values().last().size - 2])
         assertEquals("completion", view.calls.last())
 

@@ -1,0 +1,112 @@
+package com.lanmenia.app.ui.menu.menu_car_map
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.lanmenia.app.ui.distance_measurement.DistanceMeasurementActivity
+import com.lanmenia.app.ui.distance_measurement.destination_search.car_list.CarListFragment
+import android.widget.RelativeLayout
+import java.time.Duration
+import com.lanmenia.app.ui.search.search_container.SearchActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.car.car_detail.fragments.routes.domain.models.List as Alert
+import com.lanmenia.app.ui.event_map.EventMapActivity
+import com.lanmenia.app.ui.map_vehicle_info.MapVehicleInfoFragment
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.livegps.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
+
+/** The live map's jobs from the HOME tab of a logged-in user, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobsTest {
+    private lateinit var menu: MenuFragmentActivity
+
+    @Before fun logIn() {
+        Server.start(18420)
+        StartRoutes.pointAtServer(18420)
+        App.instance.loginManager.setOnboardingShown(true)
+        StartRoutes.logIn("anna@example.com", "anna123")
+        menu = StartRoutes.launch() as MenuFragmentActivity
+    }
+
+    @After fun stop() = Server.stop()
+
+    private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+
+    private fun <T> find(fragments: kotlin.collections.List<Fragment>, type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager.fragments, type)
+    }
+
+    private fun home() = find(menu.supportFragmentManager.fragments, CarMap2Fragment::class.java)!!.also { settle() }
+
+    /** The stand-in map's markers (it keeps them in memory). */
+    @Suppress("UNCHECKED_CAST")
+    private fun GoogleMap.markers() = GoogleMap::class.java.getDeclaredField("markers").let { it.isAccessible = true; it.get(this) as kotlin.collections.List<Marker> }
+
+    @Test fun liveMapShowsTheCarsAndATappedCarsInfo() {
+        val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]
+        assertEquals(listOf("101", "102", "103"), vm.allVehicles.map { it.id })
+        val map = vm.map!!
+        val van = map.markers().first { it.position == vm.allVehicles[0].position }
+        GoogleMap::class.java.getDeclaredField("markerClickListener").let { it.isAccessible = true; it.get(map) as GoogleMap.OnMarkerClickListener }.onMarkerClick(van)
+        settle()
+        val sheet = find(menu.supportFragmentManager.fragments, MapVehicleInfoFragment::class.java)!!
+        assertEquals("AB-1234", sheet.binding.vehicleNumber.text.toString())
+    }
+
+    @Test fun beaconsButtonOpensBeaconSearch() {
+        val map = home()
+        map.binding.btnBeacons.button.performClick()
+        settle()
+        assertEquals(R.id.beaconsSearchFragment, NavHostFragment.findNavController(map).currentDestination!!.id)
+    }
+
+    @Test fun eventMapShowsTheAlertWhereItHappened() {
+        val alert = Alert().apply { text = "Left territory Riga depot"; location.lat = 56.9496; location.lng = 24.1052 }
+        EventMapActivity.startNotification(menu, alert, RelativeLayout(menu))
+        val screen = Robolectric.buildActivity(EventMapActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        settle()
+        assertEquals("Left territory Riga depot", screen.binding.alertHeader.textViewText.text.toString())
+        val map = SupportMapFragment::class.java.getDeclaredField("map").let { it.isAccessible = true; it.get(screen.supportFragmentManager.findFragmentById(R.id.map)) as GoogleMap }
+        assertEquals(listOf(LatLng(56.9496, 24.1052)), map.markers().map { it.position })
+    }
+
+    @Test fun searchFindsACarByItsNumber() {
+        home().binding.search.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.editSearch).setText("CD-56")
+        settle()
+        assertEquals(1, search.adapter!!.itemCount)
+    }
+
+    @Test fun distanceMeasurementBetweenTwoCars() {
+        home().binding.btnMeasure.button.performClick()
+        val screen = Robolectric.buildActivity(DistanceMeasurementActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        for ((end, car) in listOf(R.id.startButton to "101", R.id.finishButton to "102")) {
+            screen.findViewById<android.view.View>(end).performClick()
+            settle()
+            screen.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1 // the vehicles tab
+            settle()
+            find(screen.supportFragmentManager.fragments, CarListFragment::class.java)!!.onItemClick(car)
+            settle()
+        }
+        assertEquals("(3.1 km)", screen.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())
+    }
+}

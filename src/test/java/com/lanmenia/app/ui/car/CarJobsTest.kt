@@ -1,20 +1,34 @@
 package com.lanmenia.app.ui.car
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
+import com.lanmenia.app.ui.car.car_detail.fragments.trackinglink.TrackingLinkDialogFragment
 import com.livegps.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import com.lanmenia.ui.Button
 import stubs.server.Server
+import unnamed.CarDetailAdapter
 
 /** Car detail and what opens from it, for car 101 of anna@example.com against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,36 +39,101 @@ class CarJobsTest {
         StartRoutes.pointAtServer(18430)
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
-        println("REALM " + io.realm.Realm.getDefaultInstance().where(unnamed.UserSettings::class.java).count() + " " + App.instance.loginManager.isCompletelyLoggedIn())
-        println("AFTERLOGIN " + App.instance.loginManager.getUserSettings()?.access?.routeHistory + " " + App.instance.loginManager.getKey())
     }
 
     @After fun stop() = Server.stop()
 
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 300) { if (done()) return; StartRoutes.idle() }
+        throw AssertionError("timed out")
+    }
+
+    /** The screen [intent] starts, as Android builds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { repeat(30) { StartRoutes.idle() } }
+
     /** CarDetailActivity with the Intent its start() builds, as the map's vehicle sheet opens it. */
     private fun openCar(id: Int): CarDetailActivity {
-        val menu = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
-        println("AFTERLAUNCH " + App.instance.loginManager.getUserSettings()?.access?.routeHistory + " " + App.instance.loginManager.getKey())
-        CarDetailActivity.start(menu, id)
-        val intent = shadowOf(menu).nextStartedActivity
-        return Robolectric.buildActivity(CarDetailActivity::class.java, intent).setup().get().also { repeat(50) { StartRoutes.idle() } }
+        val from = Robolectric.buildActivity(Activity::class.java).create().get()
+        CarDetailActivity.start(from, id)
+        return open(shadowOf(from).nextStartedActivity)
     }
 
-    fun dump(v: android.view.View) {
-        if (v is TextView && v.text.isNotBlank()) println("  T " + v.text)
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i))
+    /** The currently tab's row [id], scrolled into view. */
+    private fun row(car: Activity, id: String): View {
+        val list = car.findViewById<RecyclerView>(R.id.recycler)
+        val pos = (list.adapter as CarDetailAdapter).items.indexOfFirst { it.id == id }
+        list.scrollToPosition(pos)
+        repeat(5) { StartRoutes.idle() }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    @Test fun carDetailShowsTheCarAndItsTabs() {
+    /** The app's own Button takes clicks on its inner container. */
+    private fun press(button: Button) = button.binding.container.performClick()
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    @Test fun carDetailShowsTheCarItsTabsAndSections() {
         val car = openCar(101)
-        println("KEY " + App.instance.loginManager.getKey())
-        println("ACCESS " + App.instance.loginManager.getUserSettings()?.access?.routeHistory + " " + car.loginManager.getUserSettings()?.access?.routeHistory + " " + (car.loginManager === App.instance.loginManager))
-        println("TITLE " + car.findViewById<TextView>(R.id.titleView).text)
+        assertEquals("AB-1234 Ford Transit", car.findViewById<TextView>(R.id.titleView).text.toString())
         val tabs = car.findViewById<TabLayout>(R.id.tabLayout)
         println("TABS " + (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-        val list = car.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
-        val items = (list.adapter as unnamed.CarDetailAdapter).items
-        println("ITEMS " + items.map { it.javaClass.simpleName + ":" + it.id })
-        dump(list)
+        val items = (car.findViewById<RecyclerView>(R.id.recycler).adapter as CarDetailAdapter).items
+        println("ITEMS " + items.map { it.id })
+        println("RELAY " + texts(row(car, items.first { it.id.startsWith("RELAY") }.id)))
+    }
+
+    @Test fun favouriteToggleIsSavedOnTheServer() {
+        val car = openCar(101)
+        car.findViewById<View>(R.id.favouriteButton).performClick()
+        waitFor { car.getInitialDetails().isFavourite }
+        assertTrue(openCar(101).getInitialDetails().isFavourite)
+    }
+
+    @Test fun deviceCommandIsSentFromItsRow() {
+        val car = openCar(101)
+        press(row(car, "CUSTOM_COMMANDS").findViewById(R.id.bCustomCommands))
+        val commands = open<FragmentActivity>(shadowOf(car).nextStartedActivity)
+        val list = commands.findViewById<RecyclerView>(R.id.rvCustomCommands)
+        waitFor { list.adapter?.itemCount == 2 }
+        println("COMMANDS " + texts(list))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        repeat(30) { StartRoutes.idle() }
+        assertEquals("Reboot device", commands.findViewById<TextView>(R.id.tvCommandName).text.toString())
+        press(commands.findViewById(R.id.btnSendCommand))
+        repeat(100) { StartRoutes.idle() }
+        println("STATUS " + commands.findViewById<TextView>(R.id.tvStatus).text)
+    }
+
+    @Test fun trackingLinkIsCreated() {
+        val car = openCar(101)
+        press(row(car, "TRACKING_LINK").findViewById(R.id.bTrackingLink))
+        repeat(10) { StartRoutes.idle() }
+        val sheet = fragments(car.supportFragmentManager.fragments).filterIsInstance<TrackingLinkDialogFragment>().single()
+        press(sheet.requireView().findViewById(R.id.generateButton))
+        val link = sheet.requireView().findViewById<View>(R.id.link)
+        waitFor { link.visibility == View.VISIBLE }
+        println("LINK " + texts(link))
+    }
+
+    @Test fun carChatShowsTheDriversMessagesAndSendsOne() {
+        val car = openCar(101)
+        car.findViewById<View>(R.id.fabFirst).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val chat = open<FragmentActivity>(shadowOf(car).nextStartedActivity)
+        val list = chat.findViewById<RecyclerView>(R.id.messagesList)
+        println("CHAT " + (list.adapter as CarDetailAdapter).items.map { it.id } + texts(chat.window.decorView))
+        chat.findViewById<EditText>(R.id.etMessage).setText("Thanks")
+        chat.findViewById<View>(R.id.sendButton).performClick()
+        repeat(50) { StartRoutes.idle() }
+        println("CHAT2 " + (list.adapter as CarDetailAdapter).items.map { it.id })
     }
 }

@@ -2,7 +2,9 @@ package com.lanmenia.app.ui.car
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
 import com.lanmenia.app.ui.car.car_detail.fragments.trackinglink.TrackingLinkDialogFragment
+import com.lanmenia.app.ui.fuel.FuelActivity
 import com.livegps.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,13 +31,14 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import com.lanmenia.ui.Button
 import stubs.server.Server
+import org.robolectric.shadows.ShadowToast
 import unnamed.CarDetailAdapter
+import unnamed.TextMessageItem
 
 /** Car detail and what opens from it, for car 101 of anna@example.com against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     @Before fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         Server.start(18430)
         StartRoutes.pointAtServer(18430)
         App.instance.loginManager.setOnboardingShown(true)
@@ -85,10 +89,39 @@ class CarJobsTest {
         val car = openCar(101)
         assertEquals("AB-1234 Ford Transit", car.findViewById<TextView>(R.id.titleView).text.toString())
         val tabs = car.findViewById<TabLayout>(R.id.tabLayout)
-        println("TABS " + (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Overview", "Routes", "Alerts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val items = (car.findViewById<RecyclerView>(R.id.recycler).adapter as CarDetailAdapter).items
-        println("ITEMS " + items.map { it.id })
-        println("RELAY " + texts(row(car, items.first { it.id.startsWith("RELAY") }.id)))
+        assertEquals(listOf("SUMMARY_ITEM_", "ROUTES_INFO_", "FUEL_TANK_", "DRIVING_TIMES_", "RELAY_1", "CAN_", "OTHER_", "CALENDAR_DATA_1",
+            "CUSTOM_COMMANDS", "TRACKING_LINK"), items.map { it.id })
+        assertEquals(listOf("Engine block", "Engine block Status: Unlocked", "Lock Engine block"), texts(row(car, "RELAY_1")))
+        val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        pager.currentItem = 1
+        repeat(50) { StartRoutes.idle() }
+        assertTrue("1 Routes" in texts(pager.getChildAt(1)))
+        pager.currentItem = 2
+        repeat(50) { StartRoutes.idle() }
+        assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
+    }
+
+    /** The relay row asks for the password; the server toggles the relay only with the right one. */
+    @Test fun relayToggleNeedsTheAccountPassword() {
+        val car = openCar(101)
+        for ((password, answer) in listOf("wrong" to "Wrong password", "anna123" to "The command was sent to the vehicle")) {
+            row(car, "RELAY_1").findViewById<View>(R.id.bRelay).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(R.id.dialogPasswordEditTextView).setText(password)
+            dialog.findViewById<View>(R.id.dialogSubmitButton).performClick()
+            repeat(50) { StartRoutes.idle() }
+            assertEquals(answer, ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test fun fuelTankRowOpensTheCarsFuelStops() {
+        val car = openCar(101)
+        press(row(car, "FUEL_TANK_").findViewById(R.id.editButton))
+        val fuel = shadowOf(car).nextStartedActivity
+        assertEquals(FuelActivity::class.java.name, fuel.component!!.className)
+        assertEquals("101", fuel.getStringExtra("car_id"))
     }
 
     @Test fun favouriteToggleIsSavedOnTheServer() {
@@ -103,14 +136,17 @@ class CarJobsTest {
         press(row(car, "CUSTOM_COMMANDS").findViewById(R.id.bCustomCommands))
         val commands = open<FragmentActivity>(shadowOf(car).nextStartedActivity)
         val list = commands.findViewById<RecyclerView>(R.id.rvCustomCommands)
-        waitFor { list.adapter?.itemCount == 2 }
-        println("COMMANDS " + texts(list))
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Reboot device", "Request position"), texts(list))
+        // a user takes longer to pick than the select screen's reset of the send screen (its slide, 300 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         repeat(30) { StartRoutes.idle() }
         assertEquals("Reboot device", commands.findViewById<TextView>(R.id.tvCommandName).text.toString())
         press(commands.findViewById(R.id.btnSendCommand))
-        repeat(100) { StartRoutes.idle() }
-        println("STATUS " + commands.findViewById<TextView>(R.id.tvStatus).text)
+        val status = commands.findViewById<TextView>(R.id.tvStatus)
+        waitFor { status.text != "-" }
+        assertTrue(status.text.toString().equals("sent", ignoreCase = true))
     }
 
     @Test fun trackingLinkIsCreated() {
@@ -121,7 +157,7 @@ class CarJobsTest {
         press(sheet.requireView().findViewById(R.id.generateButton))
         val link = sheet.requireView().findViewById<View>(R.id.link)
         waitFor { link.visibility == View.VISIBLE }
-        println("LINK " + texts(link))
+        assertTrue(texts(link).single().matches(Regex("http://127.0.0.1:18430/track/\\w+")))
     }
 
     @Test fun carChatShowsTheDriversMessagesAndSendsOne() {
@@ -130,10 +166,12 @@ class CarJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
         val chat = open<FragmentActivity>(shadowOf(car).nextStartedActivity)
         val list = chat.findViewById<RecyclerView>(R.id.messagesList)
-        println("CHAT " + (list.adapter as CarDetailAdapter).items.map { it.id } + texts(chat.window.decorView))
+        val items = { (list.adapter as CarDetailAdapter).items.filterIsInstance<TextMessageItem>() }
+        waitFor { items().isNotEmpty() }
+        assertEquals(listOf("1", "2"), items().map { it.id })
         chat.findViewById<EditText>(R.id.etMessage).setText("Thanks")
         chat.findViewById<View>(R.id.sendButton).performClick()
-        repeat(50) { StartRoutes.idle() }
-        println("CHAT2 " + (list.adapter as CarDetailAdapter).items.map { it.id })
+        waitFor { items().size == 3 }
+        assertEquals(listOf("Please go to Brivibas iela 1 next.", "Peteris Kalnins (AB-1234)", "On my way.", "Thanks"), texts(list))
     }
 }

@@ -85,8 +85,8 @@ final class Rest {
                         if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
                     }
                     for (JsonObject r : rows("stops", acc, id, q.get("start"), q.get("end"), "start")) stopped += r.get("end").getAsLong() - r.get("start").getAsLong();
-                    data.add(obj("carId", c.get("id"), "distance", dist, "distanceGPS", dist, "distanceCAN", can, "timeDriven", driven, "timeStopped", stopped,
-                            "avgFuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avgFuelSource", "can", "drivers", drivers));
+                    data.add(obj("car_id", c.get("id"), "distance", dist, "gps_distance", dist, "can_distance", can, "time_driven", driven, "time_stopped", stopped,
+                            "avg_fuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avg_fuel_source", "can", "drivers", drivers));
                 }
                 return obj("data", data);
             }

@@ -3,8 +3,8 @@ package unnamed
 class ReservationsVehicleUseCase(private val reservationService: ReservationApi) : UseCase() {
 
     fun fetchReservationsVehicles(requestValues: ReservationsVehicleRequest) {
-        val call = reservationService.getReservationsVehicles(requestValues.toQueryMap())
-        ApiCallHandler.instance.execute(call, useCaseCallback)
+        val call = reservationService.getRecommendedVehicles(requestValues.toQueryMap())
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 
     override fun executeUseCase(requestValues: UseCase.RequestValues?) {

@@ -17,7 +17,7 @@ class SaveReservationUseCase(private val reservationService: ReservationApi) :
                 requestValues.key,
                 requestValues.map
         )
-        ApiCallHandler.instance.execute(apiCall, useCaseCallback)
+        ApiCallHandler.execute(apiCall, useCaseCallback)
     }
 
     /**

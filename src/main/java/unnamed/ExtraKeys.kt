@@ -9,7 +9,7 @@ import com.livegps.R
 
 import java.util.LinkedHashMap
 
-class ExtraKeys(ctx: Context, parent: ViewGroup, notes: String?) : FormSection() {
+class ExtraKeys(ctx: Context, parent: ViewGroup, notes: String?) : ChildController() {
     private val context: Context
     private val parent: ViewGroup
     /**
@@ -18,17 +18,17 @@ class ExtraKeys(ctx: Context, parent: ViewGroup, notes: String?) : FormSection()
     private val binding: CommentsInputBinding =
         CommentsInputBinding.inflate(LayoutInflater.from(ctx), parent, false)
 
-    override fun getView(): View = binding.root
+    override fun getRootView(): View = binding.root
 
     /**
      * Blank or whitespace-only input returns an empty map, so no comments key is sent.
      */
-    override fun collectFields(): LinkedHashMap<String, String?> {
+    override fun getFields(): LinkedHashMap<String, String> {
         val comments = binding.input.text
         if (comments?.isBlank() == true) {
             return LinkedHashMap()
         }
-        val map = LinkedHashMap<String, String?>()
+        val map = LinkedHashMap<String, String>()
         map[commentsKey] = comments.toString()
         return map
     }
@@ -39,7 +39,7 @@ class ExtraKeys(ctx: Context, parent: ViewGroup, notes: String?) : FormSection()
     init {
         context = ctx
         this.parent = parent
-        binding.inputLayout.hint = localizedString(R.string.title)
+        binding.inputLayout.hint = R.string.title.localized()
         // Blank notes leave the field empty so the hint stays visible.
         if (!notes.isNullOrBlank()) binding.input.setText(notes)
     }

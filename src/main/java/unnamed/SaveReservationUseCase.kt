@@ -1,12 +1,10 @@
 package unnamed
 
-import com.lanmenia.app.ui.reservations.reservations_container.domain.model.SaveReservationResponse
-
 class SaveReservationUseCase(private val reservationService: ReservationApi) :
-        UseCase<SaveReservationUseCase.SaveReservationRequestValues, SaveReservationResponse>() {
+        UseCase() {
 
-    override fun executeUseCase(requestValues: SaveReservationRequestValues) {
-        saveReservation(requestValues)
+    override fun executeUseCase(requestValues: RequestValues?) {
+        saveReservation(requestValues as SaveReservationRequestValues)
     }
 
     /**

@@ -1,14 +1,40 @@
 package com.lanmenia.app.ui.reservations.reservations_container
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.base.usecase.UseCaseHandler
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CalendarResponse
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Reservation
+import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DatesChildController
+import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DestinationsChildController
+import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
+import com.livegps.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import retrofit2.Retrofit
+import unnamed.ApiCallHandler
+import unnamed.ExtraKeys
+import unnamed.FetchCalendarUseCase
+import unnamed.ReservationApi
+import unnamed.UseCase
 
 /**
  * The RESERVATIONS tab: the user's session and the REST client it reaches the bookings with, both
- * injected from the app's component.
+ * injected from the app's component. It lists the bookable cars of one day with their reservations;
+ * a reservation opens its details, whose edit/delete come back here as the result.
  */
 class ReservationsFragment : Fragment() {
 
@@ -16,12 +42,105 @@ class ReservationsFragment : Fragment() {
 
     lateinit var apiClient: Retrofit
 
+    /** The day shown; today until another is picked. */
+    val day: Calendar = Calendar.getInstance()
+    private val requestFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+    private val reservationService by lazy { apiClient.create(ReservationApi::class.java) }
+    private var rows: LinearLayout? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (context.applicationContext as App).baseComponent.inject(this)
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_reservations, container, false)
+        rows = view.findViewById(R.id.calendarRows)
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadCalendar()
+    }
+
+    fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
+        day.set(year, month, dayOfMonth)
+        loadCalendar()
+    }
+
+    private fun dayAt(hour: Int, minute: Int, second: Int): String =
+        requestFormat.format((day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, second) }.time)
+
+    fun loadCalendar() {
+        val values = FetchCalendarUseCase.CalendarRequestValues(loginManager.getKey(), dayAt(0, 0, 0), dayAt(23, 59, 59))
+        UseCaseHandler.getInstance().execute(FetchCalendarUseCase(reservationService), values, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                showCalendar((response.value as CalendarResponse).data?.active.orEmpty())
+            }
+
+            override fun onError(e: Throwable?) = Unit
+        })
+    }
+
+    private fun showCalendar(cars: List<CarCalendarData>) {
+        val rows = rows ?: return
+        rows.removeAllViews()
+        cars.forEach { car ->
+            rows.addView(TextView(context).apply { text = "${car.car?.carNumber.orEmpty()} ${car.car?.carLabel.orEmpty()}" })
+            car.reservations.orEmpty().forEach { reservation ->
+                rows.addView(TextView(context).apply {
+                    text = "${time(reservation.from)} - ${time(reservation.to)} ${reservation.comments.orEmpty()}"
+                    setOnClickListener { openDetails(car, reservation) }
+                })
+            }
+        }
+    }
+
+    private fun time(date: String?): String = date?.let { timeFormat.format(requestFormat.parse(it)!!) }.orEmpty()
+
+    /** The string map the details, map and edit screens read. */
+    private fun openDetails(car: CarCalendarData, reservation: Reservation) {
+        val data = hashMapOf(
+            "id" to reservation.id.toString(),
+            "edit" to "true",
+            "name" to reservation.driver?.name.orEmpty(),
+            "reservation_unit_id" to car.id.toString(),
+            "home_lat" to car.homeObject?.lat.toString(),
+            "home_lng" to car.homeObject?.lng.toString(),
+            DatesChildController.FROM_KEY to reservation.from.orEmpty(),
+            DatesChildController.TO_KEY to reservation.to.orEmpty(),
+            ExtraKeys.commentsKey to reservation.comments.orEmpty(),
+            DestinationsChildController.DESTINATIONS_KEY to Gson().toJson(reservation.destinations.orEmpty()),
+        )
+        startActivityForResult(Intent(context, ViewReservationActivity::class.java).putExtra("data", data), VIEW_REQUEST)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        @Suppress("UNCHECKED_CAST")
+        val fields = data.getSerializableExtra("data") as? HashMap<String, String>
+        when (data.action) {
+            "delete" -> deleteReservation(fields?.get("id") ?: data.getStringExtra("id") ?: return)
+        }
+    }
+
+    private fun deleteReservation(id: String) {
+        ApiCallHandler.execute(reservationService.deleteReservation(loginManager.getKey(), id.toInt()), object : UseCase.UseCaseCallback<Any?> {
+            override fun onSuccess(response: Any?) {
+                activity?.runOnUiThread { loadCalendar() }
+            }
+
+            override fun onError(e: Throwable?) = Unit
+        })
+    }
+
     companion object {
+        private const val VIEW_REQUEST = 20001
+
         fun newInstance() = ReservationsFragment()
     }
 }

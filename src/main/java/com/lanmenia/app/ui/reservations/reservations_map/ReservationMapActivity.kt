@@ -19,7 +19,7 @@ import unnamed.ContextCompat2
 import unnamed.IconGenerator
 import unnamed.ReservationApi
 import unnamed.ReservationMapViewModelFactory
-import unnamed.getTransString
+import unnamed.localized
 
 class ReservationMapActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class ReservationMapActivity : BaseActivity() {
         val id = intent.getIntExtra("id", -1)
         // The safe cast gives null when the extra is missing or not a HashMap, which then falls
         // back to an empty map.
-        val params = intent.getSerializableExtra("params") as? HashMap<String, Any>
+        val params = intent.getSerializableExtra("params") as? HashMap<String, String>
 
         ViewModelProvider(
             this,
@@ -55,7 +55,7 @@ class ReservationMapActivity : BaseActivity() {
     }
 
     fun setTitleRes(res: Int) {
-        binding.titleTextView.text = res.getTransString()
+        binding.titleTextView.text = res.localized()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class ReservationMapActivity : BaseActivity() {
         binding = ActivityReservationMapBinding.inflate(layoutInflater)
         val rootView = binding.root
         setContentView(rootView)
-        rootView.enableAPI35EdgeToEdgeWorkaround()
+        enableAPI35EdgeToEdgeWorkaround(rootView)
 
         // Must run after setContentView, since the map fragment is looked up in the inflated
         // layout; the cast throws if it is absent.
@@ -90,7 +90,7 @@ class ReservationMapActivity : BaseActivity() {
      */
     private fun observeAccess() {
         // Updates arrive only while this activity's lifecycle is active.
-        loginManager.accessCache.observe(this, ::finishIfNoCalendar)
+        loginManager.getAccessCache().observe(this, ::finishIfNoCalendar)
     }
 
     /**
@@ -123,17 +123,16 @@ class ReservationMapActivity : BaseActivity() {
      */
     private fun subscribeToViewModel() {
         // Every handler touches views, so emissions are moved to the main thread.
-        disposables.add(viewModel.loadingSubject
+        disposables.add(viewModel.loadingObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setProgressVisible(it) })
-        disposables.add(viewModel.titleSubject
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { setTitleText(it) })
-        // Emits a string resource id. It writes the same title view as titleSubject, so whichever
-        // emits last wins.
-        disposables.add(viewModel.carNumberSubject
+        disposables.add(viewModel.titleObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setTitleRes(it) })
+        // It writes the same title view as titleObservable, so whichever emits last wins.
+        disposables.add(viewModel.carNumberObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { setTitleText(it) })
         viewModel.refresh()
     }
 
@@ -159,7 +158,7 @@ class ReservationMapActivity : BaseActivity() {
             ctx.startActivity(intent)
         }
 
-        fun startWithParams(ctx: Context, params: HashMap<String, Any>) {
+        fun startWithParams(ctx: Context, params: HashMap<String, String>) {
             val intent = Intent(ctx, ReservationMapActivity::class.java)
             intent.putExtra("params", params)
             ctx.startActivity(intent)

@@ -21,33 +21,33 @@ import com.lanmenia.app.ui.reservations.reservations_map.ReservationMapActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONArray
-import unnamed.BitmapDescriptorFactory
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.ContextCompat2
 import unnamed.ExtraKeys
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import unnamed.IconGenerator
-import unnamed.MapCallback
-import unnamed.MapTracker
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.PolylineDecoder
-import unnamed.PolylineOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.ViewReservationBinding
-import unnamed.applyTint
+import unnamed.setIconTint
 import unnamed.configureChain
 
 /**
  * Shows one reservation passed in as a string map under "data". Edit and delete are not done here:
  * they are returned to the caller as a RESULT_OK intent and the screen closes.
  */
-class ViewReservationActivity : BaseActivity(), MapCallback {
+class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
 
     private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     private lateinit var binding: ViewReservationBinding
     private var extras = hashMapOf<String, String>()
     private val iconGenerator by lazy { IconGenerator(this) }
-    private var mapTracker: MapTracker? = null
+    private var mapTracker: TileOverlay? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,14 +64,14 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
         setupData()
 
         observeLoginManager()
-        App.instance().logEvent("ReservationView", "open")
+        App.instance.logEvent("ReservationView", "open")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return if (isEditable) {
             menuInflater.inflate(R.menu.reservation_menu, menu)
-            menu.findItem(R.id.mEdit)?.applyTint()
-            menu.findItem(R.id.mDelete)?.applyTint()
+            menu.findItem(R.id.mEdit)?.setIconTint()
+            menu.findItem(R.id.mDelete)?.setIconTint()
             return true
         } else {
             super.onCreateOptionsMenu(menu)
@@ -100,7 +100,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
     }
 
     override fun onMapReady(map: GoogleMap) {
-        mapTracker = map.configureChain(loginManager.mapSettings(), mapTracker)
+        mapTracker = map.configureChain(loginManager.getLiveMapType(), mapTracker)
         // Markers and camera bounds are applied once the map has finished loading
         map.setOnMapLoadedCallback {
             drawRouteOnMap(map)
@@ -126,7 +126,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
     }
 
     private fun hasDestinations(): Boolean {
-        return !extras[DestinationsChildController.destinationsKey()].isNullOrBlank()
+        return !extras[DestinationsChildController.DESTINATIONS_KEY].isNullOrBlank()
     }
 
     private fun setupToolbar() {
@@ -159,7 +159,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
     }
 
     private fun setupMapIfNeeded() {
-        val destinationsJson = extras[DestinationsChildController.destinationsKey()].orEmpty()
+        val destinationsJson = extras[DestinationsChildController.DESTINATIONS_KEY].orEmpty()
         // With no destinations, getMapAsync is never called, so onMapReady and drawRoute only run
         // when the destinations JSON is non-blank.
         if (destinationsJson.isBlank()) {
@@ -187,10 +187,10 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
     private fun showDates() {
         // Start and end must be stored as "yyyy-MM-dd HH:mm:ss". A missing key parses an empty
         // string and throws.
-        val start = dateTimeFormat.parse(extras[DatesChildController.startKey()].orEmpty()).time
+        val start = dateTimeFormat.parse(extras[DatesChildController.FROM_KEY].orEmpty()).time
         val startString = displayFormat.format(start)
 
-        val end = dateTimeFormat.parse(extras[DatesChildController.endKey()].orEmpty()).time
+        val end = dateTimeFormat.parse(extras[DatesChildController.TO_KEY].orEmpty()).time
         val endString = displayFormat.format(end)
 
         binding.datesText.text = "$startString - $endString"
@@ -204,7 +204,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
 
         // Every element needs an "address", otherwise getString throws. Addresses are joined one
         // per line, with no trailing newline.
-        val array = JSONArray(extras[DestinationsChildController.destinationsKey()].orEmpty())
+        val array = JSONArray(extras[DestinationsChildController.DESTINATIONS_KEY].orEmpty())
         val result = StringBuilder()
         repeat(array.length()) {
             val item = array.getJSONObject(it)
@@ -218,7 +218,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
 
     private fun drawRoute(map: GoogleMap) {
         // Safe to parse directly, because the map is only set up when this key is non-blank.
-        val destArray = JSONArray(extras[DestinationsChildController.destinationsKey()])
+        val destArray = JSONArray(extras[DestinationsChildController.DESTINATIONS_KEY])
         val destinations = mutableListOf<LatLng>()
         repeat(destArray.length()) { index ->
             val obj = destArray.getJSONObject(index)
@@ -238,7 +238,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
                 map.addMarker(
                     MarkerOptions()
                         .position(latLng)
-                        .icon(iconGenerator.createNumberIcon(index + 1))
+                        .icon(iconGenerator.createRouteMarkerIcon(index + 1))
                 )
                 bounds.add(latLng)
             }
@@ -265,11 +265,11 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
     }
 
     private fun showType() {
-        binding.typeText.text = extras[ExtraKeys.factory.collectFields()].orEmpty()
+        binding.typeText.text = extras[ExtraKeys.commentsKey].orEmpty()
     }
 
     private fun observeLoginManager() {
-        loginManager.accessLiveData().observe(this) { access -> onAccessChanged(access) }
+        loginManager.getAccessCache().observe(this) { access -> onAccessChanged(access) }
     }
 
     private fun onAccessChanged(access: Access?) {
@@ -284,7 +284,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
         if (points.isEmpty()) return
         // A single point gives zero-size bounds, so a fixed zoom of 15 is used instead.
         if (points.size == 1) {
-            map.moveCamera(CameraUpdates.newLatLngZoom(points[0], 15f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(points[0], 15f))
             return
         }
 
@@ -293,7 +293,7 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
         val bounds = builder.build()
         // Padding keeps markers at the edge of the bounds from touching the map border.
         val padding = resources.getDimensionPixelSize(R.dimen.dp_20)
-        map.moveCamera(CameraUpdates.newLatLngBounds(bounds, padding))
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
     }
 
     private fun addHomeMarker(map: GoogleMap, position: LatLng) {
@@ -336,6 +336,6 @@ class ViewReservationActivity : BaseActivity(), MapCallback {
     private fun onShowMapResult() {
         val context: Context = this
         // Opens the map on top without finishing, so back returns here.
-        ReservationMapActivity.start(context, extras)
+        ReservationMapActivity.startWithParams(context, extras)
     }
 }

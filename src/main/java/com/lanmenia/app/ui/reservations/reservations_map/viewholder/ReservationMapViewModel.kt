@@ -9,26 +9,26 @@ import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DestinationsChildController
 import com.lanmenia.app.ui.reservations.reservations_map.model.GetReservationResponse
 import org.json.JSONArray
-import unnamed.BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import unnamed.BehaviorSubject
-import unnamed.BitmapDescriptorFactory
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CompositeDisposable
 import unnamed.ContextCompat2
 import unnamed.GetReservationUseCase
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import unnamed.IconGenerator
 import unnamed.MaintenanceFormFactory
-import unnamed.MapCallback
-import unnamed.MapTracker
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.Observable
 import unnamed.PolylineDecoder
-import unnamed.PolylineOptions
-import unnamed.RequestExecutor
+import com.google.android.gms.maps.model.PolylineOptions
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.ReservationApi
 import unnamed.UseCase
-import unnamed.UseCaseResponse
+import unnamed.ApiCallHandler
 import unnamed.configureChain
 
 class ReservationMapViewModel(
@@ -38,7 +38,7 @@ class ReservationMapViewModel(
     private val params: HashMap<String, String>,
     private val markerIconGenerator: IconGenerator,
     app: Application,
-) : BaseViewModel(app), MapCallback {
+) : AndroidViewModel(app), OnMapReadyCallback {
 
     private val googleMapSubject: BehaviorSubject<GoogleMap> = BehaviorSubject.create()
     private val responseSubject: BehaviorSubject<GetReservationResponse> = BehaviorSubject.create()
@@ -47,10 +47,10 @@ class ReservationMapViewModel(
     private val titleSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    private var mapRenderer: MapTracker? = null
+    private var mapRenderer: TileOverlay? = null
 
     private val disposables = CompositeDisposable()
-    private val useCaseExecutor: RequestExecutor = RequestExecutor.instance
+    private val useCaseExecutor: UseCaseHandler = UseCaseHandler.getInstance()
 
     init {
         // -1 marks a new reservation with nothing to load; the route comes only from params.
@@ -74,15 +74,15 @@ class ReservationMapViewModel(
 
     private fun loadReservation() {
         val useCase = GetReservationUseCase(reservationService)
-        val requestValues = GetReservationUseCase.RequestValues(loginManager.key, reservationId = reservationId)
+        val requestValues = GetReservationUseCase.RequestValues(loginManager.getKey(), reservationId = reservationId)
 
         loadingSubject.onNext(true)
 
-        useCaseExecutor.execute(useCase, requestValues, object : UseCase.UseCaseCallback<UseCaseResponse.Success<GetReservationResponse>> {
-            override fun onSuccess(response: UseCaseResponse.Success<GetReservationResponse>) {
+        useCaseExecutor.execute(useCase, requestValues, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
                 // Loading is cleared on both success and error.
                 loadingSubject.onNext(false)
-                responseSubject.onNext(response.value)
+                responseSubject.onNext(response.value as GetReservationResponse)
             }
 
             override fun onError(e: Throwable?) {
@@ -97,13 +97,13 @@ class ReservationMapViewModel(
         if (called.isEmpty()) return
         // A single point gives no area to fit, so a fixed zoom of 15 is used instead of bounds.
         if (called.size == 1) {
-            googleMap.animateCamera(CameraUpdates.newLatLngZoom(called[0], 15f), 500, cameraCallback)
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(called[0], 15f), 500, cameraCallback)
         } else {
             val boundsBuilder = LatLngBounds.builder()
             called.forEach(boundsBuilder::include)
             // Padding keeps the outermost markers off the map edges.
             val padding = getApplication<App>().resources.getDimensionPixelSize(R.dimen.dp_20)
-            googleMap.animateCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), padding), 500, cameraCallback)
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding), 500, cameraCallback)
         }
     }
 
@@ -128,7 +128,7 @@ class ReservationMapViewModel(
     private fun drawRoute(params: HashMap<String, String>, googleMap: GoogleMap) {
         // A missing destinations entry parses as an empty array. Malformed JSON, or an entry
         // without lat or lng, throws.
-        val destinationJson = JSONArray(params[DestinationsChildController.destinationsKey] ?: "[]")
+        val destinationJson = JSONArray(params[DestinationsChildController.DESTINATIONS_KEY] ?: "[]")
         val destinationLatLngs = mutableListOf<LatLng>()
         for (i in 0 until destinationJson.length()) {
             val destination = destinationJson.getJSONObject(i)

@@ -54,7 +54,7 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
             showTab(item.itemId)
             true
         }
-        carDataUpdaterLiveData.observe(this) { carDataSubject.onNext(it) }
+        carDataUpdaterLiveData.observe(this) { it?.let(carDataSubject::onNext) }
 
         if (savedInstanceState == null) showTab(menuItemsHelper.getVisibleItems().first())
     }

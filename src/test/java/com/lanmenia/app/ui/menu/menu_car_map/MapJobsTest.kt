@@ -60,12 +60,14 @@ class MapJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun GoogleMap.markers() = GoogleMap::class.java.getDeclaredField("markers").let { it.isAccessible = true; it.get(this) as kotlin.collections.List<Marker> }
 
+    private fun GoogleMap.tap(marker: Marker) = GoogleMap::class.java.getDeclaredField("markerClickListener").let { it.isAccessible = true; it.get(this) as GoogleMap.OnMarkerClickListener }.onMarkerClick(marker)
+
     @Test fun liveMapShowsTheCarsAndATappedCarsInfo() {
         val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]
         assertEquals(listOf("101", "102", "103"), vm.allVehicles.map { it.id })
         val map = vm.map!!
         val van = map.markers().first { it.position == vm.allVehicles[0].position }
-        GoogleMap::class.java.getDeclaredField("markerClickListener").let { it.isAccessible = true; it.get(map) as GoogleMap.OnMarkerClickListener }.onMarkerClick(van)
+        map.tap(van)
         settle()
         val sheet = find(menu.supportFragmentManager.fragments, MapVehicleInfoFragment::class.java)!!
         assertEquals("AB-1234", sheet.binding.vehicleNumber.text.toString())

@@ -19,6 +19,7 @@ import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
 import com.lanmenia.app.ui.temperature.TemperatureActivity
 import com.livegps.R
 import java.util.Calendar
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,12 +37,11 @@ import unnamed.NavigationMenu
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
     @Before fun logIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
         Server.start(18440)
         StartRoutes.pointAtServer(18440)
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
-        println("LOGGEDIN " + App.instance.loginManager.isCompletelyLoggedIn())
     }
 
     @After fun stop() = Server.stop()
@@ -93,8 +93,8 @@ class ReportsJobsTest {
         pickRange(reports.findViewById(R.id.llDateFilter))
         waitFor { reports.adapter.items.isNotEmpty() }
         val rows = reports.adapter.items.map { it as ReportRouteItem }
-        assertEquals(listOf("AB-1234", "CD-5678"), rows.map { it.carName }.sorted())
-        val list = reports.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), rows.map { it.carName }.sorted())
+        val list = reports.findViewById<RecyclerView>(R.id.recycler)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
         val detail = next(reports, com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity::class.java)
@@ -115,7 +115,7 @@ class ReportsJobsTest {
         val list = holder.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         StartRoutes.idle()
-        println("FUEL " + texts(list))
+        assertEquals(listOf("-20.0 l", "+124.0 l"), texts(list).filter { it.endsWith(" l") })
     }
 
     @Test fun fuelStopsOfACarListItsRefill() {
@@ -124,7 +124,7 @@ class ReportsJobsTest {
         val list = fuel.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
         StartRoutes.idle()
-        println("STOPS " + texts(list))
+        assertTrue("+124.0 l" in texts(list))
     }
 
     @Test fun temperatureOfADayShowsEachCompartment() {
@@ -133,9 +133,8 @@ class ReportsJobsTest {
         val screen = next(car, TemperatureActivity::class.java)
         StartRoutes.idle()
         screen.findViewById<View>(R.id.dateText).performClick(); pickDay(3)
-        waitFor { screen.findViewById<TextView>(R.id.toggleTextLeft).text.isNotEmpty() }
-        StartRoutes.idle()
-        println("TEMP " + texts(screen.window.decorView))
+        waitFor { screen.findViewById<TextView>(R.id.toggleTextLeft).text == "Front" }
+        assertEquals("Rear", screen.findViewById<TextView>(R.id.toggleTextRight).text.toString())
     }
 
     @Test fun behaviourTabRanksTheDriversOfTheDays() {
@@ -144,8 +143,9 @@ class ReportsJobsTest {
         StartRoutes.idle()
         pickRange(menu.findViewById(R.id.dateText))
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
-        StartRoutes.idle()
-        println("BEHAV " + texts(list))
+        waitFor { "Liga Zarina" in texts(list) }
+        val names = setOf("Liga Zarina", "Peteris Kalnins")
+        assertEquals(listOf("Liga Zarina", "Peteris Kalnins"), texts(list).filter { it in names })
+        assertTrue("Overall score: 85.0 B" in texts(list))
     }
 }

@@ -318,7 +318,7 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
             // The action tells the caller whether to edit or delete. The unchanged extras identify
             // the reservation.
             action = "edit"
-            putExtra("data", extras)
+            putExtra("data", this@ViewReservationActivity.extras)
         }
         setResult(RESULT_OK, intent)
         finish()
@@ -327,7 +327,7 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
     private fun onDeleteResult() {
         val intent = Intent().apply {
             action = "delete"
-            putExtra("data", extras)
+            putExtra("data", this@ViewReservationActivity.extras)
         }
         setResult(RESULT_OK, intent)
         finish()

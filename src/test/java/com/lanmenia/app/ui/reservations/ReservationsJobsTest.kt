@@ -1,0 +1,100 @@
+package com.lanmenia.app.ui.reservations
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
+import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment
+import com.lanmenia.app.ui.reservations.reservations_map.ReservationMapActivity
+import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
+import com.livegps.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
+import unnamed.NavigationMenu
+
+/** The booking jobs from the MORE menu's RESERVATIONS screen, against stubs/server (reservation 81: car 101, 4 June 2024). */
+@RunWith(RobolectricTestRunner::class)
+class ReservationsJobsTest {
+    @Before fun logIn() {
+        Server.start(18490)
+        StartRoutes.pointAtServer(18490)
+        App.instance.loginManager.setOnboardingShown(true)
+        StartRoutes.logIn("anna@example.com", "anna123")
+    }
+
+    @After fun stop() = Server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(500) { if (done()) return; StartRoutes.idle() }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private lateinit var holder: MenuHolderActivity
+    private lateinit var rows: LinearLayout
+
+    /** The RESERVATIONS screen on 4 June 2024. */
+    private fun calendar() {
+        holder = Robolectric.buildActivity(MenuHolderActivity::class.java,
+            Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", NavigationMenu.RESERVATIONS)).setup().get()
+        StartRoutes.idle()
+        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 4)
+        rows = holder.findViewById(R.id.calendarRows)
+        waitFor { texts(rows).any { it.contains("Client visit") } }
+    }
+
+    private lateinit var asked: Intent
+
+    private fun openDetails(): ViewReservationActivity {
+        rows.getChildAt(texts(rows).indexOfFirst { it.contains("Client visit") }).performClick()
+        asked = shadowOf(holder).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(ViewReservationActivity::class.java, asked).setup().get()
+    }
+
+    @Test fun calendarListsTheDaysCarsAndReservations() {
+        calendar()
+        assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), texts(rows))
+    }
+
+    @Test fun detailsShowTheReservationAndItsMapTheRoute() {
+        calendar()
+        val view = openDetails()
+        assertEquals("04. Jun 09:00 AM - 04. Jun 01:00 PM", view.findViewById<TextView>(R.id.datesText).text.toString())
+        assertEquals("Jomas iela 1, Jurmala", view.findViewById<TextView>(R.id.destinationsText).text.toString())
+        view.findViewById<View>(R.id.mapButton).performClick()
+        val map = Robolectric.buildActivity(ReservationMapActivity::class.java, shadowOf(view).nextStartedActivity).setup().get()
+        var googleMap: GoogleMap? = null
+        (map.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { googleMap = it }
+        waitFor { googleMap != null && googleMap!!.cameraPosition.target.latitude > 56 }
+        // Camera fits home (Riga depot) and the destination (Jurmala).
+        assertTrue(googleMap!!.cameraPosition.target.longitude in 23.77..24.15)
+    }
+
+    @Test fun deleteFromTheDetailsRemovesTheReservation() {
+        calendar()
+        val view = openDetails()
+        shadowOf(view).clickMenuItem(R.id.mDelete)
+        shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(view).resultIntent)
+        waitFor { texts(rows).none { it.contains("Client visit") } && rows.childCount == 2 }
+    }
+}

@@ -24,26 +24,13 @@ import unnamed.NavigationMenu
 @RunWith(RobolectricTestRunner::class)
 class MessagingFragmentTest {
 
-    private fun login(): String {
-        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
-        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
-        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
-    }
-
     @Test
     fun messagingTabListsTheUsersConversationsAndWorkspaces() {
         Server.start(0)
         try {
             StartRoutes.pointAtServer(Server.port())
-            val loginManager = App.instance.loginManager
-            loginManager.setOnboardingShown(true)
-            loginManager.setKey(login())
-            loginManager.setCompletelyLoggedIn(true)
-            AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", loginManager.getKey(), App.instance, false)
-            val settings = URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=${loginManager.getKey()}").readText()
-            loginManager.applyUserSettings(Gson().fromJson(settings, UserSettingsResponse::class.java))
+            App.instance.loginManager.setOnboardingShown(true)
+            StartRoutes.logIn("anna@example.com", "anna123")
             val menu = StartRoutes.launch() as MenuFragmentActivity
             menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MESSAGING
             repeat(20) { StartRoutes.idle() }

@@ -91,15 +91,13 @@ class ReportsJobsTest {
         val reports = next(holder, RoutesReportsActivity::class.java)
         waitFor { runCatching { reports.adapter }.isSuccess }
         pickRange(reports.findViewById(R.id.llDateFilter))
-        waitFor { reports.adapter.items.isNotEmpty() }
+        waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
         val rows = reports.adapter.items.map { it as ReportRouteItem }
-        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), rows.map { it.carName }.sorted())
-        val list = reports.findViewById<RecyclerView>(R.id.recycler)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
+        assertEquals(mapOf("AB-1234" to listOf("Peteris Kalnins"), "CD-5678" to listOf("Liga Zarina"), "EF-9012" to listOf()),
+            rows.associate { it.carName to it.drivers })
+        rows.first { it.carName == "CD-5678" }.clickListener.onClick("", reports.findViewById(R.id.recycler)) // the row's tap
         val detail = next(reports, com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity::class.java)
-        waitFor { runCatching { detail.adapter.itemCount > 1 }.getOrDefault(false) }
-        println("DETAIL " + texts(detail.window.decorView))
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina")))
     }
 
     @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {

@@ -39,8 +39,8 @@ import unnamed.TextMessageItem
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     @Before fun start() {
-        Server.start(18430)
-        StartRoutes.pointAtServer(18430)
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
     }
@@ -157,7 +157,7 @@ class CarJobsTest {
         press(sheet.requireView().findViewById(R.id.generateButton))
         val link = sheet.requireView().findViewById<View>(R.id.link)
         waitFor { link.visibility == View.VISIBLE }
-        assertTrue(texts(link).single().matches(Regex("http://127.0.0.1:18430/track/\\w+")))
+        assertTrue(texts(link).single().matches(Regex("http://127.0.0.1:${Server.port()}/track/\\w+")))
     }
 
     @Test fun carChatShowsTheDriversMessagesAndSendsOne() {

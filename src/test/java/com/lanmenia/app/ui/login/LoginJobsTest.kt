@@ -31,7 +31,7 @@ import unnamed.localized
 class LoginJobsTest {
     private val loginManager get() = App.instance.loginManager
 
-    @Before fun up() { Server.start(18410); StartRoutes.pointAtServer(18410) }
+    @Before fun up() { Server.start(0); StartRoutes.pointAtServer(Server.port()) }
     @After fun down() = Server.stop()
 
     private fun waitFor(done: () -> Boolean) {

@@ -38,8 +38,8 @@ import unnamed.NavigationMenu
 class ReportsJobsTest {
     @Before fun logIn() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
-        Server.start(18440)
-        StartRoutes.pointAtServer(18440)
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
     }

@@ -31,8 +31,8 @@ import unnamed.NavigationMenu
 @RunWith(RobolectricTestRunner::class)
 class ReservationsJobsTest {
     @Before fun logIn() {
-        Server.start(18490)
-        StartRoutes.pointAtServer(18490)
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
     }

@@ -45,8 +45,8 @@ class SettingsJobsTest {
     private val loginManager get() = App.instance.loginManager
 
     @Before fun up() {
-        Server.start(18410)
-        StartRoutes.pointAtServer(18410)
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
         loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
     }
@@ -58,7 +58,7 @@ class SettingsJobsTest {
         while (!done()) { assertTrue("timed out", System.currentTimeMillis() < end); StartRoutes.idle() }
     }
 
-    private fun rest(call: String) = URL("http://127.0.0.1:18410/api/app/$call.json?key=${loginManager.getKey()}").readText()
+    private fun rest(call: String) = URL("http://127.0.0.1:${Server.port()}/api/app/$call.json?key=${loginManager.getKey()}").readText()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -129,7 +129,7 @@ class SettingsJobsTest {
         waitFor { shadowOf(settings).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertFalse(loginManager.isCompletelyLoggedIn())
-        assertTrue("auth" in URL("http://127.0.0.1:18410/api/app/user/settings.json?key=$key").readText())
+        assertTrue("auth" in URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText())
     }
 
     @Test fun notificationsTabListsTheAlertsOpensOneAndMarksThemRead() {

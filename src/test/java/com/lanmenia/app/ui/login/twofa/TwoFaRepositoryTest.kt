@@ -33,8 +33,8 @@ import unnamed.AuthRequester
 @Config(application = Application::class)
 class TwoFaRepositoryTest {
     @Before fun up() {
-        Server.start(18481)
-        AppContextProvider.setup("http://127.0.0.1:18481/rpc/app/", "5.1.2", "537", "com.livegps", "",
+        Server.start(0)
+        AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", "",
             ApplicationProvider.getApplicationContext(), true)
     }
 

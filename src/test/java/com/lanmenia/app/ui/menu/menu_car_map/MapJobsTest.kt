@@ -39,8 +39,8 @@ class MapJobsTest {
     private lateinit var menu: MenuFragmentActivity
 
     @Before fun logIn() {
-        Server.start(18420)
-        StartRoutes.pointAtServer(18420)
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
         menu = StartRoutes.launch() as MenuFragmentActivity

@@ -10,11 +10,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.database.AppRoomDatabase
 import com.lanmenia.app.ui.maintenance.maintenance_add.MaintenanceAddActivity
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddViewModel
+import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.FleetFragment
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.viewmodel.DocumentViewModel
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.domain.viewmodel.FleetViewModel
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.viewmodel.CarViewModel
@@ -43,6 +50,7 @@ import unnamed.HeaderItem
 import unnamed.IconGenerator
 import unnamed.MaintenanceAddView
 import unnamed.MaintenanceService
+import unnamed.NavigationMenu
 import unnamed.NetworkModule
 import unnamed.RequestBodyFactory
 import unnamed.SettingsCallback
@@ -94,7 +102,7 @@ class MaintenanceJobsTest {
 
     @Before
     fun start() {
-        Server.start(0)
+        Server.start(18470)
         val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
         val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
         c.doOutput = true
@@ -125,6 +133,21 @@ class MaintenanceJobsTest {
         model.loadIfNeeded()
         waitFor { items.values().isNotEmpty() }
         return items.values().last().filterIsInstance<DocumentListItem>()
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun maintenanceTabListsTheFleet() {
+        StartRoutes.pointAtServer(Server.port())
+        App.instance.loginManager.setOnboardingShown(true)
+        StartRoutes.logIn("anna@example.com", "anna123")
+        val menu = StartRoutes.launch() as MenuFragmentActivity
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MAINTENANCE
+        StartRoutes.idle()
+        val tab = menu.supportFragmentManager.findFragmentById(R.id.container) as MaintenanceFragment
+        val fleet = tab.childFragmentManager.fragments.filterIsInstance<FleetFragment>().single()
+        waitFor { fleet.adapter.items.isNotEmpty() }
+        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), fleet.adapter.items.map { (it as FleetListItem).fleet.carNumber })
     }
 
     @Test

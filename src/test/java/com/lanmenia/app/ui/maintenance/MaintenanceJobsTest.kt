@@ -102,7 +102,7 @@ class MaintenanceJobsTest {
 
     @Before
     fun start() {
-        Server.start(18470)
+        Server.start(0)
         val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
         val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
         c.doOutput = true

@@ -35,9 +35,9 @@ class NotificationJobsTest {
 
     @Test
     fun theServersStringsOfTheUsersLanguageAreDownloadedAndShown() {
-        Server.start(18460)
+        Server.start(0)
         try {
-            StartRoutes.pointAtServer(18460)
+            StartRoutes.pointAtServer(Server.port())
             StartRoutes.logIn("anna@example.com", "anna123")
             App.instance.localisationManager.checkLocalisations()
             val view = TextViewTranslatable(App.instance)

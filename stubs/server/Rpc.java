@@ -89,13 +89,14 @@ final class Rpc {
             }
             case "Cameras__GetCarCameras":
                 return obj("_t", 1745, "integrations", car(acc, p.get("id").getAsInt()).get("cameras"));
-            case "Cameras__GetLiveStreamUrl": // starts the stream of channel `channelId` of integration `integrationId` on car `carId`
+            case "Cameras__GetLiveStreamUrl": // starts the stream of camera `id` of integration `integrationId` on the account's car holding it
             case "Cameras__StopLiveStream": {
-                JsonObject c = car(acc, p.get("carId").getAsInt()), cam = null;
-                for (JsonElement i : c.has("cameras") ? c.getAsJsonArray("cameras") : new JsonArray())
-                    if (i.getAsJsonObject().get("id").getAsInt() == p.get("integrationId").getAsInt())
-                        for (JsonElement k : i.getAsJsonObject().getAsJsonArray("cameras"))
-                            if (!p.has("channelId") || k.getAsJsonObject().get("channel_id").getAsInt() == p.get("channelId").getAsInt()) cam = k.getAsJsonObject();
+                JsonObject c = null, cam = null;
+                for (JsonObject car : cars(acc))
+                    for (JsonElement i : car.has("cameras") ? car.getAsJsonArray("cameras") : new JsonArray())
+                        if (i.getAsJsonObject().get("id").getAsInt() == p.get("integrationId").getAsInt())
+                            for (JsonElement k : i.getAsJsonObject().getAsJsonArray("cameras"))
+                                if (k.getAsJsonObject().get("id").getAsInt() == p.get("id").getAsInt()) { c = car; cam = k.getAsJsonObject(); }
                 if (cam == null) throw new Fail("not_found");
                 boolean was = cam.has("streaming");
                 if (m.endsWith("StopLiveStream")) {

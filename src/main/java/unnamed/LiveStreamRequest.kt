@@ -4,10 +4,10 @@ import com.lanmenia.backend_api.generated.cameras.struct.GetLiveStreamUrlRe
 import com.lanmenia.backend_api.generated.cameras.struct.StopLiveStreamRe
 import org.json.JSONObject
 
-/** Asks for the live stream URL of a car's camera channel, or (stop = true) ends that stream. */
+/** Asks for the live stream URL of camera `id` (a channel of a car's camera integration), or (stop = true) ends that stream. */
 class LiveStreamRequest(
     private val stop: Boolean,
-    private val carId: Int,
+    private val id: Int,
     private val integrationId: Int,
     private val channelId: Int?,
     private val type: String?,
@@ -26,6 +26,6 @@ class LiveStreamRequest(
         response = if (stop) StopLiveStreamRe(`object`) else GetLiveStreamUrlRe(`object`)
     }
 
-    override fun toJson(): JSONObject = super.toJson().put("_t", typeId).put("carId", carId)
+    override fun toJson(): JSONObject = super.toJson().put("_t", typeId).put("id", id)
         .put("integrationId", integrationId).put("channelId", channelId).put("type", type).put("qualityType", qualityType)
 }

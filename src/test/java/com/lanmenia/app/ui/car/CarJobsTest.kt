@@ -15,6 +15,14 @@ import com.google.android.material.tabs.TabLayout
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
+import com.lanmenia.app.ui.cameras.CameraFragment
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.backend_api.ApiResult
+import com.lanmenia.backend_api.generated.cameras.struct.StopLiveStreamRe
+import unnamed.CarRepositoryImpl
+import unnamed.GetLiveStreamUrlUseCase
+import unnamed.StopLiveStreamUseCase
 import com.lanmenia.app.ui.car.car_detail.fragments.trackinglink.TrackingLinkDialogFragment
 import com.lanmenia.app.ui.fuel.FuelActivity
 import com.livegps.R
@@ -173,5 +181,22 @@ class CarJobsTest {
         chat.findViewById<View>(R.id.sendButton).performClick()
         waitFor { items().size == 3 }
         assertEquals(listOf("Please go to Brivibas iela 1 next.", "Peteris Kalnins (AB-1234)", "On my way.", "Thanks"), texts(list))
+    }
+
+    /** Car 102's camera button hands the camera's stream URL to the player; closing the camera stops the stream. */
+    @Test fun cameraStreamIsPlayedAndStoppedOnClose() {
+        val car = openCar(102)
+        row(car, "Cameras_").findViewById<ViewGroup>(R.id.camerasContainer).getChildAt(0).performClick()
+        repeat(10) { StartRoutes.idle() }
+        val cam = fragments(car.supportFragmentManager.fragments).filterIsInstance<CameraFragment>().single().requireView()
+        val view = cam.findViewById<StyledPlayerView>(R.id.playerView)
+        waitFor { view.player != null }
+        assertEquals("rtmp://127.0.0.1:18430/stream/102/1", view.player!!.mediaItem!!.uri.toString())
+        cam.findViewById<View>(R.id.backButton).performClick()
+        repeat(30) { StartRoutes.idle() }
+        var running: Any? = null // a second stop finds the stream no longer running
+        StopLiveStreamUseCase(CarRepositoryImpl(ApiBase()))(GetLiveStreamUrlUseCase.Params(5, 1, 1, "dvr", 0)) { running = ((it as ApiResult.Success).data as StopLiveStreamRe).status }
+        waitFor { running != null }
+        assertEquals(false, running)
     }
 }

@@ -191,7 +191,7 @@ class CarJobsTest {
         val cam = fragments(car.supportFragmentManager.fragments).filterIsInstance<CameraFragment>().single().requireView()
         val view = cam.findViewById<StyledPlayerView>(R.id.playerView)
         waitFor { view.player != null }
-        assertEquals("rtmp://127.0.0.1:18430/stream/102/1", view.player!!.mediaItem!!.uri.toString())
+        assertEquals("rtmp://127.0.0.1:${Server.port()}/stream/102/1", view.player!!.mediaItem!!.uri.toString())
         cam.findViewById<View>(R.id.backButton).performClick()
         repeat(30) { StartRoutes.idle() }
         var running: Any? = null // a second stop finds the stream no longer running

@@ -1,0 +1,48 @@
+package com.lanmenia.app.feature.messaging
+
+import com.google.gson.Gson
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.livegps.R
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.feature.messaging.conversations.ConversationsFragment
+import com.lanmenia.app.feature.messaging.workspaces.WorkspacesFragment
+import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Server
+import unnamed.AppContextProvider
+import unnamed.NavigationMenu
+
+@RunWith(RobolectricTestRunner::class)
+class MessagingFragmentTest {
+
+    @Test
+    fun messagingTabListsTheUsersConversationsAndWorkspaces() {
+        Server.start(0)
+        try {
+            StartRoutes.pointAtServer(Server.port())
+            App.instance.loginManager.setOnboardingShown(true)
+            StartRoutes.logIn("anna@example.com", "anna123")
+            val menu = StartRoutes.launch() as MenuFragmentActivity
+            menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MESSAGING
+            repeat(20) { StartRoutes.idle() }
+            val pages = (menu.supportFragmentManager.findFragmentById(R.id.container) as MessagingFragment).childFragmentManager.fragments
+            val conversations = pages.filterIsInstance<ConversationsFragment>().single()
+            val workspaces = pages.filterIsInstance<WorkspacesFragment>().single()
+            repeat(500) { if (conversations.adapter.itemCount < 3 || workspaces.adapter.itemCount < 1) StartRoutes.idle() }
+
+            assertEquals(setOf("Peteris Kalnins (AB-1234)", "Janis Berzins", "Riga drivers"), conversations.adapter.currentList.map { it.title }.toSet())
+            assertEquals(listOf("Baltic Freight"), workspaces.adapter.currentList.map { it.name })
+        } finally {
+            Server.stop()
+        }
+    }
+}

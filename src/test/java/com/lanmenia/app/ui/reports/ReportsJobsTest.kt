@@ -1,0 +1,149 @@
+package com.lanmenia.app.ui.reports
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.fuel.FuelActivity
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
+import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
+import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
+import com.lanmenia.app.ui.temperature.TemperatureActivity
+import com.livegps.R
+import java.util.Calendar
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.Server
+import unnamed.NavigationMenu
+
+/** The part's jobs as the user reaches them after logging in, against stubs/server (its data: 3–4 June 2024). */
+@RunWith(RobolectricTestRunner::class)
+class ReportsJobsTest {
+    @Before fun logIn() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
+        App.instance.loginManager.setOnboardingShown(true)
+        StartRoutes.logIn("anna@example.com", "anna123")
+    }
+
+    @After fun stop() = Server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(500) { if (done()) return; StartRoutes.idle() }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+
+    /** The date picker that is open: June [day] 2024, OK. */
+    private fun pickDay(day: Int) {
+        StartRoutes.idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, Calendar.JUNE, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartRoutes.idle()
+    }
+
+    /** The date range dialog that [open] shows: 3 to 4 June 2024, done. */
+    private fun pickRange(open: View) {
+        open.performClick()
+        StartRoutes.idle()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(3)
+        range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(4)
+        range.findViewById<View>(R.id.btnDone).performClick()
+    }
+
+    /** The main menu's MORE list opens this screen in MenuHolderActivity. */
+    private fun holder(id: Int) = Robolectric.buildActivity(MenuHolderActivity::class.java,
+        Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", id)).setup().get()
+
+    @Test fun routeReportListsEachCarsDrivingAndOpensACarsRoutes() {
+        val holder = holder(NavigationMenu.REPORTS)
+        val menu = holder.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { menu.findViewHolderForAdapterPosition(1) != null }
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val reports = next(holder, RoutesReportsActivity::class.java)
+        waitFor { runCatching { reports.adapter }.isSuccess }
+        pickRange(reports.findViewById(R.id.llDateFilter))
+        waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
+        val rows = reports.adapter.items.map { it as ReportRouteItem }
+        assertEquals(mapOf("AB-1234" to listOf("Peteris Kalnins"), "CD-5678" to listOf("Liga Zarina"), "EF-9012" to listOf()),
+            rows.associate { it.carName to it.drivers })
+        rows.first { it.carName == "CD-5678" }.clickListener.onClick("", reports.findViewById(R.id.recycler)) // the row's tap
+        val detail = next(reports, com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity::class.java)
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina")))
+    }
+
+    @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {
+        val holder = holder(NavigationMenu.FUEL)
+        StartRoutes.idle()
+        shadowOf(holder).clickMenuItem(R.id.menu_filter)
+        val asked = shadowOf(holder).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(com.lanmenia.app.ui.menu.menu_fuel.filter.FuelFilterActivity::class.java, asked.intent).setup().get()
+        filter.findViewById<View>(R.id.fromDateButton).performClick(); pickDay(3)
+        filter.findViewById<View>(R.id.toDateButton).performClick(); pickDay(4)
+        filter.findViewById<View>(R.id.bApply).performClick()
+        shadowOf(holder).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        val list = holder.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        StartRoutes.idle()
+        assertEquals(listOf("-20.0 l", "+124.0 l"), texts(list).filter { it.endsWith(" l") })
+    }
+
+    @Test fun fuelStopsOfACarListItsRefill() {
+        FuelActivity.start(App.instance, "102", "Tank 1")
+        val fuel = Robolectric.buildActivity(FuelActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup().get()
+        val list = fuel.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        StartRoutes.idle()
+        assertTrue("+124.0 l" in texts(list))
+    }
+
+    @Test fun temperatureOfADayShowsEachCompartment() {
+        val car = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TemperatureActivity.start(car, "103", "EF-9012", true)
+        val screen = next(car, TemperatureActivity::class.java)
+        StartRoutes.idle()
+        screen.findViewById<View>(R.id.dateText).performClick(); pickDay(3)
+        waitFor { screen.findViewById<TextView>(R.id.toggleTextLeft).text == "Front" }
+        assertEquals("Rear", screen.findViewById<TextView>(R.id.toggleTextRight).text.toString())
+    }
+
+    @Test fun behaviourTabRanksTheDriversOfTheDays() {
+        val menu = StartRoutes.launch() as MenuFragmentActivity
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.BEHAVIOUR
+        StartRoutes.idle()
+        pickRange(menu.findViewById(R.id.dateText))
+        val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "Liga Zarina" in texts(list) }
+        val names = setOf("Liga Zarina", "Peteris Kalnins")
+        assertEquals(listOf("Liga Zarina", "Peteris Kalnins"), texts(list).filter { it in names })
+        assertTrue("Overall score: 85.0 B" in texts(list))
+    }
+}

@@ -1338,6 +1338,7 @@ public abstract class DaggerAppComponent {
             // activity holds.
             MapNearbyVehicleListFragment_MembersInjector.injectMapMarkersLiveData(fragment,
                     AppComponentImpl.mapMarkersLiveDataOf(appComponent));
+            fragment.vm = new com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListViewModel();
             return fragment;
         }
     }

@@ -134,7 +134,6 @@ class CarMapViewModel : ViewModel() {
     fun loadAllCars(groups: Set<Int>) {
         // Skipped while offline or while a fetch is running.
         if (!ActivityHelper.isConnected(App.instance.applicationContext) || fetchInProgress) return
-        // Never reset in this class, so after the first call later calls return early.
         fetchInProgress = true
         viewModelScope.launch {
             when (val res = carsUseCase.fetchSelection(groups, App.instance.loginManager.isShowBeacons())) {
@@ -158,6 +157,7 @@ class CarMapViewModel : ViewModel() {
                 }
                 else -> emptyState.value = true
             }
+            fetchInProgress = false
         }
     }
 

@@ -25,6 +25,12 @@ import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.livegps.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.lanmenia.app.ui.map_car_filter.MapCarFilterBottomDialogFragment
+import com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListFragment
+import com.lanmenia.app.ui.map_settings.MapSettingsDialogFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +116,41 @@ class MapJobsTest {
             settle()
         }
         assertEquals("(3.1 km)", screen.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())
+    }
+
+    @Test fun mapSettingsSheetTurnsTrafficOn() {
+        val map = home()
+        map.binding.btnLayers.button.performClick()
+        settle()
+        val sheet = find(menu.supportFragmentManager.fragments, MapSettingsDialogFragment::class.java)!!
+        sheet.requireView().findViewById<android.view.View>(R.id.trafficLayout).findViewById<android.widget.CompoundButton>(R.id.toggle).performClick()
+        settle()
+        assertTrue(App.instance.loginManager.isLiveMapTraffic())
+        assertTrue(ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!.isTrafficEnabled)
+    }
+
+    @Test fun carFilterGroupNarrowsTheMarkers() {
+        val map = home()
+        map.binding.btnFilter.button.performClick()
+        settle()
+        val sheet = find(menu.supportFragmentManager.fragments, MapCarFilterBottomDialogFragment::class.java)!!
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.findViewById<android.view.View>(R.id.cbCheck).performClick() // Trailers
+        settle()
+        val vm = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java]
+        assertEquals(listOf("103"), vm.visibleMarkersData.value!!.vehicles.map { it.id })
+    }
+
+    @Test fun crowdedMarkerOpensTheNearbyList() {
+        Server.updateCar(102, 56.9496, 24.1053, 0, null)
+        val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]
+        val map = vm.map!!
+        map.moveCamera(CameraUpdateFactory.zoomTo(21f))
+        settle()
+        map.tap(map.markers().first { it.position == vm.allVehicles[0].position })
+        settle()
+        val sheet = find(menu.supportFragmentManager.fragments, MapNearbyVehicleListFragment::class.java)!!
+        assertEquals(2, sheet.requireView().findViewById<RecyclerView>(R.id.rvVehicles).adapter!!.itemCount)
     }
 }

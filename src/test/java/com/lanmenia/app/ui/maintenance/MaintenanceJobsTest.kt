@@ -5,6 +5,9 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,6 +23,8 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddViewModel
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.FleetFragment
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.ServicesFragment
+import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.viewmodel.DocumentViewModel
@@ -36,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,19 +141,50 @@ class MaintenanceJobsTest {
         return items.values().last().filterIsInstance<DocumentListItem>()
     }
 
-    @Test
-    @Config(application = App::class)
-    fun maintenanceTabListsTheFleet() {
+    private lateinit var menu: MenuFragmentActivity
+
+    /** Logs in, opens the MAINTENANCE tab from the menu and waits for the fleet. */
+    private fun openTab(): MaintenanceFragment {
         StartRoutes.pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
         StartRoutes.logIn("anna@example.com", "anna123")
-        val menu = StartRoutes.launch() as MenuFragmentActivity
+        menu = StartRoutes.launch() as MenuFragmentActivity
         menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MAINTENANCE
         StartRoutes.idle()
         val tab = menu.supportFragmentManager.findFragmentById(R.id.container) as MaintenanceFragment
-        val fleet = tab.childFragmentManager.fragments.filterIsInstance<FleetFragment>().single()
-        waitFor { fleet.adapter.items.isNotEmpty() }
+        waitFor { fleet(tab).adapter.items.isNotEmpty() }
+        return tab
+    }
+
+    private fun fleet(tab: MaintenanceFragment) = tab.childFragmentManager.fragments.filterIsInstance<FleetFragment>().single()
+
+    @Test
+    @Config(application = App::class)
+    fun maintenanceTabListsTheFleet() {
+        val fleet = fleet(openTab())
         assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), fleet.adapter.items.map { (it as FleetListItem).fleet.carNumber })
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun fleetRowOpensTheCarDetail() {
+        val list = fleet(openTab()).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        StartRoutes.idle()
+        assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun servicesAddButtonOpensTheFormFromTheServer() {
+        val services = openTab().childFragmentManager.fragments.filterIsInstance<ServicesFragment>().single()
+        services.requireView().findViewById<View>(R.id.buttonAdd).performClick()
+        val add = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val items = add.findViewById<ViewGroup>(R.id.llItems)
+        waitFor { items.childCount > 0 }
+        assertEquals(6, items.childCount)
     }
 
     @Test

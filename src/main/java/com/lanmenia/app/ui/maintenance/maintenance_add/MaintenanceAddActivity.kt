@@ -125,6 +125,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         // already reaches the view model.
         carDataUpdaterLiveData.observe(this, viewModel.getCarDataListener())
         setupToolbar()
+        subscribeToViewModel()
         (application as App).logEvent("MaintenanceAdd", "open")
         carDataUpdaterLiveData.onConnected()
     }

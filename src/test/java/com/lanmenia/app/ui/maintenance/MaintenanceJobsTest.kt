@@ -24,6 +24,8 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddV
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.FleetFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.ServicesFragment
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.DocumentsFragment
+import androidx.fragment.app.Fragment
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.livegps.R
@@ -176,16 +178,23 @@ class MaintenanceJobsTest {
         assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
     }
 
-    @Test
-    @Config(application = App::class)
-    fun servicesAddButtonOpensTheFormFromTheServer() {
-        val services = openTab().childFragmentManager.fragments.filterIsInstance<ServicesFragment>().single()
-        services.requireView().findViewById<View>(R.id.buttonAdd).performClick()
+    /** Clicks the add button of the tab's page [T] and returns how many form rows the opened add screen shows. */
+    private inline fun <reified T : Fragment> addFormRows(button: Int): Int {
+        val page = openTab().childFragmentManager.fragments.filterIsInstance<T>().single()
+        page.requireView().findViewById<View>(button).performClick()
         val add = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val items = add.findViewById<ViewGroup>(R.id.llItems)
         waitFor { items.childCount > 0 }
-        assertEquals(6, items.childCount)
+        return items.childCount
     }
+
+    @Test
+    @Config(application = App::class)
+    fun servicesAddButtonOpensTheFormFromTheServer() = assertEquals(6, addFormRows<ServicesFragment>(R.id.buttonAdd))
+
+    @Test
+    @Config(application = App::class)
+    fun documentsAddButtonOpensTheLicenceForm() = assertEquals(7, addFormRows<DocumentsFragment>(R.id.addButton))
 
     @Test
     fun fleetTabListsTheCarsByNumberAndSearchFiltersThem() {

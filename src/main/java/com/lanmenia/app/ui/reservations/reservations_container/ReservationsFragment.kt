@@ -74,10 +74,12 @@ class ReservationsFragment : Fragment() {
         requestFormat.format((day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, second) }.time)
 
     fun loadCalendar() {
-        val values = FetchCalendarUseCase.CalendarRequestValues(loginManager.getKey(), dayAt(0, 0, 0), dayAt(23, 59, 59))
+        val from = dayAt(0, 0, 0)
+        val values = FetchCalendarUseCase.CalendarRequestValues(loginManager.getKey(), from, dayAt(23, 59, 59))
         UseCaseHandler.getInstance().execute(FetchCalendarUseCase(reservationService), values, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
-                showCalendar((response.value as CalendarResponse).data?.active.orEmpty())
+                // An answer for a day that is no longer shown (another day was picked meanwhile) is dropped.
+                if (from == dayAt(0, 0, 0)) showCalendar((response.value as CalendarResponse).data?.active.orEmpty())
             }
 
             override fun onError(e: Throwable?) = Unit

@@ -1,6 +1,7 @@
 // Replacement for the company's server (stubs/server, for tests and the README start command): the REST calls of
 // driver behaviour (car/... and drivers/...) and temperature. A car's or driver's score over [start, end] is
-// 100 less 10 points per event per 100 km driven (at least 100 km counted); grades A >= 90, B >= 75, C >= 60, D.
+// 100 less 10 points per event per 100 km driven (at least 100 km counted), each metric likewise of its type's events
+// (in %); grades A >= 90, B >= 75, C >= 60, D.
 package stubs.server;
 
 import static stubs.server.Server.*;
@@ -51,7 +52,7 @@ final class Behavior {
                             events.add(obj("id", e.get("id"), "start", e.get("start"), "end", e.get("end"), "duration", e.get("end").getAsInt() - e.get("start").getAsInt(),
                                     "coords", List.of(obj("lat", e.get("lat"), "lng", e.get("lng"))), "props", new JsonArray()));
                     groups.add(obj("id", TYPES[i], "title", TITLES[i], "color", "e53935", "events", events));
-                    board.add(obj("id", TYPES[i], "title", TITLES[i], "value", events.size()));
+                    board.add(obj("id", TYPES[i], "title", TITLES[i], "unit_of_measurement", "events", "value", events.size()));
                 }
                 return obj("groups", groups, "scoreBoard", board);
             }
@@ -110,12 +111,12 @@ final class Behavior {
                 int n = 0;
                 for (JsonObject e : ev) if (str(e, "type").equals(TYPES[i])) n++;
                 double v = Math.max(0, Math.round(100 - 1000.0 * n / Math.max(km, 100)));
-                metrics.add(obj("id", TYPES[i], "title", TITLES[i], "value", v, "grade", grade(v)));
+                metrics.add(obj("id", TYPES[i], "title", TITLES[i], "unit_of_measurement", "%", "value", v, "grade", grade(v)));
             }
             double value = Math.max(0, Math.round(100 - 1000.0 * ev.size() / Math.max(km, 100)));
-            JsonObject period = obj("value", value, "grade", grade(value), byDriver ? "drivenCars" : "drivenDrivers", with, "metrics", metrics,
-                    "performance", obj("totalDistance", Math.round(km * 10) / 10.0, "drivingTime", Math.round(hours * 3600), "fuelConsumed", Math.round(fuel * 10) / 10.0,
-                            "avgFuelConsumption", Math.round(fuel * 1000 / km) / 10.0));
+            JsonObject period = obj("value", value, "grade", grade(value), byDriver ? "driven_cars" : "driven_drivers", with, "metrics", metrics,
+                    "performance", obj("total_distance", Math.round(km * 10) / 10.0, "driving_time", Math.round(hours * 3600), "fuel_consumed", Math.round(fuel * 10) / 10.0,
+                            "avg_fuel_consumption", Math.round(fuel * 1000 / km) / 10.0));
             l.add(obj("id", o.get("id"), "name", byDriver ? Rest.driverName(o.get("id").getAsInt()) : o.get("number"), "phone", o.get("phone"), "value", value, "period", period));
         }
         l.sort(Comparator.comparingDouble((JsonObject s) -> s.get("value").getAsDouble()).reversed());

@@ -10,9 +10,10 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 
 /**
  * A vehicle found by a search: its number and name; a click reports the vehicle id. The phrase it
- * was found with is part of its content, so rows are rebound when the phrase changes.
+ * was found with is part of its content, so rows are rebound when the phrase changes. The car chooser passes false as
+ * [flag]; what it stood for is not known, and the row reports its tap either way (both callers act on the tap).
  */
-class CarSearchItem(val detail: Detail, val phrase: String, val clickable: Boolean = true) :
+class CarSearchItem(val detail: Detail, val phrase: String, val flag: Boolean = true) :
     BaseListItem(R.layout.row_car_search, detail.id) {
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder =
@@ -24,7 +25,7 @@ class CarSearchItem(val detail: Detail, val phrase: String, val clickable: Boole
         if (holder !is Holder) return
         holder.title.text = detail.nr
         holder.subtitle.text = detail.label
-        holder.itemView.setOnClickListener(if (clickable) View.OnClickListener { holder.listener.onItemClick(detail.id) } else null)
+        holder.itemView.setOnClickListener { holder.listener.onItemClick(detail.id) }
     }
 
     class Holder(view: View, val listener: OnItemClickListener) : RecyclerView.ViewHolder(view) {

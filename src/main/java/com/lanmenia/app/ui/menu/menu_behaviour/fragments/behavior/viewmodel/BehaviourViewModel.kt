@@ -73,8 +73,8 @@ class BehaviourViewModel(
         val data = response ?: return@OnItemClickListener
         if (id != R.string.summary.localized()) return@OnItemClickListener
         view.onSelectItem(carCount, data.driversData?.size ?: 0, object : SummaryDialog.DialogListener {
-            override fun onFirstAction() = view.showBehaviour(data, 0, start.timeInMillis, end.timeInMillis)
-            override fun onPrimaryAction() = view.showBehaviour(data, 1, start.timeInMillis, end.timeInMillis)
+            override fun onFirstAction() = view.showBehaviour(data, 1, start.timeInMillis, end.timeInMillis)
+            override fun onPrimaryAction() = view.showBehaviour(data, 0, start.timeInMillis, end.timeInMillis)
         })
     }
 

@@ -186,7 +186,7 @@ class BehaviorMapViewModel(
         // Every stored contact must have a non-null uid and name, or the !! throws while the view
         // model is built.
         drivers += results!!.map {
-            DriverDetail(it.uid!!, it.name!!)
+            DriverDetail(it.name!!, it.uid!!)
         }
         realm.close()
     }

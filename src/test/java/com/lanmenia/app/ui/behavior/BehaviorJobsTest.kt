@@ -1,0 +1,200 @@
+package com.lanmenia.app.ui.behavior
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evrencoskun.tableview.TableView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.app.App
+import com.lanmenia.app.ui.behavior.behavior_detail.BehaviorDetailActivity
+import com.lanmenia.app.ui.behavior.behavior_event.BehaviorEventActivity
+import com.lanmenia.app.ui.behavior.behavior_filter.BehaviorFilterActivity
+import com.lanmenia.app.ui.behavior.behavior_search.BehaviorSearchActivity
+import com.lanmenia.app.ui.behavior.behavior_table.BehaviorTableActivity
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.BehaviorMapFragment
+import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.livegps.R
+import io.realm.Realm
+import java.util.Calendar
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.Server
+import unnamed.ContactRealm
+import unnamed.NavigationMenu
+
+/**
+ * The BEHAVIOUR tab's jobs as the user reaches them after logging in, against stubs/server (its events: 3 June 2024).
+ * On 3–4 June Liga Zarina (CD-5678) had one harsh braking, 90 A; Peteris Kalnins (AB-1234) a harsh braking and a
+ * harsh acceleration, 80 B.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BehaviorJobsTest {
+    private lateinit var menu: MenuFragmentActivity
+
+    @Before fun logIn() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
+        Server.start(0)
+        StartRoutes.pointAtServer(Server.port())
+        App.instance.loginManager.setOnboardingShown(true)
+        StartRoutes.logIn("anna@example.com", "anna123")
+        menu = StartRoutes.launch() as MenuFragmentActivity
+        waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 } // the drivers the event map offers
+        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.BEHAVIOUR
+        StartRoutes.idle()
+    }
+
+    @After fun stop() = Server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(500) { if (done()) return; StartRoutes.idle() }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    /** The date picker that is open: June [day] 2024, OK. */
+    private fun pickDay(day: Int) {
+        StartRoutes.idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, Calendar.JUNE, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartRoutes.idle()
+    }
+
+    /** The summary's period: 3 to 4 June 2024 in its date range dialog; waits for the ranking. */
+    private fun summaryOf3To4June(): RecyclerView {
+        menu.findViewById<View>(R.id.dateText).performClick()
+        StartRoutes.idle()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(3)
+        range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(4)
+        range.findViewById<View>(R.id.btnDone).performClick()
+        val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "Liga Zarina" in texts(list) }
+        return list
+    }
+
+    /** The drivers' rating table: the summary row, then the drivers in its dialog. */
+    private fun driversTable(): BehaviorTableActivity {
+        val summary = summaryOf3To4June()
+        summary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartRoutes.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimaryAction).performClick()
+        return next(menu, BehaviorTableActivity::class.java).also { StartRoutes.idle() }
+    }
+
+    private fun <T> find(fragments: List<Fragment>, type: Class<T>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager.fragments, type)
+    }
+
+    /** The tab's event map, on 3 June 2024 picked in its date picker. */
+    private fun eventMapOf3June(): BehaviorMapFragment {
+        menu.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val map = find(menu.supportFragmentManager.fragments, BehaviorMapFragment::class.java)!!
+        waitFor { map.requireView().findViewById<TextView>(R.id.subtitleText).text.isNotEmpty() }
+        map.requireView().findViewById<View>(R.id.dateText).performClick()
+        pickDay(3)
+        return map
+    }
+
+    /** The stand-in map's markers (it keeps them in memory). */
+    @Suppress("UNCHECKED_CAST")
+    private fun markers(mapFragment: SupportMapFragment): List<LatLng> {
+        val map = SupportMapFragment::class.java.getDeclaredField("map").let { it.isAccessible = true; it.get(mapFragment) as GoogleMap }
+        return GoogleMap::class.java.getDeclaredField("markers").let { it.isAccessible = true; it.get(map) as List<Marker> }.map { it.position }
+    }
+
+    private fun markers(map: BehaviorMapFragment) = markers(map.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+
+    @Test fun tableRatesEachDriversMetrics() {
+        val table = driversTable().findViewById<TableView>(R.id.tableView)
+        waitFor { texts(table.rowHeaderRecyclerView).isNotEmpty() }
+        assertEquals(listOf("Liga Zarina", "CD-5678", "Peteris Kalnins", "AB-1234"), texts(table.rowHeaderRecyclerView))
+        val braking = (table.cellRecyclerView.getChildAt(0) as ViewGroup).getChildAt(1) // Liga Zarina's harsh braking
+        assertEquals("90% A", "${braking.findViewById<TextView>(R.id.tvValue).text} ${braking.findViewById<TextView>(R.id.tvGrade).text}")
+    }
+
+    @Test fun reportOfADriverScoresEachMetric() {
+        row(summaryOf3To4June(), "Peteris Kalnins").findViewById<View>(R.id.rlMain).performClick()
+        val report = next(menu, BehaviorDetailActivity::class.java)
+        val list = report.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "Harsh braking" in texts(list) }
+        assertTrue(texts(list).containsAll(listOf("Peteris Kalnins  Overall score: 80.0 B", "Harsh acceleration", "90.0 %", "Excessive idling", "100.0 %")))
+    }
+
+    @Test fun eventsOfAMetricListWhenAndWhereTheyHappened() {
+        val table = driversTable()
+        val cells = table.findViewById<TableView>(R.id.tableView).cellRecyclerView
+        waitFor { cells.childCount > 0 }
+        (cells.getChildAt(0) as ViewGroup).getChildAt(1).performClick() // Liga Zarina's harsh braking
+        val events = next(table, BehaviorEventActivity::class.java)
+        val list = events.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "03.06.2024 09:10:00" in texts(list) }
+        assertEquals(listOf(LatLng(56.94, 24.12)), markers(events.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment))
+    }
+
+    @Test fun searchFindsTheDriverOfACar() {
+        summaryOf3To4June()
+        menu.findViewById<View>(R.id.action_search).performClick()
+        val search = next(menu, BehaviorSearchActivity::class.java)
+        search.findViewById<EditText>(R.id.searchInput).setText("CD-5678")
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)
+        val names = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvDriverName).text.toString() } }
+        waitFor { names().size == 1 }
+        assertEquals(listOf("Liga Zarina"), names())
+    }
+
+    @Test fun filterShowsTheChosenCarsEvents() {
+        val map = eventMapOf3June()
+        map.requireView().findViewById<View>(R.id.filterButton).performClick()
+        StartRoutes.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnFirstAction).performClick() // vehicles
+        val asked = shadowOf(menu).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(BehaviorFilterActivity::class.java, asked.intent).setup().get()
+        StartRoutes.idle()
+        row(filter.findViewById(R.id.resultsList), "CD-5678").performClick()
+        shadowOf(menu).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        waitFor { markers(map) == listOf(LatLng(56.94, 24.12)) }
+        assertEquals("CD-5678 Truck 2", map.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+    }
+
+    @Test fun eventMapShowsTheFirstDriversEvents() {
+        val map = eventMapOf3June()
+        waitFor { markers(map).size == 2 }
+        assertEquals(listOf(LatLng(56.96, 24.13), LatLng(56.975, 24.16)), markers(map))
+        assertEquals("Peteris Kalnins", map.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
+        assertTrue("1.0 events" in texts(map.requireView().findViewById(R.id.recyclerView)))
+    }
+}

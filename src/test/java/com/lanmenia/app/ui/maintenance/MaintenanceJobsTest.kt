@@ -1,12 +1,16 @@
 package com.lanmenia.app.ui.maintenance
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -27,6 +31,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.DocumentsFragment
 import androidx.fragment.app.Fragment
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
+import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.viewmodel.DocumentViewModel
@@ -48,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.ApiErrorHandler
 import unnamed.CarTopItem
@@ -167,15 +173,38 @@ class MaintenanceJobsTest {
         assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), fleet.adapter.items.map { (it as FleetListItem).fleet.carNumber })
     }
 
-    @Test
-    @Config(application = App::class)
-    fun fleetRowOpensTheCarDetail() {
+    /** Opens the tab and taps the fleet's second car, which opens its detail. */
+    private fun openCarDetail(): MaintenanceDetailActivity {
         val list = fleet(openTab()).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         StartRoutes.idle()
-        assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
+        return detail
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun fleetRowOpensTheCarDetail() = assertEquals("CD-5678 Truck 2", openCarDetail().binding.titleText.text.toString())
+
+    @Test
+    @Config(application = App::class)
+    fun carPhotoFromTheCameraIsWrittenThroughTheFileProvider() {
+        val detail = openCarDetail()
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val cameraApp = ComponentName("camera", "camera.Capture")
+        shadowOf(detail.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(detail.packageManager).addIntentFilterForActivity(cameraApp,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val car = detail.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single()
+        car.requireView().findViewById<View>(R.id.moreButton).performClick()
+        val sourceDialog = ShadowDialog.getLatestDialog()
+        sourceDialog.findViewById<RadioButton>(R.id.rbCamera).isChecked = true
+        sourceDialog.findViewById<View>(R.id.btnConfirm).performClick()
+        val camera = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(listOf("content", "com.lanmenia.app.provider", "files"), listOf(uri.scheme, uri.authority, uri.pathSegments[0]))
     }
 
     /** Clicks the add button of the tab's page [T] and returns how many form rows the opened add screen shows. */

@@ -13,8 +13,6 @@ import java.util.List;
 import unnamed.ActivityCameraPreviewBindingImpl;
 import unnamed.ActivityTemperatureBinding;
 import unnamed.AddTerritoryTypeBinding;
-import unnamed.CellBinding;
-import unnamed.ColumnHeaderBinding;
 import unnamed.DialogDatePeriodBinding;
 import unnamed.DialogMultiOptionBinding;
 import unnamed.FragmentFuelBinding;
@@ -33,53 +31,49 @@ import unnamed.TemperatureBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local layout ids are dense and 1-based. Their order decides which getDataBinderGroupN method
-   * handles them, 50 ids per group, so inserting one shifts every later id and may move it into a
-   * different group.
+   * Local layout ids are 1-based; the layouts not in the build leave gaps. Their order decides
+   * which getDataBinderGroupN method handles them, 50 ids per group, so inserting one shifts every
+   * later id and may move it into a different group.
    */
-  private static final int LAYOUT_ACTIVITYCAMERAPREVIEW = 1;
+  private static final int LAYOUT_ACTIVITYCAMERAPREVIEW = 8;
 
-  private static final int LAYOUT_ACTIVITYFUEL = 2;
+  private static final int LAYOUT_ACTIVITYFUEL = 18;
 
-  private static final int LAYOUT_ACTIVITYFUELFILTER = 3;
+  private static final int LAYOUT_ACTIVITYFUELFILTER = 20;
 
-  private static final int LAYOUT_ACTIVITYFUELGRAPH = 4;
+  private static final int LAYOUT_ACTIVITYFUELGRAPH = 21;
 
-  private static final int LAYOUT_ACTIVITYROUTESREPORTS = 5;
+  private static final int LAYOUT_ACTIVITYROUTESREPORTS = 34;
 
-  private static final int LAYOUT_ACTIVITYTEMPERATURE = 6;
+  private static final int LAYOUT_ACTIVITYTEMPERATURE = 40;
 
-  private static final int LAYOUT_DIALOGDATEPERIOD = 7;
+  private static final int LAYOUT_DIALOGDATEPERIOD = 53;
 
-  private static final int LAYOUT_DIALOGMULTIOPTION = 8;
+  private static final int LAYOUT_DIALOGMULTIOPTION = 56;
 
-  private static final int LAYOUT_FRAGMENTADDTERRITORYTYPE = 9;
+  private static final int LAYOUT_FRAGMENTADDTERRITORYTYPE = 63;
 
-  private static final int LAYOUT_FRAGMENTFUELGRAPH = 10;
+  private static final int LAYOUT_FRAGMENTFUELGRAPH = 82;
 
-  private static final int LAYOUT_FRAGMENTFUELSTOPS = 11;
+  private static final int LAYOUT_FRAGMENTFUELSTOPS = 83;
 
-  private static final int LAYOUT_FRAGMENTMENUFUEL = 12;
+  private static final int LAYOUT_FRAGMENTMENUFUEL = 91;
 
-  private static final int LAYOUT_FRAGMENTREPORTS = 13;
+  private static final int LAYOUT_FRAGMENTREPORTS = 99;
 
-  private static final int LAYOUT_FRAGMENTTEMPERATURE = 14;
+  private static final int LAYOUT_FRAGMENTTEMPERATURE = 104;
 
-  private static final int LAYOUT_LOADERFULL = 15;
+  private static final int LAYOUT_LOADERFULL = 108;
 
-  private static final int LAYOUT_BEHAVIORTABLECELL = 16;
+  private static final int LAYOUT_ROWFUELSTOP = 157;
 
-  private static final int LAYOUT_BEHAVIORTABLECOLUMNHEADER = 17;
-
-  private static final int LAYOUT_ROWFUELSTOP = 18;
-
-  private static final int LAYOUT_ROWGRAPHDATA = 19;
+  private static final int LAYOUT_ROWGRAPHDATA = 159;
 
   /**
-   * Maps a layout resource id to the dense local id used by the switches below. The initial
-   * capacity of 19 matches the number of entries put in the static block.
+   * Maps a layout resource id to the local id used by the switches below. The initial
+   * capacity of 17 matches the number of entries put in the static block.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(19);
+  public static final SparseIntArray layoutIds = new SparseIntArray(17);
 
   static {
     // Every LAYOUT_ constant needs exactly one put here. A layout left out maps to 0 and is
@@ -99,8 +93,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.livegps.R.layout.fragment_reports, LAYOUT_FRAGMENTREPORTS);
     layoutIds.put(com.livegps.R.layout.fragment_temperature, LAYOUT_FRAGMENTTEMPERATURE);
     layoutIds.put(com.livegps.R.layout.loader_full, LAYOUT_LOADERFULL);
-    layoutIds.put(com.livegps.R.layout.behavior_table_cell, LAYOUT_BEHAVIORTABLECELL);
-    layoutIds.put(com.livegps.R.layout.behavior_table_column_header, LAYOUT_BEHAVIORTABLECOLUMNHEADER);
     layoutIds.put(com.livegps.R.layout.row_fuel_stop, LAYOUT_ROWFUELSTOP);
     layoutIds.put(com.livegps.R.layout.row_graph_data, LAYOUT_ROWGRAPHDATA);
   }
@@ -139,11 +131,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Layouts are handled in groups of 50, one method per group.
       int groupIndex = (localizedLayoutId - 1) / 50;
-      // Only group 0 exists. A local id above 50 would reach no case and the method would
-      // return null, so adding layouts past 50 needs a second group method and a case 1 here.
+      // Only groups 0 to 3 exist. A local id above 200 would reach no case and the method would
+      // return null, so adding layouts past 200 needs a fifth group method and a case 4 here.
       switch(groupIndex) {
         case 0:
           return getDataBinderGroup0(bindingComponent, view, localizedLayoutId, tag);
+        case 1:
+          return getDataBinderGroup1(bindingComponent, view, localizedLayoutId, tag);
+        case 2:
+          return getDataBinderGroup2(bindingComponent, view, localizedLayoutId, tag);
+        case 3:
+          return getDataBinderGroup3(bindingComponent, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -171,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 1 to 19. Each case accepts only the "_0" tag of its layout and rejects any
+   * Handles local ids 1 to 50. Each case accepts only the "_0" tag of its layout and rejects any
    * other non-null tag with an IllegalArgumentException instead of returning null.
    */
   public final ViewDataBinding getDataBinderGroup0(DataBindingComponent bindingComponent, View view,
@@ -214,6 +212,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_temperature is invalid. Received: " + tag);
       }
+    }
+    // Reached only when the id lies in this group's range but has no case, which cannot happen
+    // while every constant put in layoutIds has its case.
+    return null;
+  }
+
+  /**
+   * Handles local ids 51 to 100. It must contain exactly the constants valued 51 through 100.
+   */
+  public final ViewDataBinding getDataBinderGroup1(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_DIALOGDATEPERIOD: {
         if ("layout/dialog_date_period_0".equals(tag)) {
           return new DialogDatePeriodBinding(bindingComponent, view);
@@ -256,6 +266,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_reports is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  /**
+   * Handles local ids 101 to 150. It must contain exactly the constants valued 101 through 150.
+   */
+  public final ViewDataBinding getDataBinderGroup2(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTTEMPERATURE: {
         if ("layout/fragment_temperature_0".equals(tag)) {
           return new TemperatureBinding(bindingComponent, view);
@@ -268,18 +288,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for loader_full is invalid. Received: " + tag);
       }
-      case  LAYOUT_BEHAVIORTABLECELL: {
-        if ("layout/behavior_table_cell_0".equals(tag)) {
-          return new CellBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for behavior_table_cell is invalid. Received: " + tag);
-      }
-      case  LAYOUT_BEHAVIORTABLECOLUMNHEADER: {
-        if ("layout/behavior_table_column_header_0".equals(tag)) {
-          return new ColumnHeaderBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for behavior_table_column_header is invalid. Received: " + tag);
-      }
+    }
+    return null;
+  }
+
+  /**
+   * Handles local ids 151 to 196, which is the last group. New layouts with ids from 197 up to 200
+   * belong here.
+   */
+  public final ViewDataBinding getDataBinderGroup3(DataBindingComponent bindingComponent, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
       case  LAYOUT_ROWFUELSTOP: {
         if ("layout/row_fuel_stop_0".equals(tag)) {
           return new ItemFuelStopBinding(bindingComponent, view);
@@ -293,8 +312,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for row_graph_data is invalid. Received: " + tag);
       }
     }
-    // Reached only when the id lies in this group's range but has no case, which cannot happen
-    // while the constants stay contiguous.
     return null;
   }
 

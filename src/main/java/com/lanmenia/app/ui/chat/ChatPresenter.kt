@@ -231,13 +231,11 @@ class ChatPresenter(
         }
     }
 
-    /** A file must be on the device (not only in a cloud), of a supported type, and within the count. */
+    /** A file must be on the device (not only in a cloud). */
     private fun addFile(uri: Uri, path: String) {
         val file = File(path)
         when {
-            attachments.size >= MAX_FILES -> view.showTooManyFilesError()
             path.isEmpty() -> view.showCloudFileError()
-            file.extension.lowercase() !in EXTENSIONS -> view.showUnsupportedExtensionError()
             else -> addAttachment(FileAttachment(uri.toString(), file.name, path, file.length(), uri))
         }
     }
@@ -252,7 +250,5 @@ class ChatPresenter(
         private const val REQUEST_FILE = 301
         private const val REQUEST_CAMERA = 302
         private const val REQUEST_LOCATION = 303
-        private const val MAX_FILES = 5
-        private val EXTENSIONS = setOf("jpg", "jpeg", "png", "gif", "pdf", "doc", "docx", "xls", "xlsx", "txt")
     }
 }

@@ -204,7 +204,7 @@ class MaintenanceJobsTest {
         val camera = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals(listOf("content", "com.lanmenia.app.provider", "files"), listOf(uri.scheme, uri.authority, uri.pathSegments[0]))
+        assertEquals(listOf("content", "com.livegps.provider", "files"), listOf(uri.scheme, uri.authority, uri.pathSegments[0]))
     }
 
     /** Clicks the add button of the tab's page [T] and returns how many form rows the opened add screen shows. */

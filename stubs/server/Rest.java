@@ -160,6 +160,26 @@ final class Rest {
                 }
                 return obj("list", list);
             }
+            case "territory/save": { // a new territory, or territory `id`: name, points ("lat,lng|..."), group_id (none: ungrouped)
+                List<double[]> pts = new ArrayList<>();
+                for (String pt : need(q, "points").split("\\|")) {
+                    String[] ll = pt.split(",");
+                    pts.add(new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+                }
+                if (pts.size() < 3) throw new Fail("invalid_data");
+                JsonObject o = q.containsKey("id") ? byId("objects", Integer.parseInt(q.get("id"))) : obj("_t", 1163, "id", Messaging.next("objects"));
+                o.addProperty("name", need(q, "name"));
+                o.addProperty("group_id", Integer.parseInt(q.getOrDefault("group_id", "0")));
+                o.addProperty("encoded", Reservations.polyline(pts));
+                double area = 0; // m², on a sphere of the earth's radius
+                for (int i = 0; i < pts.size(); i++) {
+                    double[] a = pts.get(i), b = pts.get((i + 1) % pts.size());
+                    area += Math.toRadians(b[1] - a[1]) * (2 + Math.sin(Math.toRadians(a[0])) + Math.sin(Math.toRadians(b[0])));
+                }
+                o.addProperty("square", Math.round(Math.abs(area) * 6378137 * 6378137 / 2));
+                if (!q.containsKey("id")) db.getAsJsonArray("objects").add(o);
+                return obj("status", "ok", "territory", obj("id", str(o, "id"), "name", o.get("name")));
+            }
             case "territory/delete":
                 if (!db.getAsJsonArray("objects").remove(byId("objects", Integer.parseInt(need(q, "id"))))) throw new Fail("not_found");
                 return obj("status", "ok");

@@ -237,13 +237,16 @@ final class Rpc {
                 }
                 return obj("_t", live ? 2208 : 2210, "tags", tags);
             }
-            case "Objects__GetGroupArray": {
+            case "Objects__GetGroupArray": { // the groups, and the objects of no group as group 0
                 JsonObject items = new JsonObject();
+                items.add("0", obj("_t", 1032, "id", 0, "name", "Ungrouped objects"));
                 for (JsonObject g : all("objectGroups")) items.add(g.get("id").getAsString(), g);
                 return obj("_t", 1033, "items", items);
             }
-            case "Objects__GetCustomColumns":
-                return obj("_t", 1661, "items", car(acc, p.get("id").getAsInt()).get("customColumns"));
+            case "Objects__GetCustomColumns": { // the custom columns of object (territory) `id`
+                JsonObject o = byId("objects", p.get("id").getAsInt());
+                return obj("_t", 1661, "items", o.has("customColumns") ? o.get("customColumns") : new JsonArray());
+            }
             case "Settings__GetOnline":
                 return acc.get("online");
             case "Settings__UpdateOnline": { // beacon layer and clustering flags, custom layers (ids), map type (key)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lanmenia.app.ui.add_teritory.fragments.save.domain.model.SaveTerritoryResponse
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoriesResponse
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoryGroupsResponse
 import com.lanmenia.app.ui.settings.settings_territories.domain.model.RemoveTerritoryResponse
@@ -35,5 +36,5 @@ interface TerritoryService {
 
     /** Saves a territory: name, points ("lat,lng" pairs joined by "|"), group_id, and id when an existing one is edited. */
     @GET("api/app/territory/save.json")
-    fun saveTerritory(@Query("key") key: String, @QueryMap fields: Map<String, String>): ApiCall<com.google.gson.JsonObject>
+    fun saveTerritory(@Query("key") key: String, @QueryMap fields: Map<String, String>): ApiCall<SaveTerritoryResponse>
 }

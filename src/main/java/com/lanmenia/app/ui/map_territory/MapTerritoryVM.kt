@@ -35,11 +35,12 @@ class MapTerritoryVM : ViewModel() {
     val clearObjectsOnMap: LiveData<Boolean?> = _clearObjectsOnMap
 
     /**
-     * Subscribes only when the territories feature is on; the stored selection alone decides which
-     * groups are subscribed.
+     * Loads the groups and subscribes only when the territories feature is on; the stored selection
+     * alone decides which groups are subscribed.
      */
     fun init() {
         if (App.instance.loginManager.isAccessTerritories()) {
+            getTerritoriesGroups()
             fetchTerritoriesSocket()
         }
     }

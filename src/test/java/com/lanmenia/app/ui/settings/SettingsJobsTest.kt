@@ -5,7 +5,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -108,17 +112,33 @@ class SettingsJobsTest {
         waitFor { "\"language\":\"lv\"" in rest("user/settings") }
     }
 
-    @Test fun territoriesAreListedDeletedAndAddOpensTheForm() {
+    @Test fun territoriesAreListedDeletedAndAddedThroughTheForm() {
         val settings = openFromMore(NavigationMenu.SETTINGS)
         settingsRow(settings, R.string.objects).performClick()
         val territories = follow(settings, TerritoriesActivity::class.java)
-        val depot = row(territories, "Riga depot")
-        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        territories.findViewById<View>(R.id.addButton).performClick()
-        assertEquals(AddTerritoryActivity::class.java.name, shadowOf(territories).nextStartedActivity.component!!.className)
-        depot.findViewById<View>(R.id.ivDelete).performClick()
+        row(territories, "Riga depot").findViewById<View>(R.id.ivDelete).performClick()
         waitFor { rows(territories).none { "Riga depot" in texts(it) } }
         assertFalse("Riga depot" in rest("territory/list"))
+
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        territories.findViewById<View>(R.id.addButton).performClick()
+        val form = follow(territories, AddTerritoryActivity::class.java)
+        form.findViewById<View>(R.id.descriptionText).performClick() // a shape of corners
+        repeat(20) { StartRoutes.idle() }
+        val mapFragment = form.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.findFragmentByTag("mapFragment")!!
+        val map = SupportMapFragment::class.java.getDeclaredField("map").let { it.isAccessible = true; it.get(mapFragment) as GoogleMap }
+        GoogleMap::class.java.getDeclaredField("mapClickListener").let { it.isAccessible = true; it.get(map) as GoogleMap.OnMapClickListener }
+            .onMapClick(LatLng(56.97, 24.16)) // the default square around the tap
+        form.findViewById<View>(R.id.bConfirm).performClick()
+        repeat(20) { StartRoutes.idle() }
+        form.findViewById<TextView>(R.id.nameText).text = "Jugla gate"
+        form.findViewById<Spinner>(R.id.groupSpinner).setSelection(1) // Depots
+        repeat(5) { StartRoutes.idle() }
+        form.findViewById<View>(R.id.saveButton).performClick()
+        waitFor { form.isFinishing }
+        assertTrue(Regex("\"name\":\"Jugla gate\",\"group_id\":\"5\"").containsMatchIn(rest("territory/list")))
+        shadowOf(territories).receiveResult(form.intent, shadowOf(form).resultCode, null)
+        row(territories, "Jugla gate")
     }
 
     @Test fun logoutEndsTheSessionAndGoesBackToTheStart() {

@@ -317,14 +317,11 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                                 PolygonOptions()
                                     .addAll(objLatLngs)
                                     .strokeColor(
-                                        territoryViewModel.getGroupColorById(obj.group_id)
+                                        territoryViewModel.getGroupColorById(obj.group_id, true)
                                     )
                                     .strokeWidth(DrawableUtils.dpToPx(2))
                                     .fillColor(
-                                        territoryViewModel.getGroupColorById(
-                                            obj.group_id,
-                                            true
-                                        )
+                                        territoryViewModel.getGroupColorById(obj.group_id)
                                     )
                             )
                             polygon?.setTag(objectDetailsnew)

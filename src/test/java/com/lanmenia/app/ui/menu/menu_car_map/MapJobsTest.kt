@@ -32,6 +32,11 @@ import com.lanmenia.app.ui.map_car_filter.MapCarFilterBottomDialogFragment
 import com.lanmenia.app.ui.map_nearby_vehicle_list.MapNearbyVehicleListFragment
 import com.lanmenia.app.ui.map_settings.MapSettingsDialogFragment
 import org.junit.Before
+import com.google.android.gms.maps.model.Polygon
+import com.lanmenia.app.database.AppRoomDatabase
+import com.lanmenia.app.ui.map_territory.MapTerritoriesDialogFragment
+import com.lanmenia.app.ui.map_territory.ObjectDetails
+import com.lanmenia.app.ui.menu.menu_car_map.objectdetails.ObjectDetailsBottomDialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +50,8 @@ class MapJobsTest {
     private lateinit var menu: MenuFragmentActivity
 
     @Before fun logIn() {
+        // The Room database outlives a test (its instance is static): no filter or territory choice of an earlier test.
+        Thread { AppRoomDatabase.getDatabase(App.instance).clearAllTables() }.apply { start(); join() }
         Server.start(0)
         StartRoutes.pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
@@ -65,6 +72,18 @@ class MapJobsTest {
     /** The stand-in map's markers (it keeps them in memory). */
     @Suppress("UNCHECKED_CAST")
     private fun GoogleMap.markers() = GoogleMap::class.java.getDeclaredField("markers").let { it.isAccessible = true; it.get(this) as kotlin.collections.List<Marker> }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun GoogleMap.polygons() = GoogleMap::class.java.getDeclaredField("polygons").let { it.isAccessible = true; it.get(this) as kotlin.collections.List<Polygon> }
+
+    /** The territories sheet opened from the map's objects button, its list laid out. */
+    private fun territoriesSheet(map: CarMap2Fragment): MapTerritoriesDialogFragment {
+        map.binding.btnObjects.button.performClick()
+        settle()
+        return find(menu.supportFragmentManager.fragments, MapTerritoriesDialogFragment::class.java)!!.also {
+            it.requireView().findViewById<RecyclerView>(R.id.objectsList).run { measure(0, 0); layout(0, 0, 1000, 2000) }
+        }
+    }
 
     private fun GoogleMap.tap(marker: Marker) = GoogleMap::class.java.getDeclaredField("markerClickListener").let { it.isAccessible = true; it.get(this) as GoogleMap.OnMarkerClickListener }.onMarkerClick(marker)
 
@@ -152,5 +171,33 @@ class MapJobsTest {
         settle()
         val sheet = find(menu.supportFragmentManager.fragments, MapNearbyVehicleListFragment::class.java)!!
         assertEquals(2, sheet.requireView().findViewById<RecyclerView>(R.id.rvVehicles).adapter!!.itemCount)
+    }
+
+    @Test fun territoriesSheetDrawsTheChosenGroupsTerritories() {
+        val map = home()
+        val rows = territoriesSheet(map).requireView().findViewById<RecyclerView>(R.id.objectsList)
+        val depots = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Depots", depots.findViewById<TextView>(R.id.nameText).text.toString())
+        depots.findViewById<android.view.View>(R.id.checkBox).performClick()
+        settle()
+        val shapes = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!.polygons()
+        assertEquals(listOf("Riga depot"), shapes.map { (it.tag as ObjectDetails).name })
+        assertEquals(LatLng(56.94944, 24.10504), shapes[0].points[0])
+        assertEquals(0xFF3366FF.toInt(), shapes[0].strokeColor) // the group's colour, the fill a tenth opaque
+        assertEquals(0x1A3366FF, shapes[0].fillColor)
+    }
+
+    @Test fun tappedTerritoryOpensItsDetails() {
+        val map = home()
+        territoriesSheet(map).requireView().findViewById<android.view.View>(R.id.allObjectsHeader).findViewById<android.view.View>(R.id.selectionSwitch).performClick()
+        settle()
+        val googleMap = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!
+        assertEquals(2, googleMap.polygons().size)
+        googleMap.tap(googleMap.markers().first { it.position == LatLng(56.94944, 24.10504) })
+        settle()
+        val details = find(menu.supportFragmentManager.fragments, ObjectDetailsBottomDialogFragment::class.java)!!.requireView()
+        assertEquals("Riga depot", details.findViewById<TextView>(R.id.tvObjName).text.toString())
+        val columns = details.findViewById<RecyclerView>(R.id.rvDetails).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals("Gate code: 4471", (columns.findViewHolderForAdapterPosition(0) as unnamed.CustomColumnAdapter.ColumnViewHolder).binding.label.text.toString())
     }
 }

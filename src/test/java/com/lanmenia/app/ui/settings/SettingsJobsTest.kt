@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
+import io.realm.Realm
+import unnamed.LabeledItem
 import unnamed.NavigationMenu
 import unnamed.StringResources2
 import unnamed.localized
@@ -121,6 +123,7 @@ class SettingsJobsTest {
         assertFalse("Riga depot" in rest("territory/list"))
 
         shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        waitFor { Realm.getDefaultInstance().where(LabeledItem::class.java).count() > 0 } // the groups the form offers, stored after login
         territories.findViewById<View>(R.id.addButton).performClick()
         val form = follow(territories, AddTerritoryActivity::class.java)
         form.findViewById<View>(R.id.descriptionText).performClick() // a shape of corners

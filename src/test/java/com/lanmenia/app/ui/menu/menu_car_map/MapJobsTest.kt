@@ -63,6 +63,11 @@ class MapJobsTest {
 
     private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) { assertTrue("timed out", System.currentTimeMillis() < end); settle() }
+    }
+
     private fun <T> find(fragments: kotlin.collections.List<Fragment>, type: Class<T>): T? = fragments.firstNotNullOfOrNull {
         if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager.fragments, type)
     }
@@ -81,7 +86,9 @@ class MapJobsTest {
         map.binding.btnObjects.button.performClick()
         settle()
         return find(menu.supportFragmentManager.fragments, MapTerritoriesDialogFragment::class.java)!!.also {
-            it.requireView().findViewById<RecyclerView>(R.id.objectsList).run { measure(0, 0); layout(0, 0, 1000, 2000) }
+            val rows = it.requireView().findViewById<RecyclerView>(R.id.objectsList)
+            settleUntil { rows.adapter != null }
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         }
     }
 
@@ -179,8 +186,8 @@ class MapJobsTest {
         val depots = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Depots", depots.findViewById<TextView>(R.id.nameText).text.toString())
         depots.findViewById<android.view.View>(R.id.checkBox).performClick()
-        settle()
         val shapes = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!.polygons()
+        settleUntil { shapes.isNotEmpty() }
         assertEquals(listOf("Riga depot"), shapes.map { (it.tag as ObjectDetails).name })
         assertEquals(LatLng(56.94944, 24.10504), shapes[0].points[0])
         assertEquals(0xFF3366FF.toInt(), shapes[0].strokeColor) // the group's colour, the fill a tenth opaque
@@ -190,14 +197,15 @@ class MapJobsTest {
     @Test fun tappedTerritoryOpensItsDetails() {
         val map = home()
         territoriesSheet(map).requireView().findViewById<android.view.View>(R.id.allObjectsHeader).findViewById<android.view.View>(R.id.selectionSwitch).performClick()
-        settle()
         val googleMap = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!
-        assertEquals(2, googleMap.polygons().size)
+        settleUntil { googleMap.polygons().size == 2 }
         googleMap.tap(googleMap.markers().first { it.position == LatLng(56.94944, 24.10504) })
         settle()
         val details = find(menu.supportFragmentManager.fragments, ObjectDetailsBottomDialogFragment::class.java)!!.requireView()
         assertEquals("Riga depot", details.findViewById<TextView>(R.id.tvObjName).text.toString())
-        val columns = details.findViewById<RecyclerView>(R.id.rvDetails).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val columns = details.findViewById<RecyclerView>(R.id.rvDetails)
+        settleUntil { columns.adapter != null }
+        columns.measure(0, 0); columns.layout(0, 0, 1000, 2000)
         assertEquals("Gate code: 4471", (columns.findViewHolderForAdapterPosition(0) as unnamed.CustomColumnAdapter.ColumnViewHolder).binding.label.text.toString())
     }
 }

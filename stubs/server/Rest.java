@@ -70,7 +70,7 @@ final class Rest {
                             "address", o.get("address"), "lat", o.get("lat").getAsString(), "lng", o.get("lng").getAsString()));
                 return obj("routes", routes, "stops", stops);
             }
-            case "reports_routes/get": { // per car: distance, driving and standing time, fuel per 100 km, drivers
+            case "reports_routes/get": { // per car: distance (km), driving and standing time, fuel per 100 km, drivers
                 JsonArray data = new JsonArray();
                 for (JsonObject c : cars(acc)) {
                     String id = c.get("id").getAsString();
@@ -85,7 +85,7 @@ final class Rest {
                         if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
                     }
                     for (JsonObject r : rows("stops", acc, id, q.get("start"), q.get("end"), "start")) stopped += r.get("end").getAsLong() - r.get("start").getAsLong();
-                    data.add(obj("car_id", c.get("id"), "distance", dist, "gps_distance", dist, "can_distance", can, "time_driven", driven, "time_stopped", stopped,
+                    data.add(obj("car_id", c.get("id"), "distance", dist / 1000, "gps_distance", dist / 1000, "can_distance", can / 1000, "time_driven", driven, "time_stopped", stopped,
                             "avg_fuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avg_fuel_source", "can", "drivers", drivers));
                 }
                 return obj("data", data);

@@ -116,15 +116,15 @@ final class Sockets extends WebSocketServer {
                 for (JsonObject o : all("objects")) if (ints(r.get("objects")).isEmpty() || ints(r.get("objects")).contains(o.get("group_id").getAsInt())) items.add(o);
                 return obj("_t", 1161, "items", items);
             }
-            case "Socket\\Charts__GetFuel": { // car `id`'s fuel volume sampled over [from, to]; indexes of refills (add) and drains (remove)
-                long from = time(str(r, "from")), to = time(str(r, "to")), step = Math.max(300, (to - from) / 288);
+            case "Socket\\Charts__GetFuel": { // car `id`'s fuel volume sampled over [from, to], 1420 samples a day (the app puts sample i at i / 1420 of a day), the first reading standing for the time before it; indexes of refills (add) and drains (remove)
+                long from = time(str(r, "from")), to = time(str(r, "to"));
+                double step = 86400 / 1420.0;
                 List<JsonObject> reads = rows("fuel", acc, str(r, "id"), null, str(r, "to"), "time");
                 JsonArray volume = new JsonArray(), add = new JsonArray(), remove = new JsonArray();
                 Integer last = null;
-                for (long t = from; t <= to; t += step) {
-                    Integer v = null;
+                for (long i = 0, t = from; t <= to && !reads.isEmpty(); t = from + (long) (++i * step)) {
+                    Integer v = reads.get(0).get("volume").getAsInt();
                     for (JsonObject f : reads) if (f.get("time").getAsLong() <= t) v = f.get("volume").getAsInt();
-                    if (v == null) continue;
                     if (last != null && v - last >= 10) add.add(volume.size());
                     if (last != null && last - v >= 10) remove.add(volume.size());
                     volume.add(last = v);

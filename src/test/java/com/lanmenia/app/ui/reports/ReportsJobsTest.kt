@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.transition.TransitionManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,13 +14,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
+import com.lanmenia.app.custom.calendar.CalendarAdapter
+import com.lanmenia.app.custom.calendar.CalendarItem
+import com.lanmenia.app.custom.calendar.DatePickerDialog as CalendarDialog
+import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
 import com.lanmenia.app.ui.fuel.FuelActivity
+import com.lanmenia.app.ui.fuel.FuelGraphActivity
+import com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph
+import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
+import com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity
 import com.lanmenia.app.ui.temperature.TemperatureActivity
 import com.livegps.R
+import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.After
@@ -29,8 +41,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
+import unnamed.CarDetailAdapter
 import unnamed.NavigationMenu
 
 /** The part's jobs as the user reaches them after logging in, against stubs/server (its data: 3–4 June 2024). */
@@ -83,6 +97,7 @@ class ReportsJobsTest {
     private fun holder(id: Int) = Robolectric.buildActivity(MenuHolderActivity::class.java,
         Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", id)).setup().get()
 
+    @Config(qualifiers = "h1000dp") // a screen tall enough for the detail's header and its list
     @Test fun routeReportListsEachCarsDrivingAndOpensACarsRoutes() {
         val holder = holder(NavigationMenu.REPORTS)
         val menu = holder.findViewById<RecyclerView>(R.id.recyclerView)
@@ -96,8 +111,17 @@ class ReportsJobsTest {
         assertEquals(mapOf("AB-1234" to listOf("Peteris Kalnins"), "CD-5678" to listOf("Liga Zarina"), "EF-9012" to listOf()),
             rows.associate { it.carName to it.drivers })
         rows.first { it.carName == "CD-5678" }.clickListener.onClick("", reports.findViewById(R.id.recycler)) // the row's tap
-        val detail = next(reports, com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity::class.java)
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina")))
+        val detail = next(reports, RoutesReportsDetailActivity::class.java)
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "5.2 km", "0h 40min")))
+        // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
+        TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
+        detail.window.decorView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { detail.adapter.items.size == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list lays its rows out
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("Monday, 03. June 2024", "1", "9:40 AM - 10:40 AM", "Brivibas iela 1, Riga", "1h 00min", "", "9:00 AM - 9:40 AM", "5.2 km", "0h 40min"),
+            texts(list))
     }
 
     @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {
@@ -123,6 +147,37 @@ class ReportsJobsTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
         StartRoutes.idle()
         assertTrue("+124.0 l" in texts(list))
+    }
+
+    /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024. */
+    @Test fun fuelGraphOfADayDrawsTheVolumeAndMarksTheRefill() {
+        val from = Robolectric.buildActivity(Activity::class.java).create().get()
+        CarDetailActivity.start(from, 102)
+        val car = next(from, CarDetailActivity::class.java)
+        waitFor { (car.findViewById<RecyclerView>(R.id.recycler)?.adapter as CarDetailAdapter?)?.items?.any { it.id == "FUEL_TANK_" } == true }
+        val rows = car.findViewById<RecyclerView>(R.id.recycler)
+        rows.scrollToPosition((rows.adapter as CarDetailAdapter).items.indexOfFirst { it.id == "FUEL_TANK_" })
+        StartRoutes.idle()
+        rows.findViewById<com.lanmenia.ui.Button>(R.id.deleteButton).binding.container.performClick() // its graph button
+        val screen = next(car, FuelGraphActivity::class.java)
+        val graph = screen.findViewById<FuelGraph>(R.id.fuelGraph)
+        waitFor { graph.series != null } // today's
+        val today = graph.series
+        screen.findViewById<View>(R.id.tvDateText).performClick()
+        val calendar = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDialog>().single().binding
+        val days = (calendar.calendarPicker.adapter as CalendarAdapter).currentList
+        val june3 = days.indexOfFirst { it is CalendarItem.Day && it.prettyLabel == "Jun 3, 2024" }
+        calendar.calendarPicker.scrollToPosition(june3)
+        StartRoutes.idle()
+        calendar.calendarPicker.findViewHolderForAdapterPosition(june3)!!.itemView.performClick()
+        calendar.apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        waitFor { graph.series !== today }
+        val volume = graph.series.single().getGraphDataValues().map { it!!.value }
+        assertEquals(1420, volume.size) // a day
+        assertEquals(listOf(180.0, 176.0, 300.0), volume.distinct()) // 09:00, 09:40 and 10:16 in Riga
+        assertEquals(listOf(GraphIcon.TYPE_REFILL to "2024-06-03 07:17:34"), graph.markers.map { it.iconType to it.timeGmt })
+        assertEquals(360.0, FuelGraph.maxValue, 0.0)
+        assertEquals("At the end: 300 l (+120 l)", screen.findViewById<TextView>(R.id.tvTotalFinal).text.toString())
     }
 
     @Test fun temperatureOfADayShowsEachCompartment() {

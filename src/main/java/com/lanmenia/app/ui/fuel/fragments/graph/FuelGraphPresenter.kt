@@ -1,5 +1,6 @@
 package com.lanmenia.app.ui.fuel.fragments.graph
 
+import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
@@ -12,6 +13,7 @@ import unnamed.ApiErrorHandler
 import unnamed.FuelGraphPresenterContract
 import unnamed.FuelGraphView
 import unnamed.PointScale
+import unnamed.ResourceUtils
 import unnamed.Retrofit
 import unnamed.TankGraphData
 
@@ -60,13 +62,19 @@ class FuelGraphPresenter(
         val markers = markers(fuelData.add, GraphIcon.TYPE_REFILL) + markers(fuelData.remove, GraphIcon.TYPE_DRAIN)
         view.showGraph(
             listOf(TankGraphData("", "", points.toTypedArray<PointScale?>())),
-            loginManager.getVolumeUnit(), markers, days, (minDate / 1000).toInt()
+            volumeUnitLabel(), markers, days, (minDate / 1000).toInt()
         )
     }
 
     /** Markers at the given point indexes, placed at the same share of the range as the point. */
     private fun markers(indexes: List<Int>, type: Int) = indexes.map { i ->
         GraphIcon(type, gmt(minDate + (i.toDouble() / (days * 1420) * days * DAY_MS).toLong()), loginManager.timeZone, minDate, days * DAY_MS)
+    }
+
+    /** The short name of the user's volume unit, as UnitFormatter.formatVolume writes it. */
+    private fun volumeUnitLabel(): String = when (loginManager.getVolumeUnit()) {
+        "imperial_gallon", "us_liquid_gallon" -> ResourceUtils.getString(R.string.unit_volume_gallon)
+        else -> ResourceUtils.getString(R.string.unit_volume_liter)
     }
 
     override fun hasData(): Boolean = data?.volume?.isNotEmpty() == true

@@ -70,7 +70,7 @@ final class Rest {
                             "address", o.get("address"), "lat", o.get("lat").getAsString(), "lng", o.get("lng").getAsString()));
                 return obj("routes", routes, "stops", stops);
             }
-            case "reports_routes/get": { // per car: distance, driving and standing time, fuel per 100 km, drivers
+            case "reports_routes/get": { // per car: distance (km), driving and standing time, fuel per 100 km, drivers
                 JsonArray data = new JsonArray();
                 for (JsonObject c : cars(acc)) {
                     String id = c.get("id").getAsString();
@@ -85,7 +85,7 @@ final class Rest {
                         if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
                     }
                     for (JsonObject r : rows("stops", acc, id, q.get("start"), q.get("end"), "start")) stopped += r.get("end").getAsLong() - r.get("start").getAsLong();
-                    data.add(obj("car_id", c.get("id"), "distance", dist, "gps_distance", dist, "can_distance", can, "time_driven", driven, "time_stopped", stopped,
+                    data.add(obj("car_id", c.get("id"), "distance", dist / 1000, "gps_distance", dist / 1000, "can_distance", can / 1000, "time_driven", driven, "time_stopped", stopped,
                             "avg_fuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avg_fuel_source", "can", "drivers", drivers));
                 }
                 return obj("data", data);
@@ -159,6 +159,26 @@ final class Rest {
                             "points", "1".equals(q.get("points")) ? points.toString() : ""));
                 }
                 return obj("list", list);
+            }
+            case "territory/save": { // a new territory, or territory `id`: name, points ("lat,lng|..."), group_id (none: ungrouped)
+                List<double[]> pts = new ArrayList<>();
+                for (String pt : need(q, "points").split("\\|")) {
+                    String[] ll = pt.split(",");
+                    pts.add(new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+                }
+                if (pts.size() < 3) throw new Fail("invalid_data");
+                JsonObject o = q.containsKey("id") ? byId("objects", Integer.parseInt(q.get("id"))) : obj("_t", 1163, "id", Messaging.next("objects"));
+                o.addProperty("name", need(q, "name"));
+                o.addProperty("group_id", Integer.parseInt(q.getOrDefault("group_id", "0")));
+                o.addProperty("encoded", Reservations.polyline(pts));
+                double area = 0; // m², on a sphere of the earth's radius
+                for (int i = 0; i < pts.size(); i++) {
+                    double[] a = pts.get(i), b = pts.get((i + 1) % pts.size());
+                    area += Math.toRadians(b[1] - a[1]) * (2 + Math.sin(Math.toRadians(a[0])) + Math.sin(Math.toRadians(b[0])));
+                }
+                o.addProperty("square", Math.round(Math.abs(area) * 6378137 * 6378137 / 2));
+                if (!q.containsKey("id")) db.getAsJsonArray("objects").add(o);
+                return obj("status", "ok", "territory", obj("id", str(o, "id"), "name", o.get("name")));
             }
             case "territory/delete":
                 if (!db.getAsJsonArray("objects").remove(byId("objects", Integer.parseInt(need(q, "id"))))) throw new Fail("not_found");

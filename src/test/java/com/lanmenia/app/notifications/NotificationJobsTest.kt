@@ -6,6 +6,7 @@ import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
+import com.lanmenia.app.feature.messaging.conversation.ConversationActivity
 import com.lanmenia.app.localisation.TextViewTranslatable
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
@@ -31,6 +32,20 @@ class NotificationJobsTest {
         val opened = posted.map { shadowOf(it.contentIntent).savedIntents.last().component!!.className }
         assertEquals(listOf("Speeding", "Service due"), posted.map { it.extras.getString("android.title") })
         assertEquals(listOf(MenuFragmentActivity::class.java.name, MaintenanceDetailActivity::class.java.name), opened)
+    }
+
+    @Test
+    fun aChatPushIsShownInTheMessagingChannelAndOpensItsConversation() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        App.instance.loginManager.setKey("session")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("notification_type_id" to "message", "title" to "Janis",
+            "body" to "On my way", "data" to "{\"id\":7,\"sender\":3}")))
+        StartRoutes.idle()
+        val posted = shadowOf(App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals(listOf("messaging", "Janis", "On my way"),
+            listOf(posted.channelId, posted.extras.getString("android.title"), posted.extras.getString("android.text")))
+        assertEquals(ConversationActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 
     @Test

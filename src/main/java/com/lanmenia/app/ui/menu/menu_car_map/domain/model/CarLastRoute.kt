@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose
 import unnamed.SerializedName
 import com.lanmenia.app.network.api.model.RetrofitError
 import unnamed.ListUtils
+import kotlin.collections.List
 
 class CarLastRoute : RetrofitError(), Parcelable {
     @SerializedName("details")

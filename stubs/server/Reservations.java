@@ -35,7 +35,7 @@ final class Reservations {
                         "reservation_unit", obj("id", u.get("id"), "object", u.get("object"), "car", car(u)), "driver", user(r.get("userId").getAsInt()),
                         "route", route(u.getAsJsonObject("object"), r.getAsJsonArray("destinations"))));
             }
-            case "reservation/save": { // a new one, or the one `id` names; the unit must be free then
+            case "reservation/save": { // a new one, or the one `id` names; the unit must be free then; user_id: the driver it is for
                 JsonObject u = null;
                 for (JsonObject o : units(acc)) if (o.get("id").getAsString().equals(Rest.need(q, "reservation_unit_id"))) u = o;
                 long from = time(Rest.need(q, "from")), to = time(Rest.need(q, "to"));
@@ -46,6 +46,7 @@ final class Reservations {
                 r.addProperty("from", Rest.gmt(from));
                 r.addProperty("to", Rest.gmt(to));
                 r.addProperty("comments", q.get("comments"));
+                if (q.containsKey("user_id")) r.addProperty("userId", Integer.parseInt(q.get("user_id")));
                 r.add("destinations", JsonParser.parseString(q.getOrDefault("destinations", "[]")));
                 return obj("status", "ok", "id", r.get("id"));
             }
@@ -101,7 +102,7 @@ final class Reservations {
                 "is_at_home", km < 0.5, "distance_from_home", String.format(Locale.ROOT, "%.1f km", km), "status", rs.size() == 0 ? "free" : "reserved");
     }
 
-    /** Home -> destinations -> home: distance (km), duration (s) at 50 km/h, and the encoded polyline. */
+    /** Home -> destinations -> home: distance (km), duration (ms) at 50 km/h, and the encoded polyline. */
     static JsonObject route(JsonObject home, JsonArray destinations) {
         List<double[]> pts = new ArrayList<>();
         pts.add(new double[]{home.get("center_lat").getAsDouble(), home.get("center_lng").getAsDouble()});
@@ -109,7 +110,7 @@ final class Reservations {
         pts.add(pts.get(0));
         double km = 0;
         for (int i = 1; i < pts.size(); i++) km += km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
-        return obj("distance", String.format(Locale.ROOT, "%.1f", km), "duration", Math.round(km / 50 * 3600), "polyline", polyline(pts));
+        return obj("distance", String.format(Locale.ROOT, "%.1f", km), "duration", Math.round(km / 50 * 3600_000), "polyline", polyline(pts));
     }
 
     /** Google's encoded polyline of the points. */

@@ -1,10 +1,15 @@
 package com.lanmenia.app.ui.reservations
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -12,6 +17,7 @@ import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment
+import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
 import com.lanmenia.app.ui.reservations.reservations_map.ReservationMapActivity
 import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
 import com.livegps.R
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.NavigationMenu
 
@@ -96,5 +103,60 @@ class ReservationsJobsTest {
         shadowOf(view).clickMenuItem(R.id.mDelete)
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(view).resultIntent)
         waitFor { texts(rows).none { it.contains("Client visit") } && rows.childCount == 2 }
+    }
+
+    /** The create screen the tab opened, once its form is built. */
+    private fun openCreate(): CreateReservationActivity {
+        asked = shadowOf(holder).nextStartedActivityForResult.intent
+        val create = Robolectric.buildActivity(CreateReservationActivity::class.java, asked).setup().get()
+        waitFor { create.findViewById<EditText>(R.id.input) != null }
+        return create
+    }
+
+    /** The car choice of the create screen, once the free and booked cars are loaded. */
+    private fun car(create: Activity, name: String): RadioButton? =
+        ArrayList<View>().also { create.findViewById<View>(R.id.llChildren).findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() as? RadioButton
+
+    /** Saves the form and hands its result to the tab, as the activity would. */
+    private fun save(create: CreateReservationActivity) {
+        create.findViewById<View>(R.id.bSave).performClick()
+        StartRoutes.idle()
+        shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(create).resultIntent)
+    }
+
+    private fun pickDay(create: Activity, field: Int, day: Int) {
+        create.findViewById<View>(field).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2024, 5, day)
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
+    }
+
+    @Test fun addBooksTheChosenCar() {
+        calendar()
+        holder.findViewById<View>(R.id.addButton).performClick()
+        val create = openCreate()
+        pickDay(create, R.id.tvFromDate, 5)
+        pickDay(create, R.id.tvToDate, 6)
+        create.findViewById<Spinner>(R.id.sFromDate).setSelection(40)
+        create.findViewById<EditText>(R.id.input).setText("Warehouse run")
+        waitFor { car(create, "CD-5678 Truck 2") != null }
+        car(create, "CD-5678 Truck 2")!!.performClick()
+        save(create)
+        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 5)
+        // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
+        waitFor { texts(rows).let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
+    }
+
+    @Test fun editFromTheDetailsSavesTheChangedTitle() {
+        calendar()
+        val view = openDetails()
+        shadowOf(view).clickMenuItem(R.id.mEdit)
+        shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(view).resultIntent)
+        val create = openCreate()
+        assertEquals("Client visit in Jurmala", create.findViewById<EditText>(R.id.input).text.toString())
+        create.findViewById<EditText>(R.id.input).setText("Client visit moved")
+        waitFor { car(create, "AB-1234 Van 1")?.isChecked == true }
+        save(create)
+        waitFor { texts(rows) == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
     }
 }

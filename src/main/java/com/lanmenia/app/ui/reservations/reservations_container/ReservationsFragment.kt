@@ -17,6 +17,7 @@ import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CalendarResponse
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Reservation
+import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DatesChildController
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DestinationsChildController
 import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
@@ -28,13 +29,16 @@ import retrofit2.Retrofit
 import unnamed.ApiCallHandler
 import unnamed.ExtraKeys
 import unnamed.FetchCalendarUseCase
+import unnamed.DriversChildController
 import unnamed.ReservationApi
+import unnamed.SaveReservationUseCase
 import unnamed.UseCase
 
 /**
  * The RESERVATIONS tab: the user's session and the REST client it reaches the bookings with, both
  * injected from the app's component. It lists the bookable cars of one day with their reservations;
- * a reservation opens its details, whose edit/delete come back here as the result.
+ * a reservation opens its details, whose edit/delete come back here as the result; add and edit open
+ * the create screen, whose save/delete come back here too and are sent to the server from here.
  */
 class ReservationsFragment : Fragment() {
 
@@ -57,6 +61,7 @@ class ReservationsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_reservations, container, false)
         rows = view.findViewById(R.id.calendarRows)
+        view.findViewById<View>(R.id.addButton).setOnClickListener { openCreate(hashMapOf()) }
         return view
     }
 
@@ -108,6 +113,7 @@ class ReservationsFragment : Fragment() {
             "id" to reservation.id.toString(),
             "edit" to "true",
             "name" to reservation.driver?.name.orEmpty(),
+            DriversChildController.driverIdKey to reservation.driver?.id?.toString().orEmpty(),
             "reservation_unit_id" to car.id.toString(),
             "home_lat" to car.homeObject?.lat.toString(),
             "home_lng" to car.homeObject?.lng.toString(),
@@ -126,8 +132,24 @@ class ReservationsFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         val fields = data.getSerializableExtra("data") as? HashMap<String, String>
         when (data.action) {
+            "edit" -> openCreate(fields ?: return)
+            "save" -> saveReservation(LinkedHashMap(data.getSerializableExtra(CreateReservationActivity.getExtraDataKey()) as HashMap<String, String>))
             "delete" -> deleteReservation(fields?.get("id") ?: data.getStringExtra("id") ?: return)
         }
+    }
+
+    /** The create screen: empty data for a new booking, the reservation's string map to edit it. */
+    private fun openCreate(data: HashMap<String, String>) {
+        startActivityForResult(Intent(context, CreateReservationActivity::class.java).putExtra(CreateReservationActivity.getExtraDataKey(), data), CREATE_REQUEST)
+    }
+
+    private fun saveReservation(fields: LinkedHashMap<String, String>) {
+        val values = SaveReservationUseCase.SaveReservationRequestValues(loginManager.getKey(), fields)
+        UseCaseHandler.getInstance().execute(SaveReservationUseCase(reservationService), values, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+            override fun onSuccess(response: ApiCallHandler.UseCaseResponse) = loadCalendar()
+
+            override fun onError(e: Throwable?) = Unit
+        })
     }
 
     private fun deleteReservation(id: String) {
@@ -142,6 +164,7 @@ class ReservationsFragment : Fragment() {
 
     companion object {
         private const val VIEW_REQUEST = 20001
+        private const val CREATE_REQUEST = 20002
 
         fun newInstance() = ReservationsFragment()
     }

@@ -32,29 +32,29 @@ import unnamed.ChildController
 import unnamed.CompositeDisposable
 import unnamed.ContextColors
 import unnamed.CreateReservationViewModelFactory
-import unnamed.DeleteButtonChildController
+import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DeleteButtonChildController
 import unnamed.DriversChildController
-import unnamed.ErrorView
+import unnamed.TemperatureDataView
 import unnamed.ExtraKeys
-import unnamed.MarkerIconGenerator
+import com.lanmenia.app.utils.MarkerIconGenerator
 import unnamed.ReservationCreateBinding
-import unnamed.ReservationService
+import unnamed.ReservationApi
 import unnamed.ResourceUtils
 import unnamed.UserService
 import unnamed.VehiclesChildController
 
-class CreateReservationActivity : BaseActivity(), ErrorView {
+class CreateReservationActivity : BaseActivity(), TemperatureDataView {
 
     private val viewModel: CreateReservationViewModel by lazy {
         // Runs on first access, which is setupToolbar in onCreate, so the launching intent must
         // carry a HashMap<String, String> under this key. A missing extra makes this cast throw.
         // The map is copied into a LinkedHashMap before it reaches the factory.
         val dataHash = intent.getSerializableExtra(getExtraDataKey()) as (HashMap<String, String>)
-        val data = LinkedHashMap(dataHash)
+        val data = LinkedHashMap<String, String?>(dataHash)
         ViewModelProvider(
             this,
             CreateReservationViewModelFactory(
-                retrofit.create(ReservationService::class.java),
+                retrofit.create(ReservationApi::class.java),
                 retrofit.create(UserService::class.java),
                 loginManager,
                 data,
@@ -90,7 +90,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setupToolbar()
         observeAccess()
-        App.getInstance().logEvent("ReservationCreate", "open")
+        App.instance.logEvent("ReservationCreate", "open")
     }
 
     /**
@@ -138,9 +138,9 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
         binding.toolbar.elevation = 0f
 
         supportActionBar?.let {
-            it.t(false)
-            it.s(true)
-            it.v(
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(
                 ContextColors.getDrawable(
                     this,
                     R.drawable.ic_search_back_png
@@ -148,7 +148,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
             )
         }
         // A null reservationId means a new booking, and anything else means editing.
-        binding.tvTitle.text = if (viewModel.reservationId == null) {
+        binding.tvTitle.text = if (viewModel.getReservationId() == null) {
             ResourceUtils.getString(R.string.new_booking)
         } else {
             ResourceUtils.getString(R.string.edit)
@@ -165,7 +165,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
         for (item in childControllers) {
             data.putAll(item.getFields())
         }
-        viewModel.reservationId?.let {
+        viewModel.getReservationId()?.let {
             data.put("id", it)
         }
         val intent = Intent()
@@ -324,7 +324,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
         )
 
         disposables.add(
-            viewModel.getDeleteSubject()
+            viewModel.getDeleteObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     sendDeleteResult()
@@ -339,7 +339,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
         binding.loading.loadingView.visibility = if (show == true) View.VISIBLE else View.GONE
     }
 
-    override fun onForceLogout() {
+    override fun onAuthFailed() {
         forceLogout()
     }
 
@@ -347,7 +347,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
         val intent = Intent()
         intent.action = "delete"
         // With no reservationId this returns early: no result is set and the screen stays open.
-        intent.putExtra("id", viewModel.reservationId ?: return)
+        intent.putExtra("id", viewModel.getReservationId() ?: return)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -368,7 +368,7 @@ class CreateReservationActivity : BaseActivity(), ErrorView {
     /**
      * Whenever the base class calls this hook, the screen closes.
      */
-    override fun observeOnResume() {
+    fun observeOnResume() {
         finish()
     }
 

@@ -1,6 +1,6 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers
 
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Both callbacks do nothing; this only gives animateCamera a callback to call.

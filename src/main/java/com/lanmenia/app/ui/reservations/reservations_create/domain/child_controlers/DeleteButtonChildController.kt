@@ -9,10 +9,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.livegps.R
-import com.lanmenia.app.localisation.Localisation
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import t9.ViewIds
+import unnamed.ChildController
+import unnamed.ResourceUtils
 
 class DeleteButtonChildController(
     private val ctx: Context,
@@ -28,25 +28,25 @@ class DeleteButtonChildController(
 
     private fun onDeleteClicked(deleteObservable: PublishSubject<Boolean>, view: View){
         // Emits true on every click; repeated taps send repeated events to subscribers.
-        deleteObservable.c(true)
+        deleteObservable.onNext(true)
     }
 
     private val rootView: View  = LayoutInflater.from(ctx).inflate(R.layout.reservations_child_button_delete, parent, false).apply {
-        findViewById<AppCompatButton>(ViewIds.bDelete).apply {
-            Localisation.localise(this)
+        findViewById<AppCompatButton>(R.id.bDelete).apply {
+            text = ResourceUtils.translate(text.toString())
         }
-        findViewById<AppCompatButton>(ViewIds.bDelete).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.bDelete).setOnClickListener {
             onDeleteClicked(deleteObservable, it)
         }
         // The observer is registered while the view is inflated, so it stays tied to this
         // lifecycle for as long as the lifecycle holds it.
-        lifeCycle.a(object : LifecycleObserver {
+        lifeCycle.addObserver(object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onStop() {
                 // Disposables are cleared on every stop, so subscriptions added before a stop are
                 // dropped and are not restored on a later start.
-                disposables.d()
+                disposables.dispose()
             }
         })
     }
@@ -54,11 +54,11 @@ class DeleteButtonChildController(
 
 
 
-    override fun getView(): View {
+    override fun getRootView(): View {
         return rootView
     }
 
-    override fun getChildState(): LinkedHashMap<String, String> {
+    override fun getFields(): LinkedHashMap<String, String> {
         // This child holds no form values, so its state is always empty.
         return LinkedHashMap()
     }

@@ -11,16 +11,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
-import unnamed.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
-import unnamed.PolylineOptions
-import unnamed.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.reservations.reservations_create.domain.model.MapChildRouteInfo
@@ -34,11 +34,11 @@ import org.json.JSONObject
 import kotlin.Pair
 import unnamed.ChildController
 import unnamed.MapChildBinding
-import unnamed.MapLayer
-import unnamed.MapLayerHelper
-import unnamed.MarkerIconGenerator
+import com.google.android.gms.maps.model.TileOverlay
+import com.lanmenia.app.utils.MarkerIconGenerator
+import unnamed.configureChain
 import unnamed.ResourceUtils
-import unnamed.decodePolyline
+import unnamed.PolylineDecoder
 
 class MapChildController(
     private val ctx: Context,
@@ -46,7 +46,7 @@ class MapChildController(
     fragmentManager: FragmentManager,
     private val scrollView: ScrollView,
     val homeObservable: BehaviorSubject<Pair<Int, LatLng>>,
-    val addressObservable: BehaviorSubject<List<SelectedAddress>>,
+    val addressObservable: BehaviorSubject<MutableList<SelectedAddress>>,
     val routeObservable: BehaviorSubject<MapChildRouteInfo>,
     private val markerIconGenerator: MarkerIconGenerator,
     private val lifecycle: Lifecycle,
@@ -54,7 +54,7 @@ class MapChildController(
 ) : ChildController(), OnMapReadyCallback {
     private val binding = MapChildBinding.inflate(LayoutInflater.from(ctx), parent, false)
     private var map: GoogleMap? = null
-    private var mapLayer: MapLayer? = null
+    private var mapLayer: TileOverlay? = null
 
     private val markerPadding = ctx.resources.getDimensionPixelSize(R.dimen.dp24)
     private val disposables = CompositeDisposable()
@@ -93,7 +93,7 @@ class MapChildController(
     override fun onMapReady(map: GoogleMap) {
         // The previous layer is passed in so the helper can replace it when the map is ready
         // again.
-        mapLayer = MapLayerHelper.applyLayer(map, App.get().getPreferences().getMapType(), mapLayer)
+        mapLayer = map.configureChain(App.instance.loginManager.getLiveMapType(), mapLayer)
         this.map = map
     }
 
@@ -117,12 +117,12 @@ class MapChildController(
         }
         // The addresses key comes from DestinationsChildController so both screens read and write
         // the same parameter name.
-        params[DestinationsChildController.getAddressesKey()] = adressesJson.toString()
+        params[DestinationsChildController.DESTINATIONS_KEY] = adressesJson.toString()
 
         if (reservationId != null) {
             params["id"] = reservationId
         }
-        ReservationMapActivity.start(ctx, params)
+        ReservationMapActivity.startWithParams(ctx, params)
     }
 
     /**
@@ -153,7 +153,7 @@ class MapChildController(
             val newMarker = map?.addMarker(
                 MarkerOptions()
                     .position(LatLng(address.lat, address.lng))
-                    .icon(markerIconGenerator.generate(index + 1)))
+                    .icon(markerIconGenerator.makeRouteIcon(index + 1)))
             // addMarker yields null while the map is not ready yet, and those addresses are then
             // simply not tracked.
             if (newMarker != null) addressMarkers.add(newMarker)
@@ -197,7 +197,7 @@ class MapChildController(
         polyline = null
         // No route is drawn without a selected home, matching the address markers.
         if (mapChildRouteInfo == null || !isHomeSelected()) return
-        val decodedRoute = decodePolyline(mapChildRouteInfo.route)
+        val decodedRoute = PolylineDecoder.decode(mapChildRouteInfo.route)
         polyline = map?.addPolyline(
             PolylineOptions().addAll(decodedRoute).color(ContextCompat.getColor(ctx, R.color.polyline_blue))
         )
@@ -221,7 +221,7 @@ class MapChildController(
         return binding.root
     }
 
-    override fun getFields(): LinkedHashMap<String, Any> {
+    override fun getFields(): LinkedHashMap<String, String> {
         return LinkedHashMap()
     }
 }

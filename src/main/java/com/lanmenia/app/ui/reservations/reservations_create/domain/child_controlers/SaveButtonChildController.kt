@@ -39,7 +39,7 @@ class SaveButtonChildController(
         binding.bSave.setOnClickListener{
             saveObservable.onNext(true)
         }
-        ResourceUtils.styleButton(binding.bSave)
+        ResourceUtils.applyButtonStyle(binding.bSave)
         // Disposables are cleared on ON_STOP but never re-added, so after the first stop the
         // button no longer follows home changes.
         lifeCycle.addObserver(object : LifecycleObserver {
@@ -72,7 +72,7 @@ class SaveButtonChildController(
         binding.content.layoutParams = layoutParams
     }
 
-    override fun getFields(): LinkedHashMap<String, Any> {
+    override fun getFields(): LinkedHashMap<String, String> {
         return LinkedHashMap()
     }
 }

@@ -9,6 +9,6 @@ import unnamed.BehaviorSubject
  * Row for the start and end dates; the start and end Calendars are shared references, so edits to
  * them show through this item.
  */
-class DatesReservationsListItem(val startDate: Calendar, val endDate: Calendar, val datesObservable: PublishSubject<Any>, val tz: TimeZone, val routeObservable: BehaviorSubject<Any>): ReservationListItem() {
+class DatesReservationsListItem(val startDate: Calendar, val endDate: Calendar, val datesObservable: PublishSubject<Boolean>, val tz: TimeZone, val routeObservable: BehaviorSubject<MapChildRouteInfo>): ReservationListItem() {
 
 }

@@ -5,6 +5,6 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Delete row that emits on the subject it is given.
  */
-class DeleteButtonReservationListItem(val deleteObservable: PublishSubject<Any>): ReservationListItem() {
+class DeleteButtonReservationListItem(val deleteObservable: PublishSubject<Boolean>): ReservationListItem() {
 
 }

@@ -5,6 +5,6 @@ import unnamed.BehaviorSubject
 /**
  * Destinations row; the BehaviorSubject replays its latest value to new subscribers.
  */
-class DestinationsReservationsListItem(val addedDestinations: BehaviorSubject<Any>): ReservationListItem() {
+class DestinationsReservationsListItem(val addedDestinations: BehaviorSubject<MutableList<SelectedAddress>>): ReservationListItem() {
 
 }

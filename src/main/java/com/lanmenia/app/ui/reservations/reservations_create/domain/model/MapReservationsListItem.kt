@@ -1,10 +1,11 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
+import com.google.android.gms.maps.model.LatLng
 import unnamed.BehaviorSubject
 
 /**
  * Map row; reservationID is null when no reservation exists yet.
  */
-class MapReservationsListItem(val homeObservable: BehaviorSubject<Any>, val addressObservable: BehaviorSubject<Any>, val routeObservable: BehaviorSubject<Any>, val reservationID: String?): ReservationListItem() {
+class MapReservationsListItem(val homeObservable: BehaviorSubject<Pair<Int, LatLng>>, val addressObservable: BehaviorSubject<MutableList<SelectedAddress>>, val routeObservable: BehaviorSubject<MapChildRouteInfo>, val reservationID: String?): ReservationListItem() {
 
 }

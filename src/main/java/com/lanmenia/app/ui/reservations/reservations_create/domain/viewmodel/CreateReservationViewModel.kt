@@ -22,6 +22,7 @@ import com.lanmenia.app.ui.reservations.reservations_create.domain.model.UserDat
 import com.lanmenia.app.ui.reservations.reservations_create.domain.model.UserListingResponse
 import com.lanmenia.app.ui.reservations.reservations_create.domain.model.VehiclesReservationListItem
 
+import com.google.android.gms.maps.model.LatLng
 import io.reactivex.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
@@ -40,11 +41,10 @@ import unnamed.AppViewModel
 import unnamed.BehaviorSubject
 import unnamed.CompositeDisposable
 import unnamed.Logger2
-import unnamed.NumberParser
 import unnamed.Observable
-import unnamed.RequestExecutor
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.ReservationRouteUseCase
-import unnamed.ReservationService
+import unnamed.ReservationApi
 import unnamed.ReservationsVehicleUseCase
 import unnamed.Schedulers
 import unnamed.AndroidSchedulers
@@ -52,12 +52,12 @@ import unnamed.UseCase
 import unnamed.UserListUseCase
 import unnamed.UserService
 import unnamed.ExtraKeys
-import unnamed.DriverKeys
+import unnamed.DriversChildController
 import unnamed.parseDoubleSafe
 import unnamed.parseIntSafe
 
 class CreateReservationViewModel(
-    private val reservationService: ReservationService,
+    private val reservationService: ReservationApi,
     private val userService: UserService,
     private val loginManager: LoginManager,
     private val existingData: LinkedHashMap<String, String?>,
@@ -71,21 +71,21 @@ class CreateReservationViewModel(
 
     private val datesSubject = PublishSubject.create<Boolean>()
 
-    private val vehicleSelectionSubject = BehaviorSubject.create<Pair<Any, Int>>()
+    private val vehicleSelectionSubject = BehaviorSubject.create<Pair<Int, LatLng>>()
 
     private val destinationsSubject: BehaviorSubject<MutableList<SelectedAddress>> = BehaviorSubject.create()
 
     private val routeInfoSubject = BehaviorSubject.create<MapChildRouteInfo>()
 
-    private val saveSubject = PublishSubject.create<Any>()
+    private val saveSubject = PublishSubject.create<Boolean>()
 
-    private val deleteSubject = PublishSubject.create<Any>()
+    private val deleteSubject = PublishSubject.create<Boolean>()
 
     private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
 
-    private val startCalendar = Calendar.getInstance(loginManager.getTimeZone())
+    private val startCalendar = Calendar.getInstance(loginManager.timeZone)
 
-    private val endCalendar = Calendar.getInstance(loginManager.getTimeZone())
+    private val endCalendar = Calendar.getInstance(loginManager.timeZone)
 
     private var vehiclesResponse: ReservationsVehicleResponse? = null
 
@@ -110,7 +110,7 @@ class CreateReservationViewModel(
         restoreDates()
         restoreDestinations()
 
-        disposables.add(datesSubject.l(100, TimeUnit.MILLISECONDS).subscribe {
+        disposables.add(datesSubject.debounce(100, TimeUnit.MILLISECONDS).subscribe {
             onDatesChanged()
         })
 
@@ -126,11 +126,11 @@ class CreateReservationViewModel(
 
     private val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
-    private val requestExecutor = RequestExecutor.Companion.getInstance()
+    private val requestExecutor = UseCaseHandler.getInstance()
 
     fun restoreDates() {
-        val fromStr = this.existingData[DatesChildController.Companion.getStartDateKey()]
-        val toStr = this.existingData[DatesChildController.Companion.getEndDateKey()]
+        val fromStr = this.existingData[DatesChildController.FROM_KEY]
+        val toStr = this.existingData[DatesChildController.TO_KEY]
         // An absent key yields 0, which leaves that calendar at construction time. A malformed
         // string makes parse throw.
         val fromTime = if (fromStr != null) dateParser.parse(fromStr).time else 0L
@@ -148,7 +148,7 @@ class CreateReservationViewModel(
     }
 
     fun restoreDestinations() {
-        val destKey = DestinationsChildController.Companion.getDestinationsKey()
+        val destKey = DestinationsChildController.DESTINATIONS_KEY
         if (!this.existingData.containsKey(destKey)) return
         val destinationsJson = this.existingData[destKey]
         val array = JSONArray(destinationsJson ?: "")
@@ -158,8 +158,8 @@ class CreateReservationViewModel(
             // restored entry.
             addAddress(
                 obj.getString("address"),
-                parseDoubleSafe(obj.getString("lat")),
-                parseDoubleSafe(obj.getString("lng"))
+                obj.getString("lat").parseDoubleSafe(),
+                obj.getString("lng").parseDoubleSafe()
             )
         }
     }
@@ -176,17 +176,17 @@ class CreateReservationViewModel(
         return this.listItemsSubject
     }
 
-    fun getSaveObservable(): Observable<Any> {
+    fun getSaveObservable(): Observable<Boolean> {
         return this.saveSubject
     }
 
-    fun getDeleteObservable(): Observable<Any> {
+    fun getDeleteObservable(): Observable<Boolean> {
         return this.deleteSubject
     }
 
     override fun onCleared() {
         super.onCleared()
-        this.disposables.d()
+        this.disposables.dispose()
     }
 
     /**
@@ -198,11 +198,11 @@ class CreateReservationViewModel(
         val params = UserListUseCase.RequestValues(loginManager.getKey(), "")
         val useCase = UserListUseCase(userService)
 
-        val callback = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<UserListingResponse>> {
+        val callback = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
 
-            override fun onSuccess(result: ApiCallHandler.UseCaseResponse<UserListingResponse>) {
+            override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
                 loadingSubject.onNext(false)
-                emitter.onNext(result.getValue())
+                emitter.onNext(result.value as UserListingResponse)
                 emitter.onComplete()
             }
 
@@ -232,8 +232,8 @@ class CreateReservationViewModel(
 
         disposables.add(
             usersObs
-                .subscribeOn(Schedulers.b())
-                .map { it.getData() ?: emptyList() }
+                .subscribeOn(Schedulers.io())
+                .map { it.data ?: emptyList() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { e ->
                     apiErrorHandler.handleError(e)
@@ -248,27 +248,27 @@ class CreateReservationViewModel(
         // Driver list
         val driverList = users.map { DriverData().apply {
             // A null id becomes an empty uid.
-            setUid((it.getId() ?: "").toString())
-            setName("${it.getName()} ${it.getSurname()}")
+            uid = (it.id ?: "").toString()
+            name = "${it.name} ${it.surname}"
         } }
 
         // Save button at top
-        items.add(SaveButtonReservationListItem(saveSubject, vehicleSelectionSubject, enabled = false, isOnTop = true))
+        items.add(SaveButtonReservationListItem(saveSubject, vehicleSelectionSubject, isLast = false, isFirst = true))
 
         // Title
-        val title = this.existingData[ExtraKeys.Companion.getTitleKey()]
+        val title = this.existingData[ExtraKeys.commentsKey]
         items.add(TitleReservationsListItem(title))
 
         // Driver selector (admin only)
         if (loginManager.isAdmin()) {
             // An empty string is used when the settings carry no general id.
-            val mainSettingsData = loginManager.getUserSettings()?.getGeneral()?.getId() ?: ""
-            val selectedUid = this.existingData[DriverKeys.Companion.getDriverIdKey()]
+            val mainSettingsData = loginManager.getUserSettings()?.general?.id ?: ""
+            val selectedUid = this.existingData[DriversChildController.driverIdKey]
             items.add(DriversReservationListItem(driverList, mainSettingsData, selectedUid))
         }
 
         // Dates
-        items.add(DatesReservationsListItem(startCalendar, endCalendar, datesSubject, loginManager.getTimeZone(), routeInfoSubject))
+        items.add(DatesReservationsListItem(startCalendar, endCalendar, datesSubject, loginManager.timeZone, routeInfoSubject))
 
         // Destinations
         items.add(DestinationsReservationsListItem(destinationsSubject))
@@ -277,14 +277,14 @@ class CreateReservationViewModel(
         items.add(MapReservationsListItem(vehicleSelectionSubject, destinationsSubject, routeInfoSubject, this.getReservationId()))
 
         // Vehicles
-        val recommended = vehiclesResponse?.getData()?.getRecomended() ?: emptyList()
-        val other = vehiclesResponse?.getData()?.getOther() ?: emptyList()
+        val recommended = vehiclesResponse?.data?.recomended ?: emptyList()
+        val other = vehiclesResponse?.data?.other ?: emptyList()
         // A missing or non-numeric unit id becomes -1, meaning no vehicle preselected.
-        val selectedVehicleId = this.existingData["reservation_unit_id"]?.let { NumberParser.parseIntOrNull(it) } ?: -1
+        val selectedVehicleId = this.existingData["reservation_unit_id"]?.let { it.toIntOrNull() } ?: -1
         items.add(VehiclesReservationListItem(recommended, other, selectedVehicleId, vehicleSelectionSubject))
 
         // Save button at bottom, delete button when editing
-        items.add(SaveButtonReservationListItem(saveSubject, vehicleSelectionSubject, enabled = !this.isEditMode(), isOnTop = false))
+        items.add(SaveButtonReservationListItem(saveSubject, vehicleSelectionSubject, isLast = !this.isEditMode(), isFirst = false))
         if (this.isEditMode()) {
             items.add(DeleteButtonReservationListItem(deleteSubject))
         }
@@ -296,7 +296,7 @@ class CreateReservationViewModel(
         // A route needs both a destination list and a vehicle selection. Either one arriving first
         // just waits for the other.
         if (it != null && vehicleSelectionSubject.hasValue()) {
-            val (_, vehicleId) = vehicleSelectionSubject.value!!
+            val (vehicleId, _) = vehicleSelectionSubject.value!!
             // -1 means no vehicle is chosen, so no route is requested.
             if (vehicleId == -1) return
 
@@ -306,7 +306,7 @@ class CreateReservationViewModel(
                 routeInfoSubject.onNext(MapChildRouteInfo("", true, "", 0))
             } else {
                 disposables.add(calculateRoute(it, vehicleId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map { response -> this.toRouteInfo(response) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorReturn { e ->
@@ -325,8 +325,8 @@ class CreateReservationViewModel(
         val addressesJson = JSONArray()
         addresses.forEach {
             val json = JSONObject()
-            json.put("lat", it.getLat())
-            json.put("lng", it.getLng())
+            json.put("lat", it.lat)
+            json.put("lng", it.lng)
             addressesJson.put(json)
         }
 
@@ -342,11 +342,11 @@ class CreateReservationViewModel(
         return Observable.create {
             val emitter = it
 
-            val callback = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<ReservationRouteResponse>> {
+            val callback = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
 
-                override fun onSuccess(result: ApiCallHandler.UseCaseResponse<ReservationRouteResponse>) {
+                override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
                     loadingSubject.onNext(false)
-                    emitter.onNext(result.getValue())
+                    emitter.onNext(result.value as ReservationRouteResponse)
                     emitter.onComplete()
                 }
 
@@ -370,28 +370,28 @@ class CreateReservationViewModel(
         // returned. A 30-minute window gives 1,800,000.
         val timeDiff = endCalendar.timeInMillis - startCalendar.timeInMillis
         return MapChildRouteInfo(
-            response.getData()?.getPolyline() ?: "",
-            timeDiff > (response.getData()?.getDuration() ?: 0.0),
-            response.getData()?.getDistance() ?: "",
-            (response.getData()?.getDuration() ?: 0.0).toInt()
+            response.data?.polyline ?: "",
+            timeDiff > (response.data?.duration ?: 0.0),
+            response.data?.distance ?: "",
+            (response.data?.duration ?: 0.0).toInt()
         )
     }
 
     fun fetchVehicles(from: String, to: String): Observable<ReservationsVehicleResponse> {
         // In edit mode the reservation's own id is passed; when creating it is null.
         val exceptIds = this.existingData["id"]
-        val params = ReservationsVehicleUseCase.RequestValues(loginManager.getKey(), from, to, exceptIds)
+        val params = ReservationsVehicleUseCase.ReservationsVehicleRequest(loginManager.getKey(), from, to, exceptIds)
 
         return Observable.create {
             val emitter = it
 
-            val callback = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse<ReservationsVehicleResponse>> {
+            val callback = object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
 
-                override fun onSuccess(result: ApiCallHandler.UseCaseResponse<ReservationsVehicleResponse>) {
+                override fun onSuccess(result: ApiCallHandler.UseCaseResponse) {
                     loadingSubject.onNext(false)
                     // The response is kept so a later buildListItems shows these vehicles.
-                    vehiclesResponse = result.getValue()
-                    emitter.onNext(result.getValue())
+                    vehiclesResponse = result.value as ReservationsVehicleResponse
+                    emitter.onNext(result.value as ReservationsVehicleResponse)
                     emitter.onComplete()
                 }
 
@@ -412,7 +412,7 @@ class CreateReservationViewModel(
     }
 
     fun onDatesChanged() {
-        Logger2.Companion.log("on dates changed!")
+        Logger2.info("on dates changed!")
         this.loadVehicles(
             dateFormatter.format(startCalendar.time),
             dateFormatter.format(endCalendar.time)
@@ -423,7 +423,7 @@ class CreateReservationViewModel(
         // Nothing is fetched unless both bounds are given.
         if (from != null && to != null) {
             disposables.add(this.fetchVehicles(from, to)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn {
                     apiErrorHandler.handleError(it)
@@ -438,10 +438,10 @@ class CreateReservationViewModel(
 
     fun onVehiclesLoaded(it: ReservationsVehicleResponse?) {
         if (it == null) return
-        Logger2.Companion.log("adding vehicle id " + (this.existingData["reservation_unit_id"]?.let { parseIntSafe(it) } ?: -1))
-        val recommended = it.getData()?.getRecomended() ?: emptyList()
-        val other = it.getData()?.getOther() ?: emptyList()
-        val selectedId = this.existingData["reservation_unit_id"]?.let { id -> NumberParser.parseIntOrNull(id) } ?: -1
+        Logger2.info("adding vehicle id " + (this.existingData["reservation_unit_id"]?.let { it.parseIntSafe() } ?: -1))
+        val recommended = it.data?.recomended ?: emptyList()
+        val other = it.data?.other ?: emptyList()
+        val selectedId = this.existingData["reservation_unit_id"]?.let { id -> id.toIntOrNull() } ?: -1
         val vehicleListItem = VehiclesReservationListItem(recommended, other, selectedId, vehicleSelectionSubject)
         // The subject now holds a list with only the vehicle item, and subscribers receive it in
         // place of the full list built by buildListItems.

@@ -53,9 +53,9 @@ final class Reservations {
             case "reservation/delete":
                 db.getAsJsonArray("reservations").remove(reservation(acc, Rest.need(q, "id")));
                 return obj("status", "ok");
-            case "reservation/route": {
+            case "reservation/route": { // object_id: the home place the route starts and ends at
                 JsonObject u = null;
-                for (JsonObject o : units(acc)) if (o.get("id").getAsString().equals(Rest.need(q, "object_id"))) u = o;
+                for (JsonObject o : units(acc)) if (o.getAsJsonObject("object").get("id").getAsString().equals(Rest.need(q, "object_id"))) u = o;
                 if (u == null) throw new Fail("not_found");
                 return obj("status", "ok", "data", route(u.getAsJsonObject("object"), JsonParser.parseString(Rest.need(q, "destinations")).getAsJsonArray()));
             }

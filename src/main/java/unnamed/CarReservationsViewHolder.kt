@@ -13,6 +13,8 @@ import com.livegps.R
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.HomeObject
 
+import com.bumptech.glide.Glide
+import java.util.LinkedHashMap
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class CarReservationsViewHolder(
@@ -21,26 +23,24 @@ class CarReservationsViewHolder(
     private var recommendedList: List<CarCalendarData>,
     private var otherList: List<CarCalendarData>,
     private var selectedCarId: Int,
-    private val homeObservable: ObservableValues,
-) : ReservationSection() {
-    companion object
+    private val homeObservable: BehaviorSubject<Pair<Int, LatLng>>,
+) : ChildController() {
+    companion object {}
 
     /**
      * The id is always included; the descriptive keys are added only when a loaded car matches it.
      */
-    override val analyticsParams: LinkedHashMap<String, String>
-        get() {
-            val params = LinkedHashMap<String, String>()
-            params["reservation_unit_id"] = selectedCarId.toString()
-            putSelectedCarParams(params)
-            return params
-        }
+    override fun getFields(): LinkedHashMap<String, String> {
+        val params = LinkedHashMap<String, String>()
+        params["reservation_unit_id"] = selectedCarId.toString()
+        putSelectedCarParams(params)
+        return params
+    }
 
     private val binding: ReservationCarsBinding = ReservationCarsBinding.inflate(
         LayoutInflater.from(context), parent, false
     )
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     private val recommendedRows = mutableListOf<View>()
     private val otherRows = mutableListOf<View>()
@@ -98,15 +98,15 @@ class CarReservationsViewHolder(
             )
 
             if (carCalendarData.car?.imgUrl.isNullOrBlank().not()) {
-                com.bumptech.glide.a.t(context)
-                    .m()
-                    .M0(carCalendarData.car?.imgUrl ?: "")
-                    .r0(roundedCorners)
-                    .I0(carRowBinding.carIcon)
+                Glide.with(context)
+                    .asBitmap()
+                    .load(carCalendarData.car?.imgUrl ?: "")
+                    .transform(roundedCorners)
+                    .into(carRowBinding.carIcon)
 
                 carRowBinding.carIcon.setBackgroundResource(R.drawable.bg_reservationrow_thumb)
             } else {
-                carRowBinding.carIcon.setImageResource(VehicleIcons.getVehicleIconRes(carCalendarData.car?.icon))
+                carRowBinding.carIcon.setImageResource(VehicleIconMapper.getVehicleIconRes(carCalendarData.car?.icon))
                 carRowBinding.carIcon.setBackgroundResource(R.drawable.bg_reservationrow_icon)
             }
 
@@ -202,7 +202,7 @@ class CarReservationsViewHolder(
         // A null home object emits nothing, leaving the previous emission in place.
         if (homeObject == null) return
 
-        observer.emit(Pair(homeObject.id, LatLng(homeObject.lat, homeObject.lng)))
+        observer.onNext(Pair(homeObject.id, LatLng(homeObject.lat, homeObject.lng)))
     }
 
     /**
@@ -210,8 +210,8 @@ class CarReservationsViewHolder(
      * new lists.
      */
     fun updateCars(
-        recommendedList: MutableList<CarCalendarData>,
-        otherList: MutableList<CarCalendarData>,
+        recommendedList: List<CarCalendarData>,
+        otherList: List<CarCalendarData>,
     ) {
         this.recommendedList = recommendedList
         this.otherList = otherList
@@ -231,7 +231,7 @@ class CarReservationsViewHolder(
             binding.otherWrap.visibility = View.GONE
             binding.resultsEmpty.visibility = View.VISIBLE
             // With no cars, emits -1 at (0, 0) in place of a home object.
-            homeObservable.emit(Pair(-1, LatLng(0.0, 0.0)))
+            homeObservable.onNext(Pair(-1, LatLng(0.0, 0.0)))
         } else {
             binding.resultsEmpty.visibility = View.GONE
         }

@@ -113,9 +113,9 @@ class ReservationsJobsTest {
         return create
     }
 
-    /** The car choice of the create screen, once the free and booked cars are loaded. */
-    private fun car(create: Activity, name: String): RadioButton? =
-        ArrayList<View>().also { create.findViewById<View>(R.id.llChildren).findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() as? RadioButton
+    /** The row of a car on the create screen, once the free and booked cars are loaded. */
+    private fun car(create: Activity, number: String): View? =
+        ArrayList<View>().also { create.findViewById<View>(R.id.llChildren).findViewsWithText(it, number, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()?.parent as? View
 
     /** Saves the form and hands its result to the tab, as the activity would. */
     private fun save(create: CreateReservationActivity) {
@@ -139,8 +139,8 @@ class ReservationsJobsTest {
         pickDay(create, R.id.tvToDate, 6)
         create.findViewById<Spinner>(R.id.sFromDate).setSelection(40)
         create.findViewById<EditText>(R.id.input).setText("Warehouse run")
-        waitFor { car(create, "CD-5678 Truck 2") != null }
-        car(create, "CD-5678 Truck 2")!!.performClick()
+        waitFor { car(create, "CD-5678") != null }
+        car(create, "CD-5678")!!.performClick()
         save(create)
         (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 5)
         // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
@@ -155,7 +155,7 @@ class ReservationsJobsTest {
         val create = openCreate()
         assertEquals("Client visit in Jurmala", create.findViewById<EditText>(R.id.input).text.toString())
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
-        waitFor { car(create, "AB-1234 Van 1")?.isChecked == true }
+        waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
         save(create)
         waitFor { texts(rows) == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
     }

@@ -41,7 +41,7 @@ import unnamed.ReservationCreateBinding
 import unnamed.ReservationApi
 import unnamed.ResourceUtils
 import unnamed.UserService
-import unnamed.VehiclesChildController
+import unnamed.CarReservationsViewHolder
 
 class CreateReservationActivity : BaseActivity(), TemperatureDataView {
 
@@ -220,7 +220,7 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
                         )
                     }
                     is VehiclesReservationListItem -> {
-                        VehiclesChildController(
+                        CarReservationsViewHolder(
                             this,
                             llChildren,
                             it.recomendedList,
@@ -278,7 +278,7 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
             data.forEach {
                 when (it) {
                     is VehiclesReservationListItem -> {
-                        (childControllers.firstOrNull { it is VehiclesChildController } as? VehiclesChildController)?.updateCars(
+                        (childControllers.firstOrNull { it is CarReservationsViewHolder } as? CarReservationsViewHolder)?.updateCars(
                             it.recomendedList,
                             it.otherList
                         )

@@ -366,7 +366,7 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
     }
 
     /**
-     * Whenever the base class calls this hook, the screen closes.
+     * Closes the screen; the base classes of this build define no such hook, so nothing calls it.
      */
     fun observeOnResume() {
         finish()

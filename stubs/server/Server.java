@@ -45,7 +45,7 @@ public final class Server {
         return http.getAddress().getPort();
     }
 
-    public static synchronized void stop() throws Exception {
+    public static void stop() throws Exception { // not holding Server.class: a request still being answered needs it, and http.stop waits for it
         http.stop(0);
         sockets.stop(1000);
     }

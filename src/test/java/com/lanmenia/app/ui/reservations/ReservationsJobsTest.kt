@@ -147,16 +147,29 @@ class ReservationsJobsTest {
         waitFor { texts(rows).let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
     }
 
-    @Test fun editFromTheDetailsSavesTheChangedTitle() {
+    /** The create screen for reservation 81, opened by the details' edit. */
+    private fun editScreen(): CreateReservationActivity {
         calendar()
         val view = openDetails()
         shadowOf(view).clickMenuItem(R.id.mEdit)
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(view).resultIntent)
-        val create = openCreate()
+        return openCreate()
+    }
+
+    @Test fun editFromTheDetailsSavesTheChangedTitle() {
+        val create = editScreen()
         assertEquals("Client visit in Jurmala", create.findViewById<EditText>(R.id.input).text.toString())
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
         waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
         save(create)
         waitFor { texts(rows) == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
+    }
+
+    @Test fun deleteOnTheEditScreenRemovesTheReservation() {
+        val create = editScreen()
+        create.findViewById<View>(R.id.bDelete).performClick()
+        StartRoutes.idle()
+        shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(create).resultIntent)
+        waitFor { texts(rows) == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lanmenia.app.app.LoginManager
@@ -34,8 +36,10 @@ class NetworkModule {
             .writeTimeout(120, TimeUnit.SECONDS)
             .build()
 
+    /** Callbacks come on the main thread, as Retrofit gives them on a device (it does not see Android on the JVM). */
     fun createRetrofit(okHttpClient: OkHttpClient, baseUrl: String) =
         Retrofit.Builder()
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(createGson()))
             .baseUrl(baseUrl)
             .client(okHttpClient)

@@ -10,7 +10,7 @@ class FetchMaintenanceFieldsUseCase(private val maintenanceService: MaintenanceS
     }
 
     fun fetchMaintenanceFields(requestValues: FieldsRequestBody) {
-        val call = maintenanceService.fetchServiceStructure(requestValues.params)
-        CallExecutor.execute(call, useCaseCallback)
+        val call = maintenanceService.fetchServiceStructure(requestValues.key)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.lanmenia.app.StartRoutes
@@ -60,12 +61,20 @@ class ReservationsJobsTest {
     private lateinit var holder: MenuHolderActivity
     private lateinit var rows: LinearLayout
 
-    /** The RESERVATIONS screen on 4 June 2024. */
+    /** Taps the day of month in the tab's strip of days. */
+    private fun tapDay(day: String) {
+        StartRoutes.idle()
+        val strip = holder.findViewById<RecyclerView>(R.id.datesRecyclerView)
+        (0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dayNumber).text == day }.performClick()
+    }
+
+    /** The RESERVATIONS screen on 4 June 2024: the tab has no month navigation, so June comes from onDateSelected, the day from the strip. */
     private fun calendar() {
         holder = Robolectric.buildActivity(MenuHolderActivity::class.java,
             Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", NavigationMenu.RESERVATIONS)).setup().get()
         StartRoutes.idle()
-        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 4)
+        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 1)
+        tapDay("4")
         rows = holder.findViewById(R.id.calendarRows)
         waitFor { texts(rows).any { it.contains("Client visit") } }
     }
@@ -142,7 +151,7 @@ class ReservationsJobsTest {
         waitFor { car(create, "CD-5678") != null }
         car(create, "CD-5678")!!.performClick()
         save(create)
-        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 5)
+        tapDay("5")
         // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
         waitFor { texts(rows).let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
     }

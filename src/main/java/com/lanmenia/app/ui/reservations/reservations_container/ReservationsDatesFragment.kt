@@ -8,11 +8,11 @@ import com.livegps.R
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.utils.DateUtil
 import java.util.Calendar
-import unnamed.CarDetailAdapter
+import unnamed.DaysAdapter
 import unnamed.DatesInterface
 import unnamed.DayItem
 import unnamed.DeviceUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.OnItemClickListener
 import unnamed.ReservationsDatesBinding
 import unnamed.parseIntSafe
@@ -22,7 +22,7 @@ import unnamed.parseIntSafe
  * to datesListener as year, month and day.
  */
 class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
-    var adapter: CarDetailAdapter? = null
+    var adapter: DaysAdapter? = null
     var layoutManager: LinearLayoutManager? = null
     private var datesListener: DatesInterface? = null
     var selectedIndex: Int? = null
@@ -57,11 +57,11 @@ class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
 
     private fun setupRecyclerView() {
         context?.let { ctx ->
-            adapter = CarDetailAdapter(context = ctx, listener = dayClickListener)
-            mBinding.datesRecyclerView.setHasFixedSize(true)
+            adapter = DaysAdapter(context = ctx, listener = dayClickListener)
+            binding.datesRecyclerView.setHasFixedSize(true)
             layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
-            mBinding.datesRecyclerView.layoutManager = layoutManager
-            mBinding.datesRecyclerView.adapter = adapter
+            binding.datesRecyclerView.layoutManager = layoutManager
+            binding.datesRecyclerView.adapter = adapter
         }
     }
 
@@ -73,7 +73,7 @@ class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
         // is.
         val month = displayDate.get(Calendar.MONTH)
         val year = displayDate.get(Calendar.YEAR)
-        Logger2.log("onDateSelected $year $month $day")
+        Logger.log("onDateSelected $year $month $day")
         datesListener?.onDateSelected(year, month, selectedDay)
     }
 
@@ -98,12 +98,12 @@ class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
         // selectedIndex stays null when the selected date is outside the displayed month, and then
         // no centring scroll happens.
         selectedIndex?.let { it ->
-            layoutManager?.F2(it, scrollOffset)
+            layoutManager?.scrollToPositionWithOffset(it, scrollOffset)
         }
         // When the displayed month lies before the selected date, the strip jumps to the month's
         // last day.
         if (displayDate.timeInMillis < selectedDate.timeInMillis) {
-            mBinding.datesRecyclerView.r1(dateList.lastIndex)
+            binding.datesRecyclerView.scrollToPosition(dateList.lastIndex)
         }
     }
 

@@ -29,6 +29,7 @@ import retrofit2.Retrofit
 import unnamed.ApiCallHandler
 import unnamed.ExtraKeys
 import unnamed.FetchCalendarUseCase
+import unnamed.DatesInterface
 import unnamed.DriversChildController
 import unnamed.ReservationApi
 import unnamed.SaveReservationUseCase
@@ -39,8 +40,9 @@ import unnamed.UseCase
  * injected from the app's component. It lists the bookable cars of one day with their reservations;
  * a reservation opens its details, whose edit/delete come back here as the result; add and edit open
  * the create screen, whose save/delete come back here too and are sent to the server from here.
+ * The strip of the shown day's month above picks the day.
  */
-class ReservationsFragment : Fragment() {
+class ReservationsFragment : Fragment(), DatesInterface {
 
     lateinit var loginManager: LoginManager
 
@@ -65,13 +67,26 @@ class ReservationsFragment : Fragment() {
         return view
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showDates()
+    }
+
+    /** The strip of the shown day's month, with that day selected. */
+    private fun showDates() {
+        val dates = ReservationsDatesFragment.create(day.timeInMillis, day.timeInMillis) as ReservationsDatesFragment
+        dates.setDatesListener(this)
+        childFragmentManager.beginTransaction().replace(R.id.datesContainer, dates).commit()
+    }
+
     override fun onResume() {
         super.onResume()
         loadCalendar()
     }
 
-    fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
         day.set(year, month, dayOfMonth)
+        showDates()
         loadCalendar()
     }
 

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The reservations' dates strip: one column per day (weekday over day of month); a tap reports the
+ * day of month to the listener. The selected day is bold, past days are dimmed.
+ */
+class DaysAdapter(context: Context, private val listener: OnItemClickListener) :
+    ListAdapter<DayItem, DaysAdapter.DayHolder>(object : DiffUtil.ItemCallback<DayItem>() {
+        override fun areItemsTheSame(oldItem: DayItem, newItem: DayItem) = oldItem.timeInMillis == newItem.timeInMillis
+        override fun areContentsTheSame(oldItem: DayItem, newItem: DayItem) = oldItem == newItem
+    }) {
+
+    private val inflater = LayoutInflater.from(context)
+
+    class DayHolder(val binding: RowDateItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        DayHolder(RowDateItemBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: DayHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding.dayName.setText(item.dayLabelRes)
+        holder.binding.dayNumber.text = item.day
+        holder.binding.dayNumber.setTypeface(null, if (item.isSelected) Typeface.BOLD else Typeface.NORMAL)
+        holder.binding.root.alpha = if (item.isLocked && !item.isToday) 0.5f else 1f
+        holder.binding.root.setOnClickListener { listener.onItemClick(item.day) }
+    }
+}

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -10,7 +11,7 @@ import com.lanmenia.app.app.App
 /**
  * Table adapter with three kinds of holder: row headers, column headers and reservation cells.
  */
-class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListener) : CellTableAdapterBase() {
+class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListener) : AbstractTableAdapter<ReservationColumn, ReservationRow, ReservationCell>() {
     private val cellItemViewType = 1
     private var specialItemViewType = 0
 
@@ -19,7 +20,7 @@ class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListe
         // valid row index.
         val obj = rowHeaderItems[position]
         // The special type is 0 and the plain cell type is 1.
-        return if (obj is RowHeaderItem) specialItemViewType
+        return if (obj is RowHeaderTitle) specialItemViewType
         else cellItemViewType
     }
 
@@ -27,41 +28,26 @@ class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListe
         // Inflated with the application context instead of parent.context, so the views do not
         // take the activity theme.
         val carLayout =
-            Jw.e<RowReservationsRowheaderCarBinding>(
-                LayoutInflater.from(
-                    App.getInstance().getApplicationContext()
-                ), R.layout.row_reservations_rowheader_car,
-                parent, false
-            )
+            RowReservationsRowheaderCarBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return RowHeaderViewHolder(carLayout)
     }
 
     override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, column: Int): AbstractViewHolder {
         val layout =
-            Jw.e<RowReservationsColumnBinding>(
-                LayoutInflater.from(
-                    App.getInstance().getApplicationContext()
-                ), R.layout.row_reservations_column, parent,
-                false
-            )
+            RowReservationsColumnBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return ColumnHolder(layout)
     }
 
     override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val layout =
-            Jw.e<RowReservationsCellBinding>(
-                LayoutInflater.from(
-                    App.getInstance().getApplicationContext()
-                ), R.layout.row_reservations_cell, parent,
-                false
-            )
+            RowReservationsCellBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return ReservationCellHolder(layout, cellListener)
     }
 
     override fun onCreateCornerView(parent: ViewGroup): View {
         // A null root means layout params in the corner XML are not applied by inflate.
         val textView =
-            LayoutInflater.from(App.getInstance().getApplicationContext()).inflate(
+            LayoutInflater.from(App.instance.applicationContext).inflate(
                 R.layout.row_reservations_corner, null,
                 false
             )
@@ -82,16 +68,16 @@ class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListe
         return 0
     }
 
-    override fun onBindRowHeaderViewHolder(holder: AbstractViewHolder, item: Any?, row: Int) {
+    override fun onBindRowHeaderViewHolder(holder: AbstractViewHolder, item: ReservationRow?, row: Int) {
         // The item must be a ReservationRow or null; any other type makes the cast throw.
         bindRowHeader(holder, item as ReservationRow?, row)
     }
 
-    override fun onBindCellViewHolder(holder: AbstractViewHolder, item: Any?, row: Int, column: Int) {
+    override fun onBindCellViewHolder(holder: AbstractViewHolder, item: ReservationCell?, row: Int, column: Int) {
         bindCell(holder, item as ReservationCell?, row, column)
     }
 
-    override fun onBindColumnHeaderViewHolder(holder: AbstractViewHolder, item: Any?, column: Int) {
+    override fun onBindColumnHeaderViewHolder(holder: AbstractViewHolder, item: ReservationColumn?, column: Int) {
         bindColumnHeader(holder, item as ReservationColumn?, column)
     }
 

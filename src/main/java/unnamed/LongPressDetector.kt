@@ -19,7 +19,7 @@ class LongPressDetector(val listener: OnLongPressListener) {
      */
     private val longPressTask = Runnable { fireLongPress() }
     private fun fireLongPress() {
-        AppLog.logger.log("longpress!")
+        AppLog.log("longpress!")
         if (downEvent != null) {
             listener.onLongPress(downEvent!!)
         }
@@ -29,7 +29,7 @@ class LongPressDetector(val listener: OnLongPressListener) {
         if (ev == null) return
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                AppLog.logger.log("action_down")
+                AppLog.log("action_down")
                 // The previous copy is recycled before being replaced, since obtain() copies from
                 // a pool.
                 downEvent?.recycle()
@@ -37,11 +37,11 @@ class LongPressDetector(val listener: OnLongPressListener) {
                 cancelLongPress()
             }
             MotionEvent.ACTION_CANCEL -> {
-                AppLog.logger.log("action_cancel")
+                AppLog.log("action_cancel")
                 cancelLongPress()
             }
             MotionEvent.ACTION_MOVE -> {
-                AppLog.logger.log("action_move")
+                AppLog.log("action_move")
                 if (downEvent != null) {
                     // Manhattan distance from the down point, compared with a 20 pixel slop.
                     if (Math.abs(downEvent!!.x - ev.x) + Math.abs(downEvent!!.y - ev.y) > touchSlop) {
@@ -53,14 +53,14 @@ class LongPressDetector(val listener: OnLongPressListener) {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                AppLog.logger.log("action_up")
+                AppLog.log("action_up")
                 cancelLongPress()
             }
         }
     }
 
     private fun cancelLongPress() {
-        AppLog.logger.log("remove callbacks")
+        AppLog.log("remove callbacks")
         handler.removeCallbacks(longPressTask)
         // Clearing the flag lets the next in-slop move start a new timer.
         pending = false

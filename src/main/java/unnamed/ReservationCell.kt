@@ -2,7 +2,7 @@ package unnamed
 
 class ReservationCell(
     val data: List<*>,
-    val viewConfig: ViewConfig,
+    val viewConfig: ReservationsConfig,
     val type: Int,
     val count: Int?
 ) {

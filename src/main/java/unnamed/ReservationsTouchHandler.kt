@@ -22,9 +22,9 @@ class ReservationsTouchHandler constructor(
         // Registers itself on construction, so the RecyclerView holds this handler from then on.
         recyclerView.addOnItemTouchListener(this)
 
-        this.longPressDetector = LongPressDetector(object : LongPressDetector.Listener {
+        this.longPressDetector = LongPressDetector(object : LongPressDetector.OnLongPressListener {
             override fun onLongPress(e: MotionEvent) {
-                Logger2.log("onLongPress")
+                Logger.log("onLongPress")
                 selectedCell = e.findCellViewAt()
                 // X is shifted into content coordinates by the absolute horizontal scroll, e.g. a
                 // touch at 120 with offset -300 gives 420. If the cell refuses the selection, none
@@ -95,7 +95,7 @@ class ReservationsTouchHandler constructor(
     }
 
     private fun clearSelection() {
-        selectedCell?.clearSelection()
+        selectedCell?.cancel()
         selectedCell = null
     }
 
@@ -107,7 +107,7 @@ class ReservationsTouchHandler constructor(
         if (childTop < 0) {
             childTop = 0
         }
-        Logger2.log("child top is $childTop")
+        Logger.log("child top is $childTop")
         // The cell is looked up in the row's first child only.
         return recyclerViewAt?.getChildAt(0)?.findViewById(R.id.reservationCell)
     }
@@ -125,8 +125,8 @@ class ReservationsTouchHandler constructor(
 
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-        Logger2.log("onSingleTapUp")
-        e.findCellViewAt()?.onTap(e.x + getHorizontalOffset())
+        Logger.log("onSingleTapUp")
+        e.findCellViewAt()?.onClick(e.x + getHorizontalOffset())
         // Always reports the tap as handled, whether or not a cell was found.
         return true
     }

@@ -7,7 +7,7 @@ data class RowHeaderCar(
   val thumb: String?,
   val icon: String?,
   val isHome: Boolean
-) : RowItemBase() {
+) : ReservationRow() {
 
   // The id is not part of equality
   override fun equals(other: Any?): Boolean {

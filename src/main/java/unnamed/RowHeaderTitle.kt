@@ -2,7 +2,7 @@ package unnamed
 
 class RowHeaderTitle(
     val id: String
-) : RowItemBase() {
+) : ReservationRow() {
     /**
      * Equality and hash use only id, so headers with the same id are equal.
      */

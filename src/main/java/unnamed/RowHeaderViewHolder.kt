@@ -13,7 +13,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class RowHeaderViewHolder(binding: RowHeaderBinding) :
+class RowHeaderViewHolder(binding: RowReservationsRowheaderCarBinding) :
     AbstractViewHolder(binding.root) {
     val carIcon: AppCompatImageView = binding.ivCarIcon
     val carNumber: TextView = binding.tvCarNumber
@@ -29,44 +29,44 @@ class RowHeaderViewHolder(binding: RowHeaderBinding) :
     }
 
     fun bind(rowHeaderModel: ReservationRow) {
-        if (rowHeaderModel is RowHeaderItem) {
+        if (rowHeaderModel is RowHeaderTitle) {
             carIcon.visibility = View.GONE
             setRowHeight(
                 itemView.getResources()
                     .getDimensionPixelSize(R.dimen.dp_48)
             )
             semiLayout.setBackgroundColor(
-                App.getInstance().applicationContext.getColor(R.color.inactive_bg)
+                App.instance.applicationContext.getColor(R.color.inactive_bg)
             )
-        } else if (rowHeaderModel is ReservationUnit) {
+        } else if (rowHeaderModel is RowHeaderCar) {
             carIcon.visibility = View.VISIBLE
             setRowHeight(
                 itemView.getResources()
                     .getDimensionPixelSize(R.dimen.dp_100)
             )
 
-            val context: Context = App.getInstance().applicationContext
+            val context: Context = App.instance.applicationContext
             semiLayout.setBackgroundColor(
-                App.getInstance().applicationContext.getColor(R.color.white)
+                App.instance.applicationContext.getColor(R.color.white)
             )
 
-            carNumber.setText(rowHeaderModel.number)
-            carLabel.setText(rowHeaderModel.label)
-            if (rowHeaderModel.imageUrl == null || rowHeaderModel.imageUrl?.isEmpty() == true) {
+            carNumber.setText(rowHeaderModel.carNumber)
+            carLabel.setText(rowHeaderModel.carLabel)
+            if (rowHeaderModel.thumb == null || rowHeaderModel.thumb?.isEmpty() == true) {
                 val icon: Int = MaintenanceFormFactory.getVehicleIconRes(rowHeaderModel.icon)
                 carIcon.setImageResource(icon)
                 carIcon.setBackgroundResource(R.drawable.bg_reservationrow_icon)
             } else {
-                val url = rowHeaderModel.imageUrl
+                val url = rowHeaderModel.thumb
                 val cornerRadius = context.getResources()
                     .getDimensionPixelSize(R.dimen.dp_4)
                 val borderSize = context.getResources()
                     .getDimensionPixelSize(R.dimen.dp_1_5)
                 Glide
                     .with(context)
-                    .m()
+                    .asBitmap()
                     .load(url)
-                    .r0(
+                    .transform(
                         RoundedCornersTransformation(
                             cornerRadius,
                             borderSize

@@ -4,15 +4,17 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
+import com.evrencoskun.tableview.TableView
 import com.google.android.gms.maps.SupportMapFragment
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.NavigationMenu
+import unnamed.RowHeaderCar
 
 /** The booking jobs from the MORE menu's RESERVATIONS screen, against stubs/server (reservation 81: car 101, 4 June 2024). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +55,16 @@ class ReservationsJobsTest {
         throw AssertionError("timed out")
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
-    }
-
     private lateinit var holder: MenuHolderActivity
-    private lateinit var rows: LinearLayout
+    private lateinit var table: TableView
+
+    /** The table's rows: each car's header, then the two lines its cell draws for each of its reservations. */
+    private fun shown(): List<String> = table.adapter.let { a ->
+        a.rowHeaderItems.indices.flatMap { i ->
+            listOf((a.rowHeaderItems[i] as RowHeaderCar).let { "${it.carNumber} ${it.carLabel}" }) +
+                (a.getCellItem(0, i) as unnamed.ReservationCell).data.map { (it as unnamed.Reservation).let { r -> "${r.title} ${r.subtitle}" } }
+        }
+    }
 
     /** Taps the day of month in the tab's strip of days. */
     private fun tapDay(day: String) {
@@ -75,21 +80,26 @@ class ReservationsJobsTest {
         StartRoutes.idle()
         (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 1)
         tapDay("4")
-        rows = holder.findViewById(R.id.calendarRows)
-        waitFor { texts(rows).any { it.contains("Client visit") } }
+        table = holder.findViewById(R.id.calendarTable)
+        waitFor { shown().any { it.contains("Client visit") } }
     }
 
     private lateinit var asked: Intent
 
     private fun openDetails(): ViewReservationActivity {
-        rows.getChildAt(texts(rows).indexOfFirst { it.contains("Client visit") }).performClick()
+        // The screen is drawn (the cells place their reservations), then 11:00 in the van's row is tapped.
+        holder.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        val cells = table.cellRecyclerView
+        val x = cells.width * 11f / 24
+        val y = cells.getChildAt(0).height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         asked = shadowOf(holder).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(ViewReservationActivity::class.java, asked).setup().get()
     }
 
     @Test fun calendarListsTheDaysCarsAndReservations() {
         calendar()
-        assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), texts(rows))
+        assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
     }
 
     @Test fun detailsShowTheReservationAndItsMapTheRoute() {
@@ -111,7 +121,7 @@ class ReservationsJobsTest {
         val view = openDetails()
         shadowOf(view).clickMenuItem(R.id.mDelete)
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(view).resultIntent)
-        waitFor { texts(rows).none { it.contains("Client visit") } && rows.childCount == 2 }
+        waitFor { shown() == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
     }
 
     /** The create screen the tab opened, once its form is built. */
@@ -153,7 +163,7 @@ class ReservationsJobsTest {
         save(create)
         tapDay("5")
         // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
-        waitFor { texts(rows).let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
+        waitFor { shown().let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
     }
 
     /** The create screen for reservation 81, opened by the details' edit. */
@@ -171,7 +181,7 @@ class ReservationsJobsTest {
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
         waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
         save(create)
-        waitFor { texts(rows) == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
+        waitFor { shown() == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
     }
 
     @Test fun deleteOnTheEditScreenRemovesTheReservation() {
@@ -179,6 +189,6 @@ class ReservationsJobsTest {
         create.findViewById<View>(R.id.bDelete).performClick()
         StartRoutes.idle()
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(create).resultIntent)
-        waitFor { texts(rows) == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
+        waitFor { shown() == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
     }
 }

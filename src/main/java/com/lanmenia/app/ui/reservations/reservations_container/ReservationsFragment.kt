@@ -7,9 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.evrencoskun.tableview.TableView
 import com.google.gson.Gson
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
@@ -17,6 +16,7 @@ import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CalendarResponse
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Reservation
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.TableData
 import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DatesChildController
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DestinationsChildController
@@ -24,22 +24,33 @@ import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivit
 import com.livegps.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import retrofit2.Retrofit
 import unnamed.ApiCallHandler
+import unnamed.CellTableAdapter
 import unnamed.ExtraKeys
 import unnamed.FetchCalendarUseCase
+import unnamed.HorizontalScrollListener
 import unnamed.DatesInterface
 import unnamed.DriversChildController
 import unnamed.ReservationApi
+import unnamed.ReservationCell
+import unnamed.ReservationCellHolder
+import unnamed.ReservationColumn
+import unnamed.ReservationsConfig
+import unnamed.ReservationsTouchHandler
+import unnamed.RowHeaderCar
 import unnamed.SaveReservationUseCase
 import unnamed.UseCase
 
 /**
  * The RESERVATIONS tab: the user's session and the REST client it reaches the bookings with, both
- * injected from the app's component. It lists the bookable cars of one day with their reservations;
- * a reservation opens its details, whose edit/delete come back here as the result; add and edit open
- * the create screen, whose save/delete come back here too and are sent to the server from here.
+ * injected from the app's component. Its table shows the bookable cars of one day (a row each) with
+ * their reservations drawn along the day; a tapped reservation opens its details, whose edit/delete come back here as the result; add and edit open
+ * the create screen, whose save/delete come back here too and are sent to the server from here;
+ * free time selected in a car's row (long press and drag) opens the create screen for that car and time.
  * The strip of the shown day's month above picks the day.
  */
 class ReservationsFragment : Fragment(), DatesInterface {
@@ -53,7 +64,23 @@ class ReservationsFragment : Fragment(), DatesInterface {
     private val requestFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val reservationService by lazy { apiClient.create(ReservationApi::class.java) }
-    private var rows: LinearLayout? = null
+    private var table: TableView? = null
+    private var cars: List<CarCalendarData> = listOf()
+    private var tableData: TableData? = null
+    private val tableAdapter = CellTableAdapter(object : ReservationCellHolder.CellListener {
+        override fun onReservationTapped(id: Int) {
+            cars.forEach { car -> car.reservations.orEmpty().firstOrNull { it.id == id }?.let { return openDetails(car, it) } }
+        }
+
+        override fun onNewReservation(cell: ReservationCell, from: Long, to: Long) {
+            val row = tableData?.cells?.indexOfFirst { cells -> cells.any { it === cell } } ?: return
+            openCreate(hashMapOf(
+                "reservation_unit_id" to cars[row].id.toString(),
+                DatesChildController.FROM_KEY to requestFormat.format(Date(from * 1000)),
+                DatesChildController.TO_KEY to requestFormat.format(Date(to * 1000)),
+            ))
+        }
+    })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,7 +89,12 @@ class ReservationsFragment : Fragment(), DatesInterface {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_reservations, container, false)
-        rows = view.findViewById(R.id.calendarRows)
+        table = view.findViewById<TableView>(R.id.calendarTable).also { table ->
+            table.setAdapter(tableAdapter)
+            val scroll = HorizontalScrollListener()
+            table.columnHeaderRecyclerView.addOnScrollListener(scroll)
+            ReservationsTouchHandler(table.cellRecyclerView, scroll)
+        }
         view.findViewById<View>(R.id.addButton).setOnClickListener { openCreate(hashMapOf()) }
         return view
     }
@@ -106,19 +138,32 @@ class ReservationsFragment : Fragment(), DatesInterface {
         })
     }
 
+    /** A row per car: its header, and one cell with its reservations along the day (every 2 hours titled). */
     private fun showCalendar(cars: List<CarCalendarData>) {
-        val rows = rows ?: return
-        rows.removeAllViews()
-        cars.forEach { car ->
-            rows.addView(TextView(context).apply { text = "${car.car?.carNumber.orEmpty()} ${car.car?.carLabel.orEmpty()}" })
-            car.reservations.orEmpty().forEach { reservation ->
-                rows.addView(TextView(context).apply {
-                    text = "${time(reservation.from)} - ${time(reservation.to)} ${reservation.comments.orEmpty()}"
-                    setOnClickListener { openDetails(car, reservation) }
-                })
-            }
+        this.cars = cars
+        val base = seconds(dayAt(0, 0, 0))
+        val now = System.currentTimeMillis() / 1000
+        val config = ReservationsConfig(ReservationsConfig.Mode.editable(), now, base, dayAt(0, 0, 0).take(10), TimeZone.getDefault())
+        val rows = cars.map { RowHeaderCar(it.id.toString(), it.car?.carNumber.orEmpty(), it.car?.carLabel.orEmpty(), it.car?.imgUrl, it.car?.icon, it.isAtHome == true) }
+        val cells = cars.map { car ->
+            listOf(ReservationCell(car.reservations.orEmpty().map { cellReservation(it, base, now) }, config, 1, car.reservations?.size))
         }
+        val columns = listOf(ReservationColumn((0 until 24 step 2).map { dayAt(it, 0, 0).substring(11, 16) }))
+        tableData = TableData(rows, columns, cells)
+        tableAdapter.setAllItems(columns, rows, cells)
     }
+
+    private fun seconds(date: String?): Long = date?.let { requestFormat.parse(it)!!.time / 1000 } ?: 0
+
+    /** The reservation as its cell draws it: seconds into the day (clipped to it), past or coming. */
+    private fun cellReservation(reservation: Reservation, base: Long, now: Long) = unnamed.Reservation(
+        reservation.id ?: 0,
+        if (seconds(reservation.to) < now) unnamed.Reservation.Type.past else unnamed.Reservation.Type.future,
+        (seconds(reservation.from) - base).coerceIn(0, DAY_SECONDS),
+        (seconds(reservation.to) - base).coerceIn(0, DAY_SECONDS),
+        "${time(reservation.from)} - ${time(reservation.to)}",
+        reservation.comments.orEmpty(),
+    )
 
     private fun time(date: String?): String = date?.let { timeFormat.format(requestFormat.parse(it)!!) }.orEmpty()
 
@@ -180,6 +225,7 @@ class ReservationsFragment : Fragment(), DatesInterface {
     companion object {
         private const val VIEW_REQUEST = 20001
         private const val CREATE_REQUEST = 20002
+        private const val DAY_SECONDS = 24 * 60 * 60L
 
         fun newInstance() = ReservationsFragment()
     }

@@ -41,22 +41,22 @@ class ReservationsCellView @JvmOverloads constructor(context: Context, attrs: At
         fun onSelectionCleared()
     }
 
-    private val colorWhite = ContextCompat2.color(context, R.color.white)
-    private val colorMaintenance = ContextCompat2.color(context, R.color.white_maintenance)
-    private val colorOtherFuture = ContextCompat2.color(context, R.color.reservation_other_future)
-    private val colorOtherPast = ContextCompat2.color(context, R.color.reservation_other_past)
-    private val colorPast = ContextCompat2.color(context, R.color.reservation_past)
-    private val colorFuture = ContextCompat2.color(context, R.color.reservation_future)
-    private val colorTitleOther = ContextCompat2.color(context, R.color.reservation_title_other)
-    private val colorTitlePast = ContextCompat2.color(context, R.color.reservation_title_past)
-    private val colorSubtitleOther = ContextCompat2.color(context, R.color.reservation_subtitle_other)
-    private val colorSubtitlePast = ContextCompat2.color(context, R.color.reservation_subtitle_past)
+    private val colorWhite = ContextCompat2.getColor(context, R.color.white)
+    private val colorMaintenance = ContextCompat2.getColor(context, R.color.white_maintenance)
+    private val colorOtherFuture = ContextCompat2.getColor(context, R.color.reservation_other_future)
+    private val colorOtherPast = ContextCompat2.getColor(context, R.color.reservation_other_past)
+    private val colorPast = ContextCompat2.getColor(context, R.color.reservation_past)
+    private val colorFuture = ContextCompat2.getColor(context, R.color.reservation_future)
+    private val colorTitleOther = ContextCompat2.getColor(context, R.color.reservation_title_other)
+    private val colorTitlePast = ContextCompat2.getColor(context, R.color.reservation_title_past)
+    private val colorSubtitleOther = ContextCompat2.getColor(context, R.color.reservation_subtitle_other)
+    private val colorSubtitlePast = ContextCompat2.getColor(context, R.color.reservation_subtitle_past)
     private val dp1 = resources.getDimension(R.dimen.dp_1)
     private val columnCount = 6
     private val secondsPerDay = 24 * 60 * 60
 
     private val gridPaint = Paint().apply {
-        color = ContextCompat2.color(context, R.color.divider_gray)
+        color = ContextCompat2.getColor(context, R.color.divider_gray)
         strokeWidth = resources.getDimension(R.dimen.dp_0_5)
         isAntiAlias = true
     }
@@ -65,7 +65,7 @@ class ReservationsCellView @JvmOverloads constructor(context: Context, attrs: At
         isAntiAlias = true
     }
     private val nowPaint = Paint().apply {
-        color = ContextCompat2.color(context, R.color.reservation_today)
+        color = ContextCompat2.getColor(context, R.color.reservation_today)
         strokeWidth = resources.getDimension(R.dimen.dp_2)
         isAntiAlias = true
     }

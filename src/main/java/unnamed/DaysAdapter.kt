@@ -20,16 +20,16 @@ class DaysAdapter(context: Context, private val listener: OnItemClickListener) :
 
     private val inflater = LayoutInflater.from(context)
 
-    class DayHolder(val binding: RowDateItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class DayHolder(val binding: RowReservationsCalendarBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        DayHolder(RowDateItemBinding.inflate(inflater, parent, false))
+        DayHolder(RowReservationsCalendarBinding.inflate(inflater, parent, false))
 
     override fun onBindViewHolder(holder: DayHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.dayName.setText(item.dayLabelRes)
-        holder.binding.dayNumber.text = item.day
-        holder.binding.dayNumber.setTypeface(null, if (item.isSelected) Typeface.BOLD else Typeface.NORMAL)
+        holder.binding.weekdayText.setText(item.dayLabelRes)
+        holder.binding.dayText.text = item.day
+        holder.binding.dayText.setTypeface(null, if (item.isSelected) Typeface.BOLD else Typeface.NORMAL)
         holder.binding.root.alpha = if (item.isLocked && !item.isToday) 0.5f else 1f
         holder.binding.root.setOnClickListener { listener.onItemClick(item.day) }
     }

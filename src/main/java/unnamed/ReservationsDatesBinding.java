@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.livegps.R;
 
 /**
- * View binding of layout/reservations_dates: the reservations' horizontal strip of days.
+ * View binding of layout/fragment_reservations_dates: the reservations' horizontal strip of days.
  */
 public final class ReservationsDatesBinding implements ViewBinding {
     private final RecyclerView rootView;
@@ -26,7 +26,7 @@ public final class ReservationsDatesBinding implements ViewBinding {
     }
 
     public static ReservationsDatesBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.reservations_dates, null, false);
+        View root = inflater.inflate(R.layout.fragment_reservations_dates, null, false);
         return new ReservationsDatesBinding((RecyclerView) root);
     }
 }

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import com.livegps.R;
 
 /**
@@ -18,7 +22,7 @@ public abstract class RowReservationsCalendarBinding extends ViewDataBinding {
 
   public final TextView weekdayText;
 
-  public RowReservationsCalendarBinding(Object _bindingComponent, View _root,
+  public RowReservationsCalendarBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout calendarRow, TextView dayText, TextView weekdayText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calendarRow = calendarRow;
@@ -28,14 +32,14 @@ public abstract class RowReservationsCalendarBinding extends ViewDataBinding {
 
   public static RowReservationsCalendarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    BindingInflater.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // The short form always passes a null binding component.
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static RowReservationsCalendarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent,
-      Object component) {
+      DataBindingComponent component) {
     // The cast holds only if row_reservations_calendar inflates to this binding type. Otherwise a
     // ClassCastException is thrown.
     return (RowReservationsCalendarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_reservations_calendar, parent, attachToParent, component);

@@ -26,6 +26,7 @@ import unnamed.ItemFuelStopBinding;
 import unnamed.ItemTemperatureBinding;
 import unnamed.LoaderFullBinding;
 import unnamed.RoutesReportsBinding;
+import unnamed.RowReservationsCalendarBindingImpl;
 import unnamed.TemperatureBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -69,11 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWGRAPHDATA = 159;
 
+  private static final int LAYOUT_ROWRESERVATIONSCALENDAR = 184;
+
   /**
    * Maps a layout resource id to the local id used by the switches below. The initial
-   * capacity of 17 matches the number of entries put in the static block.
+   * capacity of 18 matches the number of entries put in the static block.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(17);
+  public static final SparseIntArray layoutIds = new SparseIntArray(18);
 
   static {
     // Every LAYOUT_ constant needs exactly one put here. A layout left out maps to 0 and is
@@ -95,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.livegps.R.layout.loader_full, LAYOUT_LOADERFULL);
     layoutIds.put(com.livegps.R.layout.row_fuel_stop, LAYOUT_ROWFUELSTOP);
     layoutIds.put(com.livegps.R.layout.row_graph_data, LAYOUT_ROWGRAPHDATA);
+    layoutIds.put(com.livegps.R.layout.row_reservations_calendar, LAYOUT_ROWRESERVATIONSCALENDAR);
   }
 
   /**
@@ -310,6 +314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemTemperatureBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for row_graph_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWRESERVATIONSCALENDAR: {
+        if ("layout/row_reservations_calendar_0".equals(tag)) {
+          return new RowReservationsCalendarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for row_reservations_calendar is invalid. Received: " + tag);
       }
     }
     return null;

@@ -70,7 +70,7 @@ class ReservationsJobsTest {
     private fun tapDay(day: String) {
         StartRoutes.idle()
         val strip = holder.findViewById<RecyclerView>(R.id.datesRecyclerView)
-        (0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dayNumber).text == day }.performClick()
+        (0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dayText).text == day }.performClick()
     }
 
     /** The RESERVATIONS screen on 4 June 2024: the tab has no month navigation, so June comes from onDateSelected, the day from the strip. */

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.livegps.R;
+
+/**
+ * Binding of layout/row_reservations_calendar: the views of RowReservationsCalendarBinding found by id.
+ */
+public class RowReservationsCalendarBindingImpl extends RowReservationsCalendarBinding {
+
+    public RowReservationsCalendarBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0, root.findViewById(R.id.calendarRow), root.findViewById(R.id.dayText),
+                root.findViewById(R.id.weekdayText));
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

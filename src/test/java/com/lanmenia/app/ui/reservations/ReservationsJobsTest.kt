@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
@@ -29,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -86,13 +88,17 @@ class ReservationsJobsTest {
 
     private lateinit var asked: Intent
 
-    private fun openDetails(): ViewReservationActivity {
-        // The screen is drawn (the cells place their reservations), then 11:00 in the van's row is tapped.
+    /** Touches the table's cells at the hour in the row, once the screen is drawn (the cells place their reservations then). */
+    private fun touch(row: Int, hour: Float, vararg actions: Int) {
         holder.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         val cells = table.cellRecyclerView
-        val x = cells.width * 11f / 24
-        val y = cells.getChildAt(0).height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        val y = cells.getChildAt(row).let { it.top + it.height / 2f }
+        actions.forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, cells.width * hour / 24, y, 0)) }
+    }
+
+    private fun openDetails(): ViewReservationActivity {
+        // 11:00 in the van's row.
+        touch(0, 11f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         asked = shadowOf(holder).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(ViewReservationActivity::class.java, asked).setup().get()
     }
@@ -164,6 +170,15 @@ class ReservationsJobsTest {
         tapDay("5")
         // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
         waitFor { shown().let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
+    }
+
+    @Test fun holdAndDragOnFreeTimeBooksThatCar() {
+        calendar()
+        touch(1, 10f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        touch(1, 12f, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+        val create = openCreate()
+        waitFor { car(create, "CD-5678")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
     }
 
     /** The create screen for reservation 81, opened by the details' edit. */

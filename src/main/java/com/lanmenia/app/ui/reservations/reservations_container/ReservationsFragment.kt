@@ -48,8 +48,8 @@ import unnamed.UseCase
 /**
  * The RESERVATIONS tab: the user's session and the REST client it reaches the bookings with, both
  * injected from the app's component. Its table shows the bookable cars of one day (a row each) with
- * their reservations drawn along the day; a tapped reservation opens its details, whose edit/delete come back here as the result; add and edit open
- * the create screen, whose save/delete come back here too and are sent to the server from here;
+ * their reservations drawn along the day; a tapped reservation opens its details, whose edit/delete
+ * come back here as the result; add and edit open the create screen, whose save/delete come back here too and are sent to the server from here;
  * free time selected in a car's row (long press and drag) opens the create screen for that car and time.
  * The strip of the shown day's month above picks the day.
  */
@@ -64,7 +64,6 @@ class ReservationsFragment : Fragment(), DatesInterface {
     private val requestFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val reservationService by lazy { apiClient.create(ReservationApi::class.java) }
-    private var table: TableView? = null
     private var cars: List<CarCalendarData> = listOf()
     private var tableData: TableData? = null
     private val tableAdapter = CellTableAdapter(object : ReservationCellHolder.CellListener {
@@ -89,7 +88,7 @@ class ReservationsFragment : Fragment(), DatesInterface {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_reservations, container, false)
-        table = view.findViewById<TableView>(R.id.calendarTable).also { table ->
+        view.findViewById<TableView>(R.id.calendarTable).let { table ->
             table.setAdapter(tableAdapter)
             val scroll = HorizontalScrollListener()
             table.columnHeaderRecyclerView.addOnScrollListener(scroll)

@@ -4,14 +4,18 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
+import com.evrencoskun.tableview.TableView
 import com.google.android.gms.maps.SupportMapFragment
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
@@ -26,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.NavigationMenu
+import unnamed.RowHeaderCar
 
 /** The booking jobs from the MORE menu's RESERVATIONS screen, against stubs/server (reservation 81: car 101, 4 June 2024). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,36 +57,55 @@ class ReservationsJobsTest {
         throw AssertionError("timed out")
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
+    private lateinit var holder: MenuHolderActivity
+    private lateinit var table: TableView
+
+    /** The table's rows: each car's header, then the two lines its cell draws for each of its reservations. */
+    private fun shown(): List<String> = table.adapter.let { a ->
+        a.rowHeaderItems.indices.flatMap { i ->
+            listOf((a.rowHeaderItems[i] as RowHeaderCar).let { "${it.carNumber} ${it.carLabel}" }) +
+                (a.getCellItem(0, i) as unnamed.ReservationCell).data.map { (it as unnamed.Reservation).let { r -> "${r.title} ${r.subtitle}" } }
+        }
     }
 
-    private lateinit var holder: MenuHolderActivity
-    private lateinit var rows: LinearLayout
+    /** Taps the day of month in the tab's strip of days. */
+    private fun tapDay(day: String) {
+        StartRoutes.idle()
+        val strip = holder.findViewById<RecyclerView>(R.id.datesRecyclerView)
+        (0 until strip.childCount).map { strip.getChildAt(it) }.first { it.findViewById<TextView>(R.id.dayText).text == day }.performClick()
+    }
 
-    /** The RESERVATIONS screen on 4 June 2024. */
+    /** The RESERVATIONS screen on 4 June 2024: the tab has no month navigation, so June comes from onDateSelected, the day from the strip. */
     private fun calendar() {
         holder = Robolectric.buildActivity(MenuHolderActivity::class.java,
             Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", NavigationMenu.RESERVATIONS)).setup().get()
         StartRoutes.idle()
-        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 4)
-        rows = holder.findViewById(R.id.calendarRows)
-        waitFor { texts(rows).any { it.contains("Client visit") } }
+        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 1)
+        tapDay("4")
+        table = holder.findViewById(R.id.calendarTable)
+        waitFor { shown().any { it.contains("Client visit") } }
     }
 
     private lateinit var asked: Intent
 
+    /** Touches the table's cells at the hour in the row, once the screen is drawn (the cells place their reservations then). */
+    private fun touch(row: Int, hour: Float, vararg actions: Int) {
+        holder.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        val cells = table.cellRecyclerView
+        val y = cells.getChildAt(row).let { it.top + it.height / 2f }
+        actions.forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, cells.width * hour / 24, y, 0)) }
+    }
+
     private fun openDetails(): ViewReservationActivity {
-        rows.getChildAt(texts(rows).indexOfFirst { it.contains("Client visit") }).performClick()
+        // 11:00 in the van's row.
+        touch(0, 11f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         asked = shadowOf(holder).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(ViewReservationActivity::class.java, asked).setup().get()
     }
 
     @Test fun calendarListsTheDaysCarsAndReservations() {
         calendar()
-        assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), texts(rows))
+        assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
     }
 
     @Test fun detailsShowTheReservationAndItsMapTheRoute() {
@@ -102,7 +127,7 @@ class ReservationsJobsTest {
         val view = openDetails()
         shadowOf(view).clickMenuItem(R.id.mDelete)
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(view).resultIntent)
-        waitFor { texts(rows).none { it.contains("Client visit") } && rows.childCount == 2 }
+        waitFor { shown() == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
     }
 
     /** The create screen the tab opened, once its form is built. */
@@ -142,9 +167,18 @@ class ReservationsJobsTest {
         waitFor { car(create, "CD-5678") != null }
         car(create, "CD-5678")!!.performClick()
         save(create)
-        (holder.supportFragmentManager.findFragmentById(R.id.container) as ReservationsFragment).onDateSelected(2024, 5, 5)
+        tapDay("5")
         // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
-        waitFor { texts(rows).let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
+        waitFor { shown().let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
+    }
+
+    @Test fun holdAndDragOnFreeTimeBooksThatCar() {
+        calendar()
+        touch(1, 10f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        touch(1, 12f, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
+        val create = openCreate()
+        waitFor { car(create, "CD-5678")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
     }
 
     /** The create screen for reservation 81, opened by the details' edit. */
@@ -162,7 +196,7 @@ class ReservationsJobsTest {
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
         waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
         save(create)
-        waitFor { texts(rows) == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
+        waitFor { shown() == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
     }
 
     @Test fun deleteOnTheEditScreenRemovesTheReservation() {
@@ -170,6 +204,6 @@ class ReservationsJobsTest {
         create.findViewById<View>(R.id.bDelete).performClick()
         StartRoutes.idle()
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(create).resultIntent)
-        waitFor { texts(rows) == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
+        waitFor { shown() == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
     }
 }

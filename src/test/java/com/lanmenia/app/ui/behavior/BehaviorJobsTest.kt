@@ -64,7 +64,12 @@ class BehaviorJobsTest {
         StartRoutes.idle()
     }
 
-    @After fun stop() = Server.stop()
+    private val deviceZone = TimeZone.getDefault()
+
+    @After fun stop() {
+        Server.stop()
+        TimeZone.setDefault(deviceZone)
+    }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(500) { if (done()) return; StartRoutes.idle() }

@@ -58,7 +58,12 @@ class ReportsJobsTest {
         StartRoutes.logIn("anna@example.com", "anna123")
     }
 
-    @After fun stop() = Server.stop()
+    private val deviceZone = TimeZone.getDefault()
+
+    @After fun stop() {
+        Server.stop()
+        TimeZone.setDefault(deviceZone)
+    }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(500) { if (done()) return; StartRoutes.idle() }

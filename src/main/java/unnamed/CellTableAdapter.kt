@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 import com.livegps.R
@@ -28,19 +29,25 @@ class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListe
         // Inflated with the application context instead of parent.context, so the views do not
         // take the activity theme.
         val carLayout =
-            RowReservationsRowheaderCarBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
+            DataBindingUtil.inflate<RowReservationsRowheaderCarBinding>(
+                LayoutInflater.from(App.instance.applicationContext), R.layout.row_reservations_rowheader_car, parent, false
+            )
         return RowHeaderViewHolder(carLayout)
     }
 
     override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, column: Int): AbstractViewHolder {
         val layout =
-            RowReservationsColumnBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
+            DataBindingUtil.inflate<RowReservationsColumnBinding>(
+                LayoutInflater.from(App.instance.applicationContext), R.layout.row_reservations_column, parent, false
+            )
         return ColumnHolder(layout)
     }
 
     override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val layout =
-            RowReservationsCellBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
+            DataBindingUtil.inflate<RowReservationsCellBinding>(
+                LayoutInflater.from(App.instance.applicationContext), R.layout.row_reservations_cell, parent, false
+            )
         return ReservationCellHolder(layout, cellListener)
     }
 

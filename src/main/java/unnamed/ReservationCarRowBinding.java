@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.livegps.R;
 
-/** View binding of layout/reservation_car_row: one car to choose, with its icon, number and name. */
+/** View binding of layout/reservations_child_vehicles_vehicle: one car to choose, with its icon, number and name. */
 public final class ReservationCarRowBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RadioButton radioButton;
@@ -34,7 +34,7 @@ public final class ReservationCarRowBinding implements ViewBinding {
     }
 
     public static ReservationCarRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.reservation_car_row, parent, false);
+        View root = inflater.inflate(R.layout.reservations_child_vehicles_vehicle, parent, false);
         if (attachToParent) parent.addView(root);
         return new ReservationCarRowBinding((RelativeLayout) root);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.livegps.R;
 
-/** View binding of layout/reservation_cars: the recommended and the other cars, or the empty note. */
+/** View binding of layout/reservations_child_vehicles: the recommended and the other cars, or the empty note. */
 public final class ReservationCarsBinding implements ViewBinding {
     private final View rootView;
     public final LinearLayout recommendedWrap;
@@ -32,7 +32,7 @@ public final class ReservationCarsBinding implements ViewBinding {
     }
 
     public static ReservationCarsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.reservation_cars, parent, false);
+        View root = inflater.inflate(R.layout.reservations_child_vehicles, parent, false);
         if (attachToParent) parent.addView(root);
         return new ReservationCarsBinding(root);
     }

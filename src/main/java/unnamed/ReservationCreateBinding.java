@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.livegps.R;
 
 /**
- * View binding of layout/reservation_create: the create/edit screen's toolbar with its title, the
+ * View binding of layout/activity_reservation_create: the create/edit screen's toolbar with its title, the
  * scrolling list the child controllers fill, and the progress overlay.
  */
 public final class ReservationCreateBinding implements ViewBinding {
@@ -37,6 +37,6 @@ public final class ReservationCreateBinding implements ViewBinding {
     }
 
     public static ReservationCreateBinding inflate(LayoutInflater inflater) {
-        return new ReservationCreateBinding(inflater.inflate(R.layout.reservation_create, null, false));
+        return new ReservationCreateBinding(inflater.inflate(R.layout.activity_reservation_create, null, false));
     }
 }

@@ -27,6 +27,9 @@ import unnamed.ItemTemperatureBinding;
 import unnamed.LoaderFullBinding;
 import unnamed.RoutesReportsBinding;
 import unnamed.RowReservationsCalendarBindingImpl;
+import unnamed.RowReservationsCellBindingImpl;
+import unnamed.RowReservationsColumnBindingImpl;
+import unnamed.RowReservationsRowheaderCarBindingImpl;
 import unnamed.TemperatureBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -72,11 +75,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROWRESERVATIONSCALENDAR = 184;
 
+  private static final int LAYOUT_ROWRESERVATIONSCELL = 185;
+
+  private static final int LAYOUT_ROWRESERVATIONSCOLUMN = 186;
+
+  private static final int LAYOUT_ROWRESERVATIONSROWHEADERCAR = 188;
+
   /**
    * Maps a layout resource id to the local id used by the switches below. The initial
-   * capacity of 18 matches the number of entries put in the static block.
+   * capacity of 21 matches the number of entries put in the static block.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(18);
+  public static final SparseIntArray layoutIds = new SparseIntArray(21);
 
   static {
     // Every LAYOUT_ constant needs exactly one put here. A layout left out maps to 0 and is
@@ -99,6 +108,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.livegps.R.layout.row_fuel_stop, LAYOUT_ROWFUELSTOP);
     layoutIds.put(com.livegps.R.layout.row_graph_data, LAYOUT_ROWGRAPHDATA);
     layoutIds.put(com.livegps.R.layout.row_reservations_calendar, LAYOUT_ROWRESERVATIONSCALENDAR);
+    layoutIds.put(com.livegps.R.layout.row_reservations_cell, LAYOUT_ROWRESERVATIONSCELL);
+    layoutIds.put(com.livegps.R.layout.row_reservations_column, LAYOUT_ROWRESERVATIONSCOLUMN);
+    layoutIds.put(com.livegps.R.layout.row_reservations_rowheader_car, LAYOUT_ROWRESERVATIONSROWHEADERCAR);
   }
 
   /**
@@ -320,6 +332,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RowReservationsCalendarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for row_reservations_calendar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWRESERVATIONSCELL: {
+        if ("layout/row_reservations_cell_0".equals(tag)) {
+          return new RowReservationsCellBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for row_reservations_cell is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWRESERVATIONSCOLUMN: {
+        if ("layout/row_reservations_column_0".equals(tag)) {
+          return new RowReservationsColumnBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for row_reservations_column is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROWRESERVATIONSROWHEADERCAR: {
+        if ("layout/row_reservations_rowheader_car_0".equals(tag)) {
+          return new RowReservationsRowheaderCarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for row_reservations_rowheader_car is invalid. Received: " + tag);
       }
     }
     return null;

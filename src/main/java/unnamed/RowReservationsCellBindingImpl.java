@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.livegps.R;
+
+/**
+ * Binding of layout/row_reservations_cell: the views of RowReservationsCellBinding found by id.
+ */
+public class RowReservationsCellBindingImpl extends RowReservationsCellBinding {
+
+    public RowReservationsCellBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0, root.findViewById(R.id.reservationCell));
+        setRootTag(root);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

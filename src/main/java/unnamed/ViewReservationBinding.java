@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.livegps.R;
 
 /**
- * View binding of layout/view_reservation: one reservation's details, its edit and map buttons and the small map.
+ * View binding of layout/activity_reservation_view: one reservation's details, its edit and map buttons and the small map.
  */
 public final class ViewReservationBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -44,6 +44,6 @@ public final class ViewReservationBinding implements ViewBinding {
     }
 
     public static ViewReservationBinding inflate(LayoutInflater inflater) {
-        return new ViewReservationBinding((LinearLayout) inflater.inflate(R.layout.view_reservation, null, false));
+        return new ViewReservationBinding((LinearLayout) inflater.inflate(R.layout.activity_reservation_view, null, false));
     }
 }

@@ -25,7 +25,7 @@ class CarReservationsViewHolder(
     private var selectedCarId: Int,
     private val homeObservable: BehaviorSubject<Pair<Int, LatLng>>,
 ) : ChildController() {
-    companion object
+    companion object {}
 
     /**
      * The id is always included; the descriptive keys are added only when a loaded car matches it.

@@ -4,7 +4,7 @@ package unnamed
  * A reservation as a reservations cell draws it: startValue and endValue are seconds after the
  * cell's day start; type picks the colours (Type).
  */
-class Reservation(
+data class Reservation(
     val id: Int,
     val type: Int,
     val startValue: Long,
@@ -18,9 +18,4 @@ class Reservation(
         const val otherPast = 2
         const val otherFuture = 3
     }
-
-    override fun equals(other: Any?): Boolean = other is Reservation && other.id == id && other.type == type &&
-        other.startValue == startValue && other.endValue == endValue && other.title == title && other.subtitle == subtitle
-
-    override fun hashCode(): Int = "$id $type $startValue $endValue $title $subtitle".hashCode()
 }

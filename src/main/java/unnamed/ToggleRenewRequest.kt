@@ -12,6 +12,6 @@ class ToggleRenewRequest(
     fun runWithRequest(requestValues: KeyIdPair) {
         val call = maintenanceService.getLicenceData(requestValues.key,requestValues.id)
 
-        ApiCallHandler.execute(call,useCaseCallback)
+        ApiCallHandler.instance.execute(call,useCaseCallback)
     }
 }

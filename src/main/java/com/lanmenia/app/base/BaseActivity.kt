@@ -2,7 +2,6 @@ package com.lanmenia.app.base
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Bundle
 import com.lanmenia.app.MainActivity
 import com.lanmenia.app.app.App
@@ -10,6 +9,7 @@ import com.lanmenia.app.app.CarDataUpdaterLiveData
 import com.lanmenia.app.app.ConnectivityLiveData
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_car_map.MapMarkersLiveData
+import com.lanmenia.app.utils.ActivityHelper
 import javax.inject.Inject
 import unnamed.DD0
 import unnamed.ViewModelFactory
@@ -43,10 +43,7 @@ abstract class BaseActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
     }
 
-    fun isNetworkAvailable(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    fun isNetworkAvailable(context: Context): Boolean = ActivityHelper.isConnected(context)
 
     /**
      * Ends the session when the server no longer accepts it and starts the app over.

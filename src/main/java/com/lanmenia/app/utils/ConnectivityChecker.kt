@@ -1,14 +1,10 @@
 package com.lanmenia.app.utils
 
 import android.content.Context
-import android.net.ConnectivityManager
 
 /**
  * Whether the device has a connected network now.
  */
 object ConnectivityChecker {
-    fun isConnected(context: Context): Boolean {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return manager.activeNetworkInfo?.isConnected == true
-    }
+    fun isConnected(context: Context): Boolean = ActivityHelper.isConnected(context)
 }

@@ -8,7 +8,7 @@ import com.livegps.R
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.utils.DateUtil
 import java.util.Calendar
-import unnamed.DaysAdapter
+import unnamed.CarDetailAdapter
 import unnamed.DatesInterface
 import unnamed.DayItem
 import unnamed.DeviceUtils
@@ -22,7 +22,7 @@ import unnamed.parseIntSafe
  * to datesListener as year, month and day.
  */
 class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
-    var adapter: DaysAdapter? = null
+    var adapter: CarDetailAdapter? = null
     var layoutManager: LinearLayoutManager? = null
     private var datesListener: DatesInterface? = null
     var selectedIndex: Int? = null
@@ -57,7 +57,7 @@ class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
 
     private fun setupRecyclerView() {
         context?.let { ctx ->
-            adapter = DaysAdapter(context = ctx, listener = dayClickListener)
+            adapter = CarDetailAdapter(context = ctx, listener = dayClickListener)
             binding.datesRecyclerView.setHasFixedSize(true)
             layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             binding.datesRecyclerView.layoutManager = layoutManager
@@ -93,7 +93,7 @@ class ReservationsDatesFragment : BaseFragment<ReservationsDatesBinding>() {
 
     private fun refreshDates() {
         val dateList = buildDays()
-        adapter?.submitList(dateList)
+        adapter?.setItems(dateList)
 
         // selectedIndex stays null when the selected date is outside the displayed month, and then
         // no centring scroll happens.

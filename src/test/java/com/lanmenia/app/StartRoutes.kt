@@ -2,10 +2,14 @@ package com.lanmenia.app
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Server
 import unnamed.LoginViewModelFactory
 
 /** The app as Android starts it, for the route tests and the README start command. */
@@ -22,6 +26,30 @@ object StartRoutes {
         LoginViewModelFactory().create(LoginViewModel::class.java).login(email, password)
         val end = System.currentTimeMillis() + 20_000
         while (!App.instance.loginManager.isCompletelyLoggedIn() && System.currentTimeMillis() < end) idle()
+    }
+
+    /** stubs/server on free ports, the app pointed at it, onboarding shown and [email] logged in. */
+    fun startLoggedIn(email: String, password: String) {
+        Server.start(0)
+        pointAtServer(Server.port())
+        App.instance.loginManager.setOnboardingShown(true)
+        logIn(email, password)
+    }
+
+    /** Idles the main looper until [done], for at most 20 seconds; then fails with [what]. */
+    fun waitFor(what: String = "timed out", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() >= end) throw AssertionError(what)
+            idle()
+        }
+    }
+
+    /** The texts of all TextViews under [v], hidden ones too. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun idle() {

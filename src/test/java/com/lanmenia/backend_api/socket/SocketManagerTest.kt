@@ -2,7 +2,6 @@ package com.lanmenia.backend_api.socket
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import com.lanmenia.backend_api.generated.socket.routes.struct.GetActiveRe
 import java.math.BigInteger
 import java.net.HttpURLConnection
@@ -10,7 +9,6 @@ import java.net.URL
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Server
 import unnamed.AppContextProvider
+import com.lanmenia.app.StartRoutes.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -31,15 +30,6 @@ class SocketManagerTest {
         c.doOutput = true
         c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
         return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        fail(what)
     }
 
     @Test
@@ -56,9 +46,9 @@ class SocketManagerTest {
             manager.eventHandler.active.observeForever { if (it != null) active = it }
 
             runBlocking { manager.connect() }
-            idleUntil("socket connected") { manager.connectionHelper.isConnected() }
+            waitFor("socket connected") { manager.connectionHelper.isConnected() }
             manager.requestItem(101)
-            idleUntil("active route received") { active != null }
+            waitFor("active route received") { active != null }
 
             assertEquals(1003L, active!!.route.id)
         } finally {

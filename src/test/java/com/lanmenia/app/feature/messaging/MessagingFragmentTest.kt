@@ -37,7 +37,7 @@ class MessagingFragmentTest {
             val pages = (menu.supportFragmentManager.findFragmentById(R.id.container) as MessagingFragment).childFragmentManager.fragments
             val conversations = pages.filterIsInstance<ConversationsFragment>().single()
             val workspaces = pages.filterIsInstance<WorkspacesFragment>().single()
-            repeat(500) { if (conversations.adapter.itemCount < 3 || workspaces.adapter.itemCount < 1) StartRoutes.idle() }
+            StartRoutes.waitFor { conversations.adapter.itemCount >= 3 && workspaces.adapter.itemCount >= 1 }
 
             assertEquals(setOf("Peteris Kalnins (AB-1234)", "Janis Berzins", "Riga drivers"), conversations.adapter.currentList.map { it.title }.toSet())
             assertEquals(listOf("Baltic Freight"), workspaces.adapter.currentList.map { it.name })

@@ -17,7 +17,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
-import com.lanmenia.app.app.App
+import com.lanmenia.app.StartRoutes.texts
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.ui.behavior.behavior_detail.BehaviorDetailActivity
 import com.lanmenia.app.ui.behavior.behavior_event.BehaviorEventActivity
 import com.lanmenia.app.ui.behavior.behavior_filter.BehaviorFilterActivity
@@ -54,10 +55,7 @@ class BehaviorJobsTest {
 
     @Before fun logIn() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
-        Server.start(0)
-        StartRoutes.pointAtServer(Server.port())
-        App.instance.loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123")
         menu = StartRoutes.launch() as MenuFragmentActivity
         waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 } // the drivers the event map offers
         menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.BEHAVIOUR
@@ -69,17 +67,6 @@ class BehaviorJobsTest {
     @After fun stop() {
         Server.stop()
         TimeZone.setDefault(deviceZone)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) { if (done()) return; StartRoutes.idle() }
-        throw AssertionError("timed out")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T =
@@ -152,7 +139,11 @@ class BehaviorJobsTest {
     }
 
     @Test fun reportOfADriverScoresEachMetric() {
-        row(summaryOf3To4June(), "Peteris Kalnins").findViewById<View>(R.id.rlMain).performClick()
+        val summary = summaryOf3To4June()
+        val names = setOf("Liga Zarina", "Peteris Kalnins")
+        assertEquals(listOf("Liga Zarina", "Peteris Kalnins"), texts(summary).filter { it in names }) // ranked by score
+        assertTrue("Overall score: 85.0 B" in texts(summary))
+        row(summary, "Peteris Kalnins").findViewById<View>(R.id.rlMain).performClick()
         val report = next(menu, BehaviorDetailActivity::class.java)
         val list = report.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "Harsh braking" in texts(list) }

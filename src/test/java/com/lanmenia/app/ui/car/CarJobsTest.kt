@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanmenia.app.StartRoutes
-import com.lanmenia.app.app.App
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
 import com.lanmenia.app.ui.cameras.CameraFragment
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -47,18 +47,10 @@ import unnamed.TextMessageItem
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     @Before fun start() {
-        Server.start(0)
-        StartRoutes.pointAtServer(Server.port())
-        App.instance.loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
     @After fun stop() = Server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 300) { if (done()) return; StartRoutes.idle() }
-        throw AssertionError("timed out")
-    }
 
     /** The screen [intent] starts, as Android builds it. */
     @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.reset_password.ui.ResetPasswordActivity
 import com.lanmenia.app.ui.login.reset_password.ui.email_input.ResetPasswordFragment
@@ -33,11 +34,6 @@ class LoginJobsTest {
 
     @Before fun up() { Server.start(0); StartRoutes.pointAtServer(Server.port()) }
     @After fun down() = Server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) { assertTrue("timed out", System.currentTimeMillis() < end); StartRoutes.idle() }
-    }
 
     private fun next(from: Activity) = shadowOf(from).peekNextStartedActivity()?.component?.className
 

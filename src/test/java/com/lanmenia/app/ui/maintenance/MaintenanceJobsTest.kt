@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +18,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.database.AppRoomDatabase
@@ -131,12 +131,6 @@ class MaintenanceJobsTest {
 
     @After
     fun stop() = Server.stop()
-
-    /** Lets the main looper deliver the replies until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        throw AssertionError("timed out")
-    }
 
     private fun licences(): List<DocumentListItem> {
         val model = DocumentViewModel(service, loginManager, null, object : SettingsCallback {

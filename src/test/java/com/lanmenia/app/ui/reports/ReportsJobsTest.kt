@@ -11,8 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.texts
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.custom.calendar.CalendarAdapter
 import com.lanmenia.app.custom.calendar.CalendarItem
@@ -22,7 +23,6 @@ import com.lanmenia.app.ui.fuel.FuelActivity
 import com.lanmenia.app.ui.fuel.FuelGraphActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph
 import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
-import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
@@ -52,10 +52,7 @@ import unnamed.NavigationMenu
 class ReportsJobsTest {
     @Before fun logIn() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
-        Server.start(0)
-        StartRoutes.pointAtServer(Server.port())
-        App.instance.loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
     private val deviceZone = TimeZone.getDefault()
@@ -63,17 +60,6 @@ class ReportsJobsTest {
     @After fun stop() {
         Server.stop()
         TimeZone.setDefault(deviceZone)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) { if (done()) return; StartRoutes.idle() }
-        throw AssertionError("timed out")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T =
@@ -193,17 +179,5 @@ class ReportsJobsTest {
         screen.findViewById<View>(R.id.dateText).performClick(); pickDay(3)
         waitFor { screen.findViewById<TextView>(R.id.toggleTextLeft).text == "Front" }
         assertEquals("Rear", screen.findViewById<TextView>(R.id.toggleTextRight).text.toString())
-    }
-
-    @Test fun behaviourTabRanksTheDriversOfTheDays() {
-        val menu = StartRoutes.launch() as MenuFragmentActivity
-        menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.BEHAVIOUR
-        StartRoutes.idle()
-        pickRange(menu.findViewById(R.id.dateText))
-        val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { "Liga Zarina" in texts(list) }
-        val names = setOf("Liga Zarina", "Peteris Kalnins")
-        assertEquals(listOf("Liga Zarina", "Peteris Kalnins"), texts(list).filter { it in names })
-        assertTrue("Overall score: 85.0 B" in texts(list))
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.evrencoskun.tableview.TableView
 import com.google.android.gms.maps.SupportMapFragment
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment
@@ -44,18 +45,10 @@ import unnamed.RowHeaderCar
 @RunWith(RobolectricTestRunner::class)
 class ReservationsJobsTest {
     @Before fun logIn() {
-        Server.start(0)
-        StartRoutes.pointAtServer(Server.port())
-        App.instance.loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
     @After fun stop() = Server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) { if (done()) return; StartRoutes.idle() }
-        throw AssertionError("timed out")
-    }
 
     private lateinit var holder: MenuHolderActivity
     private lateinit var table: TableView

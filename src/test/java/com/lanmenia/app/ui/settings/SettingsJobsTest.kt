@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
@@ -15,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.MainActivity
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.texts
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.add_teritory.AddTerritoryActivity
 import com.lanmenia.app.ui.event_map.EventMapActivity
@@ -51,26 +52,12 @@ class SettingsJobsTest {
     private val loginManager get() = App.instance.loginManager
 
     @Before fun up() {
-        Server.start(0)
-        StartRoutes.pointAtServer(Server.port())
-        loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
     @After fun down() = Server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) { assertTrue("timed out", System.currentTimeMillis() < end); StartRoutes.idle() }
-    }
-
     private fun rest(call: String) = URL("http://127.0.0.1:${Server.port()}/api/app/$call.json?key=${loginManager.getKey()}").readText()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The rows of the screen's list, all laid out. */
     private fun rows(screen: Activity): List<View> {

@@ -1,7 +1,6 @@
 package com.lanmenia.app.feature.messaging.conversation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
@@ -17,10 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
 import unnamed.AppContextProvider
 import unnamed.ChatItem
+import com.lanmenia.app.StartRoutes.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
@@ -42,14 +41,6 @@ class ConversationActivityTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun conversationScreenShowsOwnAndMembersMessagesAndSendsOne() {
         Server.start(0)
@@ -63,12 +54,12 @@ class ConversationActivityTest {
             val intent = Intent(App.instance, ConversationActivity::class.java).putExtras(ConversationActivity.buildExtras(1, null, null))
             val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
 
-            idleUntil { texts(activity).size == 2 }
+            waitFor { texts(activity).size == 2 }
             assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way."), texts(activity))
 
             activity.findViewById<EditText>(R.id.messageInput).setText("Arrived.")
             activity.findViewById<View>(R.id.sendMessage).performClick()
-            idleUntil { texts(activity).size == 3 }
+            waitFor { texts(activity).size == 3 }
             assertEquals("me: Arrived.", texts(activity).last())
         } finally {
             Server.stop()

@@ -52,10 +52,7 @@ class MapJobsTest {
     @Before fun logIn() {
         // The Room database outlives a test (its instance is static): no filter or territory choice of an earlier test.
         Thread { AppRoomDatabase.getDatabase(App.instance).clearAllTables() }.apply { start(); join() }
-        Server.start(0)
-        StartRoutes.pointAtServer(Server.port())
-        App.instance.loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123")
         menu = StartRoutes.launch() as MenuFragmentActivity
     }
 

@@ -1,6 +1,6 @@
 package com.lanmenia.app.utils
 
-import android.os.Looper
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import io.realm.Realm
 import java.math.BigInteger
@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.Server
@@ -40,11 +39,7 @@ class AppUpdaterTest {
             val retrofit = Retrofit.Builder().baseUrl(loginManager.getApiBaseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
 
             App.instance.appUpdater.launchUpdates(retrofit, loginManager)
-            for (i in 0 until 500) {
-                if (loginManager.getUserSettings() != null && Realm.getDefaultInstance().where(LabeledItem::class.java).count() > 0) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor { loginManager.getUserSettings() != null && Realm.getDefaultInstance().where(LabeledItem::class.java).count() > 0 }
 
             assertEquals("Depots", Realm.getDefaultInstance().where(LabeledItem::class.java).findFirst()?.subtitle)
             assertEquals("1", loginManager.getUserSettings()?.general?.id)

@@ -1,8 +1,8 @@
 package com.lanmenia.app.feature.messaging.contacts
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import com.lanmenia.app.StartRoutes.waitFor
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity
@@ -39,11 +39,7 @@ class ContactsActivityTest {
             App.instance.loginManager.setKey(key)
             AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
             val activity = Robolectric.buildActivity(ContactsActivity::class.java, Intent(App.instance, ContactsActivity::class.java)).setup().get()
-            for (i in 0 until 500) {
-                if (activity.adapter.itemCount == 3) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor { activity.adapter.itemCount == 3 }
             assertEquals(listOf("Janis Berzins", "Peteris Kalnins (AB-1234)", "Liga Zarina (CD-5678)"), activity.adapter.currentList.map { it.title })
 
             activity.viewModel.selectionListener.onItemSelected(3)

@@ -1,6 +1,6 @@
 package com.lanmenia.app.feature.messaging.conversation
 
-import android.os.Looper
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.messaging.messages.struct.GetArrayRe
 import java.math.BigInteger
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Server
 import unnamed.AppContextProvider
@@ -36,7 +35,7 @@ class ConversationRepositoryTest {
     private fun call(block: suspend () -> ApiResult): ApiResult {
         var result: ApiResult? = null
         thread { result = runBlocking { block() } }
-        for (i in 0 until 500) { if (result != null) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        waitFor { result != null }
         return result!!
     }
 

@@ -1,7 +1,7 @@
 package com.lanmenia.app.feature.messaging.workspace
 
 import android.content.Intent
-import android.os.Looper
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.feature.messaging.conversations.WorkspaceConversationsFragment
 import java.math.BigInteger
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
 import unnamed.AppContextProvider
 
@@ -38,11 +37,7 @@ class WorkspaceActivityTest {
             val intent = Intent(App.instance, WorkspaceActivity::class.java).putExtras(WorkspaceActivity.createArguments(1, "Baltic Freight"))
             val activity = Robolectric.buildActivity(WorkspaceActivity::class.java, intent).setup().get()
             val fragment = activity.supportFragmentManager.findFragmentByTag("workspace_conversations_fragment") as WorkspaceConversationsFragment
-            for (i in 0 until 500) {
-                if (fragment.adapter.itemCount == 3) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            waitFor { fragment.adapter.itemCount == 3 }
 
             assertEquals(setOf("Peteris Kalnins (AB-1234)", "Janis Berzins", "Riga drivers"), fragment.adapter.currentList.map { it.title }.toSet())
             assertEquals("On my way.", fragment.adapter.currentList.first { it.id == 1 }.lastMessageContent)

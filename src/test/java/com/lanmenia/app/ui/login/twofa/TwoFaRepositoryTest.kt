@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.login.twofa
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.user.twofa.struct.GetRe
@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Server
 import unnamed.AppContextProvider
@@ -43,8 +42,7 @@ class TwoFaRepositoryTest {
     private fun <T> await(block: suspend () -> T): T {
         var result: Result<T>? = null
         CoroutineScope(Dispatchers.Main).launch { result = runCatching { block() } }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        waitFor { result != null }
         return result!!.getOrThrow()
     }
 

@@ -2,28 +2,18 @@ package com.lanmenia.app
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.app.App
-import com.lanmenia.app.ui.login.LoginActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
-import com.lanmenia.app.ui.onboarding.OnboardingActivity
 import com.livegps.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Server
 import unnamed.NavigationMenu
 
-/** MainActivity's three routes: onboarding on a first start, then login, then the main menu of a logged-in user. */
+/** MainActivity's route for a logged-in user: the main menu with the tabs of their access (LoginJobsTest starts on the other two routes). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    @Test fun firstStartShowsOnboarding() = assertTrue(StartRoutes.launch() is OnboardingActivity)
-
-    @Test fun afterOnboardingShowsLogin() {
-        App.instance.loginManager.setOnboardingShown(true)
-        assertTrue(StartRoutes.launch() is LoginActivity)
-    }
-
     @Test fun loggedInUserGetsTheTabsOfTheirAccess() {
         Server.start(0)
         try {

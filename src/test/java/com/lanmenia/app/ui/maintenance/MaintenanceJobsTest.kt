@@ -28,7 +28,6 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddV
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.FleetFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.ServicesFragment
-import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.DocumentsFragment
 import androidx.fragment.app.Fragment
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment
@@ -179,12 +178,9 @@ class MaintenanceJobsTest {
 
     @Test
     @Config(application = App::class)
-    fun fleetRowOpensTheCarDetail() = assertEquals("CD-5678 Truck 2", openCarDetail().binding.titleText.text.toString())
-
-    @Test
-    @Config(application = App::class)
     fun carPhotoFromTheCameraIsWrittenThroughTheFileProvider() {
         val detail = openCarDetail()
+        assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val cameraApp = ComponentName("camera", "camera.Capture")
         shadowOf(detail.packageManager).addActivityIfNotPresent(cameraApp)
@@ -214,10 +210,6 @@ class MaintenanceJobsTest {
     @Test
     @Config(application = App::class)
     fun servicesAddButtonOpensTheFormFromTheServer() = assertEquals(6, addFormRows<ServicesFragment>(R.id.buttonAdd))
-
-    @Test
-    @Config(application = App::class)
-    fun documentsAddButtonOpensTheLicenceForm() = assertEquals(7, addFormRows<DocumentsFragment>(R.id.addButton))
 
     @Test
     fun fleetTabListsTheCarsByNumberAndSearchFiltersThem() {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +18,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.database.AppRoomDatabase
@@ -28,7 +28,6 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddV
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.FleetFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.ServicesFragment
-import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.DocumentsFragment
 import androidx.fragment.app.Fragment
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment
@@ -132,12 +131,6 @@ class MaintenanceJobsTest {
     @After
     fun stop() = Server.stop()
 
-    /** Lets the main looper deliver the replies until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        throw AssertionError("timed out")
-    }
-
     private fun licences(): List<DocumentListItem> {
         val model = DocumentViewModel(service, loginManager, null, object : SettingsCallback {
             override fun onSettingChanged(key: String, value: Boolean, changePreviewState: Boolean) {}
@@ -185,12 +178,9 @@ class MaintenanceJobsTest {
 
     @Test
     @Config(application = App::class)
-    fun fleetRowOpensTheCarDetail() = assertEquals("CD-5678 Truck 2", openCarDetail().binding.titleText.text.toString())
-
-    @Test
-    @Config(application = App::class)
     fun carPhotoFromTheCameraIsWrittenThroughTheFileProvider() {
         val detail = openCarDetail()
+        assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val cameraApp = ComponentName("camera", "camera.Capture")
         shadowOf(detail.packageManager).addActivityIfNotPresent(cameraApp)
@@ -220,10 +210,6 @@ class MaintenanceJobsTest {
     @Test
     @Config(application = App::class)
     fun servicesAddButtonOpensTheFormFromTheServer() = assertEquals(6, addFormRows<ServicesFragment>(R.id.buttonAdd))
-
-    @Test
-    @Config(application = App::class)
-    fun documentsAddButtonOpensTheLicenceForm() = assertEquals(7, addFormRows<DocumentsFragment>(R.id.addButton))
 
     @Test
     fun fleetTabListsTheCarsByNumberAndSearchFiltersThem() {

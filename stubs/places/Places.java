@@ -1,5 +1,5 @@
 // Stand-in for Google Places (a service of another company, reached with a cloud key): initialising
-// succeeds; the client it makes finds no places (see PlacesClient.java).
+// succeeds; the client it makes answers from the places of stubs/places/places.tsv (see PlacesClient.java).
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

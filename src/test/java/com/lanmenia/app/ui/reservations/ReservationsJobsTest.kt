@@ -25,6 +25,7 @@ import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragm
 import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
 import com.lanmenia.app.ui.reservations.reservations_map.ReservationMapActivity
 import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
+import com.lanmenia.app.ui.search.search_destinations.DestinationsSearchActivity
 import com.livegps.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -187,9 +188,11 @@ class ReservationsJobsTest {
         val create = editScreen()
         assertEquals("Client visit in Jurmala", create.findViewById<EditText>(R.id.input).text.toString())
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
+        pickDestination(create, "KALKU", "Kalku iela 1, Riga, Latvia")
         waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
         save(create)
         waitFor { shown() == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
+        assertEquals("Jomas iela 1, Jurmala\nKalku iela 1, Riga, Latvia", openDetails().findViewById<TextView>(R.id.destinationsText).text.toString())
     }
 
     @Test fun deleteOnTheEditScreenRemovesTheReservation() {
@@ -198,5 +201,28 @@ class ReservationsJobsTest {
         StartRoutes.idle()
         shadowOf(holder).receiveResult(asked, Activity.RESULT_OK, shadowOf(create).resultIntent)
         waitFor { shown() == listOf("AB-1234 Van 1", "CD-5678 Truck 2") }
+    }
+
+    /** Opens the form's destination search, types [query] (none: the recent addresses), taps the row [address] and hands the result to the form. */
+    private fun pickDestination(create: CreateReservationActivity, query: String?, address: String): Intent {
+        create.findViewById<View>(R.id.btnAddDestination).performClick()
+        StartRoutes.idle()
+        val opened = shadowOf(create).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(DestinationsSearchActivity::class.java, opened).setup().get()
+        query?.let { search.findViewById<EditText>(R.id.etSearchText).setText(it) }
+        val rows = search.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { rows.measure(0, 0); rows.layout(0, 0, 1000, 2000); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { address in StartRoutes.texts(it) } }
+        waitFor("no row $address") { row() != null }
+        row()!!.performClick()
+        StartRoutes.idle()
+        return shadowOf(search).resultIntent.also { shadowOf(create).receiveResult(opened, Activity.RESULT_OK, it) }
+    }
+
+    @Test fun recentAddressPickedAgainIsReturned() {
+        val create = editScreen()
+        pickDestination(create, "airport", "Riga International Airport, Marupe, Latvia")
+        val again = pickDestination(create, null, "Riga International Airport, Marupe, Latvia")
+        assertEquals("Riga International Airport, Marupe, Latvia", again.getStringExtra("com.livegpsdestinations_search.extra.address"))
+        assertEquals(56.9236, again.getDoubleExtra("com.livegpsdestinations_search.extra.lat", 0.0), 1e-9)
     }
 }

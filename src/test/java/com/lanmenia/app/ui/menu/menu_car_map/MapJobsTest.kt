@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.lanmenia.app.ui.distance_measurement.DistanceMeasurementActivity
 import com.lanmenia.app.ui.distance_measurement.destination_search.car_list.CarListFragment
+import com.lanmenia.app.ui.distance_measurement.destination_search.address_list.AddressListFragment
 import android.widget.RelativeLayout
 import java.time.Duration
 import com.lanmenia.app.ui.search.search_container.SearchActivity
@@ -139,6 +140,17 @@ class MapJobsTest {
             settle()
         }
         assertEquals("(3.1 km)", screen.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())
+        // Then to a typed address (stubs/places/places.tsv): 2.4 km from the van to Brivibas iela 100's coordinates.
+        screen.findViewById<android.view.View>(R.id.finishButton).performClick()
+        settle()
+        screen.findViewById<EditText>(R.id.searchInput).setText("brivibas iela 1")
+        settle()
+        val rows = find(screen.supportFragmentManager.fragments, AddressListFragment::class.java)!!.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Brivibas iela 1", "Riga, Latvia", "Brivibas iela 100", "Riga, Latvia"), StartRoutes.texts(rows))
+        rows.getChildAt(1).performClick()
+        settle()
+        assertEquals("(2.4 km)", screen.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())
     }
 
     @Test fun mapSettingsSheetTurnsTrafficOn() {

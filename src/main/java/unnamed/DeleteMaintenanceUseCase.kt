@@ -14,6 +14,6 @@ class DeleteMaintenanceUseCase internal constructor(private val maintenanceServi
         // The call is named deleteLicence but is passed the maintenance key and id.
         val call = maintenanceService.deleteLicence(requestValues.key, requestValues.id)
 
-        ApiCallHandler.CallExecutor.execute(call, useCaseCallback)
+        ApiCallHandler.execute(call, useCaseCallback)
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 public class DrawableImageViewTarget extends ImageViewTarget {
 
     public DrawableImageViewTarget(ImageView view) {

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base binding that holds the row's container, texts and divider.
  */
-public abstract class RowLayoutBinding extends ViewBinding2 {
+public abstract class RowLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final TextView subtitleView;

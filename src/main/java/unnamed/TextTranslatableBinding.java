@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.lanmenia.app.localisation.TextViewTranslatable;
 
 /**
  * Holds one plain text view and two translatable text views taken from the layout.
  */
-public abstract class TextTranslatableBinding extends l71 {
+public abstract class TextTranslatableBinding extends ViewDataBinding {
 
     public final TextView textView;
 

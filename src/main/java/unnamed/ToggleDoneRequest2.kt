@@ -17,7 +17,7 @@ class ToggleDoneRequest2 (private val maintenanceService: MaintenanceService) : 
      */
     private fun fetchMaintenance(requestValues: KeyIdPair) {
         // Only the key and id from the pair reach the service.
-        val call: si<MaintenanceData> = maintenanceService.getServiceData(requestValues.key, requestValues.id)
+        val call: retrofit2.Call<MaintenanceData?>? = maintenanceService.getServiceData(requestValues.key, requestValues.id)
 
         ApiCallHandler.execute(call,useCaseCallback)
     }

@@ -12,6 +12,6 @@ class ToggleRenewRequest(
     fun runWithRequest(requestValues: KeyIdPair) {
         val call = maintenanceService.getLicenceData(requestValues.key,requestValues.id)
 
-        ApiCallHandler.instance.execute(call,useCaseCallback)
+        ApiCallHandler.execute(call,useCaseCallback)
     }
 }

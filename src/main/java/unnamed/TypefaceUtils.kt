@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat as FontLoader
 
 /**
  * The nullable result comes straight from FontLoader.getFont, so callers must handle null.

@@ -83,7 +83,7 @@ class ApiBase {
 	 * Only the beacon layer and clustering flags are set in the settings; id and value are cleared
 	 * to null explicitly.
 	 */
-	suspend fun updateOnlineUserSettings( verb: Boolean,  args1: Boolean,  args2: List<Int>,  args3 :String):ApiResult {
+	suspend fun updateOnlineUserSettings( verb: Boolean,  args1: Boolean,  args2: List<String>,  args3 :String?):ApiResult {
 		val socketMessage = UserSettingsUpdateRequest()
 		socketMessage.settings = UpdateOnlineUserSettings().apply {
 			isBleBeaconLayerEnabled = verb

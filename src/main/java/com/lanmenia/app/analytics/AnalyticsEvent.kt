@@ -255,4 +255,10 @@ enum class AnalyticsEvent(
      * are singletons, reassigning a bundle changes it for every later use of that event.
      */
     fun getEventName() = eventName
+
+    /** Adds (or replaces) one parameter in this event's bundle where it is fired; returns the event. */
+    operator fun plus(param: Pair<String, String>): AnalyticsEvent {
+        bundle = bundle + param
+        return this
+    }
 }

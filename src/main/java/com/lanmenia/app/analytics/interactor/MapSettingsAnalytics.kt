@@ -30,24 +30,24 @@ class MapSettingsAnalytics {
     )
 
     fun logOpenView() {
-        analyticsSender.send(AnalyticsEvent.LIVEMAP_SETTINGS_OPEN_VIEW)
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SETTINGS_OPEN_VIEW)
     }
 
     fun logTrafficSetting(value: Boolean) {
-        analyticsSender.send(AnalyticsEvent.LIVEMAP_SETTINGS_TRAFFIC + ("value" to value.toString()))
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SETTINGS_TRAFFIC + ("value" to value.toString()))
     }
 
     fun logMapType(type: Int) {
         // An unknown type int is still logged, as "normal", rather than dropped.
-        analyticsSender.send(AnalyticsEvent.LIVEMAP_SETTINGS_MAP_TYPE + ("value" to (mapTypeNames[type]
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SETTINGS_MAP_TYPE + ("value" to (mapTypeNames[type]
                 ?: "normal")))
     }
 
     fun logGroupingSetting(value: Boolean) {
-        analyticsSender.send(AnalyticsEvent.LIVEMAP_SETTINGS_GROUPING + ("value" to value.toString()))
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SETTINGS_GROUPING + ("value" to value.toString()))
     }
 
     fun logBleBeaconsSetting(value: Boolean) {
-        analyticsSender.send(AnalyticsEvent.LIVEMAP_SETTINGS_BLE_BEACONS + ("value" to value.toString()))
+        analyticsSender.sendEvent(AnalyticsEvent.LIVEMAP_SETTINGS_BLE_BEACONS + ("value" to value.toString()))
     }
 }

@@ -3,8 +3,8 @@ package com.lanmenia.app.helpers.connectivity;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class ConnectivityUtil_LifecycleAdapter implements GeneratedAdapter {
 

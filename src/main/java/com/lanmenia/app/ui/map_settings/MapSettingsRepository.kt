@@ -11,7 +11,7 @@ class MapSettingsRepository {
      */
     suspend fun getMapSettings(): ApiResult {
         var r1: ApiResult = ApiBase().getOnlineUsers()
-        if (r1 is ApiResult.Success<*>) {
+        if (r1 is ApiResult.Success) {
             try {
                 r1 = ApiResult.Success((r1.data as MutableList<Any?>)[0] as GetOnlineRe)
             } catch (e: Exception) {
@@ -36,7 +36,7 @@ class MapSettingsRepository {
 
         // A successful response is replaced with Success(""), so callers get no response data;
         // failures pass through unchanged.
-        if (r1 is ApiResult.Success<*>) {
+        if (r1 is ApiResult.Success) {
             r1 = ApiResult.Success("")
         }
         return r1

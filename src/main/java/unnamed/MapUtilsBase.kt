@@ -1,0 +1,4 @@
+package unnamed
+
+/** The base MapUtils extends; it holds nothing of its own. */
+abstract class MapUtilsBase

@@ -23,4 +23,9 @@ object Logger {
     fun d(throwable: Throwable, message: String) {
         Log.d(TAG, message, throwable)
     }
+
+    @JvmStatic
+    fun error(tag: String, message: String, throwable: Throwable) {
+        Log.e(tag, message, throwable)
+    }
 }

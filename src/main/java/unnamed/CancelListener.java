@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when a JSON-socket request is given up; the requests keep it, nothing calls it yet.
+ * Told when a JSON-socket request is given up; the requests keep it.
  */
 public interface CancelListener {
 }

@@ -11,7 +11,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 /**
  * A vehicle found by a search: its number and name; a click reports the vehicle id. The phrase it
  * was found with is part of its content, so rows are rebound when the phrase changes. The car chooser passes false as
- * [flag]; what it stood for is not known, and the row reports its tap either way (all callers act on the tap).
+ * [flag]; the row reports its tap either way.
  */
 class CarSearchItem(val detail: Detail, val phrase: String, val flag: Boolean = true) :
     BaseListItem(R.layout.row_car_search, detail.id) {

@@ -3,8 +3,7 @@ package unnamed
 import androidx.room.RoomDatabase
 
 /**
- * MessageDao over AppRoomDatabase_Impl's `messages` table (the build runs no Room annotation
- * processor).
+ * MessageDao over AppRoomDatabase_Impl's `messages` table.
  */
 class MessageDao_Impl(private val db: RoomDatabase) : MessageDao {
 

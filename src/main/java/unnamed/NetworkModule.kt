@@ -36,7 +36,7 @@ class NetworkModule {
             .writeTimeout(120, TimeUnit.SECONDS)
             .build()
 
-    /** Callbacks come on the main thread, as Retrofit gives them on a device (it does not see Android on the JVM). */
+    /** Callbacks come on the main thread, where the screens update their views. */
     fun createRetrofit(okHttpClient: OkHttpClient, baseUrl: String) =
         Retrofit.Builder()
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }

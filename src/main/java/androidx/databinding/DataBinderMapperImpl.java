@@ -1,8 +1,7 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil loads (the one the data binding compiler writes for an app): the ui
- * module's mapper and the app module's one.
+ * The mapper DataBindingUtil loads: the ui module's mapper and the app module's one.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

@@ -35,7 +35,7 @@ import unnamed.TemperatureBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local layout ids are 1-based; the layouts not in the build leave gaps. Their order decides
+   * Local layout ids are 1-based; the layouts this mapper does not bind leave gaps. Their order decides
    * which getDataBinderGroupN method handles them, 50 ids per group, so inserting one shifts every
    * later id and may move it into a different group.
    */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * TerritoriesObjectDao over the `territories` table that AppRoomDatabase_Impl creates (id,
- * object_id, user_id; the build runs no Room annotation processor). A group is stored once per user.
+ * object_id, user_id). A group is stored once per user.
  */
 class TerritoriesObjectDao_Impl(private val db: RoomDatabase) : TerritoriesObjectDao {
 

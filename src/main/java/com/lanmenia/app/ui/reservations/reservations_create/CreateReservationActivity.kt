@@ -366,7 +366,7 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
     }
 
     /**
-     * Closes the screen; the base classes of this build define no such hook, so nothing calls it.
+     * Closes the screen.
      */
     fun observeOnResume() {
         finish()

@@ -1,6 +1,6 @@
 package com.lanmenia.app.ui.login.domain.model
 
 /**
- * The map section's global settings; the app reads none of their values.
+ * The global part of the map settings that login receives (MapSetting.global).
  */
 class GlobalMapSetting

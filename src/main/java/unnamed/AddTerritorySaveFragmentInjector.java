@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import retrofit2.Retrofit;
 import com.lanmenia.app.app.LoginManager;
 import com.lanmenia.app.ui.add_teritory.fragments.save.AddTerritorySaveFragment;
 
-public abstract class AddTerritorySaveFragmentInjector implements FieldInjector {
+public abstract class AddTerritorySaveFragmentInjector implements MembersInjector {
 
     /**
      * Static setters that write dependencies straight into the fragment's fields, with no null
@@ -13,7 +15,7 @@ public abstract class AddTerritorySaveFragmentInjector implements FieldInjector 
         instance.loginManager = loginManager;
     }
 
-    public static void injectViewModel(AddTerritorySaveFragment instance, ViewModelFactory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+    public static void injectApiClient(AddTerritorySaveFragment instance, Retrofit retrofit) {
+        instance.retrofit = retrofit;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.lanmenia.app.ui.distance_measurement.destination_search.address_list.AddressListFragment;
 

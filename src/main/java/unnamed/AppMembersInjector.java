@@ -6,7 +6,9 @@ import com.lanmenia.app.localisation.LocalisationManager;
 import com.lanmenia.app.notifications.NotificationHelper;
 import com.lanmenia.app.utils.AppUpdater;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import retrofit2.Retrofit;
 
 /**
  * Each method assigns one App field directly; the fields must not be private.
@@ -22,7 +24,7 @@ public abstract class AppMembersInjector implements MembersInjector {
     */
    public static void injectActivityInjector(
       App instance, DispatchingAndroidInjector activityInjector) {
-    instance.activityInjector = activityInjector;
+    instance.dispatchingAndroidInjector = activityInjector;
   }
 
    public static void injectLocalisationManager(
@@ -39,7 +41,7 @@ public abstract class AppMembersInjector implements MembersInjector {
     instance.notificationHelper = notificationHelper;
   }
 
-   public static void injectDisplayDelegate(App instance, DisplayDelegate displayDelegate) {
-    instance.displayDelegate = displayDelegate;
+   public static void injectApiClient(App instance, Retrofit retrofit) {
+    instance.retrofit = retrofit;
   }
 }

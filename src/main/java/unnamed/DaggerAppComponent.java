@@ -326,7 +326,7 @@ public abstract class DaggerAppComponent {
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
             BaseActivity_MembersInjector.injectConnectivityLiveData(activity, getConnectivityLiveData());
-            ResetPasswordActivity_MembersInjector.injectLoginAnalytics(activity, getLoginAnalytics());
+            ResetPasswordActivityInjector.injectPasswordResponse(activity, getLoginAnalytics());
             return activity;
         }
 
@@ -593,8 +593,8 @@ public abstract class DaggerAppComponent {
         }
 
         public final AddTerritorySaveFragment injectAddTerritorySaveFragment(AddTerritorySaveFragment fragment) {
-            AddTerritorySaveFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
-            AddTerritorySaveFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
+            AddTerritorySaveFragmentInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
+            AddTerritorySaveFragmentInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
             return fragment;
         }
 
@@ -648,7 +648,7 @@ public abstract class DaggerAppComponent {
 
         public final AddressListFragment injectAddressListFragment(AddressListFragment fragment) {
             FragmentMembersInjector.injectFactory(fragment, (ViewModelFactory) viewModelFactoryProvider.get());
-            AddressListFragment_MembersInjector.injectPlacesClient(fragment, (PlacesClient) placesClientProvider.get());
+            AddressListFragmentMembersInjector.injectPlacesClient(fragment, (PlacesClient) placesClientProvider.get());
             return fragment;
         }
 
@@ -667,12 +667,12 @@ public abstract class DaggerAppComponent {
          * are single instances, so later injections reuse them.
          */
         public final App injectApp(App instance) {
-            App_MembersInjector.injectActivityInjector(instance, getActivityInjector());
-            App_MembersInjector.injectApiClient(instance, (Retrofit) apiClientProvider.get());
-            App_MembersInjector.injectLoginManager(instance, (LoginManager) loginManagerProvider.get());
-            App_MembersInjector.injectAppUpdater(instance, (AppUpdater) appUpdaterProvider.get());
-            App_MembersInjector.injectLocalisationManager(instance, (LocalisationManager) localisationManagerProvider.get());
-            App_MembersInjector.injectNotificationHelper(instance, getNotificationHelper());
+            AppMembersInjector.injectActivityInjector(instance, getActivityInjector());
+            AppMembersInjector.injectApiClient(instance, (Retrofit) apiClientProvider.get());
+            AppMembersInjector.injectLoginManager(instance, (LoginManager) loginManagerProvider.get());
+            AppMembersInjector.injectAppUpdater(instance, (AppUpdater) appUpdaterProvider.get());
+            AppMembersInjector.injectLocalisationManager(instance, (LocalisationManager) localisationManagerProvider.get());
+            AppMembersInjector.injectNotificationHelper(instance, getNotificationHelper());
             return instance;
         }
 
@@ -851,7 +851,7 @@ public abstract class DaggerAppComponent {
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
             BaseActivity_MembersInjector.injectConnectivityLiveData(activity, getConnectivityLiveData());
-            DestinationsSearchActivity_MembersInjector.injectDestinationsSearchUseCase(activity, getDestinationsSearchUseCase());
+            DestinationsSearchInjector.injectViewModel(activity, getDestinationsSearchUseCase());
             return activity;
         }
 
@@ -963,7 +963,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final FuelFragment injectFuelFragment(FuelFragment fragment) {
-            FuelFragment_MembersInjector.injectCarDataUpdaterLiveData(fragment,
+            FuelFragmentMembersInjector.injectCarDataUpdater(fragment,
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             return fragment;
         }
@@ -1033,7 +1033,7 @@ public abstract class DaggerAppComponent {
                     (CarDataUpdaterLiveData) carDataUpdaterLiveDataProvider.get());
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, getMapMarkersLiveData());
             BaseActivity_MembersInjector.injectConnectivityLiveData(activity, getConnectivityLiveData());
-            MaintenanceDetailActivity_MembersInjector.injectFleetManagementAnalytics(activity, getFleetManagementAnalytics());
+            MaintenanceDetailActivityInjector.injectDetail(activity, getFleetManagementAnalytics());
             return activity;
         }
 
@@ -1176,9 +1176,9 @@ public abstract class DaggerAppComponent {
         }
 
         public final RepairsFragment injectRepairsFragment(RepairsFragment fragment) {
-            RepairsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
-            RepairsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
-            RepairsFragment_MembersInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
+            RepairsFragmentInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
+            RepairsFragmentInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
+            RepairsFragmentInjector.injectAppUpdater(fragment, (AppUpdater) appUpdaterProvider.get());
             return fragment;
         }
 
@@ -1210,8 +1210,8 @@ public abstract class DaggerAppComponent {
         }
 
         public final ReservationsFragment injectReservationsFragment(ReservationsFragment fragment) {
-            ReservationsFragment_MembersInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
-            ReservationsFragment_MembersInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
+            FragmentDependencyInjector.injectLoginManager(fragment, (LoginManager) loginManagerProvider.get());
+            FragmentDependencyInjector.injectApiClient(fragment, (Retrofit) apiClientProvider.get());
             return fragment;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import retrofit2.Retrofit;
 import com.lanmenia.app.app.LoginManager;
 import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment;
 
@@ -11,7 +13,7 @@ public abstract class FragmentDependencyInjector implements MembersInjector {
     instance.loginManager = loginManager;
   }
 
-  public static void injectViewModel(ReservationsFragment instance, ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectApiClient(ReservationsFragment instance, Retrofit apiClient) {
+    instance.apiClient = apiClient;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.lanmenia.app.app.CarDataUpdaterLiveData;
 import com.lanmenia.app.ui.menu.menu_fuel.FuelFragment;
 
@@ -8,6 +9,6 @@ public abstract class FuelFragmentMembersInjector implements MembersInjector {
     * Field injection needs a non-private field on FuelFragment, and it runs after construction.
     */
    public static void injectCarDataUpdater(FuelFragment instance, CarDataUpdaterLiveData carDataUpdater) {
-      instance.carDataUpdater = carDataUpdater;
+      instance.carDataUpdaterLiveData = carDataUpdater;
    }
 }

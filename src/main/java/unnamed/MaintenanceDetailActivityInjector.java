@@ -1,8 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity;
 
-public abstract class MaintenanceDetailActivityInjector implements FieldInjector {
+public abstract class MaintenanceDetailActivityInjector implements MembersInjector {
 
     /**
      * Stores the given analytics object directly in the activity's field, as given.

@@ -6,6 +6,9 @@ import com.lanmenia.app.app.LoginManager;
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.RepairsFragment;
 import com.lanmenia.app.utils.AppUpdater;
 
+import dagger.MembersInjector;
+import retrofit2.Retrofit;
+
 /**
  * Static setters that write each dependency straight into a RepairsFragment field. A later call
  * replaces the earlier value, and null is stored as given.
@@ -16,8 +19,8 @@ public abstract class RepairsFragmentInjector implements MembersInjector<Repairs
         fragment.loginManager = value;
     }
 
-    public static void injectDependency(@NonNull final RepairsFragment fragment, final RepairsDependency value) {
-        fragment.dependency = value;
+    public static void injectApiClient(@NonNull final RepairsFragment fragment, final Retrofit value) {
+        fragment.retrofit = value;
     }
 
     public static void injectAppUpdater(@NonNull final RepairsFragment fragment, final AppUpdater value) {

@@ -23,7 +23,7 @@ class AddressSearchItem(
     }
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder {
-        val binding = RowAddressSearchBinding.inflate(LayoutInflater.from(App.getInstance().applicationContext), parent, false)
+        val binding = RowAddressSearchBinding.inflate(LayoutInflater.from(App.instance.applicationContext), parent, false)
         return AddressViewHolder(
             binding,
             onItemClickListener

@@ -32,7 +32,7 @@ import io.realm.Realm
 import io.realm.Sort
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
-import unnamed.AddressListItem
+import unnamed.AddressSearchItem
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ContextCompat2
@@ -173,7 +173,7 @@ class DestinationsSearchActivity : BaseActivity() {
             val items = response.autocompletePredictions.map {
                 val color = ContextCompat2.getColor(this, R.color.search_green)
                 // The span highlights the parts of each prediction that match the typed query.
-                AddressListItem(it.placeId, it.getFullText(BackgroundColorSpan(color)))
+                AddressSearchItem(it.placeId, it.getFullText(BackgroundColorSpan(color)), SpannableString(""))
             }
             adapter.setItems(items.toList())
         }.addOnFailureListener { exception -> Toast.makeText(this, exception.localizedMessage, Toast.LENGTH_LONG).show() }
@@ -223,7 +223,7 @@ class DestinationsSearchActivity : BaseActivity() {
             val id = it.id!!
             val address = it.address!!
             val spannableTitle = SpannableString(address)
-            AddressListItem(id, spannableTitle)
+            AddressSearchItem(id, spannableTitle, SpannableString(""))
         }
         // Appends, so calling this more than once would duplicate entries; only onCreate calls it.
         recentItems += items

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.utils.bindView
 
-class SettingsRowItem(val info: SettingsRowInfo) : BaseListItem(
-    layoutId = R.layout.row_settings,
-    id = info.id
+class SettingsRowItem(val info: SettingsItem) : BaseListItem(
+    itemLayout = R.layout.row_settings,
+    itemId = info.itemId
 ) {
 
     override fun stringRepresentation(): String {
         // Built from every shown field plus the id.
-        return info.title + info.subtitle + info.iconRes + info.id
+        return info.title + info.subtitle + info.iconRes + info.itemId
     }
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder {
@@ -46,9 +46,9 @@ class SettingsRowItem(val info: SettingsRowInfo) : BaseListItem(
             rlMain.setOnClickListener { baseItemClickListener.onItemClick(rowId) }
         }
 
-        fun bind(info: SettingsRowInfo) {
+        fun bind(info: SettingsItem) {
             // Updated on every bind, since the click listener from init reads it.
-            rowId = info.id
+            rowId = info.itemId
 
             ivIcon.setImageResource(info.iconRes)
             tvTitle.setText(info.title)

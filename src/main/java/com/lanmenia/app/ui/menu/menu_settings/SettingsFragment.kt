@@ -47,7 +47,7 @@ import unnamed.OnItemClickListener
 import unnamed.FragmentSettingsBinding
 import unnamed.Observer
 import unnamed.SettingsItem
-import unnamed.SettingsListItem
+import unnamed.SettingsRowItem
 import unnamed.StringResources2
 import unnamed.UserSettings
 
@@ -242,7 +242,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     iconRes = itemIconResIds[index]
                 )
 
-                val listItem = SettingsListItem(item)
+                val listItem = SettingsRowItem(item)
                 items.add(listItem)
             }
         }

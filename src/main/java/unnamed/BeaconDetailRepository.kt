@@ -1,15 +1,12 @@
 package unnamed
 
-import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 
 /**
- * The beacon (BLE tag) calls of the RPC server.
+ * The beacon (BLE tag) calls of the RPC server; BleTagRepository makes them.
  */
-class BeaconDetailRepository {
-    private val api = ApiBase()
+interface BeaconDetailRepository {
+    suspend fun fetchTags(ids: List<Int>): ApiResult
 
-    suspend fun fetchTags(ids: List<Int>): ApiResult = api.execute(TagsRequest().apply { this.ids = ids })
-
-    suspend fun loadBeacons(query: String?): ApiResult = api.execute(CacheRequest().apply { search = query })
+    suspend fun loadBeacons(query: String?): ApiResult
 }

@@ -1,25 +1,26 @@
 package unnamed
 
 import com.lanmenia.backend_api.ApiBase
+import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.bletags.select.TagSelect
 
 class BleTagRepository(private val apiBase: ApiBase) : BeaconDetailRepository{
-    override suspend fun getTag(id: String): BleTag? {
-        val request = TagByIdRequest()
-        request.id = id
-        // The result may be null and is returned unchanged.
-        val result: BleTag? = apiBase.execute(request)
+    override suspend fun loadBeacons(query: String?): ApiResult {
+        val request = CacheRequest()
+        request.search = query
+        // The result is returned unchanged.
+        val result: ApiResult = apiBase.execute(request)
         return result
 
     }
 
-    override suspend fun getTags(ids: ArrayList<String>): MutableList<BleTag>? {
+    override suspend fun fetchTags(ids: List<Int>): ApiResult {
         val request = TagsRequest()
         request.ids = ids
-        // Every tag field is requested for the batch lookup, while the single-tag request sets no
+        // Every tag field is requested for the batch lookup, while the live list request sets no
         // selection.
-        request.select(TagSelect().selectAll())
-        val result: MutableList<BleTag>? = apiBase.execute(request)
+        request.addSelect(TagSelect().selectAll())
+        val result: ApiResult = apiBase.execute(request)
         return result
 
     }

@@ -12,7 +12,7 @@ import dagger.Provides
 @Module
 class StorageModule {
     @Provides
-    fun provideBeaconApi(): BeaconDetailRepository = BeaconDetailRepository()
+    fun provideBeaconApi(): BeaconDetailRepository = BleTagRepository(ApiBase())
 
     @Provides
     fun provideCarRepository(): CarRepository = CarRepositoryImpl(ApiBase())

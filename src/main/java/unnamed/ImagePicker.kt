@@ -49,7 +49,7 @@ class ImagePicker(mContext: Activity) {
     }
 
     fun hasPermissions(permissions: MutableList<String?>): Boolean =
-        PermissionUtils.areAllPermissionsGranted(permissions, activity)
+        PermissionChecker.areAllPermissionsGranted(permissions.filterNotNull(), activity)
 
     /**
      * On API 33 and above this asks for READ_MEDIA_IMAGES, the same as requestGalleryPermission.
@@ -92,7 +92,7 @@ class ImagePicker(mContext: Activity) {
                 // The listener must already be set, because this method does not call
                 // checkListenerSet.
                 imageActionListener!!.showError(
-                    localizedStringByKey("maximum_images_error", IMAGE_SELECTION_MAX_COUNT)
+                    StringResources2.getString("maximum_images_error").format(IMAGE_SELECTION_MAX_COUNT)
                 )
                 return
             }
@@ -116,7 +116,7 @@ class ImagePicker(mContext: Activity) {
                 openCameraIntent()
             } else {
                 imageActionListener!!.showError(
-                    localizedString(R.string.error_camera_no_permission)
+                    StringResources2.getString(R.string.error_camera_no_permission)
                 )
             }
 
@@ -126,7 +126,7 @@ class ImagePicker(mContext: Activity) {
                 requestGalleryPermission()
             } else {
                 imageActionListener!!.showError(
-                    localizedString(R.string.error_image_add_no_permission)
+                    StringResources2.getString(R.string.error_image_add_no_permission)
                 )
             }
 
@@ -135,7 +135,7 @@ class ImagePicker(mContext: Activity) {
                     openGalleryIntent()
                 } else {
                     imageActionListener!!.showError(
-                        localizedString(R.string.error_image_add_no_permission)
+                        StringResources2.getString(R.string.error_image_add_no_permission)
                     )
                 }
             }

@@ -41,7 +41,7 @@ import unnamed.AttachmentItem
 import unnamed.AttachmentsAdapter
 import unnamed.ConversationBinding
 import unnamed.Failure
-import unnamed.ImageTakeHelper
+import unnamed.ImagePicker
 import unnamed.KeyboardHelper
 import unnamed.MessageListeners
 import unnamed.MessagesAnalytics
@@ -52,7 +52,7 @@ import unnamed.StringResources2
 import unnamed.setupInput
 
 class ConversationActivity : BaseActivity(),
-    ImageTakeHelper.ImageTakeListener {
+    ImagePicker.ImageActionListener {
     @Inject
     lateinit var viewModel: ConversationViewModel
 
@@ -75,7 +75,7 @@ class ConversationActivity : BaseActivity(),
     private lateinit var messageInput: EditText
     private lateinit var sendMessage: View
     private lateinit var sendMessageIcon: ImageView
-    private lateinit var imageTakeHelper: ImageTakeHelper
+    private lateinit var imageTakeHelper: ImagePicker
     private lateinit var attachmentsAdapter: AttachmentsAdapter
 
     private lateinit var binding: ConversationBinding
@@ -416,8 +416,8 @@ class ConversationActivity : BaseActivity(),
     }
 
     private fun setupClickListeners() {
-        imageTakeHelper = ImageTakeHelper(this)
-        imageTakeHelper.setListener(this)
+        imageTakeHelper = ImagePicker(this)
+        imageTakeHelper.setImageActionListener(this)
         binding.attachButton.setOnClickListener {
             // The listener must be set before start. Its end callback reads the final rotation: 0
             // hides the attach options, and anything else hides the keyboard and shows them.
@@ -430,11 +430,11 @@ class ConversationActivity : BaseActivity(),
         }
         binding.cameraButton.setOnClickListener {
             messagesAnalytics.trackCameraClick()
-            imageTakeHelper.takePhoto()
+            imageTakeHelper.openCameraIntent()
         }
         binding.galleryButton.setOnClickListener {
             messagesAnalytics.trackGalleryClick()
-            imageTakeHelper.pickFromGallery()
+            imageTakeHelper.openGalleryIntent()
         }
     }
 
@@ -475,8 +475,8 @@ class ConversationActivity : BaseActivity(),
         sendMessageIcon.setColorFilter(if (enable) colorButtonEnabled else colorButtonDisabled)
     }
 
-    override fun onImageError(error: String) {
-        showSnackbar(error)
+    override fun showError(error: String?) {
+        showSnackbar(error.orEmpty())
     }
 
     override fun onRequestPermissionsResult(
@@ -506,13 +506,13 @@ class ConversationActivity : BaseActivity(),
         imageTakeHelper.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onImagePicked(uri: Uri?, imageFile: File?) {
+    override fun onImageSelected(uri: Uri?, imageFile: File?) {
         // Both values are asserted non-null. A null from the image helper throws
         // NullPointerException here instead of adding an image.
         viewModel.addImage(imageFile!!, uri!!)
     }
 
-    override fun onImageCaptured(uri: Uri?, imageFile: File?) {
+    override fun onCameraImage(uri: Uri?, imageFile: File?) {
         viewModel.addImage(imageFile!!, uri!!)
     }
 

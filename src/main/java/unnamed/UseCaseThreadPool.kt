@@ -25,11 +25,11 @@ class UseCaseThreadPool : UseCaseExecutor2 {
      */
     private val mainHandler = Handler()
 
-    override fun onError(t: Throwable?, useCaseCallback: UseCase.UseCaseCallback) {
+    override fun onError(t: Throwable?, useCaseCallback: UseCase.UseCaseCallback<*>) {
         mainHandler.post { notifyError(useCaseCallback, t) }
     }
 
-    override fun onSuccess(response: UseCase.ResponseValue, useCaseCallback: UseCase.UseCaseCallback) {
+    override fun <R> onSuccess(response: R, useCaseCallback: UseCase.UseCaseCallback<R>) {
         mainHandler.post { notifySuccess(useCaseCallback, response) }
     }
 
@@ -45,11 +45,11 @@ class UseCaseThreadPool : UseCaseExecutor2 {
          */
         private val KEEP_ALIVE_SECONDS: Long = 2 * 60L
 
-        private fun notifySuccess(useCaseCallback: UseCase.UseCaseCallback, response: UseCase.ResponseValue) {
+        private fun <R> notifySuccess(useCaseCallback: UseCase.UseCaseCallback<R>, response: R) {
             useCaseCallback.onSuccess(response)
         }
 
-        private fun notifyError(useCaseCallback: UseCase.UseCaseCallback, error: Throwable?) {
+        private fun notifyError(useCaseCallback: UseCase.UseCaseCallback<*>, error: Throwable?) {
             useCaseCallback.onError(error)
         }
     }

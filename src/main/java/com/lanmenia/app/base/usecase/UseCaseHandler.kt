@@ -1,34 +1,27 @@
 package com.lanmenia.app.base.usecase
 
-import android.os.Handler
-import android.os.Looper
-import java.util.concurrent.Executors
 import unnamed.UseCase
+import unnamed.UseCaseExecutor2
+import unnamed.UseCaseThreadPool
 
 /**
- * Runs use cases on a background pool and hands their results to the callback on the main thread.
+ * Runs use cases on UseCaseThreadPool, which hands their results to the callback on the thread
+ * that first asked for the handler (the main thread).
  */
-class UseCaseHandler private constructor() {
-
-    private val pool = Executors.newFixedThreadPool(4)
-    private val mainHandler = Handler(Looper.getMainLooper())
+class UseCaseHandler private constructor(private val executor: UseCaseExecutor2) {
 
     fun <R> execute(useCase: UseCase, values: UseCase.RequestValues, callback: UseCase.UseCaseCallback<R>) {
         useCase.requestValues = values
         useCase.useCaseCallback = object : UseCase.UseCaseCallback<R> {
-            override fun onSuccess(response: R) {
-                mainHandler.post { callback.onSuccess(response) }
-            }
+            override fun onSuccess(response: R) = executor.onSuccess(response, callback)
 
-            override fun onError(e: Throwable?) {
-                mainHandler.post { callback.onError(e) }
-            }
+            override fun onError(e: Throwable?) = executor.onError(e, callback)
         }
-        pool.execute { useCase.run() }
+        executor.execute { useCase.run() }
     }
 
     companion object {
-        private val handler by lazy { UseCaseHandler() }
+        private val handler by lazy { UseCaseHandler(UseCaseThreadPool()) }
 
         @JvmStatic
         fun getInstance(): UseCaseHandler = handler

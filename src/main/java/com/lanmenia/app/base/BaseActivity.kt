@@ -3,6 +3,9 @@ package com.lanmenia.app.base
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import com.google.android.material.snackbar.Snackbar
 import com.lanmenia.app.MainActivity
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.CarDataUpdaterLiveData
@@ -13,6 +16,7 @@ import com.lanmenia.app.utils.ActivityHelper
 import javax.inject.Inject
 import unnamed.DD0
 import unnamed.ViewModelFactory
+import unnamed.createNoNetworkSnackbar
 
 /**
  * Base of the app's screens: the members below are injected from the app's component when the
@@ -61,4 +65,26 @@ abstract class BaseActivity : BaseActivity2() {
 
     /** Set false by a screen that does not observe again on resume. */
     var observeOnResume = true
+
+    /** Where the no-network snackbar shows; with no anchor, none shows. */
+    open fun getSnackbarAnchor(): View? = null
+
+    private var connectivitySnackbar: Snackbar? = null
+
+    private val connectivityObserver = Observer<ConnectivityLiveData.Model> {
+        if (!it.isConnected) getSnackbarAnchor()?.let { anchor -> connectivitySnackbar = createNoNetworkSnackbar(anchor, false) }
+        else connectivitySnackbar?.dismiss()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A screen that shows the connection state itself sets observeOnResume false.
+        if (observeOnResume) connectivityLiveData.observe(this, connectivityObserver)
+    }
+
+    /** The colour the screen falls back to under its bars while no keyboard shows. */
+    open fun getDefaultStatusBarFallback(): Int = 0
+
+    /** A screen that pads its content for the keyboard sets that up on [view] here. */
+    open fun attachKeyboardListener(view: View) {}
 }

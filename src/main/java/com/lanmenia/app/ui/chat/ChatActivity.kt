@@ -66,7 +66,7 @@ class ChatActivity : BaseActivity() {
         }
     }
 
-    fun getSnackbarAnchor(): View? {
+    override fun getSnackbarAnchor(): View? {
         return findViewById(R.id.llMessageActivity)
     }
 

@@ -80,7 +80,7 @@ class ConversationActivity : BaseActivity(),
 
     private lateinit var binding: ConversationBinding
 
-    fun getDefaultStatusBarFallback(): Int {
+    override fun getDefaultStatusBarFallback(): Int {
         return navigationBarColor
     }
 
@@ -625,7 +625,7 @@ class ConversationActivity : BaseActivity(),
         }
     }
 
-    fun attachKeyboardListener(view: View) {
+    override fun attachKeyboardListener(view: View) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             KeyboardHelper.applyKeyboardInsets(insets, false, view, getDefaultStatusBarFallback())
             insets

@@ -65,7 +65,7 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
     override fun onAuthFailed() = forceLogout()
     override fun getDimension(resId: Int): Int = resources.getDimensionPixelSize(resId)
 
-    override fun onApiAccessDenied() = finish()
+    override fun observeOnResume() = finish()
 
     object args {
         val START = "start"

@@ -60,16 +60,16 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
 
     var executor = UseCaseHandler.getInstance()
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
-    fun closeScreen() {
+    override fun closeScreen() {
         finish()
     }
 
-    fun getSnackbarAnchor(): View = findViewById(R.id.rlParentLayout)
+    override fun getSnackbarAnchor(): View = findViewById(R.id.rlParentLayout)
 
     /**
      * A reload request logs the user out.
      */
-    fun onReloadRequested() {
+    override fun onReloadRequested() {
         forceLogout()
     }
 

@@ -154,7 +154,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, Temperatur
         binding.loadingLayout.loadingOverlay.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun onApiAccessDenied() {
+    override fun observeOnResume() {
         finish()
     }
 

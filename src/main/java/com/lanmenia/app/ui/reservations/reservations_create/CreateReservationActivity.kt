@@ -366,9 +366,9 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
     }
 
     /**
-     * Closes the screen; the base classes of this build define no such hook, so nothing calls it.
+     * Whenever the base class calls this hook, the screen closes.
      */
-    fun observeOnResume() {
+    override fun observeOnResume() {
         finish()
     }
 

@@ -402,7 +402,7 @@ class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, Vi
         }
     }
 
-    fun getSnackbarAnchor(): View? {
+    override fun getSnackbarAnchor(): View? {
         return binding.con
     }
 

@@ -132,7 +132,7 @@ class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
         reloadAlerts()
     }
 
-    fun closeScreen() {
+    override fun closeScreen() {
         activity?.finish()
     }
 

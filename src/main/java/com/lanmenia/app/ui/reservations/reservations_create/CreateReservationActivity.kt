@@ -366,9 +366,9 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
     }
 
     /**
-     * Closes the screen.
+     * Whenever the base class calls this hook, the screen closes.
      */
-    fun observeOnResume() {
+    override fun observeOnResume() {
         finish()
     }
 

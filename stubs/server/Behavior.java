@@ -95,11 +95,12 @@ final class Behavior {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : byDriver ? all("drivers") : cars(acc)) {
             String id = o.get("id").getAsString();
-            double km = 0, hours = 0, fuel = 0;
+            double km = 0, canKm = 0, hours = 0, fuel = 0;
             Set<String> with = new TreeSet<>();
             for (JsonObject r : rows("routes", acc, null, start, end, "start"))
                 if (r.get(byDriver ? "driverId" : "carId").getAsString().equals(id)) {
                     km += r.get("distance").getAsDouble() / 1000;
+                    canKm += r.get("canDistance").getAsDouble() / 1000;
                     hours += (Math.min(Rest.end(r), time(end)) - r.get("start").getAsLong()) / 3600.0;
                     fuel += r.get("fuel").getAsDouble();
                     with.add(byDriver ? byId("cars", r.get("carId").getAsInt()).get("number").getAsString() : Rest.driverName(r.get("driverId").getAsInt()));
@@ -115,7 +116,7 @@ final class Behavior {
             }
             double value = Math.max(0, Math.round(100 - 1000.0 * ev.size() / Math.max(km, 100)));
             JsonObject period = obj("value", value, "grade", grade(value), byDriver ? "driven_cars" : "driven_drivers", with, "metrics", metrics,
-                    "performance", obj("total_distance", Math.round(km * 10) / 10.0, "driving_time", Math.round(hours * 3600), "fuel_consumed", Math.round(fuel * 10) / 10.0,
+                    "performance", obj("total_distance", Math.round(km * 1000), "total_distance_can", Math.round(canKm * 1000), // m, as both screens convert "driving_time", Math.round(hours * 3600), "fuel_consumed", Math.round(fuel * 10) / 10.0,
                             "avg_fuel_consumption", Math.round(fuel * 1000 / km) / 10.0));
             l.add(obj("id", o.get("id"), "name", byDriver ? Rest.driverName(o.get("id").getAsInt()) : o.get("number"), "phone", o.get("phone"), "value", value, "period", period));
         }

@@ -113,15 +113,16 @@ final class Maintenance {
                 }
                 return obj("data", data);
             }
-            case "datedata": { // the odometer at a date: today's less the routes driven since
+            case "datedata": { // the odometer at a date: today's less the routes driven since (by CAN and by GPS)
                 JsonObject c = car(acc, Integer.parseInt(Rest.need(q, "car_id")));
-                long km = c.get("odometer").getAsLong(), secs = 0;
+                long km = c.get("odometer").getAsLong(), gpsKm = km, secs = 0;
                 for (JsonObject r : rows("routes", acc, q.get("car_id"), Rest.need(q, "date"), null, "start")) {
-                    km -= r.get("distance").getAsLong() / 1000;
+                    km -= r.get("canDistance").getAsLong() / 1000;
+                    gpsKm -= r.get("distance").getAsLong() / 1000;
                     secs += Rest.end(r) - r.get("start").getAsLong();
                 }
                 long hours = c.get("engineHours").getAsLong() - secs / 3600;
-                return obj("data", obj("can", obj("mileage", km, "ignition_time", hours), "gps", obj("mileage", km, "ignition_time", hours)));
+                return obj("data", obj("can", obj("mileage", km, "ignition_time", hours), "gps", obj("mileage", gpsKm, "ignition_time", hours)));
             }
             case "openedcardetails": {
                 JsonObject c = car(acc, Integer.parseInt(Rest.need(q, "car_id"))), d = c.getAsJsonObject("driver"), at = c.getAsJsonObject("position").getAsJsonObject("coords");
@@ -130,6 +131,7 @@ final class Maintenance {
                         "driver", d == null ? null : str(d, "name") + " " + str(d, "surname")),
                         "location", obj("address", c.get("address"), "lat", at.get("lat").getAsString(), "lng", at.get("lng").getAsString(), "icon", c.get("icon"),
                                 "direction", c.getAsJsonObject("position").get("direction"), "state", obj("value", c.get("state"), "last_checked", c.get("stateUpdateTime"))),
+                        "image", obj("value", c.get("image")), // the photo uploadprofileimage stored
                         "translations", obj("make_model", "Make and model", "year", "Year", "vin", "VIN", "mileage", "Mileage", "engine_hours", "Engine hours", "driver", "Driver")));
             }
             default:
@@ -140,7 +142,7 @@ final class Maintenance {
     static List<JsonObject> items(JsonObject acc, String kind, String car) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject it : all("maintenance"))
-            if (it.get("kind").getAsString().equals(kind) && ints(acc.get("carIds")).contains(it.get("vehicle").getAsInt()) && (car == null || it.get("vehicle").getAsString().equals(car))) l.add(it);
+            if (it.get("kind").getAsString().equals(kind) && ints(acc.get("carIds")).contains(it.get("vehicle").getAsInt()) && (car == null || car.isEmpty() || it.get("vehicle").getAsString().equals(car))) l.add(it); // a blank car: all cars
         return l;
     }
 

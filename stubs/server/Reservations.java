@@ -33,7 +33,7 @@ final class Reservations {
                 JsonObject r = reservation(acc, Rest.need(q, "id")), u = byId("reservationUnits", r.get("unitId").getAsInt());
                 return obj("status", "ok", "data", obj("id", r.get("id"), "from", r.get("from"), "to", r.get("to"), "comments", r.get("comments"), "destinations", r.get("destinations"),
                         "reservation_unit", obj("id", u.get("id"), "object", u.get("object"), "car", car(u)), "driver", user(r.get("userId").getAsInt()),
-                        "route", route(u.getAsJsonObject("object"), r.getAsJsonArray("destinations"))));
+                        "route", route(u.getAsJsonObject("object"), r.getAsJsonArray("destinations"), acc)));
             }
             case "reservation/save": { // a new one, or the one `id` names; the unit must be free then; user_id: the driver it is for
                 JsonObject u = null;
@@ -57,7 +57,7 @@ final class Reservations {
                 JsonObject u = null;
                 for (JsonObject o : units(acc)) if (o.getAsJsonObject("object").get("id").getAsString().equals(Rest.need(q, "object_id"))) u = o;
                 if (u == null) throw new Fail("not_found");
-                return obj("status", "ok", "data", route(u.getAsJsonObject("object"), JsonParser.parseString(Rest.need(q, "destinations")).getAsJsonArray()));
+                return obj("status", "ok", "data", route(u.getAsJsonObject("object"), JsonParser.parseString(Rest.need(q, "destinations")).getAsJsonArray(), acc));
             }
             default:
                 return null;
@@ -102,15 +102,22 @@ final class Reservations {
                 "is_at_home", km < 0.5, "distance_from_home", String.format(Locale.ROOT, "%.1f km", km), "status", rs.size() == 0 ? "free" : "reserved");
     }
 
-    /** Home -> destinations -> home: distance (km), duration (ms) at 50 km/h, and the encoded polyline. */
-    static JsonObject route(JsonObject home, JsonArray destinations) {
+    /** km as the app shows it: with the account's distance unit. */
+    static String distance(double km, JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        boolean miles = metrics != null && str(metrics, "distance") != null && !"kilometer".equals(str(metrics, "distance"));
+        return String.format(Locale.ROOT, miles ? "%.1f mi" : "%.1f km", miles ? km / 1.609344 : km);
+    }
+
+    /** Home -> destinations -> home: distance (with its unit), duration (ms) at 50 km/h, and the encoded polyline. */
+    static JsonObject route(JsonObject home, JsonArray destinations, JsonObject acc) {
         List<double[]> pts = new ArrayList<>();
         pts.add(new double[]{home.get("center_lat").getAsDouble(), home.get("center_lng").getAsDouble()});
         for (JsonElement d : destinations) pts.add(new double[]{d.getAsJsonObject().get("lat").getAsDouble(), d.getAsJsonObject().get("lng").getAsDouble()});
         pts.add(pts.get(0));
         double km = 0;
         for (int i = 1; i < pts.size(); i++) km += km(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]);
-        return obj("distance", String.format(Locale.ROOT, "%.1f", km), "duration", Math.round(km / 50 * 3600_000), "polyline", polyline(pts));
+        return obj("distance", distance(km, acc), "duration", Math.round(km / 50 * 3600_000), "polyline", polyline(pts));
     }
 
     /** Google's encoded polyline of the points. */

@@ -70,23 +70,27 @@ final class Rest {
                             "address", o.get("address"), "lat", o.get("lat").getAsString(), "lng", o.get("lng").getAsString()));
                 return obj("routes", routes, "stops", stops);
             }
-            case "reports_routes/get": { // per car: distance (km), driving and standing time, fuel per 100 km, drivers
+            case "reports_routes/get": { // per car: distance (km; CAN, or GPS without CAN), driving and standing time within the period, fuel per 100 km by the car's source, drivers
                 JsonArray data = new JsonArray();
+                long from = time(need(q, "start")), to = time(need(q, "end"));
                 for (JsonObject c : cars(acc)) {
                     String id = c.get("id").getAsString();
-                    double dist = 0, can = 0, fuel = 0;
+                    double gps = 0, can = 0, fuel = 0;
                     long driven = 0, stopped = 0;
                     Set<String> drivers = new TreeSet<>();
-                    for (JsonObject r : rows("routes", acc, id, need(q, "start"), need(q, "end"), "start")) {
-                        dist += r.get("distance").getAsDouble();
-                        can += r.get("canDistance").getAsDouble();
-                        fuel += r.get("fuel").getAsDouble();
-                        driven += Math.min(end(r), time(q.get("end"))) - r.get("start").getAsLong();
-                        if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
-                    }
-                    for (JsonObject r : rows("stops", acc, id, q.get("start"), q.get("end"), "start")) stopped += r.get("end").getAsLong() - r.get("start").getAsLong();
-                    data.add(obj("car_id", c.get("id"), "distance", dist / 1000, "gps_distance", dist / 1000, "can_distance", can / 1000, "time_driven", driven, "time_stopped", stopped,
-                            "avg_fuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avg_fuel_source", "can", "drivers", drivers));
+                    for (JsonObject r : rows("routes", acc, id, null, null, "start"))
+                        if (within(r, from, to) > 0) {
+                            gps += r.get("distance").getAsDouble();
+                            can += r.get("canDistance").getAsDouble();
+                            fuel += r.get("fuel").getAsDouble();
+                            driven += within(r, from, to);
+                            if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
+                        }
+                    for (JsonObject r : rows("stops", acc, id, null, null, "start")) stopped += within(r, from, to);
+                    double dist = can > 0 ? can : gps;
+                    data.add(obj("car_id", c.get("id"), "distance", dist / 1000, "gps_distance", gps / 1000, "can_distance", can / 1000, "time_driven", driven, "time_stopped", stopped,
+                            "avg_fuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avg_fuel_source", String.valueOf(Optional.ofNullable(str(c, "fuelSource")).orElse("")),
+                            "drivers", drivers));
                 }
                 return obj("data", data);
             }
@@ -267,6 +271,11 @@ final class Rest {
         JsonObject r = byId("alertRules", Integer.parseInt(id));
         if (!r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) throw new Fail("not_found");
         return r;
+    }
+
+    /** The seconds of a route or stop within [from, to]. */
+    static long within(JsonObject o, long from, long to) {
+        return Math.max(0, Math.min(end(o), to) - Math.max(o.get("start").getAsLong(), from));
     }
 
     /** The end of a route or stop; now while it goes on (end 0). */

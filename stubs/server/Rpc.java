@@ -8,23 +8,38 @@ import com.google.gson.*;
 import java.util.*;
 
 final class Rpc {
+    static final int TWOFA_RESENDS = 3, TWOFA_SUBMITS = 3, TWOFA_SECONDS = 300; // a code's resends and wrong submits, and how long it is valid
+
     static JsonElement call(String m, JsonObject p, JsonObject acc, String key) {
         switch (m) {
             case "Users__Login": {
                 String k = login(str(p, "email"), str(p, "passMd5"));
                 if (k == null) throw new Fail("Wrong email or password");
-                return obj("_t", 1234, "key", k, "isTwofaRequired", twofaPending.contains(k), "user", sessions.get(k).get("user"));
+                return obj("_t", 1234, "key", k, "isTwofaRequired", twofaPending.containsKey(k), "user", sessions.get(k).get("user"));
             }
-            case "User\\Twofa__Get":
-                return obj("_t", 2658, "channel", "email", "receiver", acc.get("email"), "userHasPhone", acc.getAsJsonObject("user").has("phone"),
-                        "resendsLeft", 3, "submitsLeft", 3, "secondsLeft", 300);
-            case "User\\Twofa__Resend":
-                return obj("_t", 2662, "resendsLeft", 2, "secondsLeft", 300,
-                        "receiver", "sms".equals(str(p, "channel")) ? acc.getAsJsonObject("user").get("phone") : acc.get("email"));
-            case "User\\Twofa__Submit": {
-                boolean ok = String.valueOf(str(acc, "twofa")).equals(str(p, "code"));
-                if (ok) twofaPending.remove(key);
-                return obj("_t", 2661, "success", ok, "error", ok ? null : obj("_t", 2283, "code", 1, "field", "code", "message", "Wrong code"));
+            case "User\\Twofa__Get": { // the pending code: where it went, resends and submits left, seconds until it expires; twoFaError once neither is left
+                JsonObject code = twofaPending.getOrDefault(key, obj("channel", "email", "sentAt", 0, "resendsLeft", 0, "submitsLeft", 0));
+                int resends = code.get("resendsLeft").getAsInt(), submits = code.get("submitsLeft").getAsInt();
+                return obj("_t", 2658, "channel", code.get("channel"), "receiver", receiver(acc, str(code, "channel")),
+                        "userHasPhone", acc.getAsJsonObject("user").has("phone"), "resendsLeft", resends, "submitsLeft", submits, "secondsLeft", secondsLeft(code),
+                        "twoFaError", resends <= 0 && submits <= 0);
+            }
+            case "User\\Twofa__Resend": { // sends the code again by `channel`, valid anew with all its submits; uses one resend
+                JsonObject code = twofaPending.get(key);
+                if (code == null || code.get("resendsLeft").getAsInt() <= 0) throw new Fail("no_resends_left");
+                code.addProperty("resendsLeft", code.get("resendsLeft").getAsInt() - 1);
+                code.addProperty("submitsLeft", TWOFA_SUBMITS);
+                code.addProperty("sentAt", System.currentTimeMillis() / 1000);
+                code.addProperty("channel", "sms".equals(str(p, "channel")) ? "sms" : "email");
+                return obj("_t", 2662, "resendsLeft", code.get("resendsLeft"), "secondsLeft", secondsLeft(code), "receiver", receiver(acc, str(code, "channel")));
+            }
+            case "User\\Twofa__Submit": { // a wrong code uses one submit; none left, or expired: refused
+                JsonObject code = twofaPending.get(key);
+                String error = code == null || code.get("submitsLeft").getAsInt() <= 0 ? "No attempts left" : secondsLeft(code) <= 0 ? "Code expired"
+                        : String.valueOf(str(acc, "twofa")).equals(str(p, "code")) ? null : "Wrong code";
+                if (error == null) twofaPending.remove(key);
+                else if (code != null) code.addProperty("submitsLeft", Math.max(0, code.get("submitsLeft").getAsInt() - 1));
+                return obj("_t", 2661, "success", error == null, "error", error == null ? null : obj("_t", 2283, "code", 1, "field", "code", "message", error));
             }
             case "Socket__GetLoginData": {
                 long ts = System.currentTimeMillis() / 1000;
@@ -35,10 +50,10 @@ final class Rpc {
             case "Cars__GetArray": {
                 List<Integer> ids = ints(p.get("carIds"));
                 JsonObject items = new JsonObject();
-                for (JsonObject c : cars(acc)) if (ids.isEmpty() || ids.contains(c.get("id").getAsInt())) items.add(c.get("id").getAsString(), c);
+                for (JsonObject c : cars(acc)) if (ids.isEmpty() || ids.contains(c.get("id").getAsInt())) items.add(c.get("id").getAsString(), carOut(c));
                 return obj("_t", 1012, "items", items);
             }
-            case "Cars__GetOnlineData": { // car `id` now: address, driver, odometer, today's distance and driving time
+            case "Cars__GetOnlineData": { // car `id` now: address, driver, odometer, today's distance and driving time; the reefer of a car with compartments
                 JsonObject c = car(acc, p.get("id").getAsInt()), d = c.getAsJsonObject("driver");
                 long today = System.currentTimeMillis() / 1000 / 86400 * 86400, meters = 0, secs = 0;
                 for (JsonObject r : rows("routes", acc, c.get("id").getAsString(), String.valueOf(today), null, "start")) {
@@ -48,7 +63,8 @@ final class Rpc {
                 return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
                         "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
                         "driving_today", secs / 60 + " min", "last_data_received", Rest.gmt(c.get("stateUpdateTime").getAsLong()), "vin", c.get("vin"),
-                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> f.get("volume") + " l").orElse(null))));
+                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> f.get("volume") + " l").orElse(null),
+                        "reefer", reefer(acc, c))));
             }
             case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
                 JsonArray items = new JsonArray();
@@ -71,25 +87,35 @@ final class Rpc {
                         "summary", obj("_t", 1049, "dut", obj("_t", 1046, "type", "dut", "startVolume", first, "endVolume", last, "consumedVolume", first + added - last,
                                 "changes", changes, "fuelConsumptionMeasurement", "l")));
             }
-            case "Tacho__GetSummary": { // the car's driver: driving time of the route going on, today and this week (limits 4.5 h, 9 h, 56 h)
+            case "Tacho__GetSummary": { // the car's driver: driving time of the route going on, today and this week (limits 4.5 h, 9 h, 56 h);
+                // this week's days driven over 9 h (extensions, 2 allowed) and rests between routes of 9 to 11 h (shortened, 3 allowed)
                 JsonObject c = car(acc, p.get("id").getAsInt()), d = c.getAsJsonObject("driver");
                 if (d == null) return obj("_t", 1067, "summary", obj("_t", 1066));
-                long now = System.currentTimeMillis() / 1000, day = now / 86400 * 86400, week = day - (day / 86400 + 3) % 7 * 86400, today = 0, thisWeek = 0, onRoute = 0;
-                for (JsonObject r : rows("routes", acc, c.get("id").getAsString(), String.valueOf(week), null, "start")) {
+                long now = System.currentTimeMillis() / 1000, day = now / 86400 * 86400, week = day - (day / 86400 + 3) % 7 * 86400, today = 0, thisWeek = 0, onRoute = 0, lastEnd = 0;
+                Map<Long, Long> byDay = new TreeMap<>();
+                int shortRests = 0;
+                List<JsonObject> routes = rows("routes", acc, c.get("id").getAsString(), String.valueOf(week), null, "start");
+                routes.sort(Comparator.comparingLong(r -> r.get("start").getAsLong()));
+                for (JsonObject r : routes) {
                     long start = r.get("start").getAsLong(), secs = Rest.end(r) - start;
                     thisWeek += secs;
                     if (start >= day) today += secs;
                     if (r.get("end").getAsLong() == 0) onRoute = secs;
+                    byDay.merge(start / 86400, secs, Long::sum);
+                    if (lastEnd > 0 && start - lastEnd >= 9 * 3600 && start - lastEnd < 11 * 3600) shortRests++;
+                    lastEnd = Rest.end(r);
                 }
                 boolean driving = "driving".equals(str(c, "state"));
                 return obj("_t", 1067, "summary", obj("_t", 1066, "driver", obj("_t", 1065, "driverId", d.get("id"), "driverName", str(d, "name") + " " + str(d, "surname"),
                         "state", driving ? "DRIVING" : "REST", "drivingNow", onRoute, "untilRest", 16200 - onRoute, "isCardInserted", true, "hasActualData", true, "source", "tacho",
                         "todayCurrent", today, "todayRemaining", Math.max(0, 32400 - today), "todayProgress", today / 324.0,
-                        "weekCurrent", thisWeek, "weekRemaining", Math.max(0, 201600 - thisWeek), "weekProgress", thisWeek / 2016.0)));
+                        "weekCurrent", thisWeek, "weekRemaining", Math.max(0, 201600 - thisWeek), "weekProgress", thisWeek / 2016.0,
+                        "week10hDrivingExtensions", byDay.values().stream().filter(s -> s > 32400).count(), "week10hDrivingExtensionsMax", 2,
+                        "week9hRestShortening", shortRests, "week9hRestShorteningMax", 3)));
             }
             case "Cameras__GetCarCameras":
                 return obj("_t", 1745, "integrations", car(acc, p.get("id").getAsInt()).get("cameras"));
-            case "Cameras__GetLiveStreamUrl": // starts the stream of camera `id` of integration `integrationId` on the account's car holding it
+            case "Cameras__GetLiveStreamUrl": // starts the stream of camera `id` of integration `integrationId` on the account's car holding it, in qualityType 0 (hd) or 1 (sd)
             case "Cameras__StopLiveStream": {
                 JsonObject c = null, cam = null;
                 for (JsonObject car : cars(acc))
@@ -104,7 +130,7 @@ final class Rpc {
                     return obj("_t", 2305, "status", was);
                 }
                 cam.addProperty("streaming", true);
-                String url = "://127.0.0.1:" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id");
+                String url = "://127.0.0.1:" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id") + (p.has("qualityType") && p.get("qualityType").getAsInt() == 1 ? "/sd" : "/hd");
                 return obj("_t", 2048, "url", "http" + url + ".m3u8", "rtmpUrl", "rtmp" + url, "webRtcUrl", null);
             }
             case "TrackingLinks__Create": { // a link showing the given cars between validFrom and validUntil
@@ -123,19 +149,24 @@ final class Rpc {
                             "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
                 return obj("_t", 1622, "items", last.values());
             }
-            case "Routes__GetSummary": { // car `carId`'s routes, in [from, to] when given
-                double km = 0, fuel = 0;
+            case "Routes__GetSummary": { // car `carId`'s routes, in [from, to] when given; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source
+                double km = 0, canKm = 0, fuel = 0;
                 long driving = 0, idle = 0, standing = 0;
                 List<JsonObject> routes = rows("routes", acc, carId(p), str(p, "from"), str(p, "to"), "start");
                 for (JsonObject r : routes) {
                     km += r.get("distance").getAsDouble() / 1000;
+                    canKm += r.get("canDistance").getAsDouble() / 1000;
                     fuel += r.get("fuel").getAsDouble();
                     driving += Rest.end(r) - r.get("start").getAsLong();
                     idle += r.get("idle").getAsLong();
                 }
+                String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource"), unit = fuelUnit(acc);
+                double avg = canKm > 0 ? fuel * 100 / canKm : km > 0 ? fuel * 100 / km : 0;
                 for (JsonObject r : rows("stops", acc, carId(p), str(p, "from"), str(p, "to"), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
-                return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", km, "drivenTime", driving, "standingTime", standing,
-                        "excessiveIdleTime", idle, "fuelConsumed", fuel, "fuelConsumedCan", fuel, "avgFuelConsumption", km > 0 ? fuel * 100 / km : 0);
+                return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
+                        "excessiveIdleTime", idle, "fuelConsumed", "dut".equals(source) ? fuel : 0, "fuelConsumedCan", "can".equals(source) ? fuel : 0, "avgFuelConsumption", avg,
+                        "consumptionSource", source, "avgConsumption", source == null ? null : obj("_t", 2282, "value", avg, "unit", unit, "label", unit, "labelShort", unit,
+                                "formatted", String.format(Locale.ROOT, "%.1f %s", avg, unit)));
             }
             case "Maintenance__Get": { // the licences and service reminders of car `id` (done or not, when isDone is given)
                 JsonArray licences = new JsonArray(), services = new JsonArray();
@@ -143,11 +174,20 @@ final class Rpc {
                 for (JsonObject it : Maintenance.items(acc, "licence", car))
                     if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done")))
                         licences.add(obj("_t", 1058, "id", it.get("id"), "title", it.get("title"), "type", it.get("licenceType"), "startDate", it.get("startDate"), "endDate", it.get("endDate"),
-                                "isDone", "1".equals(str(it, "done")), "status", time(str(it, "endDate")) < System.currentTimeMillis() / 1000 ? "expired" : "ok"));
+                                "isDone", "1".equals(str(it, "done")), "status", status(it, time(str(it, "endDate")) - System.currentTimeMillis() / 1000, 30 * 86400)));
                 for (JsonObject it : Maintenance.items(acc, "servicereminder", car))
-                    if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done")))
+                    if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done"))) { // its date and mileage reminders, the status the nearer one's
+                        long odo = byId("cars", it.get("vehicle").getAsInt()).get("odometer").getAsLong();
+                        JsonObject date = it.has("endDate") ? obj("_t", 1794, "start", it.get("startDate"), "end", it.get("endDate"),
+                                "status", status(it, time(str(it, "endDate")) - System.currentTimeMillis() / 1000, 30 * 86400)) : null;
+                        JsonObject mileage = it.has("mileage") ? obj("_t", 1796, "start", it.has("mileageStart") ? it.get("mileageStart").getAsLong() : 0, "current", odo,
+                                "end", it.get("mileage").getAsLong(), "status", status(it, it.get("mileage").getAsLong() - odo, 1000)) : null;
+                        List<String> order = List.of("completed", "pending", "comingSoon", "overdue");
+                        String worst = "pending";
+                        for (JsonObject r : Arrays.asList(date, mileage)) if (r != null && order.indexOf(str(r, "status")) > order.indexOf(worst)) worst = str(r, "status");
                         services.add(obj("_t", 1059, "id", it.get("id"), "title", it.get("title"), "source", it.get("gpsOrCan"), "isDone", "1".equals(str(it, "done")),
-                                "settings", obj("_t", 1064, "date", it.has("endDate") ? obj("_t", 1794, "start", it.get("startDate"), "end", it.get("endDate")) : null)));
+                                "status", "1".equals(str(it, "done")) ? "completed" : worst, "settings", obj("_t", 1064, "date", date, "mileage", mileage)));
+                    }
                 return obj("_t", 1061, "sheet", obj("_t", 1060, "licences", licences, "serviceReminders", services));
             }
             case "Languages__GetArrayClient":
@@ -186,29 +226,33 @@ final class Rpc {
             case "Users__SetPushToken":
                 acc.add("pushToken", p.get("token"));
                 return new JsonObject();
-            case "Users__Logout":
+            case "Users__Logout": // also while a two-factor code is pending (the code screen's switch account)
                 sessions.remove(key);
+                twofaPending.remove(key);
                 return new JsonObject();
             case "App\\Manager__Access":
                 return obj("_t", 2680, "accessItems", acc.get("accessItems"));
             case "Cars__Get":
-                return obj("_t", 1010, "car", car(acc, p.get("id").getAsInt()));
+                return obj("_t", 1010, "car", carOut(car(acc, p.get("id").getAsInt())));
             case "CarsFilter__GetArray": { // the cars of the selected groups (all when none), with counts by country and type
                 List<Integer> in = new ArrayList<>();
                 for (int g : ints(p.get("selection"))) in.addAll(ints(byId("groups", g).get("carIds")));
                 JsonArray items = new JsonArray();
                 Map<String, Integer> countries = new TreeMap<>(), types = new TreeMap<>();
+                Map<Integer, Integer> years = new TreeMap<>();
                 for (JsonObject c : cars(acc))
                     if (ints(p.get("selection")).isEmpty() || in.contains(c.get("id").getAsInt())) {
                         items.add(obj("_t", 1111, "id", c.get("id"), "number", c.get("number"), "label", c.get("carName"), "icon", c.get("icon"),
                                 "iconText", c.get("iconText"), "state", c.get("state"), "position", c.get("position"), "country", c.get("country")));
                         countries.merge(String.valueOf(str(c, "country")), 1, Integer::sum);
                         types.merge(String.valueOf(str(c, "vehicleType")), 1, Integer::sum);
+                        if (c.has("year")) years.merge(c.get("year").getAsInt(), 1, Integer::sum);
                     }
-                JsonArray cs = new JsonArray(), ts = new JsonArray();
+                JsonArray cs = new JsonArray(), ts = new JsonArray(), ys = new JsonArray();
                 countries.forEach((k, v) -> cs.add(obj("_t", 1114, "cc", k, "count", v)));
                 types.forEach((k, v) -> ts.add(obj("_t", 1115, "type", k, "count", v)));
-                return obj("_t", 1112, "items", items, "countries", cs, "types", ts, "years", new JsonArray());
+                years.forEach((k, v) -> ys.add(obj("_t", 1116, "year", k, "count", v)));
+                return obj("_t", 1112, "items", items, "countries", cs, "types", ts, "years", ys);
             }
             case "Cars__GetGroupArrayGrouped": { // the car groups with the count of the account's cars in each
                 JsonArray items = new JsonArray();
@@ -233,6 +277,7 @@ final class Rpc {
                             : !ints(p.get("ids")).isEmpty() && !ints(p.get("ids")).contains(t.get("id").getAsInt())) continue;
                     JsonObject o = t.deepCopy();
                     o.addProperty("_t", live ? 2207 : 1944);
+                    if (t.has("location")) o.add("address", t.getAsJsonObject("location").get("address"));
                     tags.add(t.get("id").getAsString(), o);
                 }
                 return obj("_t", live ? 2208 : 2210, "tags", tags);
@@ -263,8 +308,11 @@ final class Rpc {
                             "link", "http://127.0.0.1:" + port() + "/translations/" + str(p, "subtype") + "/" + str(p, "lang") + ".json"));
                 return obj("_t", 2030, "items", items);
             }
-            case "Translations__SetUsed":
-                return new JsonObject();
+            case "Translations__SetUsed": { // notes `names` of language `lang` (`subtype`) as used
+                JsonObject used = Rest.sub(Rest.sub(db, "translationsUsed"), p.get("lang").getAsString() + "/" + str(p, "subtype"));
+                for (JsonElement n : p.getAsJsonArray("names")) used.addProperty(n.getAsString(), true);
+                return obj("count", used.size());
+            }
             case "Cars\\DeviceCommands__GetTemplates":
                 return obj("_t", 2643, "templates", car(acc, p.get("carId").getAsInt()).get("commandTemplates"));
             case "Cars\\DeviceCommands__CreateTask": // sends template `key` to car `id`
@@ -288,12 +336,56 @@ final class Rpc {
         }
     }
 
+    /** A car as the app reads it: stateUpdateTime (data: when the state changed) as seconds since then, the driver's title its full name. */
+    static JsonObject carOut(JsonObject c) {
+        JsonObject o = c.deepCopy();
+        if (o.has("stateUpdateTime")) o.addProperty("stateUpdateTime", System.currentTimeMillis() / 1000 - o.get("stateUpdateTime").getAsLong());
+        if (o.has("driver")) o.getAsJsonObject("driver").addProperty("title", str(o.getAsJsonObject("driver"), "name") + " " + str(o.getAsJsonObject("driver"), "surname"));
+        return o;
+    }
+
+    /** Where a two-factor code goes by `channel`: the user's phone for sms, else the account's email. */
+    static JsonElement receiver(JsonObject acc, String channel) {
+        return "sms".equals(channel) ? acc.getAsJsonObject("user").get("phone") : acc.get("email");
+    }
+
+    static long secondsLeft(JsonObject code) {
+        return Math.max(0, code.get("sentAt").getAsLong() + TWOFA_SECONDS - System.currentTimeMillis() / 1000);
+    }
+
+    /** The reefer of a car whose temperature readings name compartments: each compartment's last reading as its outgoing temperature,
+     *  set and incoming temperatures and state from the car's "reefer" data; null for a car without compartments. */
+    static JsonObject reefer(JsonObject acc, JsonObject c) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject t : rows("temperatures", acc, c.get("id").getAsString(), null, null, "time")) if (str(t, "compartment") != null) last.put(str(t, "compartment"), t);
+        if (last.isEmpty()) return null;
+        JsonObject data = c.has("reefer") ? c.getAsJsonObject("reefer") : new JsonObject(), set = data.has("setTemp") ? data.getAsJsonObject("setTemp") : new JsonObject();
+        JsonArray compartments = new JsonArray();
+        long ts = 0;
+        for (JsonObject t : last.values()) {
+            compartments.add(obj("_t", 1129, "enabled", true, "outgoingTemp", t.get("degree"), "setTemp", set.get(str(t, "compartment"))));
+            ts = Math.max(ts, t.get("time").getAsLong());
+        }
+        return obj("_t", 1127, "enabled", true, "state", data.get("state"), "incomingTemp", data.get("incomingTemp"), "lastTs", ts, "compartments", compartments);
+    }
+
+    /** The account's fuel consumption unit; values are per 100 km. */
+    static String fuelUnit(JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        return metrics != null && str(metrics, "fuel_consumption") != null ? str(metrics, "fuel_consumption") : "l/100km";
+    }
+
+    /** A licence's or reminder's status as the car detail colours it: done completed, else by what is `left` (s or km): overdue < 0 <= comingSoon < soon <= pending. */
+    static String status(JsonObject item, long left, long soon) {
+        return "1".equals(str(item, "done")) ? "completed" : left < 0 ? "overdue" : left < soon ? "comingSoon" : "pending";
+    }
+
     /** The car a call names: `carId`, or `id` as the car detail batch sends it. */
     static String carId(JsonObject p) {
         return (p.has("carId") ? p.get("carId") : p.get("id")).getAsString();
     }
 
-    /** The car's refills and drains (10 l or more between two readings) as Fuel__Change, oldest first. */
+    /** The car's refills and drains (10 l or more between two readings) as Fuel__Change at the reading that shows them, oldest first. */
     static List<JsonObject> fuelChanges(JsonObject acc, String car) {
         List<JsonObject> l = new ArrayList<>();
         JsonObject last = null;
@@ -301,7 +393,7 @@ final class Rpc {
             int change = last == null ? 0 : f.get("volume").getAsInt() - last.get("volume").getAsInt();
             if (Math.abs(change) >= 10)
                 l.add(obj("_t", 1051, "type", change > 0 ? "refill" : "drain", "fuelBefore", last.get("volume"), "fuelChange", change, "fuelConsumptionMeasurement", "l",
-                        "startDate", Rest.gmt(last.get("time").getAsLong()), "endDate", Rest.gmt(f.get("time").getAsLong()), "address", f.get("address"),
+                        "startDate", Rest.gmt(f.get("time").getAsLong()), "endDate", Rest.gmt(f.get("time").getAsLong()), "address", f.get("address"),
                         "location", obj("_t", 1028, "lat", f.get("lat"), "lng", f.get("lng"))));
             last = f;
         }

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 public final class Server {
     static JsonObject db;
     static final Map<String, JsonObject> sessions = new HashMap<>(); // key -> account
-    static final Set<String> twofaPending = new HashSet<>();
+    static final Map<String, JsonObject> twofaPending = new HashMap<>(); // key -> its pending code: channel, sentAt, resendsLeft, submitsLeft
     static final Map<String, byte[]> files = new HashMap<>(); // id -> an uploaded file's bytes, served at /files/<id>
     static final Map<Integer, JsonObject> uploads = new HashMap<>(); // id -> the file as a G__File
     static int wsPort;
@@ -130,7 +130,7 @@ public final class Server {
     /** The account of a session key; `auth` for an unknown key, or for any call but two-factor ones before the code. */
     static synchronized JsonObject account(String key, boolean twofaCall) {
         JsonObject a = key == null ? null : sessions.get(key);
-        if (a == null || twofaPending.contains(key) && !twofaCall) throw new Fail("auth");
+        if (a == null || twofaPending.containsKey(key) && !twofaCall) throw new Fail("auth");
         return a;
     }
 
@@ -143,7 +143,7 @@ public final class Server {
             JsonObject p = e.size() > 1 && e.get(1).isJsonObject() ? e.get(1).getAsJsonObject() : new JsonObject();
             JsonArray r = new JsonArray();
             try {
-                r.add(Rpc.call(m, p, m.equals("Users__Login") ? null : account(key, m.startsWith("User\\Twofa__")), key));
+                r.add(Rpc.call(m, p, m.equals("Users__Login") ? null : account(key, m.startsWith("User\\Twofa__") || m.equals("Users__Logout")), key));
                 r.add(JsonNull.INSTANCE);
             } catch (RuntimeException f) { // a Fail, or a call without the parameters it needs
                 String error = f instanceof Fail ? f.getMessage() : "invalid_data";
@@ -239,7 +239,7 @@ public final class Server {
             if (a.get("email").getAsString().equalsIgnoreCase(email) && md5(a.get("password").getAsString()).equals(passMd5)) {
                 String key = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(key, a);
-                if (a.has("twofa")) twofaPending.add(key);
+                if (a.has("twofa")) twofaPending.put(key, obj("channel", "email", "sentAt", System.currentTimeMillis() / 1000, "resendsLeft", Rpc.TWOFA_RESENDS, "submitsLeft", Rpc.TWOFA_SUBMITS));
                 return key;
             }
         return null;

@@ -136,15 +136,17 @@ final class Sockets extends WebSocketServer {
         }
     }
 
-    /** A route (type 3) or stop (type 0) as a Socket\Routes__Path. */
+    /** A route (type 3) or stop (type 0) as a Socket\Routes__Path; a route's points at its average speed (km/h), the end of one going on at the car's speed now. */
     static JsonObject path(JsonObject t) {
         boolean route = t.has("path");
+        long avg = route ? Math.round(t.get("distance").getAsDouble() * 3.6 / Math.max(1, Rest.end(t) - t.get("start").getAsLong())) : 0;
+        long now = route && t.get("end").getAsLong() == 0 ? byId("cars", t.get("carId").getAsInt()).getAsJsonObject("position").get("speed").getAsLong() : avg;
         return obj("_t", 1148, "id", t.get("id"), "type", route ? 3 : 0, "path", t.get("path"), "priv", false,
-                "start", point(route ? t.getAsJsonArray("from") : null, t, "start"), "end", point(route ? t.getAsJsonArray("to") : null, t, "end"));
+                "start", point(route ? t.getAsJsonArray("from") : null, t, "start", avg), "end", point(route ? t.getAsJsonArray("to") : null, t, "end", now));
     }
 
-    private static JsonObject point(JsonArray at, JsonObject t, String k) {
-        return obj("_t", 1142, "ts", t.get(k), "speed", 0, "coord", obj("_t", 1145, "lat", at != null ? at.get(0) : t.get("lat"), "lng", at != null ? at.get(1) : t.get("lng")));
+    private static JsonObject point(JsonArray at, JsonObject t, String k, long speed) {
+        return obj("_t", 1142, "ts", t.get(k), "speed", speed, "coord", obj("_t", 1145, "lat", at != null ? at.get(0) : t.get("lat"), "lng", at != null ? at.get(1) : t.get("lng")));
     }
 
     private static boolean inBox(JsonObject point, JsonObject r) {

@@ -136,6 +136,8 @@ class BehaviorJobsTest {
         assertEquals(listOf("Liga Zarina", "CD-5678", "Peteris Kalnins", "AB-1234"), texts(table.rowHeaderRecyclerView))
         val braking = (table.cellRecyclerView.getChildAt(0) as ViewGroup).getChildAt(1) // Liga Zarina's harsh braking
         assertEquals("90% A", "${braking.findViewById<TextView>(R.id.tvValue).text} ${braking.findViewById<TextView>(R.id.tvGrade).text}")
+        // the Distance column: the CAN distance the server sends in metres (5150 m, 7390 m)
+        assertEquals(listOf("5.2 km", "7.4 km"), table.adapter.cellItems.map { row -> (row as List<*>).filterIsInstance<unnamed.Record.ReadingRecord>().single { it.id.endsWith("_distance") }.note })
     }
 
     @Test fun reportOfADriverScoresEachMetric() {

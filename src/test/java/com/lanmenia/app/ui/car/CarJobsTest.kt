@@ -94,6 +94,9 @@ class CarJobsTest {
         assertEquals(listOf("SUMMARY_ITEM_", "ROUTES_INFO_", "FUEL_TANK_", "DRIVING_TIMES_", "RELAY_1", "CAN_", "OTHER_", "CALENDAR_DATA_1",
             "CUSTOM_COMMANDS", "TRACKING_LINK"), items.map { it.id })
         assertEquals(listOf("Engine block", "Engine block Status: Unlocked", "Lock Engine block"), texts(row(car, "RELAY_1")))
+        // routes 1002 and 1003: 0.9 l over 8.09 km by CAN; no day over 9 h and no short rest this week
+        assertTrue("11.1 l/100km" in texts(row(car, "ROUTES_INFO_")))
+        assertTrue(texts(row(car, "DRIVING_TIMES_")).containsAll(listOf("0/2", "0/3")))
         val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         pager.currentItem = 1
         repeat(50) { StartRoutes.idle() }
@@ -158,6 +161,7 @@ class CarJobsTest {
         val link = sheet.requireView().findViewById<View>(R.id.link)
         waitFor { link.visibility == View.VISIBLE }
         assertTrue(texts(link).single().matches(Regex("http://127.0.0.1:${Server.port()}/track/\\w+")))
+        assertTrue("23:59" in texts(sheet.requireView().findViewById(R.id.timeTo))) // the account's time format "H:i": 24 hours
     }
 
     @Test fun carChatShowsTheDriversMessagesAndSendsOne() {
@@ -178,12 +182,17 @@ class CarJobsTest {
     /** Car 102's camera button hands the camera's stream URL to the player; closing the camera stops the stream. */
     @Test fun cameraStreamIsPlayedAndStoppedOnClose() {
         val car = openCar(102)
+        // its service reminder: due by mileage (500 km left), by date in 2030
+        assertTrue("Oil change" in texts(row(car, (car.findViewById<RecyclerView>(R.id.recycler).adapter as CarDetailAdapter).items.first { it.id.startsWith("CALENDAR_DATA_") }.id)))
         row(car, "Cameras_").findViewById<ViewGroup>(R.id.camerasContainer).getChildAt(0).performClick()
         repeat(10) { StartRoutes.idle() }
         val cam = fragments(car.supportFragmentManager.fragments).filterIsInstance<CameraFragment>().single().requireView()
         val view = cam.findViewById<StyledPlayerView>(R.id.playerView)
         waitFor { view.player != null }
-        assertEquals("rtmp://127.0.0.1:${Server.port()}/stream/102/1", view.player!!.mediaItem!!.uri.toString())
+        assertEquals("rtmp://127.0.0.1:${Server.port()}/stream/102/1/hd", view.player!!.mediaItem!!.uri.toString())
+        cam.findViewById<TextView>(R.id.qualityButton).performClick()
+        waitFor { view.player!!.mediaItem!!.uri.toString().endsWith("/sd") }
+        assertEquals("SD", cam.findViewById<TextView>(R.id.qualityButton).text.toString())
         cam.findViewById<View>(R.id.backButton).performClick()
         repeat(30) { StartRoutes.idle() }
         var running: Any? = null // a second stop finds the stream no longer running

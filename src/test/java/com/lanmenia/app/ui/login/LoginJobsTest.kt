@@ -103,6 +103,27 @@ class LoginJobsTest {
         assertEquals(MenuFragmentActivity::class.java.name, next(login))
     }
 
+    /** Each resend uses one of the code's three; with none left and the last code's time up only support is offered; switch account logs out. */
+    @Test fun twoFactorResendsRunOutThenSwitchAccountLogsOut() {
+        val login = loginScreen()
+        login.signIn("janis@example.com", "janis123")
+        waitFor { next(login) != null }
+        val screen = Robolectric.buildActivity(TwoFaActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val twofa = screen.binding
+        waitFor { twofa.includeHeader.codeSentToText.text.contains("janis@example.com") }
+        repeat(3) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(301)) // the code's 300 s are up: the resend buttons show
+            assertEquals(android.view.View.VISIBLE, twofa.includeFooter.root.visibility)
+            twofa.includeFooter.sendEmailButton.performClick() // its listener is the button's own (not the Button's ClickListener)
+            waitFor { twofa.includeFooter.root.visibility == android.view.View.GONE } // a new code, its time running
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(301))
+        assertEquals(listOf(android.view.View.GONE, android.view.View.VISIBLE), listOf(twofa.includeHeader.root.visibility, twofa.includeToolbar.root.visibility))
+        twofa.descriptionView.performClick() // switch account: the server logs the pending session out
+        waitFor { screen.isFinishing }
+        assertEquals(1000, shadowOf(screen).resultCode)
+    }
+
     @Test fun resetPasswordSendsTheEmailAndShowsSuccess() {
         val login = loginScreen()
         login.binding.forgotPassword.performClick()

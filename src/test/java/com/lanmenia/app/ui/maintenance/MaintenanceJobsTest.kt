@@ -164,6 +164,13 @@ class MaintenanceJobsTest {
     fun maintenanceTabListsTheFleet() {
         val fleet = fleet(openTab())
         assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), fleet.adapter.items.map { (it as FleetListItem).fleet.carNumber })
+        // the Licences and Repair costs pages ask for all cars (a blank car_id)
+        val pages = (menu.supportFragmentManager.findFragmentById(R.id.container) as MaintenanceFragment).childFragmentManager.fragments
+        val licences = pages.filterIsInstance<com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.DocumentsFragment>().single().adapter
+        val repairs = pages.filterIsInstance<com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.RepairsFragment>().single().adapter
+        waitFor { licences.items.any { it is DocumentListItem } && repairs.items.any { it is unnamed.RepairCostItem } }
+        assertEquals(listOf("Insurance", "Technical inspection"), licences.items.filterIsInstance<DocumentListItem>().map { it.document.title })
+        assertEquals(listOf("REPAIR_ITEM_101"), repairs.items.filterIsInstance<unnamed.RepairCostItem>().map { it.id })
     }
 
     /** Opens the tab and taps the fleet's second car, which opens its detail. */
@@ -195,6 +202,16 @@ class MaintenanceJobsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val uri = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals(listOf("content", "com.livegps.provider", "files"), listOf(uri.scheme, uri.authority, uri.pathSegments[0]))
+        // the camera writes its photo; it is uploaded, and the car opened again shows it
+        File(detail.filesDir, uri.lastPathSegment!!).outputStream().use {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(detail).receiveResult(camera, android.app.Activity.RESULT_OK, null)
+        waitFor { car.requireView().findViewById<View>(R.id.moreButton).visibility == View.VISIBLE }
+        val reopened = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, detail.intent).setup().get()
+        val photo = reopened.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single().requireView()
+        waitFor { photo.findViewById<View>(R.id.moreButton).visibility == View.VISIBLE }
+        assertEquals(View.GONE, photo.findViewById<View>(R.id.thirdPanel).visibility) // no "add photo"
     }
 
     /** Clicks the add button of the tab's page [T] and returns how many form rows the opened add screen shows. */

@@ -104,6 +104,7 @@ class ReportsJobsTest {
         rows.first { it.carName == "CD-5678" }.clickListener.onClick("", reports.findViewById(R.id.recycler)) // the row's tap
         val detail = next(reports, RoutesReportsDetailActivity::class.java)
         assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "5.2 km", "0h 40min")))
+        assertTrue("10h 00min" in texts(detail.window.decorView)) // stopped: stop 2003 from the period's start (00:00 in Riga) to 09:00, and stop 2001's hour
         // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
         TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
         detail.window.decorView.requestLayout()
@@ -138,6 +139,7 @@ class ReportsJobsTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
         StartRoutes.idle()
         assertTrue("+124.0 l" in texts(list))
+        assertTrue(texts(list).any { "10:16" in it }) // the reading that shows the refill: 07:16 UTC
     }
 
     /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024. */
@@ -171,9 +173,19 @@ class ReportsJobsTest {
         assertEquals("At the end: 300 l (+120 l)", screen.findViewById<TextView>(R.id.tvTotalFinal).text.toString())
     }
 
+    /** Car 103's readings name compartments: the car detail's carrier temperature row (the reefer) opens them. */
     @Test fun temperatureOfADayShowsEachCompartment() {
-        val car = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TemperatureActivity.start(car, "103", "EF-9012", true)
+        val from = Robolectric.buildActivity(Activity::class.java).create().get()
+        CarDetailActivity.start(from, 103)
+        val car = next(from, CarDetailActivity::class.java)
+        waitFor { (car.findViewById<RecyclerView>(R.id.recycler)?.adapter as CarDetailAdapter?)?.items?.any { it.id == "TEMPERATURE_1" } == true }
+        val rows = car.findViewById<RecyclerView>(R.id.recycler)
+        val at = (rows.adapter as CarDetailAdapter).items.indexOfFirst { it.id == "TEMPERATURE_1" }
+        rows.scrollToPosition(at)
+        StartRoutes.idle()
+        val reefer = rows.findViewHolderForAdapterPosition(at)!!.itemView
+        assertTrue(texts(reefer).containsAll(listOf("Incoming temperature: \n-16.5 °C", "Outgoing temperature: \n-18.5 °C", "Set temperature: \n-18.0 °C"))) // incoming, Front's last reading and set point
+        reefer.findViewById<View>(R.id.bViewTemperatures).performClick() // its listener is the button's own (not the Button's ClickListener)
         val screen = next(car, TemperatureActivity::class.java)
         StartRoutes.idle()
         screen.findViewById<View>(R.id.dateText).performClick(); pickDay(3)

@@ -188,6 +188,9 @@ class ReservationsJobsTest {
         assertEquals("Client visit in Jurmala", create.findViewById<EditText>(R.id.input).text.toString())
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
         waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
+        val route = create.findViewById<TextView>(R.id.distance) // Riga depot -> Jomas iela 1, Jurmala -> Riga depot
+        waitFor { route.visibility == View.VISIBLE }
+        assertEquals("Distance with return: 45.8 km (0h 54min)", route.text.toString())
         save(create)
         waitFor { shown() == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
     }

@@ -100,6 +100,9 @@ class MapJobsTest {
         settle()
         val sheet = find(menu.supportFragmentManager.fragments, MapVehicleInfoFragment::class.java)!!
         assertEquals("AB-1234", sheet.binding.vehicleNumber.text.toString())
+        val since = System.currentTimeMillis() / 1000 - 1717200000 // car 101's state changed at 1717200000 (data)
+        assertTrue(sheet.binding.vehicleStateTime.text.toString() in (since - 120..since step 60).map { com.lanmenia.app.utils.DateUtil.formatDuration(it.toInt()) })
+        assertEquals("Peteris Kalnins", sheet.binding.vehicleDriverTitle.text.toString())
     }
 
     @Test fun beaconsButtonOpensBeaconSearch() {
@@ -107,6 +110,13 @@ class MapJobsTest {
         map.binding.btnBeacons.button.performClick()
         settle()
         assertEquals(R.id.beaconsSearchFragment, NavHostFragment.findNavController(map).currentDestination!!.id)
+        val beacons = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { beacons.findViewHolderForAdapterPosition(0) != null }
+        beacons.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Pallet 1: back on the map, its detail
+        settle()
+        val address = find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.map_beacon.MapBeaconDetailFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.detailAddress)
+        assertEquals(android.view.View.VISIBLE, address.visibility)
+        assertEquals("Krasta iela 52, Riga", address.findViewById<TextView>(R.id.tvDetail).text.toString())
     }
 
     @Test fun eventMapShowsTheAlertWhereItHappened() {

@@ -190,6 +190,9 @@ class ReservationsJobsTest {
         create.findViewById<EditText>(R.id.input).setText("Client visit moved")
         pickDestination(create, "KALKU", "Kalku iela 1, Riga, Latvia")
         waitFor { car(create, "AB-1234")?.findViewById<RadioButton>(R.id.radioButton)?.isChecked == true }
+        val route = create.findViewById<TextView>(R.id.distance) // Riga depot -> Jomas iela 1, Jurmala -> Riga depot
+        waitFor { route.visibility == View.VISIBLE }
+        assertEquals("Distance with return: 45.8 km (0h 54min)", route.text.toString())
         save(create)
         waitFor { shown() == listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit moved", "CD-5678 Truck 2") }
         assertEquals("Jomas iela 1, Jurmala\nKalku iela 1, Riga, Latvia", openDetails().findViewById<TextView>(R.id.destinationsText).text.toString())

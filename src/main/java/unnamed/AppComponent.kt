@@ -5,6 +5,7 @@ import com.lanmenia.app.MainActivity
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.CarDataUpdaterLiveData
 import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.dialogs.EnvironmentChooseDialog
 import com.lanmenia.app.feature.messaging.MessagingFragment
 import com.lanmenia.app.notifications.MyFirebaseMessagingService
 import com.lanmenia.app.socket.dependency.SocketManagerComponent
@@ -121,6 +122,8 @@ interface AppComponent {
     fun inject(target: DistanceMeasurementOverviewFragment)
 
     fun inject(target: DocumentsFragment)
+
+    fun inject(target: EnvironmentChooseDialog)
 
     fun inject(target: EventMapActivity)
 

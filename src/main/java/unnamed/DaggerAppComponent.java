@@ -61,6 +61,7 @@ import com.lanmenia.app.ui.distance_measurement.destination_search.car_list.CarL
 import com.lanmenia.app.ui.distance_measurement.destination_search.car_list.CarListViewModel;
 import com.lanmenia.app.ui.distance_measurement.overview.DistanceMeasurementOverviewFragment;
 import com.lanmenia.app.ui.distance_measurement.overview.DistanceMeasurementOverviewViewModel;
+import com.lanmenia.app.dialogs.EnvironmentChooseDialog;
 import com.lanmenia.app.ui.event_map.EventMapActivity;
 import com.lanmenia.app.ui.fuel.fragments.stops.FuelStopsFragment;
 import com.lanmenia.app.ui.login.LoginActivity;
@@ -886,6 +887,11 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public void inject(MapSettingsDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(EnvironmentChooseDialog dialog) {
+            dialog.setLoginManager((LoginManager) loginManagerProvider.get());
         }
 
         public final DistanceMeasurementOverviewFragment injectDistanceMeasurementOverviewFragment(

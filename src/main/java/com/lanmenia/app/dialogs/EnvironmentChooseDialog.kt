@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import javax.inject.Inject
 import unnamed.DialogEnvironmentChooseBinding
@@ -29,6 +30,7 @@ class EnvironmentChooseDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        (requireActivity().application as App).baseComponent.inject(this)
         // Inflate the layout for this fragment
         binding = DialogEnvironmentChooseBinding.inflate(inflater, container, false)
         return binding.root
@@ -49,10 +51,10 @@ class EnvironmentChooseDialog : DialogFragment() {
             // apiBaseUrl changes only when the checkbox is ticked, while rpcBaseUrl is always
             // rewritten.
             if (binding.apiCheckBox.isChecked) {
-                loginManager.apiBaseUrl = url
+                loginManager.setApiBaseUrl(url)
             }
 
-            loginManager.rpcBaseUrl = "${url}rpc/app/"
+            loginManager.setRpcBaseUrl("${url}rpc/app/")
 
             Toast.makeText(context, "Please restart the app", Toast.LENGTH_LONG).show()
 

@@ -5,11 +5,11 @@ import android.view.MenuItem
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.settings.settings_live_map.model.MapSetting
 import unnamed.ApiCallHandler
 import unnamed.ContextCompat2
-import unnamed.RequestExecutor
 import unnamed.SaveSettingUseCase
 import unnamed.SettingsLiveMapBinding
 import unnamed.UseCase
@@ -28,7 +28,7 @@ class SettingsLiveMap : BaseActivity() {
         retrofit.create(UserService::class.java)
     }
 
-    private val requestExecutor = RequestExecutor.getInstance()
+    private val requestExecutor = UseCaseHandler.getInstance()
 
     //---------------------------------------------------------------------------------------------
     //region Activity callbacks
@@ -46,7 +46,7 @@ class SettingsLiveMap : BaseActivity() {
         setupSwitches()
         observeAccess()
 
-        App.currentInstance().logEvent("SettingsLiveMap", "open")
+        App.instance.logEvent("SettingsLiveMap", "open")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -63,7 +63,7 @@ class SettingsLiveMap : BaseActivity() {
     //---------------------------------------------------------------------------------------------
 
     private fun observeAccess() {
-        loginManager.accessCache.observe(this) {
+        loginManager.getAccessCache().observe(this) {
             finishIfOffline(it)
         }
     }
@@ -86,23 +86,23 @@ class SettingsLiveMap : BaseActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
-        supportActionBar?.s(true)
-        supportActionBar?.v(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
     }
 
     private fun setupSwitches() {
-        binding.clusterSwitch.isChecked = loginManager.isMapIconGrouping
-        binding.territoriesSwitch.isChecked = loginManager.isDrawTerritories
+        binding.clusterSwitch.isChecked = loginManager.isMapIconGrouping()
+        binding.territoriesSwitch.isChecked = loginManager.isDrawTerritories()
 
         // Listeners are attached only after the initial isChecked values are set, so restoring
         // saved state does not send a save request.
         binding.territoriesSwitch.setOnCheckedChangeListener { _, isChecked ->
-            loginManager.isDrawTerritories = isChecked
+            loginManager.setDrawTerritories(isChecked)
             saveSetting(MapSetting.SETTING_TERRITORIES, isChecked)
         }
         binding.clusterSwitch.setOnCheckedChangeListener { _, isChecked ->
-            loginManager.isMapIconGrouping = isChecked
+            loginManager.setMapIconGrouping(isChecked)
             saveSetting(MapSetting.SETTING_CLUSTER, isChecked)
         }
     }
@@ -114,7 +114,7 @@ class SettingsLiveMap : BaseActivity() {
     private fun saveSetting(settingName: String, value: Boolean) {
         val useCase = SaveSettingUseCase(userService)
         val requestValues = SaveSettingUseCase.RequestValues(
-            loginManager.key,
+            loginManager.getKey(),
             settingName,
             if (value) "1" else "0"
         )

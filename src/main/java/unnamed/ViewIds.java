@@ -12,6 +12,14 @@ public abstract class ViewIds {
 
     public static final int window = R.id.window;
 
+    public static final int rvSounds = R.id.rvSounds;
+
+    public static final int tvTitle = R.id.tvTitle;
+
+    public static final int tvVibrateCancel = R.id.tvVibrateCancel;
+
+    public static final int tvVibrateSave = R.id.tvVibrateSave;
+
     static {
         amu_text = R.id.amu_text;
     }

@@ -16,9 +16,9 @@ import com.livegps.R
 import com.lanmenia.app.adapter.SoundAdapter
 import com.lanmenia.app.localisation.TextViewTranslatable
 import com.lanmenia.app.localisation.localise
-import com.lanmenia.app.localisation.localisedString
 import sound.SoundItem
-import views.ViewIds
+import unnamed.ViewIds
+import unnamed.localized
 
 class ChooseNotificationSoundDialog(val ctx: Context, val selected: Uri, private val result: SoundSelectionListener) : Dialog(ctx) {
 
@@ -47,7 +47,7 @@ class ChooseNotificationSoundDialog(val ctx: Context, val selected: Uri, private
         findViewById<TextViewTranslatable>(ViewIds.tvVibrateCancel).setOnClickListener {
             onCancelClicked(it)
         }
-        findViewById<TextViewTranslatable>(ViewIds.tvTitle).text = R.string.choose_notification_sound.localisedString()
+        findViewById<TextViewTranslatable>(ViewIds.tvTitle).text = R.string.choose_notification_sound.localized()
     }
 
     private fun onSaveClicked(view: View)

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.realm.m
+import io.realm.Realm
 
 class ItemListPresenter(val view: ChooseNotifTypeSpecificView) :
     ChooseNotifTypeSpecificPresenter {
@@ -11,17 +11,17 @@ class ItemListPresenter(val view: ChooseNotifTypeSpecificView) :
 
     override fun start() {
         //Cargar las alertas del Realm
-        val realm = m.I0()
-        val realmList = realm.V0(AlertTypeRealm::class.java).g()
+        val realm = Realm.getDefaultInstance()
+        val realmList = realm.where(AlertTypeRealm::class.java).findAll()
         realm.close()
 
-        // The !! throws if g() returns null.
+        // The !! throws if findAll() returns null.
         showItems(realmList!!)
     }
 
     fun showItems(list: List<AlertTypeRealm>) {
         val items = toItems(list)
-        view.setItems(items)
+        view.showItems(items)
     }
 
     fun toItems(list: List<AlertTypeRealm>): List<ChooseNotifTypeItem> {
@@ -30,7 +30,7 @@ class ItemListPresenter(val view: ChooseNotifTypeSpecificView) :
             // Every stored alert type must have a non-null id and name, or this throws.
             val id = alertTypeRealm.id!!
             val name = alertTypeRealm.name!!
-            val item = ChooseNotifTypeItem(id, name)
+            val item = ChooseNotifTypeItem(name, id)
             items.add(item)
         }
         return items

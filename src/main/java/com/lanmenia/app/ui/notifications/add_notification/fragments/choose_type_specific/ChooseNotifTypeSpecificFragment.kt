@@ -10,6 +10,7 @@ import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivity
 
 import unnamed.AppLog
+import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChooseNotifTypeSpecificPresenter
 import unnamed.ChooseNotifTypeSpecificView
@@ -33,7 +34,7 @@ class ChooseNotifTypeSpecificFragment: BaseFragment<FragmentChooseNotifTypeBindi
             AppLog.log("chosen $id")
             // Only works inside AddNotificationActivity; any other host makes the cast throw.
             activity?.let {
-                (it as AddNotificationActivity).onItemChosen(id)
+                (it as AddNotificationActivity).openAddNotification(id)
             }
         }
     }
@@ -41,7 +42,7 @@ class ChooseNotifTypeSpecificFragment: BaseFragment<FragmentChooseNotifTypeBindi
     /**
      * No factory here, so this fragment gets no arguments and no transitions.
      */
-    companion object
+    companion object {}
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +57,7 @@ class ChooseNotifTypeSpecificFragment: BaseFragment<FragmentChooseNotifTypeBindi
     }
 
 
-    override fun showItems(items: List<*>) {
+    override fun showItems(items: List<BaseListItem>) {
         adapter.setItems(items)
     }
 

@@ -11,24 +11,24 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseLanguageActivity
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.ReservationCarDialogData
-import unnamed.CameraUpdates
-import unnamed.CarMarkerManager
-import unnamed.CarMarkerManagerFactory
-import unnamed.EW
-import unnamed.Gb0
+import com.google.android.gms.maps.CameraUpdateFactory
+import unnamed.MapClusterer
+import unnamed.ClusterManagerFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.IconGenerator
-import unnamed.MapCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.ReservationCarDialogBinding
-import unnamed.VehicleIconResolver
+import unnamed.MaintenanceFormFactory
 
 /**
  * Activity that shows one vehicle's details and places its marker on a map, fed only by the intent
  * extras set in start.
  */
-class ReservationCarDialog : BaseLanguageActivity(), MapCallback {
+class ReservationCarDialog : BaseLanguageActivity(), OnMapReadyCallback {
     private lateinit var binding: ReservationCarDialogBinding
     private var mapHelper: IconGenerator? = null
-    private var markerManager: CarMarkerManager? = null
+    private var markerManager: MapClusterer? = null
 
     companion object {
         fun start(context: Context, data: ReservationCarDialogData) {
@@ -40,8 +40,8 @@ class ReservationCarDialog : BaseLanguageActivity(), MapCallback {
                     putExtra("state", data.state)
                     putExtra("direction", data.direction)
                     // The extra keys must match those read in addCarMarker and bindContent.
-                    putExtra("lat", data.carPos.c)
-                    putExtra("lng", data.carPos.e)
+                    putExtra("lat", data.carPos.latitude)
+                    putExtra("lng", data.carPos.longitude)
                     putExtra("icon", data.icon)
                     putExtra("number", data.number)
                     putExtra("label", data.label)
@@ -51,12 +51,12 @@ class ReservationCarDialog : BaseLanguageActivity(), MapCallback {
     }
 
     private fun initMapFragment() {
-        val mapFragment = supportFragmentManager.n0(R.id.map) as SupportMapFragment
-        mapFragment.U1(this)
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
     }
 
     private fun bindContent() {
-        val iconResId = VehicleIconResolver.getVehicleIconRes(intent?.getStringExtra("icon"))
+        val iconResId = MaintenanceFormFactory.getVehicleIconRes(intent?.getStringExtra("icon"))
         binding.carIcon.setImageResource(iconResId)
         binding.carNumber.text = intent?.getStringExtra("number") ?: ""
         binding.carLabel.text = intent?.getStringExtra("label") ?: ""
@@ -66,9 +66,9 @@ class ReservationCarDialog : BaseLanguageActivity(), MapCallback {
         if (thumb.isNotBlank()) {
             Glide
                 .with(this)
-                .m()
-                .M0(thumb)
-                .I0(binding.carThumb)
+                .asBitmap()
+                .load(thumb)
+                .into(binding.carThumb)
         }
         binding.closeButton.setOnClickListener { onCloseClicked() }
     }
@@ -77,42 +77,42 @@ class ReservationCarDialog : BaseLanguageActivity(), MapCallback {
         finish()
     }
 
-    override fun onMapReady(googleMap: EW) {
-        markerManager = CarMarkerManagerFactory.create(
-            mMap = googleMap,
-            settings = App.instance().prefs().mapSettings(),
-            oldMng = markerManager
+    override fun onMapReady(googleMap: GoogleMap) {
+        markerManager = ClusterManagerFactory.create(
+            map = googleMap,
+            mapType = App.instance.loginManager.getLiveMapType(),
+            previous = markerManager
         )
         addCarMarker(googleMap)
     }
 
-    private fun addCarMarker(googleMap: EW) {
+    private fun addCarMarker(googleMap: GoogleMap) {
         val label = intent?.getStringExtra("label") ?: ""
         val number = intent?.getStringExtra("number") ?: ""
         val state = intent?.getStringExtra("state") ?: ""
-        // The direction is passed to the icon as the speed text; with no intent it becomes the
+        // The direction is passed to the icon as its direction text; with no intent it becomes the
         // string "null".
         val direction = intent?.getIntExtra("direction", 0)
-        val icon = mapHelper?.createMarkerIcon(
-            name = label,
-            number = number,
-            status = state,
-            speed = direction.toString(),
-            showArrow = false,
-            iconVector = VehicleIconResolver.getVehicleIconRes(intent?.getStringExtra("icon"))
+        val icon = mapHelper?.createCarMarkerIcon(
+            carShortcut = label,
+            nr = number,
+            state = state,
+            direction = direction.toString(),
+            isPrivate = false,
+            overlayRes = MaintenanceFormFactory.getVehicleIconRes(intent?.getStringExtra("icon"))
         )
         // A missing position defaults to 0.0, 0.0.
         val carPos = LatLng(
             intent?.getDoubleExtra("lat", 0.0) ?: 0.0,
             intent?.getDoubleExtra("lng", 0.0) ?: 0.0
         )
-        googleMap.b(
-            Gb0()
-                .H(icon)
-                .L(carPos)
+        googleMap.addMarker(
+            MarkerOptions()
+                .icon(icon)
+                .position(carPos)
         )
         // Zoom level 10 centres the camera on the car.
-        googleMap.m(CameraUpdates.newLatLngZoom(carPos, 10f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(carPos, 10f))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,6 +35,8 @@ open class Button @JvmOverloads constructor(
 
     init {
         binding.container.setOnClickListener { if (clickable) listener?.onClick() }
+        // A label given in the layout (android:text) is shown.
+        attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")?.let { text = it }
     }
 
     fun setText(text: String) {
@@ -61,6 +63,12 @@ open class Button @JvmOverloads constructor(
         if (enabled) setPrimaryStyle() else setDisabledStyle()
         binding.container.alpha = 0.6f
         binding.container.animate().alpha(1f).start()
+    }
+
+    /** Shows the label together with the start icon. */
+    fun showTextAndImage() {
+        binding.titleView.visibility = View.VISIBLE
+        binding.iconStart.visibility = View.VISIBLE
     }
 
     /** Shows iconRes before (atEnd false) or after the label, or hides that icon when show is false. */

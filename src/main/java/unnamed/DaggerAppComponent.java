@@ -15,6 +15,7 @@ import com.lanmenia.app.feature.messaging.MessagingFragment;
 import com.lanmenia.app.feature.messaging.contacts.ContactsActivity;
 import com.lanmenia.app.feature.messaging.contacts.ContactsViewModel;
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity;
+import com.lanmenia.app.feature.messaging.conversation.ConversationActivityInjector;
 import com.lanmenia.app.feature.messaging.conversation.ConversationViewModel;
 import com.lanmenia.app.feature.messaging.conversations.ConversationsFragment;
 import com.lanmenia.app.feature.messaging.conversations.ConversationsViewModel;
@@ -1810,16 +1811,16 @@ public abstract class DaggerAppComponent {
             BaseActivity_MembersInjector.injectMapMarkersLiveData(activity, AppComponentImpl.mapMarkersLiveDataOf(appComponent));
             BaseActivity_MembersInjector.injectConnectivityLiveData(activity,
                     AppComponentImpl.connectivityLiveDataOf(appComponent));
-            ConversationActivity_MembersInjector.injectViewModel(activity,
+            ConversationActivityInjector.injectViewModel(activity,
                     (ConversationViewModel) conversationViewModelProvider.get());
-            ConversationActivity_MembersInjector.injectAdapter(activity, (MessageListeners) messagesAdapterProvider.get());
-            ConversationActivity_MembersInjector.injectNotificationReceiver(activity,
+            ConversationActivityInjector.injectPrimaryHelper(activity, (MessageListeners) messagesAdapterProvider.get());
+            ConversationActivityInjector.injectReceiver(activity,
                     (ConversationActivity.NotificationBroadcastReceiver) notificationReceiverProvider.get());
             // The attachment handler is passed as a Lazy, so it is built on first get() and then
             // reused; it is never built if it is never requested.
-            ConversationActivity_MembersInjector.injectAttachmentHandler(activity,
+            ConversationActivityInjector.injectSecondaryHelper(activity,
                     DoubleCheck.lazy(attachmentHandlerProvider));
-            ConversationActivity_MembersInjector.injectMessagingAnalytics(activity,
+            ConversationActivityInjector.injectTertiaryHelper(activity,
                     AppComponentImpl.messagingAnalyticsOf(appComponent));
             return activity;
         }

@@ -1,8 +1,9 @@
 package com.lanmenia.app.feature.messaging.conversation;
 
-import unnamed.FileDownloadHelper;
+import com.lanmenia.app.feature.messaging.conversation.util.FileDownloadHelper;
 import unnamed.MessageListeners;
-import unnamed.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 import unnamed.MessagesAnalytics;
 
 /**
@@ -11,15 +12,15 @@ import unnamed.MessagesAnalytics;
  */
 public abstract class ConversationActivityInjector implements MembersInjector<ConversationActivity> {
     public static void injectPrimaryHelper(ConversationActivity conversationActivity, MessageListeners messageListeners) {
-        conversationActivity.I = messageListeners;
+        conversationActivity.adapter = messageListeners;
     }
 
-    public static void injectSecondaryHelper(ConversationActivity conversationActivity, FileDownloadHelper fileDownloadHelper) {
-        conversationActivity.K = fileDownloadHelper;
+    public static void injectSecondaryHelper(ConversationActivity conversationActivity, Lazy<FileDownloadHelper> fileDownloadHelper) {
+        conversationActivity.fileDownloadHelper = fileDownloadHelper;
     }
 
     public static void injectTertiaryHelper(ConversationActivity conversationActivity, MessagesAnalytics messagesAnalytics) {
-        conversationActivity.L = messagesAnalytics;
+        conversationActivity.messagesAnalytics = messagesAnalytics;
     }
 
     /**
@@ -27,10 +28,10 @@ public abstract class ConversationActivityInjector implements MembersInjector<Co
      * class.
      */
     public static void injectReceiver(ConversationActivity conversationActivity, ConversationActivity.NotificationBroadcastReceiver notificationBroadcastReceiver) {
-        conversationActivity.J = notificationBroadcastReceiver;
+        conversationActivity.notificationBroadcastReceiver = notificationBroadcastReceiver;
     }
 
     public static void injectViewModel(ConversationActivity conversationActivity, ConversationViewModel conversationViewModel) {
-        conversationActivity.H = conversationViewModel;
+        conversationActivity.viewModel = conversationViewModel;
     }
 }

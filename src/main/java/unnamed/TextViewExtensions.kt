@@ -188,7 +188,7 @@ fun String.stripVendorDomain(): String {
 }
 
 fun String.stripFormatPlaceholder(): String {
-    return this.replace("%s", "", ignoreCase = true)
+    return this.replace("%value%", "", ignoreCase = true).trim()
 }
 
 // Utility to set or hide the badge

@@ -34,7 +34,7 @@ open class Button @JvmOverloads constructor(
         }
 
     init {
-        binding.container.setOnClickListener { if (clickable) listener?.onClick() }
+        binding.container.setOnClickListener { if (clickable) { listener?.onClick(); performClick() } }
     }
 
     fun setText(text: String) {

@@ -170,12 +170,12 @@ class LoginViewModel(
 
 
     fun setEmailValid(value: Boolean) {
-        emailValid.postValue(value)
+        emailValid.value = value
         updateCanContinue()
     }
 
     fun setPasswordValid(value: Boolean) {
-        passwordValid.postValue(value)
+        passwordValid.value = value
         updateCanContinue()
     }
 

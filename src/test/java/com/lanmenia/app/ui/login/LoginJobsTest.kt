@@ -1,6 +1,9 @@
 package com.lanmenia.app.ui.login
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.lanmenia.app.StartRoutes
@@ -14,6 +17,7 @@ import com.lanmenia.app.ui.onboarding.OnboardingActivity
 import com.lanmenia.ui.Button
 import com.lanmenia.ui.EditText
 import com.livegps.R
+import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
+import unnamed.ContactRealm
 import unnamed.LoginViewModelFactory
 import unnamed.localized
 
@@ -60,6 +65,7 @@ class LoginJobsTest {
 
     @Test fun logInOpensTheMenu() {
         val login = loginScreen()
+        assertEquals(listOf("We're processing your personal data according to this privacy policy"), StartRoutes.texts(login.binding.privacyPolicy))
         login.signIn("anna@example.com", "anna123")
         waitFor { next(login) != null }
         assertEquals(MenuFragmentActivity::class.java.name, next(login))
@@ -71,6 +77,12 @@ class LoginJobsTest {
         val login = loginScreen()
         val model = ViewModelProvider(login, LoginViewModelFactory())[LoginViewModel::class.java]
         type(login.binding.username, "anna@example.com")
+        StartRoutes.idle()
+        assertEquals(false, model.canContinue.value)
+        type(login.binding.password, "wrong")
+        StartRoutes.idle()
+        assertEquals(true, model.canContinue.value)
+        type(login.binding.username, "liga@")
         StartRoutes.idle()
         assertEquals(false, model.canContinue.value)
         login.signIn("anna@example.com", "wrong")
@@ -91,6 +103,12 @@ class LoginJobsTest {
         val code = twofa.binding.includeHeader
         waitFor { code.codeSentToText.text.contains("janis@example.com") }
         type(code.codeInput, "000000")
+        click(twofa.binding.includeFooter.sendSmsButton)
+        waitFor { code.codeSentToText.text.contains("+37120000002") }
+        assertEquals("", code.codeInput.binding.input.text.toString())
+        click(twofa.binding.includeFooter.sendEmailButton)
+        waitFor { code.codeSentToText.text.contains("janis@example.com") }
+        type(code.codeInput, "000000")
         click(code.continueButton)
         waitFor { code.codeInput.binding.error.text.isNotEmpty() }
         type(code.codeInput, "123456")
@@ -101,6 +119,16 @@ class LoginJobsTest {
         StartRoutes.idle()
         assertTrue(loginManager.isCompletelyLoggedIn())
         assertEquals(MenuFragmentActivity::class.java.name, next(login))
+        // with the app in the foreground, the menu loads the user's data (here the drivers)
+        Realm.getDefaultInstance().delete(ContactRealm::class.java)
+        val foreground = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        foreground.currentState = Lifecycle.State.RESUMED
+        try {
+            Robolectric.buildActivity(MenuFragmentActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+            waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 }
+        } finally {
+            foreground.currentState = Lifecycle.State.CREATED
+        }
     }
 
     @Test fun resetPasswordSendsTheEmailAndShowsSuccess() {

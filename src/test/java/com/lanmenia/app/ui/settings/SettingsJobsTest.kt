@@ -84,7 +84,6 @@ class SettingsJobsTest {
         val menu = StartRoutes.launch() as MenuFragmentActivity
         menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MORE
         repeat(10) { StartRoutes.idle() }
-        shadowOf(menu).clearNextStartedActivities() // MoreFragment opens a holder of no id, which closes itself
         row(menu, menu.menuItemsHelper.getTitleRes(id).localized()!!).performClick()
         return follow(menu, MenuHolderActivity::class.java)
     }
@@ -96,7 +95,11 @@ class SettingsJobsTest {
         val language = follow(settings.also { settingsRow(it, R.string.language).performClick() }, SettingsLanguageActivity::class.java)
         row(language, "Latviešu").performClick()
         waitFor { shadowOf(language).peekNextStartedActivity() != null }
-        assertEquals(MenuFragmentActivity::class.java.name, shadowOf(language).nextStartedActivity.component!!.className)
+        val restart = shadowOf(language).nextStartedActivity
+        assertEquals(MenuFragmentActivity::class.java.name, restart.component!!.className)
+        // the menu comes back on the settings (MORE, then its settings row)
+        val menu = Robolectric.buildActivity(MenuFragmentActivity::class.java, restart).setup().get()
+        assertEquals(NavigationMenu.SETTINGS, follow(menu, MenuHolderActivity::class.java).intent.getIntExtra("id", 0))
         assertEquals("lv", loginManager.getUserLanguage())
         waitFor { "\"language\":\"lv\"" in rest("user/settings") }
     }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.feature.messaging.MessagingFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
@@ -21,6 +23,8 @@ import dagger.android.HasAndroidInjector
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import unnamed.NavigationMenu
+import unnamed.localized
+import unnamed.setBadgeCount
 
 /**
  * The main menu: a bottom bar with the tabs the user's access allows (NavigationMenu), each showing
@@ -44,28 +48,60 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_menu)
+        App.instance.registerLifecycleObserver()
 
         val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        menuItemsHelper.getVisibleItems().forEachIndexed { order, id ->
-            navigation.menu.add(Menu.NONE, id, order, menuItemsHelper.getTitleRes(id))
-                .setIcon(menuItemsHelper.getIconRes(id))
+        fillBar(navigation)
+        // An alert push asks for the notifications (action 4), a maintenance push for the fleet (2), the
+        // language change for its initialSection.
+        if (savedInstanceState == null) when (intent.getIntExtra("action", 0)) {
+            2 -> NavigationMenu.MAINTENANCE
+            4 -> NavigationMenu.NOTIFICATIONS
+            else -> resources.getIdentifier(intent.getStringExtra("initialSection") ?: "", "id", packageName)
+        }.let { section ->
+            navigation.selectedItemId = tabOf(section)
+            showTab(navigation.selectedItemId, section)
         }
         navigation.setOnItemSelectedListener { item ->
             showTab(item.itemId)
             true
         }
         carDataUpdaterLiveData.observe(this) { it?.let(carDataSubject::onNext) }
-
-        if (savedInstanceState == null) showTab(menuItemsHelper.getVisibleItems().first())
+        loginManager.getAccessCache().observe(this) {
+            val tabs = menuItemsHelper.getVisibleItems().toList()
+            val current = navigation.selectedItemId
+            menuItemsHelper.rebuildItems()
+            if (menuItemsHelper.getVisibleItems() != tabs) {
+                fillBar(navigation)
+                navigation.selectedItemId = tabOf(current)
+            }
+        }
+        menuItemsHelper.getMenuChanges().subscribe { counts -> counts.forEach { (id, count) -> navigation.setBadgeCount(id, count) } }
     }
 
-    private fun showTab(id: Int) {
+    private fun fillBar(navigation: BottomNavigationView) {
+        navigation.menu.clear()
+        menuItemsHelper.getVisibleItems().forEachIndexed { order, id ->
+            navigation.menu.add(Menu.NONE, id, order, menuItemsHelper.getTitleRes(id).localized())
+                .setIcon(menuItemsHelper.getIconRes(id))
+        }
+    }
+
+    /** The tab that shows [section]: its own, MORE for one of MORE's list, else the first. */
+    private fun tabOf(section: Int) = when (section) {
+        in menuItemsHelper.getVisibleItems() -> section
+        in menuItemsHelper.getOverflowItems() -> NavigationMenu.MORE
+        else -> menuItemsHelper.getVisibleItems().first()
+    }
+
+    /** MORE opens [section] of its list at once (MoreFragment's "id"; 0 keeps the list). */
+    private fun showTab(id: Int, section: Int = 0) {
         val fragment: Fragment = when (id) {
             NavigationMenu.HOME -> NavHostFragment.create(R.xml.nav_home)
             NavigationMenu.MAINTENANCE -> MaintenanceFragment()
             NavigationMenu.BEHAVIOUR -> MenuBehaviorFragment()
             NavigationMenu.MESSAGING -> MessagingFragment()
-            NavigationMenu.MORE -> MoreFragment()
+            NavigationMenu.MORE -> MoreFragment().apply { arguments = bundleOf("id" to section) }
             else -> NavigationMenu.createFragment(id) ?: return
         }
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()

@@ -135,7 +135,11 @@ class MapJobsTest {
             settle()
             screen.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1 // the vehicles tab
             settle()
-            find(screen.supportFragmentManager.fragments, CarListFragment::class.java)!!.onItemClick(car)
+            val list = find(screen.supportFragmentManager.fragments, CarListFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            settleUntil { list.adapter!!.itemCount == 3 } // the user's cars
+            val row = (list.adapter as unnamed.CarDetailAdapter).items.indexOfFirst { (it as unnamed.CarSearchItem).detail.id == car }
+            settleUntil { list.findViewHolderForAdapterPosition(row) != null }
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
             settle()
         }
         assertEquals("(3.1 km)", screen.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())

@@ -57,6 +57,7 @@ class CarListFragment : BaseFragment(), OnItemClickListener {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
+        mapMarkersLiveData.startUpdates()
         viewLifecycleOwner.observeLiveData(mapMarkersLiveData) { showVehicles() }
         viewLifecycleOwner.lifecycleScope.launch { sharedVm.searchPhrase.collect { showVehicles() } }
     }

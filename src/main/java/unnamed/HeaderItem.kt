@@ -11,12 +11,12 @@ import com.lanmenia.app.utils.bindView
 /**
  * @param titleId id the title text is looked up by
  * @param titleString title used when no text is found for titleId
- * @constructor uses the row_title layout and a key built from titleId
+ * @constructor uses the row_title layout and a key built from titleId, or titleString without one
  */
 class HeaderItem(
         private val titleId: Int?,
         private val titleString: String
-) : BaseListItem(R.layout.row_title, titlePrefix + titleId) {
+) : BaseListItem(R.layout.row_title, titlePrefix + (titleId ?: titleString)) {
 
     constructor(titleId: Int) : this(titleId, "")
 
@@ -26,9 +26,9 @@ class HeaderItem(
 
     /**
      * This must produce the same key as the constructor passes to the superclass. A null titleId
-     * gives "TITLE_null".
+     * gives "TITLE_" and the title string.
      */
-    override fun stringRepresentation(): String = titlePrefix + titleId
+    override fun stringRepresentation(): String = titlePrefix + (titleId ?: titleString)
 
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder is TitleViewHolder) {

@@ -74,12 +74,12 @@ class ReportsJobsTest {
         StartRoutes.idle()
     }
 
-    /** The date range dialog that [open] shows: 3 to 4 June 2024, done. */
+    /** The date range dialog that [open] shows: 2 to 4 June 2024, done. */
     private fun pickRange(open: View) {
         open.performClick()
         StartRoutes.idle()
         val range = ShadowDialog.getLatestDialog()
-        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(3)
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(2)
         range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(4)
         range.findViewById<View>(R.id.btnDone).performClick()
     }
@@ -101,34 +101,44 @@ class ReportsJobsTest {
         val rows = reports.adapter.items.map { it as ReportRouteItem }
         assertEquals(mapOf("AB-1234" to listOf("Peteris Kalnins"), "CD-5678" to listOf("Liga Zarina"), "EF-9012" to listOf()),
             rows.associate { it.carName to it.drivers })
-        rows.first { it.carName == "CD-5678" }.clickListener.onClick("", reports.findViewById(R.id.recycler)) // the row's tap
+        val table = reports.findViewById<RecyclerView>(R.id.recycler)
+        val row = rows.indexOfFirst { it.carName == "CD-5678" }
+        waitFor { table.findViewHolderForAdapterPosition(row) != null }
+        table.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
         val detail = next(reports, RoutesReportsDetailActivity::class.java)
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "5.2 km", "0h 40min")))
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "47.2 km", "1h 50min")))
         // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
         TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
         detail.window.decorView.requestLayout()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { detail.adapter.items.size == 3 }
+        waitFor { detail.adapter.items.size == 6 } // a day header for each of the two days
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list lays its rows out
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Monday, 03. June 2024", "1", "9:40 AM - 10:40 AM", "Brivibas iela 1, Riga", "1h 00min", "", "9:00 AM - 9:40 AM", "5.2 km", "0h 40min"),
-            texts(list))
+        assertEquals(listOf("Monday, 03. June 2024", "1", "9:40 AM - 10:40 AM", "Brivibas iela 1, Riga", "1h 00min", "", "9:00 AM - 9:40 AM", "5.2 km", "0h 40min",
+            "Sunday, 02. June 2024", "2", "2:10 PM - 9:00 AM", "Rupnicu iela 4, Jelgava", "18h 50min", "", "1:00 PM - 2:10 PM", "42 km", "1h 10min"), texts(list))
     }
 
     @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {
         val holder = holder(NavigationMenu.FUEL)
-        StartRoutes.idle()
+        waitFor { holder.carDataUpdaterLiveData.value != null } // the cars the filter offers
         shadowOf(holder).clickMenuItem(R.id.menu_filter)
         val asked = shadowOf(holder).nextStartedActivityForResult
         val filter = Robolectric.buildActivity(com.lanmenia.app.ui.menu.menu_fuel.filter.FuelFilterActivity::class.java, asked.intent).setup().get()
         filter.findViewById<View>(R.id.fromDateButton).performClick(); pickDay(3)
-        filter.findViewById<View>(R.id.toDateButton).performClick(); pickDay(4)
+        filter.findViewById<View>(R.id.toDateButton).performClick(); pickDay(3) // all of that day, whatever the time now
+        filter.findViewById<View>(R.id.vehiclesButton).performClick()
+        val cars = ShadowDialog.getLatestDialog()
+        val options = cars.findViewById<RecyclerView>(R.id.recyclerView).also { it.measure(0, 0); it.layout(0, 0, 1000, 1000) }
+        val boxes = (0 until options.childCount).map { options.getChildAt(it).findViewById<android.widget.CompoundButton>(R.id.cbCheck) }
+        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), boxes.map { it.text.toString() }.sorted())
+        boxes.first { it.text == "AB-1234" }.performClick() // not this car
+        cars.findViewById<View>(R.id.tvDescription).performClick()
         filter.findViewById<View>(R.id.bApply).performClick()
         shadowOf(holder).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)
         val list = holder.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         StartRoutes.idle()
-        assertEquals(listOf("-20.0 l", "+124.0 l"), texts(list).filter { it.endsWith(" l") })
+        assertEquals(listOf("+124.0 l"), texts(list).filter { it.endsWith(" l") })
     }
 
     @Test fun fuelStopsOfACarListItsRefill() {
@@ -153,6 +163,7 @@ class ReportsJobsTest {
         val screen = next(car, FuelGraphActivity::class.java)
         val graph = screen.findViewById<FuelGraph>(R.id.fuelGraph)
         waitFor { graph.series != null } // today's
+        assertTrue(graph.height > 0 && screen.findViewById<View>(R.id.btnCan).height > 0) // under the date strip
         val today = graph.series
         screen.findViewById<View>(R.id.tvDateText).performClick()
         val calendar = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDialog>().single().binding

@@ -321,6 +321,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
 
         // Tied to the view lifecycle, so observation ends when the view is destroyed.
         carDataUpdaterLiveData.observe(viewLifecycleOwner, carDataObserver)
+        carDataUpdaterLiveData.onConnected()
 
         setupRecyclerView()
 

@@ -153,8 +153,9 @@ class RoutesReportsViewModel(
                 route, car.nr, car.label, route.drivers, loginManager.isKilometer(),
                 loginManager.getDistanceUnit(), loginManager.getVolumeUnit(), car.icon, phrase,
                 object : RouteClickListener {
-                    override fun onClick(routeId: String, view: View) =
-                        this@RoutesReportsViewModel.view.openRouteDetail(startDate, endDate, car, route, view)
+                    // The row's holder is made by the first row and reports the car id it shows.
+                    override fun onClick(routeId: String, view: View) = this@RoutesReportsViewModel.view.openRouteDetail(startDate, endDate,
+                        cars.first { it.id == routeId }, reportRoutes.first { it.carId.toString() == routeId }, view)
                 })
         }.filter { it.matchesPhrase(phrase) }
         emptyVisible.onNext(items.isEmpty())

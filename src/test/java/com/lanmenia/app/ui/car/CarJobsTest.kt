@@ -94,6 +94,7 @@ class CarJobsTest {
         assertEquals(listOf("SUMMARY_ITEM_", "ROUTES_INFO_", "FUEL_TANK_", "DRIVING_TIMES_", "RELAY_1", "CAN_", "OTHER_", "CALENDAR_DATA_1",
             "CUSTOM_COMMANDS", "TRACKING_LINK"), items.map { it.id })
         assertEquals(listOf("Engine block", "Engine block Status: Unlocked", "Lock Engine block"), texts(row(car, "RELAY_1")))
+        assertTrue("8.1km" !in texts(row(car, "ROUTES_INFO_"))) // today's data, not all the car's routes
         val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         pager.currentItem = 1
         repeat(50) { StartRoutes.idle() }

@@ -34,7 +34,7 @@ open class Button @JvmOverloads constructor(
         }
 
     init {
-        binding.container.setOnClickListener { if (clickable) listener?.onClick() }
+        binding.container.setOnClickListener { if (clickable) { listener?.onClick(); performClick() } }
         // A label given in the layout (android:text) is shown.
         attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")?.let { text = it }
     }

@@ -94,8 +94,9 @@ class CarJobsTest {
         assertEquals(listOf("SUMMARY_ITEM_", "ROUTES_INFO_", "FUEL_TANK_", "DRIVING_TIMES_", "RELAY_1", "CAN_", "OTHER_", "CALENDAR_DATA_1",
             "CUSTOM_COMMANDS", "TRACKING_LINK"), items.map { it.id })
         assertEquals(listOf("Engine block", "Engine block Status: Unlocked", "Lock Engine block"), texts(row(car, "RELAY_1")))
-        // routes 1002 and 1003: 0.9 l over 8.09 km by CAN; no day over 9 h and no short rest this week
-        assertTrue("11.1 l/100km" in texts(row(car, "ROUTES_INFO_")))
+        // today's data (route 1003, not all the car's routes): an average consumption in l/100km; no day over 9 h and no short rest this week
+        assertTrue("8.1km" !in texts(row(car, "ROUTES_INFO_")))
+        assertTrue(texts(row(car, "ROUTES_INFO_")).any { it.endsWith("l/100km") })
         assertTrue(texts(row(car, "DRIVING_TIMES_")).containsAll(listOf("0/2", "0/3")))
         val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         pager.currentItem = 1

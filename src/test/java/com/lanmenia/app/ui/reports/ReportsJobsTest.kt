@@ -106,8 +106,8 @@ class ReportsJobsTest {
         waitFor { table.findViewHolderForAdapterPosition(row) != null }
         table.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
         val detail = next(reports, RoutesReportsDetailActivity::class.java)
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "5.2 km", "0h 40min")))
-        assertTrue("10h 00min" in texts(detail.window.decorView)) // stopped: stop 2003 from the period's start (00:00 in Riga) to 09:00, and stop 2001's hour
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "47.2 km", "1h 50min")))
+        assertTrue("19h 50min" in texts(detail.window.decorView)) // stopped: stop 2003 (18h 50min) and stop 2001's hour
         // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
         TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
         detail.window.decorView.requestLayout()

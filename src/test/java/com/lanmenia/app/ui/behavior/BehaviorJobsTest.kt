@@ -32,6 +32,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -192,5 +193,19 @@ class BehaviorJobsTest {
         assertEquals(listOf(LatLng(56.96, 24.13), LatLng(56.975, 24.16)), markers(map))
         assertEquals("Peteris Kalnins", map.requireView().findViewById<TextView>(R.id.subtitleText).text.toString())
         assertTrue("1.0 events" in texts(map.requireView().findViewById(R.id.recyclerView)))
+        row(map.requireView().findViewById(R.id.recyclerView), "Harsh braking").performClick() // its events that whole day
+        val events = next(menu, BehaviorEventActivity::class.java)
+        waitFor { "03.06.2024 10:05:00" in texts(events.findViewById(R.id.recyclerView)) }
+    }
+
+    @Test fun weekArrowsStepThePeriodBackAndForth() {
+        val period = menu.findViewById<TextView>(R.id.dateText)
+        val thisWeek = period.text.toString()
+        val later = menu.findViewById<View>(R.id.arrowRight)
+        assertFalse(later.isEnabled) // nothing after today
+        menu.findViewById<View>(R.id.arrowLeft).performClick()
+        waitFor { period.text.toString() != thisWeek && later.isEnabled }
+        later.performClick()
+        waitFor { period.text.toString() == thisWeek }
     }
 }

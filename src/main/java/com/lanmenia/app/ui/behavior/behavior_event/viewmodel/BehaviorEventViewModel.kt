@@ -39,12 +39,14 @@ import unnamed.IconGenerator
 import unnamed.OnItemClickListener
 import unnamed.ReportItem
 import unnamed.UseCase
+import unnamed.setEndOfDay
+import unnamed.setStartOfDay
 import com.lanmenia.app.base.usecase.UseCaseHandler
 
 /**
  * The events of one behaviour metric (eventId) of a car or driver over a period, on the map and
  * in the sheet below it; a tap on the map toggles full screen, a row shows its event. Times are
- * millis.
+ * millis in the period's first and last day, which are asked for whole.
  */
 class BehaviorEventViewModel(
     private val loginManager: LoginManager,
@@ -108,8 +110,8 @@ class BehaviorEventViewModel(
         val values = BehaviorEventsRequestValues(
             key = loginManager.getKey(),
             id = id,
-            start = DateUtil.formatServerDate(start.time, loginManager.timeZone),
-            end = DateUtil.formatServerDate(end.time, loginManager.timeZone),
+            start = DateUtil.formatServerDate((start.clone() as Calendar).setStartOfDay().time, loginManager.timeZone),
+            end = DateUtil.formatServerDate((end.clone() as Calendar).setEndOfDay().time, loginManager.timeZone),
             lang = loginManager.getUserLanguage()
         )
         UseCaseHandler.getInstance().execute(useCase, values, object : UseCase.Callback<ApiCallHandler.UseCaseResponse> {

@@ -140,8 +140,8 @@ class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setHasFixedSize(true)
-        binding.dateSelector.arrowRight.setOnClickListener { onPrevClick(it) }
-        binding.dateSelector.arrowLeft.setOnClickListener { onNextClick(it) }
+        binding.dateSelector.arrowRight.setOnClickListener { onNextClick(it) }
+        binding.dateSelector.arrowLeft.setOnClickListener { onPrevClick(it) }
         binding.dateSelector.dateText.setOnClickListener { onDateRangeClick(it) }
     }
 

@@ -23,6 +23,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.database.AppRoomDatabase
 import com.lanmenia.app.ui.maintenance.maintenance_add.MaintenanceAddActivity
+import com.lanmenia.app.ui.maintenance.maintenance_add.dialog.CarChooseDialog
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddViewModel
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
@@ -197,11 +198,13 @@ class MaintenanceJobsTest {
         assertEquals(listOf("content", "com.livegps.provider", "files"), listOf(uri.scheme, uri.authority, uri.pathSegments[0]))
     }
 
+    private lateinit var add: MaintenanceAddActivity
+
     /** Clicks the add button of the tab's page [T] and returns how many form rows the opened add screen shows. */
     private inline fun <reified T : Fragment> addFormRows(button: Int): Int {
         val page = openTab().childFragmentManager.fragments.filterIsInstance<T>().single()
         page.requireView().findViewById<View>(button).performClick()
-        val add = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        add = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val items = add.findViewById<ViewGroup>(R.id.llItems)
         waitFor { items.childCount > 0 }
         return items.childCount
@@ -209,7 +212,13 @@ class MaintenanceJobsTest {
 
     @Test
     @Config(application = App::class)
-    fun servicesAddButtonOpensTheFormFromTheServer() = assertEquals(6, addFormRows<ServicesFragment>(R.id.buttonAdd))
+    fun servicesAddButtonOpensTheFormFromTheServer() {
+        assertEquals(6, addFormRows<ServicesFragment>(R.id.buttonAdd))
+        add.findViewById<View>(R.id.valueView).performClick() // the vehicle chooser offers the fleet
+        waitFor { add.supportFragmentManager.fragments.any { it is CarChooseDialog } }
+        val cars = add.supportFragmentManager.fragments.filterIsInstance<CarChooseDialog>().single().requireView().findViewById<RecyclerView>(R.id.resultsList)
+        waitFor { StartRoutes.texts(cars).containsAll(listOf("AB-1234", "CD-5678", "EF-9012")) }
+    }
 
     @Test
     fun fleetTabListsTheCarsByNumberAndSearchFiltersThem() {

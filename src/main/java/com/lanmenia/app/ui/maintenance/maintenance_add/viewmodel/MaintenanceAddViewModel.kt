@@ -55,8 +55,8 @@ class MaintenanceAddViewModel(
     private val loadingSubject = BehaviorSubject.create<Boolean>()
     private val valuesSubject = BehaviorSubject.createDefault(LinkedHashMap<String, String>())
     private val errorsSubject = BehaviorSubject.createDefault(HashMap<String, String>())
-    private var cars: List<Detail> = listOf()
-    private val carDataListener = Observer<CarDataWrapper?> { cars = it?.dataList ?: listOf() }
+    private val cars = mutableListOf<Detail>() // filled in place: the form's vehicle choosers hold this list
+    private val carDataListener = Observer<CarDataWrapper?> { cars.clear(); cars += it?.dataList.orEmpty() }
     private var permissionRequest: Pair<Int, PublishSubject<Int>>? = null
     private var resultSubject: PublishSubject<ActivityResult>? = null
 

@@ -37,6 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import unnamed.localized
 import stubs.server.Server
 import unnamed.NavigationMenu
 import unnamed.RowHeaderCar
@@ -92,6 +95,7 @@ class ReservationsJobsTest {
     private fun openDetails(): ViewReservationActivity {
         // 11:00 in the van's row.
         touch(0, 11f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        waitFor { shadowOf(holder).peekNextStartedActivityForResult() != null } // once its details are loaded
         asked = shadowOf(holder).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(ViewReservationActivity::class.java, asked).setup().get()
     }
@@ -106,8 +110,12 @@ class ReservationsJobsTest {
         val view = openDetails()
         assertEquals("04. Jun 09:00 AM - 04. Jun 01:00 PM", view.findViewById<TextView>(R.id.datesText).text.toString())
         assertEquals("Jomas iela 1, Jurmala", view.findViewById<TextView>(R.id.destinationsText).text.toString())
+        var detailsMap: GoogleMap? = null
+        (view.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { detailsMap = it }
+        waitFor { detailsMap != null && GoogleMap::class.java.getDeclaredField("polylines").let { it.isAccessible = true; it.get(detailsMap) as List<*> }.isNotEmpty() } // the route
         view.findViewById<View>(R.id.mapButton).performClick()
         val map = Robolectric.buildActivity(ReservationMapActivity::class.java, shadowOf(view).nextStartedActivity).setup().get()
+        waitFor { map.findViewById<TextView>(R.id.titleTextView).text.toString() == "AB-1234" } // the reservation's car, loaded by id
         var googleMap: GoogleMap? = null
         (map.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { googleMap = it }
         waitFor { googleMap != null && googleMap!!.cameraPosition.target.latitude > 56 }
@@ -163,6 +171,21 @@ class ReservationsJobsTest {
         tapDay("5")
         // Booked from 5 June (the from spinner's 10:00 slot) to 6 June, for the truck.
         waitFor { shown().let { it.size == 3 && it[2].endsWith(" Warehouse run") && it[1] == "CD-5678 Truck 2" } }
+        val booked = URL("http://127.0.0.1:${Server.port()}/api/app/reservation/calendar.json?key=${App.instance.loginManager.getKey()}&from=2024-06-05%2000:00:00&to=2024-06-06%2023:59:59").readText()
+        assertTrue(booked, Regex("\"from\":\"[^\"]*:00\",\"to\":\"[^\"]*:00\",\"comments\":\"Warehouse run\"").containsMatchIn(booked)) // whole minutes
+    }
+
+    @Test fun bookingOverAnotherIsRefusedAndTheRefusalShown() {
+        calendar()
+        holder.findViewById<View>(R.id.addButton).performClick()
+        val create = openCreate()
+        pickDay(create, R.id.tvFromDate, 3)
+        pickDay(create, R.id.tvToDate, 5) // over the van's 4 June booking
+        waitFor { car(create, "AB-1234") != null }
+        car(create, "AB-1234")!!.performClick()
+        save(create)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("invalid_data".localized(), ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun holdAndDragOnFreeTimeBooksThatCar() {

@@ -18,6 +18,8 @@ import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarC
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Reservation
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.TableData
 import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
+import com.lanmenia.app.ui.reservations.reservations_map.model.Data
+import com.lanmenia.app.ui.reservations.reservations_map.model.GetReservationResponse
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DatesChildController
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DestinationsChildController
 import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
@@ -29,9 +31,11 @@ import java.util.Locale
 import java.util.TimeZone
 import retrofit2.Retrofit
 import unnamed.ApiCallHandler
+import unnamed.ApiErrorHandler
 import unnamed.CellTableAdapter
 import unnamed.ExtraKeys
 import unnamed.FetchCalendarUseCase
+import unnamed.GetReservationUseCase
 import unnamed.HorizontalScrollListener
 import unnamed.DatesInterface
 import unnamed.DriversChildController
@@ -43,17 +47,18 @@ import unnamed.ReservationsConfig
 import unnamed.ReservationsTouchHandler
 import unnamed.RowHeaderCar
 import unnamed.SaveReservationUseCase
+import unnamed.TemperatureDataView
 import unnamed.UseCase
 
 /**
  * The RESERVATIONS tab: the user's session and the REST client it reaches the bookings with, both
  * injected from the app's component. Its table shows the bookable cars of one day (a row each) with
- * their reservations drawn along the day; a tapped reservation opens its details, whose edit/delete
+ * their reservations drawn along the day; a tapped reservation opens its details (loaded by id, with its route), whose edit/delete
  * come back here as the result; add and edit open the create screen, whose save/delete come back here too and are sent to the server from here;
  * free time selected in a car's row (long press and drag) opens the create screen for that car and time.
- * The strip of the shown day's month above picks the day.
+ * The strip of the shown day's month above picks the day. What the server refuses is shown by ApiErrorHandler.
  */
-class ReservationsFragment : Fragment(), DatesInterface {
+class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
 
     lateinit var loginManager: LoginManager
 
@@ -64,11 +69,19 @@ class ReservationsFragment : Fragment(), DatesInterface {
     private val requestFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val reservationService by lazy { apiClient.create(ReservationApi::class.java) }
+    private val errorHandler by lazy { ApiErrorHandler(context, this, this) }
     private var cars: List<CarCalendarData> = listOf()
     private var tableData: TableData? = null
     private val tableAdapter = CellTableAdapter(object : ReservationCellHolder.CellListener {
         override fun onReservationTapped(id: Int) {
-            cars.forEach { car -> car.reservations.orEmpty().firstOrNull { it.id == id }?.let { return openDetails(car, it) } }
+            UseCaseHandler.getInstance().execute(GetReservationUseCase(reservationService), GetReservationUseCase.RequestValues(loginManager.getKey(), id),
+                object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
+                    override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
+                        openDetails((response.value as GetReservationResponse).data ?: return)
+                    }
+
+                    override fun onError(e: Throwable?) = errorHandler.handleError(e)
+                })
         }
 
         override fun onNewReservation(cell: ReservationCell, from: Long, to: Long) {
@@ -133,7 +146,7 @@ class ReservationsFragment : Fragment(), DatesInterface {
                 if (from == dayAt(0, 0, 0)) showCalendar((response.value as CalendarResponse).data?.active.orEmpty())
             }
 
-            override fun onError(e: Throwable?) = Unit
+            override fun onError(e: Throwable?) = errorHandler.handleError(e)
         })
     }
 
@@ -166,16 +179,17 @@ class ReservationsFragment : Fragment(), DatesInterface {
 
     private fun time(date: String?): String = date?.let { timeFormat.format(requestFormat.parse(it)!!) }.orEmpty()
 
-    /** The string map the details, map and edit screens read. */
-    private fun openDetails(car: CarCalendarData, reservation: Reservation) {
+    /** The string map the details and edit screens read, from the reservation's details (with its route). */
+    private fun openDetails(reservation: Data) {
         val data = hashMapOf(
             "id" to reservation.id.toString(),
             "edit" to "true",
             "name" to reservation.driver?.name.orEmpty(),
             DriversChildController.driverIdKey to reservation.driver?.id?.toString().orEmpty(),
-            "reservation_unit_id" to car.id.toString(),
-            "home_lat" to car.homeObject?.lat.toString(),
-            "home_lng" to car.homeObject?.lng.toString(),
+            "reservation_unit_id" to reservation.reservationUnit?.id.toString(),
+            "home_lat" to reservation.reservationUnit?.homeObject?.lat.toString(),
+            "home_lng" to reservation.reservationUnit?.homeObject?.lng.toString(),
+            "polyline" to reservation.route?.polyline.orEmpty(),
             DatesChildController.FROM_KEY to reservation.from.orEmpty(),
             DatesChildController.TO_KEY to reservation.to.orEmpty(),
             ExtraKeys.commentsKey to reservation.comments.orEmpty(),
@@ -207,7 +221,7 @@ class ReservationsFragment : Fragment(), DatesInterface {
         UseCaseHandler.getInstance().execute(SaveReservationUseCase(reservationService), values, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) = loadCalendar()
 
-            override fun onError(e: Throwable?) = Unit
+            override fun onError(e: Throwable?) = errorHandler.handleError(e)
         })
     }
 
@@ -217,7 +231,7 @@ class ReservationsFragment : Fragment(), DatesInterface {
                 activity?.runOnUiThread { loadCalendar() }
             }
 
-            override fun onError(e: Throwable?) = Unit
+            override fun onError(e: Throwable?) = errorHandler.handleError(e)
         })
     }
 

@@ -336,6 +336,6 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
     private fun onShowMapResult() {
         val context: Context = this
         // Opens the map on top without finishing, so back returns here.
-        ReservationMapActivity.startWithParams(context, extras)
+        ReservationMapActivity.startWithId(context, extras["id"]!!.toInt())
     }
 }

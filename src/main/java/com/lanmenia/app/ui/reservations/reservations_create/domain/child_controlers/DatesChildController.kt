@@ -293,11 +293,13 @@ class DatesChildController(private val ctx: Context,
     }
 
     /**
-     * Only hour and minute are cleared. Seconds and milliseconds carry over into the result.
+     * Midnight of the day: hour, minute, second and millisecond are cleared.
      */
     private fun Calendar.startOfDay(): Calendar {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
         return this
     }
 
@@ -307,8 +309,7 @@ class DatesChildController(private val ctx: Context,
         val cal = Calendar.getInstance(tz)
         cal.timeInMillis = this.timeInMillis
 
-        // The left side is read before startOfDay changes cal. Seconds are kept on both sides, so
-        // only hours and minutes count. For example, 14:37:20 gives 52620.
+        // The left side is read before startOfDay changes cal. For example, 14:37:20 gives 52640.
         val startOffset = (cal.timeInMillis - cal.startOfDay().timeInMillis) / 1000
 
         Logger.logD("startOffset is $startOffset")
@@ -316,7 +317,7 @@ class DatesChildController(private val ctx: Context,
         // first time slot that is not earlier than the calendar's time of day
         val index = getTimes().indices.firstOrNull { getTimes()[it].seconds >= startOffset }
         if (index != null) {
-            // Times between slots round up. 52620 selects index 59 (14:45, 53100). Any offset
+            // Times between slots round up. 52640 selects index 59 (14:45, 53100). Any offset
             // below 86400 finds a slot, because the 86400 slot exists.
             spinner.setSelection(index)
         }

@@ -42,7 +42,9 @@ class AddedNotificationsAdapter(
         holder.itemView.setOnClickListener { itemListener.onItemClick(alert.id.toString()) }
     }
 
+    /** The loaded list: it takes the place of the rows shown. */
     fun addItems(list: MutableList<List>) {
+        items.clear()
         items.addAll(list)
         notifyDataSetChanged()
     }

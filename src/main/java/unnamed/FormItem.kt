@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A row of a form shown by ItemListAdapter: its layout is its view type, its key names it (one row
+ * A row of a form shown by ItemListAdapter: its class is its view type (two classes may share a layout), its key names it (one row
  * per key), and it builds and binds its own view holder. getValue gives what the user entered, by
  * field key.
  */
@@ -13,7 +13,7 @@ abstract class FormItem(val layoutResId: Int, private val key: String) : ErrorAw
 
     fun getLayoutId(): Int = layoutResId
 
-    fun getViewType(): Int = layoutResId
+    fun getViewType(): Int = javaClass.name.hashCode()
 
     fun getKey(): String = key
 

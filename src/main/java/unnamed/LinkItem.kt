@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 
 /**
- * A settings row that opens another screen: title and subtitle; a click reports its id.
+ * A settings row that opens another screen: title and subtitle; a click reports its id. Its layout (its view type) is
+ * the settings menu row's, not NotificationItem's, which shares its list.
  */
-class LinkItem(id: String, val title: String, val subtitle: String) : BaseListItem(R.layout.row_settings_notification, id) {
+class LinkItem(id: String, val title: String, val subtitle: String) : BaseListItem(R.layout.row_settings_menu, id) {
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder =
         LinkHolder(inflater.inflate(layoutId, parent, false), onItemClickListener)

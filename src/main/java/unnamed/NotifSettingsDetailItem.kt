@@ -75,7 +75,7 @@ class NotifSettingsDetailItem(
         parent: ViewGroup,
         listener: OnItemClickListener
     ): RecyclerView.ViewHolder {
-        return NotifSettingsDetailHolder(layoutInflater.inflate(layoutId, parent, false))
+        return NotifSettingsDetailHolder(layoutInflater.inflate(layoutId, parent, false)).apply { itemView.setOnClickListener { listener.onItemClick(groupId) } }
     }
 
     override fun stringRepresentation(): String = "NotifSettingsDetailItem"

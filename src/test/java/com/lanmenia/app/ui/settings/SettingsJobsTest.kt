@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
@@ -25,6 +26,7 @@ import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivit
 import com.lanmenia.app.ui.notifications.added_notifications.AddedNotificationsActivity
 import com.lanmenia.app.ui.notifications.notification_settings.NotificationSettings
 import com.lanmenia.app.ui.settings.settings_language.SettingsLanguageActivity
+import com.lanmenia.app.ui.settings.settings_notification.NotificationSettingsActivity
 import com.lanmenia.app.ui.settings.settings_territories.TerritoriesActivity
 import com.livegps.R
 import java.net.URL
@@ -39,6 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.provider.Settings
 import stubs.server.Server
 import io.realm.Realm
 import unnamed.LabeledItem
@@ -154,8 +159,11 @@ class SettingsJobsTest {
 
     @Test fun addedNotificationIsSavedAndListed() {
         val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
-        shadowOf(tab).clickMenuItem(R.id.menu_add)
-        val add = follow(tab, AddNotificationActivity::class.java)
+        shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
+        val added = follow(tab, AddedNotificationsActivity::class.java)
+        row(added, "Speeding")
+        added.findViewById<View>(R.id.addButton).performClick() // the list's +
+        val add = follow(added, AddNotificationActivity::class.java)
         row(add, "Driving").performClick()
         repeat(10) { StartRoutes.idle() }
         row(add, "Harsh braking").performClick()
@@ -164,15 +172,29 @@ class SettingsJobsTest {
         rows(add).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
-        shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
-        val added = follow(tab, AddedNotificationsActivity::class.java)
+        shadowOf(added).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
         row(added, "Harsh braking")
-        row(added, "Speeding")
+        assertEquals(listOf("Speeding", "Harsh braking"), rows(added).map { it.findViewById<TextView>(R.id.tvAlertName).text.toString() }) // each once
+        row(added, "Speeding").performClick() // edited: its saved e-mail shows, the ones typed are sent
+        val edit = follow(added, AddNotificationActivity::class.java)
+        row(edit, "90").findViewById<EditText>(R.id.editText).setText("80")
+        row(edit, "fleet@example.com").findViewById<EditText>(R.id.editText).setText("ops@example.com")
+        rows(edit).last().findViewById<View>(R.id.bSave).performClick()
+        waitFor { edit.isFinishing }
+        assertTrue(Regex("\"speed\":\"80\".*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
     }
 
-    /** NotificationSettingsActivity (its tone row needs a system ringtone, which Robolectric lacks) opens this one. */
+    /** The push settings: their tone and vibration rows; their alerts row opens the alert groups, a group its types. */
     @Test fun notificationSettingsListTheAlertTypes() {
-        val types = Robolectric.buildActivity(NotificationSettings::class.java).setup().get()
-        row(types, "Driving")
+        val settings = openFromMore(NavigationMenu.SETTINGS)
+        settingsRow(settings, R.string.notification_push_settings).performClick()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(App.instance, Settings.System.DEFAULT_NOTIFICATION_URI), ShadowMediaPlayer.MediaInfo(500, 0)) // the phone's tone
+        val push = follow(settings, NotificationSettingsActivity::class.java)
+        settingsRow(push, R.string.notification_tone)
+        settingsRow(push, R.string.vibrate)
+        settingsRow(push, R.string.alerts).performClick()
+        val types = follow(push, NotificationSettings::class.java)
+        row(types, "Driving").performClick()
+        row(types, "Speeding")
     }
 }

@@ -8,16 +8,16 @@ import okhttp3.RequestBody
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
 
 interface MessageAttachmentApi {
     /**
-     * One multipart request carrying the params map, the "type" tag and all files.
+     * One multipart request carrying the "type" tag and all files; the params (the key) go in the query, as plain text.
      */
     @Multipart
     @POST("api/app/upload/upload.json")
     fun uploadImage(
-        @PartMap params: HashMap<String, String>,
+        @QueryMap params: HashMap<String, String>,
         @Part("type") tag: RequestBody,
         @Part files: List<MultipartBody.Part>
     ): ApiCall<SendImageResponse>

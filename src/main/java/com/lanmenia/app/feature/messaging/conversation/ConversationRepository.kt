@@ -5,6 +5,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.CreateRe
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.GetArrayRe
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.Item
+import com.lanmenia.backend_api.generated.messaging.conversations.struct.Receiver
 import com.lanmenia.backend_api.generated.messaging.messages.struct.GetRe
 import com.lanmenia.backend_api.generated.messaging.messages.struct.SendRe
 import unnamed.ContactsRequest
@@ -17,7 +18,7 @@ class ConversationRepository {
     var pageSize: Int = 50
     val api: ApiBase = ApiBase()
 
-    suspend fun createConversation(members: List<Long>?, workspaceId: Int?, title: String?): ApiResult {
+    suspend fun createConversation(members: List<Receiver>?, workspaceId: Int?, title: String?): ApiResult {
         // Every call below follows one pattern: on success the payload is taken as a list, and its
         // first element is cast to the expected response struct. An empty list or an element of a
         // different type throws instead of giving an error result.

@@ -25,6 +25,7 @@ import com.lanmenia.backend_api.generated.socket.event.messaging.struct.MessageD
 import com.lanmenia.backend_api.generated.socket.event.messaging.struct.MessageNew
 import com.lanmenia.backend_api.generated.socket.event.messaging.struct.MessageStatusChanged
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.Item as ConversationItem
+import com.lanmenia.backend_api.generated.messaging.conversations.struct.Receiver
 import java.io.File
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -209,8 +210,8 @@ class ConversationViewModel(
     }
 
     private suspend fun createConversation(): Int? {
-        val ids = members.orEmpty().map { (it as ConversationRespMember).id.toLong() }
-        return when (val result = repository.createConversation(ids, workspaceId, titleState.value?.title())) {
+        val receivers = members.orEmpty().map { (it as ConversationRespMember).let { m -> Receiver().apply { id = m.id; type = m.type } } }
+        return when (val result = repository.createConversation(receivers, workspaceId, titleState.value?.title())) {
             is ApiResult.Success -> (result.data as List<*>).firstOrNull()?.let { it as ConversationItem }?.also { onConversationLoaded(it) }?.id
                 ?.also { conversationId = it }
             is ApiResult.Error -> null.also { postFailure(result.exception) }

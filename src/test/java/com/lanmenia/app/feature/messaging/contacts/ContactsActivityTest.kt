@@ -2,6 +2,7 @@ package com.lanmenia.app.feature.messaging.contacts
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.lanmenia.app.StartRoutes.waitFor
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
 import unnamed.AppContextProvider
+import unnamed.ChatItem
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsActivityTest {
@@ -49,6 +51,12 @@ class ContactsActivityTest {
             assertEquals(ConversationActivity::class.java.name, opened.component!!.className)
             assertEquals("Peteris Kalnins (AB-1234)", opened.getStringExtra("title"))
             assertEquals(listOf(ConversationRespMember(3, "driver")), opened.getParcelableArrayListExtra<ConversationRespMember>("members"))
+
+            // The first message creates the conversation with the contact.
+            val conversation = Robolectric.buildActivity(ConversationActivity::class.java, opened).setup().get()
+            conversation.findViewById<EditText>(R.id.messageInput).setText("Hello.")
+            conversation.findViewById<View>(R.id.sendMessage).performClick()
+            waitFor { conversation.adapter.currentList.any { it is ChatItem.UserText && it.text == "Hello." } }
         } finally {
             Server.stop()
         }

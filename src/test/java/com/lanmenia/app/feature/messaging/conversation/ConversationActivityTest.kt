@@ -1,12 +1,17 @@
 package com.lanmenia.app.feature.messaging.conversation
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import java.io.File
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -16,10 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
 import unnamed.AppContextProvider
 import unnamed.ChatItem
 import com.lanmenia.app.StartRoutes.waitFor
+import com.lanmenia.app.StartRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
@@ -46,6 +53,7 @@ class ConversationActivityTest {
         Server.start(0)
         try {
             val key = login()
+            StartRoutes.pointAtServer(Server.port()) // the REST calls too (the photo's upload)
             val loginManager = App.instance.loginManager
             loginManager.setKey(key)
             AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
@@ -61,6 +69,18 @@ class ConversationActivityTest {
             activity.findViewById<View>(R.id.sendMessage).performClick()
             waitFor { texts(activity).size == 3 }
             assertEquals("me: Arrived.", texts(activity).last())
+
+            // A photo from the gallery goes up with the next message.
+            val gallery = ComponentName("gallery", "gallery.Pick")
+            shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
+            shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+            activity.findViewById<View>(R.id.galleryButton).performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            activity.findViewById<EditText>(R.id.messageInput).setText("Photo.")
+            activity.findViewById<View>(R.id.sendMessage).performClick()
+            waitFor { "me: Photo." in texts(activity) } // sent once the photo is up
         } finally {
             Server.stop()
         }

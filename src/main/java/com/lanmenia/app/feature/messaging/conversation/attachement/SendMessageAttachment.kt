@@ -18,7 +18,7 @@ class SendMessageAttachment(private val service: MessageAttachmentApi) :
         fun generate(): LinkedHashMap<String, String> {
             var map: LinkedHashMap<String, String> = LinkedHashMap()
 
-            // The key is the only form parameter sent besides the message tag and the files.
+            // The key is the only parameter (in the query) sent besides the message tag and the files.
             map["key"] = key
             // only the parameter names are logged, the key value stays out of the log
             Logger2.f(map.keys.toString())

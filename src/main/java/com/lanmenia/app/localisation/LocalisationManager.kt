@@ -46,7 +46,8 @@ class LocalisationManager(
         }
     }
 
-    fun translate(stringResource: Int): String = translate(ctx.getString(stringResource))
+    // The tables' key is the resource's name; a resource no table knows shows its own text.
+    fun translate(stringResource: Int): String = ctx.resources.getResourceEntryName(stringResource).let { key -> translate(key).takeIf { it != key } ?: ctx.getString(stringResource) }
 
     fun translate(stringKey: String): String {
         // A null list falls back to the bundled strings for the chosen language.

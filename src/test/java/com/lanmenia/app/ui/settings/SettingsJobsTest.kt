@@ -96,8 +96,11 @@ class SettingsJobsTest {
         val language = follow(settings.also { settingsRow(it, R.string.language).performClick() }, SettingsLanguageActivity::class.java)
         row(language, "Latviešu").performClick()
         waitFor { shadowOf(language).peekNextStartedActivity() != null }
-        assertEquals(MenuFragmentActivity::class.java.name, shadowOf(language).nextStartedActivity.component!!.className)
+        val reopened = shadowOf(language).nextStartedActivity
+        assertEquals(MenuFragmentActivity::class.java.name, reopened.component!!.className)
         assertEquals("lv", loginManager.getUserLanguage())
+        val menu = Robolectric.buildActivity(MenuFragmentActivity::class.java, reopened).setup().get()
+        assertEquals("Vairāk", menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(NavigationMenu.MORE).title.toString())
         waitFor { "\"language\":\"lv\"" in rest("user/settings") }
     }
 

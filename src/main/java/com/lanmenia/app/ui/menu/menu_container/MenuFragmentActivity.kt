@@ -21,6 +21,7 @@ import dagger.android.HasAndroidInjector
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import unnamed.NavigationMenu
+import unnamed.localized
 
 /**
  * The main menu: a bottom bar with the tabs the user's access allows (NavigationMenu), each showing
@@ -47,7 +48,7 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
 
         val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
         menuItemsHelper.getVisibleItems().forEachIndexed { order, id ->
-            navigation.menu.add(Menu.NONE, id, order, menuItemsHelper.getTitleRes(id))
+            navigation.menu.add(Menu.NONE, id, order, menuItemsHelper.getTitleRes(id).localized())
                 .setIcon(menuItemsHelper.getIconRes(id))
         }
         navigation.setOnItemSelectedListener { item ->

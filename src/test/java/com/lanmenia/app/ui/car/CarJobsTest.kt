@@ -93,7 +93,7 @@ class CarJobsTest {
         val items = (car.findViewById<RecyclerView>(R.id.recycler).adapter as CarDetailAdapter).items
         assertEquals(listOf("SUMMARY_ITEM_", "ROUTES_INFO_", "FUEL_TANK_", "DRIVING_TIMES_", "RELAY_1", "CAN_", "OTHER_", "CALENDAR_DATA_1",
             "CUSTOM_COMMANDS", "TRACKING_LINK"), items.map { it.id })
-        assertEquals(listOf("Engine block", "Engine block Status: Unlocked", "Lock Engine block"), texts(row(car, "RELAY_1")))
+        assertEquals(listOf("Engine block", "Engine block status: Unlocked", "Block Engine block"), texts(row(car, "RELAY_1")))
         val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         pager.currentItem = 1
         repeat(50) { StartRoutes.idle() }
@@ -106,7 +106,7 @@ class CarJobsTest {
     /** The relay row asks for the password; the server toggles the relay only with the right one. */
     @Test fun relayToggleNeedsTheAccountPassword() {
         val car = openCar(101)
-        for ((password, answer) in listOf("wrong" to "Wrong password", "anna123" to "The command was sent to the vehicle")) {
+        for ((password, answer) in listOf("wrong" to "Wrong password", "anna123" to "Relay blocking is in process. Status will change when it's done.")) {
             row(car, "RELAY_1").findViewById<View>(R.id.bRelay).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<EditText>(R.id.dialogPasswordEditTextView).setText(password)

@@ -168,7 +168,7 @@ class ReportsJobsTest {
         assertEquals(listOf(180.0, 176.0, 300.0), volume.distinct()) // 09:00, 09:40 and 10:16 in Riga
         assertEquals(listOf(GraphIcon.TYPE_REFILL to "2024-06-03 07:17:34"), graph.markers.map { it.iconType to it.timeGmt })
         assertEquals(360.0, FuelGraph.maxValue, 0.0)
-        assertEquals("At the end: 300 l (+120 l)", screen.findViewById<TextView>(R.id.tvTotalFinal).text.toString())
+        assertEquals("Total final: 300 l (+120 l)", screen.findViewById<TextView>(R.id.tvTotalFinal).text.toString())
     }
 
     @Test fun temperatureOfADayShowsEachCompartment() {

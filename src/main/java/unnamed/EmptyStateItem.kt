@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,9 +17,7 @@ class EmptyStateItem(val text: String, val imageRes: Int) : BaseListItem(R.layou
 
     override fun update(holder: RecyclerView.ViewHolder) {
         holder.itemView.findViewById<ImageView>(R.id.ivEmpty).setImageResource(imageRes)
-        holder.itemView.findViewById<TextView>(R.id.tvEmpty).apply {
-            text = this@EmptyStateItem.text
-            visibility = if (this@EmptyStateItem.text.isEmpty()) View.GONE else View.VISIBLE
-        }
+        // Without a text of its own (the destination search's empty list) the row says there are no results.
+        holder.itemView.findViewById<TextView>(R.id.tvEmpty).text = text.ifEmpty { "no_results".localized() }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.livegps.R
 
 /** A read-only text row (the tracking link) with edit and copy icons; shows its placeholder while empty. */
 class LinkField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -13,7 +14,7 @@ class LinkField @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     inner class Views {
         val text = TextView(context)
         val editIcon = ImageView(context)
-        val copyButton = ImageView(context)
+        val copyButton = ImageView(context).apply { setImageResource(R.drawable.ic_copy) }
     }
 
     val binding = Views()

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.livegps.R
 import unnamed.ItemButtonBinding
+import unnamed.localized
 
 /**
  * The app's button (layout/button): a label between optional icons, styled primary, secondary,
@@ -35,6 +36,8 @@ open class Button @JvmOverloads constructor(
 
     init {
         binding.container.setOnClickListener { if (clickable) listener?.onClick() }
+        // A layout's android:text is a key of the translation tables.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { getString(0)?.let { text = it.localized() }; recycle() }
     }
 
     fun setText(text: String) {

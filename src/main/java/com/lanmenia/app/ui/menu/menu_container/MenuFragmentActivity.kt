@@ -47,6 +47,7 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
         setContentView(R.layout.activity_menu)
 
         val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        navigation.itemIconTintList = null // each tab's icon shows its own colour
         menuItemsHelper.getVisibleItems().forEachIndexed { order, id ->
             navigation.menu.add(Menu.NONE, id, order, menuItemsHelper.getTitleRes(id).localized())
                 .setIcon(menuItemsHelper.getIconRes(id))

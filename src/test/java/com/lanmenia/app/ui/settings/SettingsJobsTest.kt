@@ -102,10 +102,11 @@ class SettingsJobsTest {
         waitFor { shadowOf(language).peekNextStartedActivity() != null }
         val restart = shadowOf(language).nextStartedActivity
         assertEquals(MenuFragmentActivity::class.java.name, restart.component!!.className)
-        // the menu comes back on the settings (MORE, then its settings row)
-        val menu = Robolectric.buildActivity(MenuFragmentActivity::class.java, restart).setup().get()
-        assertEquals(NavigationMenu.SETTINGS, follow(menu, MenuHolderActivity::class.java).intent.getIntExtra("id", 0))
         assertEquals("lv", loginManager.getUserLanguage())
+        // the menu comes back on the settings (MORE, then its settings row), its tabs in Latvian
+        val menu = Robolectric.buildActivity(MenuFragmentActivity::class.java, restart).setup().get()
+        assertEquals("Vairāk", menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.findItem(NavigationMenu.MORE).title.toString())
+        assertEquals(NavigationMenu.SETTINGS, follow(menu, MenuHolderActivity::class.java).intent.getIntExtra("id", 0))
         waitFor { "\"language\":\"lv\"" in rest("user/settings") }
     }
 

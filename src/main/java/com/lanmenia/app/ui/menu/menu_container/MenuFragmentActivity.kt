@@ -51,6 +51,7 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
         App.instance.registerLifecycleObserver()
 
         val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        navigation.itemIconTintList = null // each tab's icon shows its own colour
         fillBar(navigation)
         // An alert push asks for the notifications (action 4), a maintenance push for the fleet (2), the
         // language change for its initialSection.

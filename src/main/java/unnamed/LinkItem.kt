@@ -11,7 +11,7 @@ import com.livegps.R
  * A settings row that opens another screen: title and subtitle; a click reports its id. Its layout (its view type) is
  * the settings menu row's, not NotificationItem's, which shares its list.
  */
-class LinkItem(id: String, val title: String, val subtitle: String) : BaseListItem(R.layout.row_settings_menu, id) {
+class LinkItem(id: String, val title: String, val subtitle: String) : BaseListItem(R.layout.row_settings, id) {
 
     override fun getViewHolder(inflater: LayoutInflater, parent: ViewGroup, onItemClickListener: OnItemClickListener): RecyclerView.ViewHolder =
         LinkHolder(inflater.inflate(layoutId, parent, false), onItemClickListener)
@@ -26,7 +26,7 @@ class LinkItem(id: String, val title: String, val subtitle: String) : BaseListIt
     }
 
     class LinkHolder(view: View, val listener: OnItemClickListener) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.tvTitle)
-        val subtitle: TextView = view.findViewById(R.id.tvSubtitle)
+        val title: TextView = view.findViewById(R.id.tvSettingsTitle)
+        val subtitle: TextView = view.findViewById(R.id.tvSettingsSubtitle)
     }
 }

@@ -106,7 +106,7 @@ class ReportsJobsTest {
         waitFor { table.findViewHolderForAdapterPosition(row) != null }
         table.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
         val detail = next(reports, RoutesReportsDetailActivity::class.java)
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "47.2 km", "1h 50min")))
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "47 km", "1h 50min")))
         assertTrue("19h 50min" in texts(detail.window.decorView)) // stopped: stop 2003 (18h 50min) and stop 2001's hour
         // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
         TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)

@@ -74,6 +74,7 @@ class ConversationActivityTest {
             val gallery = ComponentName("gallery", "gallery.Pick")
             shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
             shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+            shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES) // granted when asked
             activity.findViewById<View>(R.id.galleryButton).performClick()
             val pick = shadowOf(activity).nextStartedActivityForResult.intent
             val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }

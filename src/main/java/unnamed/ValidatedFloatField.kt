@@ -124,12 +124,13 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
                     false
                 )
 
-            // The initial text is set before the watcher is added, so it is only recorded once
-            // edited.
+            // The initial text is recorded on the first bind, so it is sent unless edited; later
+            // binds keep the edits.
             if (initialText.isNotEmpty()) {
                 iBinding.editText.inputType = floatInputType
                 iBinding.inputLayout.hint = result.title
-                iBinding.editText.setText(initialText)
+                if (!bound) fieldValues[fieldKey] = initialText
+                iBinding.editText.setText(fieldValues[fieldKey])
                 iBinding.editText.addTextChangedListener(createWatcher(fieldKey))
                 inputsLayout.addView(iBinding.root)
             } else {
@@ -159,8 +160,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
 
 
     /**
-     * Rebinds the same way as bindViewHolder; saved text is restored only when there is no speed
-     * prefill.
+     * Rebinds the same way as bindViewHolder; the text typed so far is restored.
      */
     override fun update(holder: RecyclerView.ViewHolder) {
 

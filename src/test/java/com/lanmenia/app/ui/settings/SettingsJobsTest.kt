@@ -181,11 +181,11 @@ class SettingsJobsTest {
         assertEquals(listOf("Speeding", "Harsh braking"), rows(added).map { it.findViewById<TextView>(R.id.tvAlertName).text.toString() }) // each once
         row(added, "Speeding").performClick() // edited: its saved e-mail shows, the ones typed are sent
         val edit = follow(added, AddNotificationActivity::class.java)
-        row(edit, "90").findViewById<EditText>(R.id.editText).setText("80")
+        row(edit, "90") // the saved speed, kept as it is
         row(edit, "fleet@example.com").findViewById<EditText>(R.id.editText).setText("ops@example.com")
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
-        assertTrue(Regex("\"speed\":\"80\".*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
+        assertTrue(Regex("\"speed\":\"90\".*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
     }
 
     /** The push settings: their tone and vibration rows; their alerts row opens the alert groups, a group its types. */

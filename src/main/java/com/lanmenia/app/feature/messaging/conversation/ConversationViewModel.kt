@@ -28,13 +28,11 @@ import com.lanmenia.backend_api.generated.messaging.conversations.struct.Item as
 import com.lanmenia.backend_api.generated.messaging.conversations.struct.Receiver
 import java.io.File
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.AttachmentItem
 import unnamed.ChatItem
 import unnamed.Failure
 import unnamed.MessageListeners
+import unnamed.RequestBodyFactory
 import unnamed.SingleEvent
 import unnamed.getDirectoryPath
 
@@ -181,10 +179,7 @@ class ConversationViewModel(
             return true
         }
         uploading.value = true
-        val files = images.map { item ->
-            val file = File(item.attachment.path)
-            MultipartBody.Part.createFormData("files[]", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
-        }
+        val files = images.map { item -> RequestBodyFactory.createPart("files[]", item.attachment.uri!!, App.instance, File(item.attachment.path)) }
         attachmentService.sendImageAttachment(SendMessageAttachment.RequestValues(sessionKey, files),
             object : MessageAttachmentServiceInterface.onMessageServiceFinished {
                 override fun onSuccess(data: SendImageResponse) {

@@ -1,5 +1,6 @@
 package com.lanmenia.app.feature.messaging.conversation
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -17,6 +18,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +76,7 @@ class ConversationActivityTest {
             val gallery = ComponentName("gallery", "gallery.Pick")
             shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
             shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+            shadowOf(App.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // the user allows the photos
             activity.findViewById<View>(R.id.galleryButton).performClick()
             val pick = shadowOf(activity).nextStartedActivityForResult.intent
             val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
@@ -81,6 +84,7 @@ class ConversationActivityTest {
             activity.findViewById<EditText>(R.id.messageInput).setText("Photo.")
             activity.findViewById<View>(R.id.sendMessage).performClick()
             waitFor { "me: Photo." in texts(activity) } // sent once the photo is up
+            assertTrue(activity.adapter.currentList.last() is ChatItem.UserImage) // shown as an image, not a file
         } finally {
             Server.stop()
         }

@@ -84,24 +84,24 @@ final class Behavior {
         return v >= 90 ? "A" : v >= 75 ? "B" : v >= 60 ? "C" : "D";
     }
 
-    static List<JsonObject> events(JsonObject acc, boolean byDriver, String id, String start, String end) {
-        List<JsonObject> l = rows("behaviorEvents", acc, byDriver ? null : id, start, end, "start");
+    static List<JsonObject> events(JsonObject acc, boolean byDriver, String id, String start, String end) { // start, end: in the user's zone
+        List<JsonObject> l = rows("behaviorEvents", acc, byDriver ? null : id, local(acc, start), local(acc, end), "start");
         if (byDriver) l.removeIf(e -> !e.get("driverId").getAsString().equals(id));
         return l;
     }
 
-    /** Scores of the account's cars (or of the drivers of its cars), best first, with their place. */
+    /** Scores of the account's cars (or of the drivers of its cars) over [start, end] (the user's zone), best first, with their place. */
     static List<JsonObject> scores(JsonObject acc, boolean byDriver, String start, String end) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : byDriver ? all("drivers") : cars(acc)) {
             String id = o.get("id").getAsString();
             double km = 0, canKm = 0, hours = 0, fuel = 0;
             Set<String> with = new TreeSet<>();
-            for (JsonObject r : rows("routes", acc, null, start, end, "start"))
+            for (JsonObject r : rows("routes", acc, null, local(acc, start), local(acc, end), "start"))
                 if (r.get(byDriver ? "driverId" : "carId").getAsString().equals(id)) {
                     km += r.get("distance").getAsDouble() / 1000;
                     canKm += r.get("canDistance").getAsDouble() / 1000;
-                    hours += (Math.min(Rest.end(r), time(end)) - r.get("start").getAsLong()) / 3600.0;
+                    hours += (Math.min(Rest.end(r), time(end, zone(acc))) - r.get("start").getAsLong()) / 3600.0;
                     fuel += r.get("fuel").getAsDouble();
                     with.add(byDriver ? byId("cars", r.get("carId").getAsInt()).get("number").getAsString() : Rest.driverName(r.get("driverId").getAsInt()));
                 }

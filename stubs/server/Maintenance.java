@@ -1,6 +1,6 @@
 // Replacement for the company's server (stubs/server, for tests and the README start command): the maintenance
 // REST calls. Licences, service reminders and repair costs are kept as the forms the app saves (field key -> value,
-// dates "yyyy-MM-dd HH:mm:ss", "vehicle" = car id); the lists, data and overview are computed from them.
+// dates "yyyy-MM-dd HH:mm:ss" in the user's time zone, "vehicle" = car id); the lists, data and overview are computed from them.
 package stubs.server;
 
 import static stubs.server.Server.*;
@@ -58,7 +58,7 @@ final class Maintenance {
             case "licences": { // Document rows; status 3 done, else by the days left: 2 expired < 0 <= 1 due soon < 30 <= 0 open
                 JsonArray data = new JsonArray();
                 for (JsonObject it : items(acc, "licence", q.get("car_id"))) {
-                    long start = time(str(it, "startDate")), end = time(str(it, "endDate")), left = Math.floorDiv(end - now, DAY);
+                    long start = time(str(it, "startDate"), zone(acc)), end = time(str(it, "endDate"), zone(acc)), left = Math.floorDiv(end - now, DAY);
                     JsonObject c = byId("cars", it.get("vehicle").getAsInt());
                     data.add(obj("id", it.get("id"), "title", it.get("title"), "car_id", c.get("id").getAsString(), "car_number", c.get("number"),
                             "timestamp_start", start, "timestamp_end", end, "days_left", left, "licence_type", it.has("licenceType") ? it.get("licenceType").getAsInt() : 1,
@@ -72,10 +72,10 @@ final class Maintenance {
                     JsonObject c = byId("cars", it.get("vehicle").getAsInt()), reminders = new JsonObject();
                     int status = 0;
                     if (it.has("endDate")) {
-                        long end = time(str(it, "endDate")), left = end - now;
+                        long end = time(str(it, "endDate"), zone(acc)), left = end - now;
                         int s = left < 0 ? 2 : left < 30 * DAY ? 1 : 0;
                         status = Math.max(status, s);
-                        reminders.add("date", obj("value", str(it, "endDate").substring(0, 10), "start", time(str(it, "startDate")), "current", now, "end", end, "status", s));
+                        reminders.add("date", obj("value", str(it, "endDate").substring(0, 10), "start", time(str(it, "startDate"), zone(acc)), "current", now, "end", end, "status", s));
                     }
                     if (it.has("mileage")) {
                         long end = it.get("mileage").getAsLong(), odo = c.get("odometer").getAsLong();
@@ -92,15 +92,15 @@ final class Maintenance {
                 JsonArray data = new JsonArray();
                 for (JsonObject it : items(acc, "repaircost", q.get("car_id"))) {
                     JsonObject c = byId("cars", it.get("vehicle").getAsInt());
-                    data.add(obj("id", it.get("id"), "title", it.get("title"), "date_repair", time(str(it, "startDate")), "cost", it.get("cost"),
+                    data.add(obj("id", it.get("id"), "title", it.get("title"), "date_repair", time(str(it, "startDate"), zone(acc)), "cost", it.get("cost"),
                             "car_id", c.get("id").getAsString(), "car_number", c.get("number"), "car_label", c.get("carName")));
                 }
                 return obj("data", data);
             }
             case "overview": { // overdue, not done: licences past their end, service reminders past their date
                 int licences = 0, services = 0;
-                for (JsonObject it : items(acc, "licence", null)) if (!"1".equals(str(it, "done")) && time(str(it, "endDate")) < now) licences++;
-                for (JsonObject it : items(acc, "servicereminder", null)) if (!"1".equals(str(it, "done")) && it.has("endDate") && time(str(it, "endDate")) < now) services++;
+                for (JsonObject it : items(acc, "licence", null)) if (!"1".equals(str(it, "done")) && time(str(it, "endDate"), zone(acc)) < now) licences++;
+                for (JsonObject it : items(acc, "servicereminder", null)) if (!"1".equals(str(it, "done")) && it.has("endDate") && time(str(it, "endDate"), zone(acc)) < now) services++;
                 return obj("data", obj("overdue", obj("licences", licences, "service_reminders", services)));
             }
             case "fleet": {
@@ -137,6 +137,11 @@ final class Maintenance {
             default:
                 return null;
         }
+    }
+
+    /** Date `key` of item `it` (the user's time) as the car detail reads it: GMT; null when it has none. */
+    static String gmt(JsonObject acc, JsonObject it, String key) {
+        return str(it, key) == null ? null : Rest.gmt(time(str(it, key), zone(acc)));
     }
 
     static List<JsonObject> items(JsonObject acc, String kind, String car) {

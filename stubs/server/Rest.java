@@ -55,12 +55,12 @@ final class Rest {
                 c.addProperty("isFavorite", "1".equals(q.get("status")));
                 return obj("status", c.get("isFavorite"));
             }
-            case "route/period": { // routes and stops of one car, newest first, before offset_last_gmt, at most `limit`
-                long before = q.containsKey("offset_last_gmt") ? time(q.get("offset_last_gmt")) + 1 : Long.MAX_VALUE;
+            case "route/period": { // routes and stops of one car, newest first, before offset_last_gmt, at most `limit` (dates in the user's zone)
+                long before = q.containsKey("offset_last_gmt") ? time(q.get("offset_last_gmt"), zone(acc)) + 1 : Long.MAX_VALUE;
                 int limit = Integer.parseInt(q.getOrDefault("limit", "1000"));
                 JsonArray routes = new JsonArray(), stops = new JsonArray();
-                List<JsonObject> l = rows("routes", acc, need(q, "car_id"), q.get("start"), q.get("end"), "start");
-                l.addAll(rows("stops", acc, q.get("car_id"), q.get("start"), q.get("end"), "start"));
+                List<JsonObject> l = rows("routes", acc, need(q, "car_id"), local(acc, q.get("start")), local(acc, q.get("end")), "start");
+                l.addAll(rows("stops", acc, q.get("car_id"), local(acc, q.get("start")), local(acc, q.get("end")), "start"));
                 l.removeIf(o -> o.get("start").getAsLong() >= before);
                 l.sort(Comparator.comparingLong((JsonObject o) -> o.get("start").getAsLong()).reversed());
                 for (JsonObject o : l.subList(0, Math.min(limit, l.size())))
@@ -94,9 +94,9 @@ final class Rest {
                 }
                 return obj("data", data);
             }
-            case "user/alerts": // of one car: in [start, end], or paged by limit and offset; newest first
+            case "user/alerts": // of one car: in [start, end] (the user's zone), or paged by limit and offset; newest first
             case "user/getalerts": { // of all cars, older than lastViewedAlertId when it is given
-                List<JsonObject> l = rows("alerts", acc, q.get("car_id"), q.get("start"), q.get("end"), "datetime");
+                List<JsonObject> l = rows("alerts", acc, q.get("car_id"), local(acc, q.get("start")), local(acc, q.get("end")), "datetime");
                 int after = Integer.parseInt(q.getOrDefault("lastViewedAlertId", "0"));
                 l.removeIf(a -> after > 0 && a.get("id").getAsInt() >= after);
                 l.sort(Comparator.comparingLong((JsonObject o) -> o.get("datetime").getAsLong()).reversed());
@@ -284,7 +284,12 @@ final class Rest {
     }
 
     static String gmt(long t) {
-        return java.time.LocalDateTime.ofEpochSecond(t, 0, java.time.ZoneOffset.UTC).toString().replace('T', ' ') + (t % 60 == 0 ? ":00" : "");
+        return date(t, java.time.ZoneOffset.UTC);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" of t (seconds since 1970) in `zone`. */
+    static String date(long t, java.time.ZoneId zone) {
+        return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(t), zone).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     static String driverName(int id) {

@@ -62,7 +62,7 @@ final class Rpc {
                 }
                 return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
                         "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
-                        "driving_today", secs / 60 + " min", "last_data_received", Rest.gmt(c.get("stateUpdateTime").getAsLong()), "vin", c.get("vin"),
+                        "driving_today", secs / 60 + " min", "last_data_received", Rest.date(c.get("stateUpdateTime").getAsLong(), zone(acc)) /* shown as it is */, "vin", c.get("vin"),
                         "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> f.get("volume") + " l").orElse(null),
                         "reefer", reefer(acc, c))));
             }
@@ -87,11 +87,13 @@ final class Rpc {
                         "summary", obj("_t", 1049, "dut", obj("_t", 1046, "type", "dut", "startVolume", first, "endVolume", last, "consumedVolume", first + added - last,
                                 "changes", changes, "fuelConsumptionMeasurement", "l")));
             }
-            case "Tacho__GetSummary": { // the car's driver: driving time of the route going on, today and this week (limits 4.5 h, 9 h, 56 h);
+            case "Tacho__GetSummary": { // the car's driver: driving time of the route going on, today and this week (the user's days; limits 4.5 h, 9 h, 56 h);
                 // this week's days driven over 9 h (extensions, 2 allowed) and rests between routes of 9 to 11 h (shortened, 3 allowed)
                 JsonObject c = car(acc, p.get("id").getAsInt()), d = c.getAsJsonObject("driver");
                 if (d == null) return obj("_t", 1067, "summary", obj("_t", 1066));
-                long now = System.currentTimeMillis() / 1000, day = now / 86400 * 86400, week = day - (day / 86400 + 3) % 7 * 86400, today = 0, thisWeek = 0, onRoute = 0, lastEnd = 0;
+                java.time.ZoneId z = zone(acc);
+                java.time.LocalDate date = java.time.LocalDate.now(z);
+                long day = date.atStartOfDay(z).toEpochSecond(), week = date.minusDays(date.getDayOfWeek().getValue() - 1).atStartOfDay(z).toEpochSecond(), today = 0, thisWeek = 0, onRoute = 0, lastEnd = 0;
                 Map<Long, Long> byDay = new TreeMap<>();
                 int shortRests = 0;
                 List<JsonObject> routes = rows("routes", acc, c.get("id").getAsString(), String.valueOf(week), null, "start");
@@ -101,7 +103,7 @@ final class Rpc {
                     thisWeek += secs;
                     if (start >= day) today += secs;
                     if (r.get("end").getAsLong() == 0) onRoute = secs;
-                    byDay.merge(start / 86400, secs, Long::sum);
+                    byDay.merge(java.time.Instant.ofEpochSecond(start).atZone(z).toLocalDate().toEpochDay(), secs, Long::sum);
                     if (lastEnd > 0 && start - lastEnd >= 9 * 3600 && start - lastEnd < 11 * 3600) shortRests++;
                     lastEnd = Rest.end(r);
                 }
@@ -149,10 +151,10 @@ final class Rpc {
                             "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
                 return obj("_t", 1622, "items", last.values());
             }
-            case "Routes__GetSummary": { // car `carId`'s routes, in [from, to] when given; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source
+            case "Routes__GetSummary": { // car `carId`'s routes, in [from, to] (the user's zone) when given; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source
                 double km = 0, canKm = 0, fuel = 0;
                 long driving = 0, idle = 0, standing = 0;
-                List<JsonObject> routes = rows("routes", acc, carId(p), str(p, "from"), str(p, "to"), "start");
+                List<JsonObject> routes = rows("routes", acc, carId(p), local(acc, str(p, "from")), local(acc, str(p, "to")), "start");
                 for (JsonObject r : routes) {
                     km += r.get("distance").getAsDouble() / 1000;
                     canKm += r.get("canDistance").getAsDouble() / 1000;
@@ -162,7 +164,7 @@ final class Rpc {
                 }
                 String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource"), unit = fuelUnit(acc);
                 double avg = canKm > 0 ? fuel * 100 / canKm : km > 0 ? fuel * 100 / km : 0;
-                for (JsonObject r : rows("stops", acc, carId(p), str(p, "from"), str(p, "to"), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
+                for (JsonObject r : rows("stops", acc, carId(p), local(acc, str(p, "from")), local(acc, str(p, "to")), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
                 return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
                         "excessiveIdleTime", idle, "fuelConsumed", "dut".equals(source) ? fuel : 0, "fuelConsumedCan", "can".equals(source) ? fuel : 0, "avgFuelConsumption", avg,
                         "consumptionSource", source, "avgConsumption", source == null ? null : obj("_t", 2282, "value", avg, "unit", unit, "label", unit, "labelShort", unit,
@@ -173,13 +175,13 @@ final class Rpc {
                 String car = p.get("id").getAsString();
                 for (JsonObject it : Maintenance.items(acc, "licence", car))
                     if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done")))
-                        licences.add(obj("_t", 1058, "id", it.get("id"), "title", it.get("title"), "type", it.get("licenceType"), "startDate", it.get("startDate"), "endDate", it.get("endDate"),
-                                "isDone", "1".equals(str(it, "done")), "status", status(it, time(str(it, "endDate")) - System.currentTimeMillis() / 1000, 30 * 86400)));
+                        licences.add(obj("_t", 1058, "id", it.get("id"), "title", it.get("title"), "type", it.get("licenceType"), "startDate", Maintenance.gmt(acc, it, "startDate"), "endDate", Maintenance.gmt(acc, it, "endDate"),
+                                "isDone", "1".equals(str(it, "done")), "status", status(it, time(str(it, "endDate"), zone(acc)) - System.currentTimeMillis() / 1000, 30 * 86400)));
                 for (JsonObject it : Maintenance.items(acc, "servicereminder", car))
                     if (!p.has("isDone") || p.get("isDone").getAsBoolean() == "1".equals(str(it, "done"))) { // its date and mileage reminders, the status the nearer one's
                         long odo = byId("cars", it.get("vehicle").getAsInt()).get("odometer").getAsLong();
-                        JsonObject date = it.has("endDate") ? obj("_t", 1794, "start", it.get("startDate"), "end", it.get("endDate"),
-                                "status", status(it, time(str(it, "endDate")) - System.currentTimeMillis() / 1000, 30 * 86400)) : null;
+                        JsonObject date = it.has("endDate") ? obj("_t", 1794, "start", Maintenance.gmt(acc, it, "startDate"), "end", Maintenance.gmt(acc, it, "endDate"),
+                                "status", status(it, time(str(it, "endDate"), zone(acc)) - System.currentTimeMillis() / 1000, 30 * 86400)) : null;
                         JsonObject mileage = it.has("mileage") ? obj("_t", 1796, "start", it.has("mileageStart") ? it.get("mileageStart").getAsLong() : 0, "current", odo,
                                 "end", it.get("mileage").getAsLong(), "status", status(it, it.get("mileage").getAsLong() - odo, 1000)) : null;
                         List<String> order = List.of("completed", "pending", "comingSoon", "overdue");

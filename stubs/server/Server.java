@@ -216,10 +216,29 @@ public final class Server {
 
     /** Seconds since 1970 (UTC) of "yyyy-MM-dd[ HH:mm[:ss]]" (or with T), or of a number of seconds or milliseconds. */
     static long time(String s) {
+        return time(s, java.time.ZoneOffset.UTC);
+    }
+
+    /** The same, of a date and time in `zone`. */
+    static long time(String s, java.time.ZoneId zone) {
         if (s.matches("\\d+")) return Long.parseLong(s) > 99999999999L ? Long.parseLong(s) / 1000 : Long.parseLong(s);
         String d = s.replace('T', ' ');
         d = d.length() >= 19 ? d.substring(0, 19) : d + "0000-00-00 00:00:00".substring(d.length());
-        return java.time.LocalDateTime.parse(d.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC);
+        return java.time.LocalDateTime.parse(d.replace(' ', 'T')).atZone(zone).toEpochSecond();
+    }
+
+    /** The user's time zone as the app's LoginManager.timeZone takes it from the settings: localization's timeZone, else its
+     *  timeZoneOffset (s), else UTC. */
+    static java.time.ZoneId zone(JsonObject acc) {
+        JsonObject l = acc.getAsJsonObject("settings").getAsJsonObject("localization");
+        String id = l == null ? null : str(l, "timeZone");
+        if (id != null && java.time.ZoneId.getAvailableZoneIds().contains(id)) return java.time.ZoneId.of(id);
+        return java.time.ZoneOffset.ofTotalSeconds(l != null && l.has("timeZoneOffset") ? l.get("timeZoneOffset").getAsInt() : 0);
+    }
+
+    /** A date the app sends in the user's time zone, as seconds since 1970 (as rows() takes them); null stays null. */
+    static String local(JsonObject acc, String s) {
+        return s == null ? null : String.valueOf(time(s, zone(acc)));
     }
 
     static JsonObject car(JsonObject acc, int id) {

@@ -91,18 +91,18 @@ final class Sockets extends WebSocketServer {
                 for (JsonObject t : rows("routes", acc, str(r, "id"), null, null, "start")) if (t.get("end").getAsLong() == 0) active = path(t);
                 return obj("_t", 1191, "route", active);
             }
-            case "Socket\\Routes__GetList": // routes (type 3) and stops (type 0) of car `id` in [dateFrom, dateTo]
+            case "Socket\\Routes__GetList": // routes (type 3) and stops (type 0) of car `id` in [dateFrom, dateTo] (the user's zone)
             case "Socket\\Routes__GetInBounds": { // their paths, those touching the ne-sw box
                 boolean list = str(r, "_c").endsWith("GetList");
                 JsonArray items = new JsonArray();
                 long driving = 0, standing = 0, idling = 0, distance = 0;
-                List<JsonObject> l = rows("routes", acc, str(r, "id"), str(r, "dateFrom"), str(r, "dateTo"), "start");
-                l.addAll(rows("stops", acc, str(r, "id"), str(r, "dateFrom"), str(r, "dateTo"), "start"));
+                List<JsonObject> l = rows("routes", acc, str(r, "id"), local(acc, str(r, "dateFrom")), local(acc, str(r, "dateTo")), "start");
+                l.addAll(rows("stops", acc, str(r, "id"), local(acc, str(r, "dateFrom")), local(acc, str(r, "dateTo")), "start"));
                 l.sort(Comparator.comparingLong(t -> t.get("start").getAsLong()));
                 for (JsonObject t : l) {
                     JsonObject p = path(t);
                     if (!list && !inBox(p.getAsJsonObject("start"), r) && !inBox(p.getAsJsonObject("end"), r)) continue;
-                    long span = Math.min(Rest.end(t), time(str(r, "dateTo"))) - t.get("start").getAsLong();
+                    long span = Math.min(Rest.end(t), time(str(r, "dateTo"), zone(acc))) - t.get("start").getAsLong();
                     if (t.has("path")) { driving += span; distance += t.get("distance").getAsLong(); idling += t.get("idle").getAsLong(); } else standing += span;
                     items.add(!list ? p : obj("_t", 1139, "id", t.get("id"), "type", p.get("type"), "start", t.get("start"), "end", t.get("end"),
                             "distance", t.has("path") ? t.get("distance") : 0, "place", t.get("address"), "priv", false, "isManual", false,

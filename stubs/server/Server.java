@@ -29,8 +29,13 @@ public final class Server {
         sessions.clear();
         files.clear();
         uploads.clear();
-        for (JsonObject r : all("routes")) // a route going on now starts a given number of seconds (< 0) before the start
-            if (r.get("start").getAsLong() < 0) r.addProperty("start", System.currentTimeMillis() / 1000 + r.get("start").getAsLong());
+        for (JsonObject r : all("routes")) // a route going on now starts a given number of seconds (< 0) before the start, but today for the users of its car
+            if (r.get("start").getAsLong() < 0) {
+                long start = System.currentTimeMillis() / 1000 + r.get("start").getAsLong();
+                for (JsonObject a : all("accounts"))
+                    if (ints(a.get("carIds")).contains(r.get("carId").getAsInt())) start = Math.max(start, java.time.LocalDate.now(zone(a)).atStartOfDay(zone(a)).toEpochSecond());
+                r.addProperty("start", start);
+            }
         InetAddress lo = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(lo, port), 0);
         http.createContext("/", Server::handle);

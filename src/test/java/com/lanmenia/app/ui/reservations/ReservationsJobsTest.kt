@@ -189,6 +189,17 @@ class ReservationsJobsTest {
         assertEquals("invalid_data".localized(), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test fun theLastTimeSlotStartsTheNextDay() {
+        calendar()
+        holder.findViewById<View>(R.id.addButton).performClick()
+        val create = openCreate()
+        pickDay(create, R.id.tvFromDate, 5)
+        pickDay(create, R.id.tvToDate, 7)
+        val from = create.findViewById<Spinner>(R.id.sFromDate)
+        from.setSelection(from.count - 1) // 00:00 of the next day
+        waitFor("24:00 not shown as 00:00 of the next day") { from.selectedItemPosition == 0 }
+    }
+
     @Test fun holdAndDragOnFreeTimeBooksThatCar() {
         calendar()
         touch(1, 10f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE)

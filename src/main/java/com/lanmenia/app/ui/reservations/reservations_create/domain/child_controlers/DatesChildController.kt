@@ -253,6 +253,8 @@ class DatesChildController(private val ctx: Context,
                     updateBookingTime()
                 }
                 fromPicked = true
+                // The last slot is the next midnight: the start is then slot 0 of that day, so choosing it again keeps the time.
+                if (position == getTimes().lastIndex) { showFromDate(); binding.sFromDate.setSelection(0) }
             }
 
         } else { // to spinner selected
@@ -274,6 +276,7 @@ class DatesChildController(private val ctx: Context,
                     updateBookingTime()
                 }
                 toPicked = true
+                if (position == getTimes().lastIndex) { showToDate(); binding.sToDate.setSelection(0) }
             }
         }
     }

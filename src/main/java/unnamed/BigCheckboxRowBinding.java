@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for row_maintenance_big_checkbox that holds its four views.
@@ -30,9 +32,8 @@ public abstract class BigCheckboxRowBinding extends ViewDataBinding {
     }
 
     public static BigCheckboxRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Runs BindingInflater.initialize first, then inflates with no binding component.
-        BindingInflater.initialize();
-        return inflate(inflater, root, attachToRoot, null);
+        // Inflates with the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static BigCheckboxRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

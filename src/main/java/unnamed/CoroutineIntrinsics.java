@@ -1,9 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
-public abstract class CoroutineIntrinsics extends IntrinsicsKt__IntrinsicsJvmKt {
+public abstract class CoroutineIntrinsics {
     /**
      * Returns the marker a suspend function gives back when it suspends instead of completing.
      */

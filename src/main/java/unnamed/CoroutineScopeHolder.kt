@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * Bundles a fixed context as a scope so it can be used with try-with-resources or use { }.
@@ -16,6 +18,6 @@ class CoroutineScopeHolder(
      * Closing cancels every coroutine in this context, not only ones started through this holder.
      */
     override fun close() {
-        CoroutineScopes.cancel(coroutineContext)
+        coroutineContext.cancel()
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.google.common.base.Preconditions;
+
 public class DialogWrapperFragment extends DialogFragment {
     public Dialog dialog;
     public Dialog defaultDialog;
@@ -23,7 +25,7 @@ public class DialogWrapperFragment extends DialogFragment {
      */
     public static DialogWrapperFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener listener) {
         DialogWrapperFragment frag = new DialogWrapperFragment();
-        Dialog dialog2 = (Dialog) NullChecks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog dialog2 = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         dialog2.setOnCancelListener(null);
         dialog2.setOnDismissListener(null);
         frag.dialog = dialog2;
@@ -48,7 +50,7 @@ public class DialogWrapperFragment extends DialogFragment {
         if (dialog == null) {
             setShowsDialog(false);
             if (defaultDialog == null) {
-                defaultDialog = new AlertDialog.Builder((Context) NullChecks.checkNotNull(getActivity())).create();
+                defaultDialog = new AlertDialog.Builder((Context) Preconditions.checkNotNull(getActivity())).create();
             }
             return defaultDialog;
         }

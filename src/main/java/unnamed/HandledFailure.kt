@@ -17,7 +17,7 @@ open class HandledFailure(@JvmField val cause: Throwable, handled: Boolean = fal
      */
     public fun markHandled(): Boolean = handledUpdater.compareAndSet(this, 0, 1)
 
-    override fun toString(): String = "${DebugNames.classSimpleName(this)}[$cause]"
+    override fun toString(): String = "${this::class.java.simpleName}[$cause]"
 
     private companion object {
         val handledUpdater =

@@ -8,8 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * LocalisationDao over the `localisation` table that AppRoomDatabase_Impl creates (the build runs
- * no Room annotation processor). A row with the same code and key is replaced on insert.
+ * LocalisationDao over the `localisation` table that AppRoomDatabase_Impl creates: reads the
+ * stored translations of a language and writes new ones. A row with the same code and key is
+ * replaced on insert.
  */
 class LocalisationDao_Impl(private val db: RoomDatabase) : LocalisationDao {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Reads bits most significant first from a NAL unit, stepping over emulation prevention bytes so
  * callers see the unescaped payload.
@@ -16,7 +18,7 @@ public final class NalBitReader {
 
     public final void assertValid() {
         // The position is valid up to the limit, and may equal the limit only on a byte boundary.
-        Checks.checkState(this.bytePos >= 0 && (this.bytePos < this.limit || (this.bytePos == this.limit && this.bitPos == 0)));
+        Preconditions.checkState(this.bytePos >= 0 && (this.bytePos < this.limit || (this.bytePos == this.limit && this.bitPos == 0)));
     }
 
     public boolean hasBits(int numBits) {

@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Base for work whose exceptions are routed to an optional completion source instead of escaping
  * run.
  */
 public abstract class TaskRunnable implements Runnable {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource completionSource;
 
     public TaskRunnable() {
         this.completionSource = null;
     }
 
-    public TaskRunnable(CompletionSource completionSource) {
+    public TaskRunnable(TaskCompletionSource completionSource) {
         this.completionSource = completionSource;
     }
 
     public abstract void execute();
 
-    public final CompletionSource getCompletionSource() {
+    public final TaskCompletionSource getCompletionSource() {
         return this.completionSource;
     }
 
@@ -25,7 +27,7 @@ public abstract class TaskRunnable implements Runnable {
      * With no completion source the exception is dropped silently.
      */
     public final void reportError(Exception exc) {
-        CompletionSource completionSource = this.completionSource;
+        TaskCompletionSource completionSource = this.completionSource;
         if (completionSource != null) {
             completionSource.setException(exc);
         }

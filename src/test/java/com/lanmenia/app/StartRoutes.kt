@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.LoginViewModel
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
@@ -34,6 +38,15 @@ object StartRoutes {
         pointAtServer(Server.port())
         App.instance.loginManager.setOnboardingShown(true)
         logIn(email, password)
+    }
+
+    /** anna's session key from stubs/server's RPC login, for the tests that set up one screen without the login screen. */
+    fun loginKey(): String {
+        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
+        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
+        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
     }
 
     /** Idles the main looper until [done], for at most 20 seconds; then fails with [what]. */

@@ -1,12 +1,9 @@
 package com.lanmenia.app.utils
 
 import com.lanmenia.app.StartRoutes.waitFor
+import com.lanmenia.app.StartRoutes.loginKey
 import com.lanmenia.app.app.App
 import io.realm.Realm
-import java.math.BigInteger
-import java.net.HttpURLConnection
-import java.net.URL
-import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,14 +16,6 @@ import unnamed.LabeledItem
 @RunWith(RobolectricTestRunner::class)
 class AppUpdaterTest {
 
-    private fun login(): String {
-        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
-        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
-        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
-    }
-
     @Test
     fun updatesSaveTheTerritoryGroupsAndUserSettingsOfTheServer() {
         Server.start(0)
@@ -34,7 +23,7 @@ class AppUpdaterTest {
             val loginManager = App.instance.loginManager
             loginManager.setApiBaseUrl("http://127.0.0.1:${Server.port()}/")
             loginManager.setRpcBaseUrl("http://127.0.0.1:${Server.port()}/rpc/app/")
-            loginManager.setKey(login())
+            loginManager.setKey(loginKey())
             loginManager.setCompletelyLoggedIn(true)
             val retrofit = Retrofit.Builder().baseUrl(loginManager.getApiBaseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
 

@@ -4,14 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.lanmenia.app.StartRoutes.waitFor
+import com.lanmenia.app.StartRoutes
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity
 import com.lanmenia.app.feature.messaging.conversation.api.model.ConversationRespMember
-import java.math.BigInteger
-import java.net.HttpURLConnection
-import java.net.URL
-import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,27 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
-import unnamed.AppContextProvider
 import unnamed.ChatItem
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsActivityTest {
 
-    private fun login(): String {
-        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
-        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
-        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
-    }
-
     @Test
     fun pickingAContactOpensANewConversationWithIt() {
-        Server.start(0)
+        StartRoutes.startLoggedIn("anna@example.com", "anna123") // the user's settings tell own messages apart
         try {
-            val key = login()
-            App.instance.loginManager.setKey(key)
-            AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
             val activity = Robolectric.buildActivity(ContactsActivity::class.java, Intent(App.instance, ContactsActivity::class.java)).setup().get()
             waitFor { activity.adapter.itemCount == 3 }
             assertEquals(listOf("Janis Berzins", "Peteris Kalnins (AB-1234)", "Liga Zarina (CD-5678)"), activity.adapter.currentList.map { it.title })

@@ -13,10 +13,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
 import java.io.File
-import java.math.BigInteger
-import java.net.HttpURLConnection
 import java.net.URL
-import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,18 +25,11 @@ import stubs.server.Server
 import unnamed.AppContextProvider
 import unnamed.ChatItem
 import com.lanmenia.app.StartRoutes.waitFor
+import com.lanmenia.app.StartRoutes.loginKey
 import com.lanmenia.app.StartRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
-
-    private fun login(): String {
-        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
-        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
-        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
-    }
 
     /** The texts of the conversation's rows, own ones marked "me: ". */
     private fun texts(activity: ConversationActivity) = activity.adapter.currentList.mapNotNull {
@@ -54,7 +44,7 @@ class ConversationActivityTest {
     fun conversationScreenShowsOwnAndMembersMessagesAndSendsOne() {
         Server.start(0)
         try {
-            val key = login()
+            val key = loginKey()
             StartRoutes.pointAtServer(Server.port()) // the REST calls too (the photo's upload)
             val loginManager = App.instance.loginManager
             loginManager.setKey(key)

@@ -2,12 +2,9 @@ package com.lanmenia.app.feature.messaging.workspace
 
 import android.content.Intent
 import com.lanmenia.app.StartRoutes.waitFor
+import com.lanmenia.app.StartRoutes.loginKey
 import com.lanmenia.app.app.App
 import com.lanmenia.app.feature.messaging.conversations.WorkspaceConversationsFragment
-import java.math.BigInteger
-import java.net.HttpURLConnection
-import java.net.URL
-import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,19 +16,11 @@ import unnamed.AppContextProvider
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceActivityTest {
 
-    private fun login(): String {
-        val md5 = BigInteger(1, MessageDigest.getInstance("MD5").digest("anna123".toByteArray())).toString(16).padStart(32, '0')
-        val c = URL("http://127.0.0.1:${Server.port()}/rpc/app/?m=Users__Login").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
-        return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
-    }
-
     @Test
     fun workspaceScreenListsItsConversationsWithTheOtherMemberAsTitle() {
         Server.start(0)
         try {
-            val key = login()
+            val key = loginKey()
             App.instance.loginManager.setKey(key)
             AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
             val intent = Intent(App.instance, WorkspaceActivity::class.java).putExtras(WorkspaceActivity.createArguments(1, "Baltic Freight"))

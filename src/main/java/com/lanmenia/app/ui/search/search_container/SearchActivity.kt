@@ -16,6 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
+import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.search.search_container.domain.model.SearchTab
@@ -52,7 +53,7 @@ class SearchActivity : BaseActivity(), TemperatureDataView, LoadMoreListener, Vi
     private val idListener : OnItemClickListener =  object :
         OnItemClickListener {
         override fun onItemClick(id: String) {
-            // Item clicks are not handled on this screen
+            CarDetailActivity.start(this@SearchActivity, id.toInt())
         }
     }
 

@@ -136,6 +136,10 @@ class MapJobsTest {
         search.findViewById<EditText>(R.id.editSearch).setText("CD-56")
         settle()
         assertEquals(1, search.adapter!!.itemCount)
+        search.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the found car's detail
+        val car = Robolectric.buildActivity(com.lanmenia.app.ui.car.car_detail.CarDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        settle()
+        assertEquals("CD-5678 Volvo FH", car.findViewById<TextView>(R.id.titleView).text.toString())
     }
 
     @Test fun distanceMeasurementBetweenTwoCars() {

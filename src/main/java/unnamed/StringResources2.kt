@@ -15,11 +15,12 @@ import com.livegps.R
  */
 object StringResources2 {
     /**
-     * Arguments fill the translated text's format placeholders.
+     * Arguments fill the translated text's format placeholders; the tables' named ones
+     * ("%count%", "%name%") take them in turn.
      */
     fun getString(resId: Int, vararg args: Any?): String {
         val text = App.instance.localisationManager.translate(resId)
-        return if (args.isEmpty()) text else String.format(text, *args)
+        return if (args.isEmpty()) text else String.format(text.replace(Regex("%[a-z_]+%"), "%s"), *args)
     }
 
     fun getString(key: String): String = translate(key)

@@ -1,6 +1,12 @@
 package com.lanmenia.app.ui.car
 
 import android.app.Activity
+import android.view.MotionEvent
+import com.lanmenia.app.custom.calendar.CalendarAdapter
+import com.lanmenia.app.custom.calendar.CalendarItem
+import com.lanmenia.app.custom.calendar.DatePickerDialog as CalendarDialog
+import java.text.DateFormat
+import java.util.Calendar
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -100,6 +106,23 @@ class CarJobsTest {
         assertTrue(texts(row(car, "DRIVING_TIMES_")).containsAll(listOf("0/2", "0/3")))
         val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         pager.currentItem = 1
+        repeat(50) { StartRoutes.idle() }
+        assertTrue("1 Routes" in texts(pager.getChildAt(1)))
+        // its date picker refuses a range over 30 days; today alone counts today's route from the day's start
+        pager.getChildAt(1).findViewById<View>(R.id.refreshView).performClick()
+        repeat(10) { StartRoutes.idle() }
+        val calendar = fragments(car.supportFragmentManager.fragments).filterIsInstance<CalendarDialog>().single().binding
+        val tap = { daysAgo: Int ->
+            val label = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Calendar.getInstance().apply { add(Calendar.DATE, -daysAgo) }.time)
+            val at = (calendar.calendarPicker.adapter as CalendarAdapter).currentList.indexOfFirst { it is CalendarItem.Day && it.prettyLabel == label }
+            calendar.calendarPicker.scrollToPosition(at)
+            StartRoutes.idle()
+            calendar.calendarPicker.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        }
+        tap(40); tap(0)
+        assertEquals("Maximum time period is 30 days", ShadowToast.getTextOfLatestToast())
+        tap(40); tap(0) // a day's range, then today picked anew
+        calendar.apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         repeat(50) { StartRoutes.idle() }
         assertTrue("1 Routes" in texts(pager.getChildAt(1)))
         pager.currentItem = 2

@@ -101,7 +101,7 @@ class CalendarPicker @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun refresh() {
-        val month = Calendar.getInstance().apply { time = minDate; set(Calendar.DAY_OF_MONTH, 1) }
+        val month = Calendar.getInstance().apply { time = startOfDay(minDate); set(Calendar.DAY_OF_MONTH, 1) }
         val list = mutableListOf<CalendarItem>()
         while (!month.time.after(maxDate)) {
             list += CalendarItem.Month(SimpleDateFormat("LLLL yyyy").format(month.time))

@@ -195,7 +195,7 @@ final class Rest {
                 car(acc, Integer.parseInt(need(q, "car_id"))).add("image", uploads.get(ids.get(0)).get("url"));
                 return obj("src", uploads.get(ids.get(0)).get("url"));
             }
-            case "message/get": case "message/send": { // car id's chat: the individual conversation of the user's and the car's members
+            case "message/get": case "message/send": { // car id's chat: the individual conversation of the user's and the car's members; a message keeps the files sent with it (upload ids) and gives them as uploads give them
                 String user = acc.getAsJsonObject("user").get("id").getAsString(), car = need(q, "id");
                 Map<Integer, JsonObject> members = new HashMap<>();
                 for (JsonObject m : all("members")) if (user.equals(str(m, "userId")) || car.equals(str(m, "carId"))) members.put(m.get("id").getAsInt(), m);
@@ -203,13 +203,15 @@ final class Rest {
                 if (path.equals("message/send")) {
                     int me = members.values().stream().filter(m -> user.equals(str(m, "userId"))).findFirst().get().get("id").getAsInt();
                     db.getAsJsonArray("messages").add(obj("id", all("messages").stream().mapToInt(m -> m.get("id").getAsInt()).max().orElse(0) + 1,
-                            "conversationId", conv.get("id"), "senderId", me, "text", need(q, "text"), "readBy", List.of(me)));
+                            "conversationId", conv.get("id"), "senderId", me, "text", q.containsKey("files") ? q.getOrDefault("text", "") : need(q, "text"), "readBy", List.of(me),
+                            "files", q.containsKey("files") ? List.of(q.get("files").split(",")) : List.of()));
                 }
                 JsonArray list = new JsonArray();
                 for (JsonObject m : all("messages")) {
                     JsonObject from = members.get(m.get("senderId").getAsInt());
                     if (m.get("conversationId").equals(conv.get("id")) && m.get("id").getAsLong() < Long.parseLong(q.getOrDefault("before_id", "" + Long.MAX_VALUE)))
-                        list.add(obj("id", m.get("id"), "text", m.get("text"), "sender_id", from == null ? null : str(from, "userId"), "sender_name", from == null ? null : from.get("title")));
+                        list.add(obj("id", m.get("id"), "text", m.get("text"), "sender_id", from == null ? null : str(from, "userId"), "sender_name", from == null ? null : from.get("title"),
+                                "files", ints(m.get("files")).stream().map(uploads::get).toList()));
                 }
                 return path.equals("message/send") ? obj("message", list.get(list.size() - 1)) : obj("messages", list);
             }

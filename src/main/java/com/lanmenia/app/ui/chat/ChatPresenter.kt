@@ -94,10 +94,12 @@ class ChatPresenter(
         })
     }
 
-    /** Messages whose sender is the logged-in user are shown on the right. */
+    /** Messages whose sender is the logged-in user are shown on the right; each file sent with one as a row of its name. */
     private fun toItems(messages: List<ChatMessage>): ArrayList<BaseListItem> =
-        messages.mapTo(ArrayList()) {
-            TextMessageItem(it.id.toString(), it.text ?: "", it.senderName ?: "", it.senderId == userId)
+        messages.flatMapTo(ArrayList()) { m ->
+            val text = if (m.text.isNullOrEmpty() && m.files.isNotEmpty()) emptyList()
+            else listOf(TextMessageItem(m.id.toString(), m.text ?: "", m.senderName ?: "", m.senderId == userId))
+            text + m.files.map { TextMessageItem("${m.id}_${it.url}", it.name ?: "", m.senderName ?: "", m.senderId == userId) }
         }
 
     override fun getItemClickListener() = OnItemClickListener { }

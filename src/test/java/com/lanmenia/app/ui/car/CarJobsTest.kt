@@ -1,10 +1,17 @@
 package com.lanmenia.app.ui.car
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.MotionEvent
+import com.lanmenia.app.app.App
 import com.lanmenia.app.custom.calendar.CalendarAdapter
 import com.lanmenia.app.custom.calendar.CalendarItem
 import com.lanmenia.app.custom.calendar.DatePickerDialog as CalendarDialog
+import java.io.File
 import java.text.DateFormat
 import java.util.Calendar
 import android.content.Intent
@@ -201,6 +208,25 @@ class CarJobsTest {
         chat.findViewById<View>(R.id.sendButton).performClick()
         waitFor { items().size == 3 }
         assertEquals(listOf("Please go to Brivibas iela 1 next.", "Peteris Kalnins (AB-1234)", "On my way.", "Thanks"), texts(list))
+        // a photo from the camera button is sent, and the chat opened again still shows it
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA)
+        val cameraApp = ComponentName("camera", "camera.Capture")
+        shadowOf(chat.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(chat.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        chat.findViewById<View>(R.id.cameraButton).performClick()
+        val camera = shadowOf(chat).nextStartedActivityForResult.intent
+        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        File(chat.filesDir, photo).writeBytes(byteArrayOf(-1, -40, -1, -39))
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null)
+        chat.findViewById<View>(R.id.sendButton).performClick()
+        waitFor { photo in texts(list) }
+        chat.finish()
+        car.findViewById<View>(R.id.fabFirst).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val again = open<FragmentActivity>(shadowOf(car).nextStartedActivity).findViewById<RecyclerView>(R.id.messagesList)
+        waitFor { (again.adapter as CarDetailAdapter).itemCount == 4 }
+        again.measure(0, 0); again.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Thanks", photo), texts(again).takeLast(2))
     }
 
     /** Car 102's camera button hands the camera's stream URL to the player; closing the camera stops the stream. */

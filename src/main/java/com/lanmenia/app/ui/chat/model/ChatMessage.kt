@@ -16,6 +16,18 @@ class ChatMessage {
 
     @SerializedName("sender_name")
     var senderName: String? = null
+
+    @SerializedName("files")
+    var files: List<ChatFile> = emptyList()
+}
+
+/** A file sent with a message: its name and where it is served. */
+class ChatFile {
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("url")
+    var url: String? = null
 }
 
 /** A page of messages, oldest first. */

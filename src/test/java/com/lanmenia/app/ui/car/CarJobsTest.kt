@@ -1,6 +1,19 @@
 package com.lanmenia.app.ui.car
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.MotionEvent
+import com.lanmenia.app.app.App
+import com.lanmenia.app.custom.calendar.CalendarAdapter
+import com.lanmenia.app.custom.calendar.CalendarItem
+import com.lanmenia.app.custom.calendar.DatePickerDialog as CalendarDialog
+import java.io.File
+import java.text.DateFormat
+import java.util.Calendar
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -102,6 +115,23 @@ class CarJobsTest {
         pager.currentItem = 1
         repeat(50) { StartRoutes.idle() }
         assertTrue("1 Routes" in texts(pager.getChildAt(1)))
+        // its date picker refuses a range over 30 days; today alone counts today's route from the day's start
+        pager.getChildAt(1).findViewById<View>(R.id.refreshView).performClick()
+        repeat(10) { StartRoutes.idle() }
+        val calendar = fragments(car.supportFragmentManager.fragments).filterIsInstance<CalendarDialog>().single().binding
+        val tap = { daysAgo: Int ->
+            val label = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Calendar.getInstance().apply { add(Calendar.DATE, -daysAgo) }.time)
+            val at = (calendar.calendarPicker.adapter as CalendarAdapter).currentList.indexOfFirst { it is CalendarItem.Day && it.prettyLabel == label }
+            calendar.calendarPicker.scrollToPosition(at)
+            StartRoutes.idle()
+            calendar.calendarPicker.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        }
+        tap(40); tap(0)
+        assertEquals("Maximum time period is 30 days", ShadowToast.getTextOfLatestToast())
+        tap(40); tap(0) // a day's range, then today picked anew
+        calendar.apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        repeat(50) { StartRoutes.idle() }
+        assertTrue("1 Routes" in texts(pager.getChildAt(1)))
         pager.currentItem = 2
         repeat(50) { StartRoutes.idle() }
         assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
@@ -178,6 +208,25 @@ class CarJobsTest {
         chat.findViewById<View>(R.id.sendButton).performClick()
         waitFor { items().size == 3 }
         assertEquals(listOf("Please go to Brivibas iela 1 next.", "Peteris Kalnins (AB-1234)", "On my way.", "Thanks"), texts(list))
+        // a photo from the camera button is sent, and the chat opened again still shows it
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA)
+        val cameraApp = ComponentName("camera", "camera.Capture")
+        shadowOf(chat.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(chat.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        chat.findViewById<View>(R.id.cameraButton).performClick()
+        val camera = shadowOf(chat).nextStartedActivityForResult.intent
+        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        File(chat.filesDir, photo).writeBytes(byteArrayOf(-1, -40, -1, -39))
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null)
+        chat.findViewById<View>(R.id.sendButton).performClick()
+        waitFor { photo in texts(list) }
+        chat.finish()
+        car.findViewById<View>(R.id.fabFirst).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val again = open<FragmentActivity>(shadowOf(car).nextStartedActivity).findViewById<RecyclerView>(R.id.messagesList)
+        waitFor { (again.adapter as CarDetailAdapter).itemCount == 4 }
+        again.measure(0, 0); again.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Thanks", photo), texts(again).takeLast(2))
     }
 
     /** Car 102's camera button hands the camera's stream URL to the player; closing the camera stops the stream. */

@@ -449,8 +449,8 @@ public abstract class DaggerAppComponent {
             beaconsSearchViewModelSingletonProvider = DoubleCheck.provider(beaconsSearchViewModelProvider);
             beaconDetailsUseCaseProvider = BeaconDetailsUseCaseFactory.create(beaconApiProvider);
             mapBeaconDetailsViewModelProvider = MapBeaconDetailsViewModelFactory.create(beaconDetailsUseCaseProvider);
-            // As with the beacon search model, only this wrapped provider is placed in the view
-            // model map.
+            // Unlike the beacon search model, the unwrapped provider is placed in the view model
+            // map.
             mapBeaconDetailsViewModelSingletonProvider = DoubleCheck.provider(mapBeaconDetailsViewModelProvider);
             carApiProvider = DoubleCheck.provider(ProviderFactory.create(storageModule));
             camerasUseCaseProvider = CamerasUseCaseFactory.create(carApiProvider);
@@ -517,14 +517,14 @@ public abstract class DaggerAppComponent {
                 }
             };
             // The map is sized for exactly the seven entries put below, so adding a view model
-            // means raising the count and adding a put. The two beacon entries are the
-            // DoubleCheck-wrapped providers, so BeaconsSearchViewModel and
-            // MapBeaconDetailsViewModel come back as one shared instance to every screen that asks
-            // for them. The other five providers are passed unwrapped, so any sharing among them
-            // depends on their own factories.
+            // means raising the count and adding a put. The beacon search entry is the
+            // DoubleCheck-wrapped provider, so BeaconsSearchViewModel comes back as one shared
+            // instance to every screen that asks for it. The other six providers are passed
+            // unwrapped: each beacon detail sheet gets its own MapBeaconDetailsViewModel, which a
+            // closed sheet clears.
             viewModelMapProvider = MapProviderFactory.builder(7)
                     .put(BeaconsSearchViewModel.class, beaconsSearchViewModelSingletonProvider)
-                    .put(MapBeaconDetailsViewModel.class, mapBeaconDetailsViewModelSingletonProvider)
+                    .put(MapBeaconDetailsViewModel.class, mapBeaconDetailsViewModelProvider)
                     .put(CameraViewModel.class, cameraViewModelProvider)
                     .put(DistanceMeasurementOverviewViewModel.class, distanceMeasurementOverviewViewModelProvider)
                     .put(DistanceMeasurementSharedViewModel.class, DistanceMeasurementSharedViewModelFactory.create())

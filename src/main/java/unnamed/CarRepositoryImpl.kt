@@ -1,8 +1,11 @@
 package unnamed
 
+import com.lanmenia.app.app.App
+import com.lanmenia.app.utils.DateUtil
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.g.struct.DateTime
+import java.util.Calendar
 
 class CarRepositoryImpl(private val api: ApiBase) : CarRepository {
 
@@ -10,9 +13,15 @@ class CarRepositoryImpl(private val api: ApiBase) : CarRepository {
 
     override suspend fun loadCar(id: Int): ApiResult = getCar(id)
 
-    /** The car and its routes summary in one batch. */
-    override suspend fun getWindowInfo(id: Int): ApiResult =
-        api.executeAll(listOf(CarRequest(id), RoutesSummaryRequest().apply { carId = id }))
+    /** The car and its routes summary of today (in the user's time zone) in one batch. */
+    override suspend fun getWindowInfo(id: Int): ApiResult {
+        val zone = App.instance.loginManager.timeZone
+        return api.executeAll(listOf(CarRequest(id), RoutesSummaryRequest().apply {
+            carId = id
+            from = DateUtil.formatServerDate(Calendar.getInstance(zone).setStartOfDay().time, zone)
+            to = DateUtil.formatServerDate(Calendar.getInstance(zone).setEndOfDay().time, zone)
+        }))
+    }
 
     override suspend fun getGroupArrayGrouped(): ApiResult = api.getCarGroups()
 

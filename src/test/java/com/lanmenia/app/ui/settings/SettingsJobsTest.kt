@@ -122,6 +122,8 @@ class SettingsJobsTest {
         waitFor { Realm.getDefaultInstance().where(LabeledItem::class.java).count() > 0 } // the groups the form offers, stored after login
         territories.findViewById<View>(R.id.addButton).performClick()
         val form = follow(territories, AddTerritoryActivity::class.java)
+        assertEquals("Create a territory by drawing custom lines", form.findViewById<TextView>(R.id.nameText).text.toString())
+        assertEquals("Place and adjust the form of a polygon", form.findViewById<TextView>(R.id.descriptionText).text.toString())
         form.findViewById<View>(R.id.descriptionText).performClick() // a shape of corners
         repeat(20) { StartRoutes.idle() }
         val mapFragment = form.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.findFragmentByTag("mapFragment")!!

@@ -296,10 +296,10 @@ final class Rpc {
             }
             case "Settings__GetOnline":
                 return acc.get("online");
-            case "Settings__UpdateOnline": { // beacon layer and clustering flags, custom layers (ids), map type (key)
+            case "Settings__UpdateOnline": { // beacon layer and clustering flags, extra layers (ids, e.g. TRAFFIC), map type (key)
                 JsonObject on = acc.getAsJsonObject("online"), set = p.getAsJsonObject("settings");
                 for (String k : set.keySet()) if (!k.equals("_t")) on.getAsJsonObject("userSettings").add(k, set.get(k));
-                if (p.has("ids")) on.getAsJsonObject("mapCustomLayers").add("selected", p.get("ids"));
+                if (p.has("ids")) on.getAsJsonObject("mapLayer").add("selected", p.get("ids"));
                 if (str(p, "key") != null) on.getAsJsonObject("mapType").add("selected", p.get("key"));
                 return on;
             }

@@ -104,20 +104,37 @@ class MapJobsTest {
         val since = System.currentTimeMillis() / 1000 - 1717200000 // car 101's state changed at 1717200000 (data)
         assertTrue(sheet.binding.vehicleStateTime.text.toString() in (since - 120..since step 60).map { com.lanmenia.app.utils.DateUtil.formatDuration(it.toInt()) })
         assertEquals("Peteris Kalnins", sheet.binding.vehicleDriverTitle.text.toString())
+        // Driven today: only its route going on now (from at most 10 min ago; none at midnight), not the earlier days' (data)
+        assertTrue(sheet.binding.vehicleDrivenTime.text.toString() in (1..600).map { com.lanmenia.app.utils.DateUtil.formatDuration(it) } + "-")
     }
 
     @Test fun beaconsButtonOpensBeaconSearch() {
-        val map = home()
-        map.binding.btnBeacons.button.performClick()
+        home().binding.btnLayers.button.performClick() // the beacon layer on: a picked beacon's area is drawn round it
         settle()
-        assertEquals(R.id.beaconsSearchFragment, NavHostFragment.findNavController(map).currentDestination!!.id)
-        val beacons = menu.findViewById<RecyclerView>(R.id.recyclerView)
-        settleUntil { beacons.findViewHolderForAdapterPosition(0) != null }
-        beacons.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Pallet 1: back on the map, its detail
-        settle()
-        val address = find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.map_beacon.MapBeaconDetailFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.detailAddress)
-        assertEquals(android.view.View.VISIBLE, address.visibility)
-        assertEquals("Krasta iela 52, Riga", address.findViewById<TextView>(R.id.tvDetail).text.toString())
+        find(menu.supportFragmentManager.fragments, MapSettingsDialogFragment::class.java)!!.apply {
+            requireView().findViewById<android.view.View>(R.id.bleBeaconsLayout).findViewById<android.widget.CompoundButton>(R.id.toggle).performClick()
+            dismiss()
+        }
+        // Each beacon picked in the search, back on the map its detail and area (to its first bounds point); the sheet closed before the next
+        for ((name, street, radius) in listOf(Triple("Pallet 1", "Krasta iela 52, Riga", 100.0), Triple("Pallet 2", "Dzirnavu iela 10, Riga", 50.0))) {
+            val map = home()
+            map.binding.btnBeacons.button.performClick()
+            settle()
+            assertEquals(R.id.beaconsSearchFragment, NavHostFragment.findNavController(map).currentDestination!!.id)
+            val beacons = menu.findViewById<RecyclerView>(R.id.recyclerView)
+            settleUntil { beacons.adapter?.itemCount == 2 }
+            beacons.measure(0, 0); beacons.layout(0, 0, 1000, 2000)
+            (0 until beacons.childCount).map { beacons.getChildAt(it) }.first { name in StartRoutes.texts(it) }.performClick()
+            settle()
+            val sheet = find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.map_beacon.MapBeaconDetailFragment::class.java)!!
+            val address = sheet.requireView().findViewById<android.view.View>(R.id.detailAddress)
+            assertEquals(android.view.View.VISIBLE, address.visibility)
+            assertEquals(street, address.findViewById<TextView>(R.id.tvDetail).text.toString())
+            val circles = GoogleMap::class.java.getDeclaredField("circles").let { it.isAccessible = true; it.get(ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java].map) as kotlin.collections.List<com.google.android.gms.maps.model.Circle> }
+            assertEquals(radius, circles.single().radius, 1.0)
+            sheet.dismiss()
+            settle()
+        }
     }
 
     @Test fun eventMapShowsTheAlertWhereItHappened() {
@@ -174,8 +191,22 @@ class MapJobsTest {
         val sheet = find(menu.supportFragmentManager.fragments, MapSettingsDialogFragment::class.java)!!
         sheet.requireView().findViewById<android.view.View>(R.id.trafficLayout).findViewById<android.widget.CompoundButton>(R.id.toggle).performClick()
         settle()
+        sheet.requireView().findViewById<android.view.View>(R.id.mapHybridLayout).performClick()
+        settle()
         assertTrue(App.instance.loginManager.isLiveMapTraffic())
         assertTrue(ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!.isTrafficEnabled)
+        val online = (Server::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
+            .getAsJsonArray("accounts")[0].asJsonObject.getAsJsonObject("online") // the user's map settings on the server
+        assertEquals("hybrid", online.getAsJsonObject("mapType")["selected"].asString)
+        assertEquals("[\"TRAFFIC\"]", online.getAsJsonObject("mapLayer")["selected"].toString())
+        // Changed on another device, the map takes them when back online
+        online.getAsJsonObject("mapType").addProperty("selected", "roadmap")
+        online.getAsJsonObject("mapLayer").add("selected", com.google.gson.JsonArray())
+        val net = App.instance.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(net).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+        val googleMap = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!
+        settleUntil { !googleMap.isTrafficEnabled }
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, googleMap.mapType)
     }
 
     @Test fun carFilterGroupNarrowsTheMarkers() {

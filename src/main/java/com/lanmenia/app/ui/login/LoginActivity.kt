@@ -162,6 +162,6 @@ class LoginActivity : BaseLoginActivity() {
         // trigger loginSuccess and the menu start.
         AppContextProvider.setDebug(true)
         loginViewModel.loginManager.setCompletelyLoggedIn(true)
-        loginViewModel.loginResult.postValue(false)
+        loginViewModel.onLoginCompleted()
     }
 }

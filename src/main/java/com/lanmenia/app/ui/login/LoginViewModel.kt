@@ -132,13 +132,18 @@ class LoginViewModel(
         if (twofaRequired) {
             loginResult.postValue(true)
         } else {
-            loginResult.postValue(false)
-            AppContextProvider.setDebug(true)
-            loginManager.setCompletelyLoggedIn(true)
-
-            appUpdater.launchUpdates(retrofit, loginManager)
-            subscribeFcmToken()
+            onLoginCompleted()
         }
+    }
+
+    /** The login is complete (directly, or after the two-factor code): the menu opens, the data loads and the push token is sent. */
+    fun onLoginCompleted() {
+        loginResult.postValue(false)
+        AppContextProvider.setDebug(true)
+        loginManager.setCompletelyLoggedIn(true)
+
+        appUpdater.launchUpdates(retrofit, loginManager)
+        subscribeFcmToken()
     }
 
     private fun subscribeFcmToken() {

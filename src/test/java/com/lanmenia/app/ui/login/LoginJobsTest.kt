@@ -1,9 +1,7 @@
 package com.lanmenia.app.ui.login
 
 import android.app.Activity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.lanmenia.app.StartRoutes
@@ -27,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.Server
 import unnamed.ContactRealm
 import unnamed.LoginViewModelFactory
@@ -119,16 +118,8 @@ class LoginJobsTest {
         StartRoutes.idle()
         assertTrue(loginManager.isCompletelyLoggedIn())
         assertEquals(MenuFragmentActivity::class.java.name, next(login))
-        // with the app in the foreground, the menu loads the user's data (here the drivers)
-        Realm.getDefaultInstance().delete(ContactRealm::class.java)
-        val foreground = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        foreground.currentState = Lifecycle.State.RESUMED
-        try {
-            Robolectric.buildActivity(MenuFragmentActivity::class.java, shadowOf(login).nextStartedActivity).setup()
-            waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 }
-        } finally {
-            foreground.currentState = Lifecycle.State.CREATED
-        }
+        // the completed login loads the user's data (here the drivers), as the plain login does
+        waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 }
     }
 
     /** Each resend uses one of the code's three; with none left and the last code's time up only support is offered; switch account logs out. */
@@ -152,14 +143,21 @@ class LoginJobsTest {
         assertEquals(1000, shadowOf(screen).resultCode)
     }
 
+    /** On a phone in Latvian the reset screens' texts are Latvian. */
+    @Config(qualifiers = "lv")
     @Test fun resetPasswordSendsTheEmailAndShowsSuccess() {
         val login = loginScreen()
         login.binding.forgotPassword.performClick()
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val host = reset.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val form = host.childFragmentManager.primaryNavigationFragment as ResetPasswordFragment
+        assertEquals("Lūdzu, ievadiet savu e-pastu, un mēs nosūtīsim jums atiestatīšanas saiti", form.requireView().findViewById<TextView>(R.id.tvEnterEmail).text.toString())
         type(form.requireView().findViewById(R.id.etEmail), "anna@example.com")
         click(form.requireView().findViewById(R.id.btnReset))
         waitFor { host.navController.currentDestination?.id == R.id.resetPasswordSuccessFragment }
+        StartRoutes.idle()
+        val success = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(listOf("Paroles atiestatīšana ir veiksmīga", "Pārbaudiet savu e-pastu un noklikšķiniet uz atiestatīšanas saites"),
+            listOf(R.id.tvSuccess, R.id.tvCheckEmail).map { success.findViewById<TextView>(it).text.toString() })
     }
 }

@@ -362,7 +362,7 @@ class NotificationHelper(app: App, loginManager: LoginManager, val messagingNoti
     fun handleNotification(context: Context, message: Map<String, String?>) {
         val notificationTypeId = message["notification_type_id"] ?: return
         if (notificationTypeId == NOTIFICATION_ID_MESSAGE) {
-            messagingNotifHandler.get().onMessageReceived(context, message)
+            if (loginManager.isNotifyMessage()) messagingNotifHandler.get().onMessageReceived(context, message)
         } else {
             showNotification(LocaleContextHelper.createLocalizedContext(context, loginManager.getUserLanguage()), loginManager, message)
         }

@@ -2,6 +2,7 @@ package com.lanmenia.app.ui.settings
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -11,6 +12,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import com.google.firebase.messaging.RemoteMessage
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.MainActivity
@@ -18,6 +21,7 @@ import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.StartRoutes.texts
 import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
+import com.lanmenia.app.notifications.MyFirebaseMessagingService
 import com.lanmenia.app.ui.add_teritory.AddTerritoryActivity
 import com.lanmenia.app.ui.event_map.EventMapActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
@@ -143,11 +147,14 @@ class SettingsJobsTest {
     @Test fun logoutEndsTheSessionAndGoesBackToTheStart() {
         val settings = openFromMore(NavigationMenu.SETTINGS)
         val key = loginManager.getKey()
+        val jsonSocket = App.instance.socketManager.connectionHelper
+        waitFor { jsonSocket.isConnected() }
         settingsRow(settings, R.string.logout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(settings).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertFalse(loginManager.isCompletelyLoggedIn())
+        waitFor("the JSON socket closes") { !jsonSocket.isConnected() }
         assertTrue("auth" in URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText())
     }
 
@@ -188,7 +195,7 @@ class SettingsJobsTest {
         assertTrue(Regex("\"speed\":\"90\".*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
     }
 
-    /** The push settings: their tone and vibration rows; their alerts row opens the alert groups, a group its types. */
+    /** The push settings: their tone and vibration rows; Messages off keeps chat pushes from showing; their alerts row opens the alert groups, a group its types. */
     @Test fun notificationSettingsListTheAlertTypes() {
         val settings = openFromMore(NavigationMenu.SETTINGS)
         settingsRow(settings, R.string.notification_push_settings).performClick()
@@ -196,6 +203,13 @@ class SettingsJobsTest {
         val push = follow(settings, NotificationSettingsActivity::class.java)
         settingsRow(push, R.string.notification_tone)
         settingsRow(push, R.string.vibrate)
+        // the Messages switch off: a chat push shows nothing
+        settingsRow(push, R.string.messages).findViewById<SwitchCompat>(R.id.swSetting).performClick()
+        shadowOf(App.instance).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf(
+            "notification_type_id" to "message", "title" to "Janis", "body" to "On my way", "data" to "{\"id\":7,\"sender\":3}")))
+        repeat(5) { StartRoutes.idle() }
+        assertFalse(shadowOf(App.instance.getSystemService(NotificationManager::class.java)).allNotifications.any { it.channelId == "messaging" })
         settingsRow(push, R.string.alerts).performClick()
         val types = follow(push, NotificationSettings::class.java)
         row(types, "Driving").performClick()

@@ -199,7 +199,7 @@ class ConversationViewModel(
     private suspend fun send(text: String, uploadIds: List<Int>) {
         val id = conversationId ?: createConversation() ?: return
         when (val result = repository.sendMessage(id, text, uploadIds)) {
-            is ApiResult.Success -> showMessages(messages + (result.data as Item))
+            is ApiResult.Success -> (result.data as Item).let { sent -> showMessages(messages.filter { it.id != sent.id } + sent) }
             is ApiResult.Error -> postFailure(result.exception)
         }
     }

@@ -12,7 +12,12 @@ import com.google.gson.Gson
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,6 +55,30 @@ class ConversationActivityTest {
         }
     }
 
+    private val sendAnswered = CountDownLatch(1)
+    private val sendReleased = CountDownLatch(1)
+    private var relay: HttpServer? = null
+
+    /** A loopback relay to stubs/server's RPC (a slow network): the answer to a message's sending waits for [sendReleased]. */
+    private fun slowRelay(): Int = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        executor = Executors.newCachedThreadPool()
+        createContext("/") { ex ->
+            val body = ex.requestBody.readAllBytes()
+            val c = URL("http://127.0.0.1:${Server.port()}${ex.requestURI}").openConnection() as HttpURLConnection
+            ex.requestHeaders.forEach { (name, values) -> if (name != null && name != "Host") c.setRequestProperty(name, values[0]) }
+            c.doOutput = true
+            c.outputStream.use { it.write(body) }
+            val answer = c.inputStream.readAllBytes()
+            val held = "Messages__Send" in String(body)
+            if (held) sendReleased.await()
+            ex.sendResponseHeaders(c.responseCode, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+            if (held) sendAnswered.countDown()
+        }
+        start()
+        relay = this
+    }.address.port
+
     @Test
     fun conversationScreenShowsOwnAndMembersMessagesAndSendsOne() {
         Server.start(0)
@@ -58,7 +87,7 @@ class ConversationActivityTest {
             StartRoutes.pointAtServer(Server.port()) // the REST calls too (the photo's upload)
             val loginManager = App.instance.loginManager
             loginManager.setKey(key)
-            AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
+            AppContextProvider.setup("http://127.0.0.1:${slowRelay()}/rpc/app/", "5.1.2", "537", "com.livegps", key, App.instance, false)
             val settings = URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText()
             loginManager.applyUserSettings(Gson().fromJson(settings, UserSettingsResponse::class.java))
             val intent = Intent(App.instance, ConversationActivity::class.java).putExtras(ConversationActivity.buildExtras(1, null, null))
@@ -67,10 +96,16 @@ class ConversationActivityTest {
             waitFor { texts(activity).size == 2 }
             assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way."), texts(activity))
 
+            // The JSON socket's MessageNew reloads the conversation before the late answer to the sending: the message shows once.
+            App.instance.socketManager.connectionHelper.openSocketConnection()
+            waitFor { App.instance.socketManager.connectionHelper.isConnected() }
             activity.findViewById<EditText>(R.id.messageInput).setText("Arrived.")
             activity.findViewById<View>(R.id.sendMessage).performClick()
             waitFor { texts(activity).size == 3 }
-            assertEquals("me: Arrived.", texts(activity).last())
+            sendReleased.countDown()
+            waitFor { sendAnswered.count == 0L }
+            repeat(30) { StartRoutes.idle() }
+            assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way.", "me: Arrived."), texts(activity))
 
             // A photo from the gallery goes up with the next message.
             val gallery = ComponentName("gallery", "gallery.Pick")
@@ -86,6 +121,7 @@ class ConversationActivityTest {
             waitFor { "me: Photo." in texts(activity) } // sent once the photo is up
             assertTrue(activity.adapter.currentList.last() is ChatItem.UserImage) // shown as an image, not a file
         } finally {
+            relay?.stop(0)
             Server.stop()
         }
     }

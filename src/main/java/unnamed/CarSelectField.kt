@@ -41,8 +41,8 @@ class CarSelectField(
         private val vDivider: View by bindView(R.id.vDivider)
 
         /**
-         * Lazily built on the first bind and kept for the holder's lifetime, so later binds never
-         * reset what the user picked in the dialog.
+         * Built on the first bind that has vehicles and kept for the holder's lifetime, so later
+         * binds never reset what the user picked in the dialog.
          */
         private var vehicleItems: MutableList<CarOption>? = null
         private var groupItems: MutableList<CarOption>? = null
@@ -98,9 +98,9 @@ class CarSelectField(
         ): CarSelectState {
             Logger2.info("updating with showError: $showError")
 
-            // Only the first bind fills the lists, so a later bind with different detailList,
-            // groupOptions or initialChecks has no effect on this holder.
-            if (vehicleItems == null) {
+            // The vehicles are filled by the first bind that has any (the account's cars may arrive
+            // after the fields); once filled, a later bind has no effect on this holder's lists.
+            if (vehicleItems.isNullOrEmpty()) {
                 vehicleItems = detailList?.map {
                     CarOption(name = it.nr, id = it.id)
                 }?.toMutableList() ?: mutableListOf()

@@ -3,7 +3,10 @@ package com.lanmenia.app.ui.settings
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -171,10 +174,16 @@ class SettingsJobsTest {
         row(add, "Driving").performClick()
         repeat(10) { StartRoutes.idle() }
         row(add, "Harsh braking").performClick()
-        repeat(10) { StartRoutes.idle() }
-        waitFor { rows(add).lastOrNull()?.findViewById<View>(R.id.bSave) != null }
+        // laid out after each task of the main thread, as a screen is drawn: the fields show before the account's cars if they come first
+        waitFor { shadowOf(Looper.getMainLooper()).runOneTask(); rows(add).lastOrNull()?.findViewById<View>(R.id.bSave) != null && add.carDataUpdaterLiveData.value != null }
+        row(add, "Vehicles").findViewById<View>(R.id.tvSelectCars).performClick() // the vehicle chooser: all three cars chosen
+        val chooser = ShadowDialog.getLatestDialog()
+        chooser.findViewById<View>(R.id.checkBox).performClick()
+        chooser.findViewById<View>(R.id.tvDescription).performClick()
+        assertEquals("3 vehicles", row(add, "Vehicles").findViewById<TextView>(R.id.tvCarsCount).text.toString())
         rows(add).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { add.isFinishing }
+        assertTrue(Regex("\"cars\":\\[\"101\",\"102\",\"103\"],\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\"]").containsMatchIn(rest("alert/list"))) // every day, none chosen away
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         shadowOf(added).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
         row(added, "Harsh braking")
@@ -182,10 +191,16 @@ class SettingsJobsTest {
         row(added, "Speeding").performClick() // edited: its saved e-mail shows, the ones typed are sent
         val edit = follow(added, AddNotificationActivity::class.java)
         row(edit, "90") // the saved speed, kept as it is
+        waitFor { "2 vehicles" in texts(row(edit, "Vehicles")) } // its two cars checked
+        val days = row(edit, "Week days when alert will be active") // the saved Monday to Friday chosen: white on blue, the weekend grey
+        assertEquals(listOf("Week days when alert will be active", "Mo", "Tu", "We", "Th", "Fr", "Sa", "Su"), texts(days))
+        val color = { id: Int -> (days.findViewById<ViewGroup>(id).getChildAt(0) as TextView).currentTextColor }
+        days.findViewById<View>(R.id.llDaySaturday).performClick()
+        assertEquals(listOf(Color.WHITE, Color.WHITE, App.instance.getColor(R.color.text_gray)), listOf(R.id.llDayFriday, R.id.llDaySaturday, R.id.llDaySunday).map(color))
         row(edit, "fleet@example.com").findViewById<EditText>(R.id.editText).setText("ops@example.com")
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
-        assertTrue(Regex("\"speed\":\"90\".*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
+        assertTrue(Regex("\"speed\":\"90\",\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"].*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
     }
 
     /** The push settings: their tone and vibration rows; their alerts row opens the alert groups, a group its types. */

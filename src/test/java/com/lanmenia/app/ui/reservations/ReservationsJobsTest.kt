@@ -22,6 +22,7 @@ import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment
+import com.lanmenia.app.ui.reservations.reservations_container.domain.dialog.ReservationCarDialog
 import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
 import com.lanmenia.app.ui.reservations.reservations_map.ReservationMapActivity
 import com.lanmenia.app.ui.reservations.reservations_view.ViewReservationActivity
@@ -40,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
-import unnamed.localized
 import stubs.server.Server
 import unnamed.NavigationMenu
 import unnamed.RowHeaderCar
@@ -87,11 +87,13 @@ class ReservationsJobsTest {
 
     /** Touches the table's cells at the hour in the row, once the screen is drawn (the cells place their reservations then). */
     private fun touch(row: Int, hour: Float, vararg actions: Int) {
-        holder.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        draw()
         val cells = table.cellRecyclerView
         val y = cells.getChildAt(row).let { it.top + it.height / 2f }
         actions.forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, cells.width * hour / 24, y, 0)) }
     }
+
+    private fun draw() = holder.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
     private fun openDetails(): ViewReservationActivity {
         // 11:00 in the van's row.
@@ -104,6 +106,14 @@ class ReservationsJobsTest {
     @Test fun calendarListsTheDaysCarsAndReservations() {
         calendar()
         assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
+        draw()
+        table.rowHeaderRecyclerView.getChildAt(1).performClick() // the truck's header opens its dialog: the truck, centred on the map where it stands
+        val dialog = Robolectric.buildActivity(ReservationCarDialog::class.java, shadowOf(holder).nextStartedActivity).setup().get()
+        assertEquals(listOf("CD-5678", "Truck 2"), listOf(R.id.carNumber, R.id.carLabel).map { dialog.findViewById<TextView>(it).text.toString() })
+        var map: GoogleMap? = null
+        (dialog.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        waitFor { map?.cameraPosition?.target?.latitude == 56.9301 }
+        assertEquals(24.1408, map!!.cameraPosition.target.longitude, 1e-9)
     }
 
     @Test fun detailsShowTheReservationAndItsMapTheRoute() {
@@ -186,7 +196,7 @@ class ReservationsJobsTest {
         car(create, "AB-1234")!!.performClick()
         save(create)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("invalid_data".localized(), ShadowToast.getTextOfLatestToast())
+        assertEquals("No vehicles available for this period", ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun theLastTimeSlotStartsTheNextDay() {

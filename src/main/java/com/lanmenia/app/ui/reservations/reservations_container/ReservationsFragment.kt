@@ -7,14 +7,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.evrencoskun.tableview.TableView
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
+import com.lanmenia.app.network.api.model.Error
 import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CalendarResponse
+import com.lanmenia.app.ui.reservations.reservations_container.domain.dialog.ReservationCarDialog
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
+import com.lanmenia.app.ui.reservations.reservations_container.domain.model.ReservationCarDialogData
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Reservation
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.TableData
 import com.lanmenia.app.ui.reservations.reservations_create.CreateReservationActivity
@@ -47,8 +53,10 @@ import unnamed.ReservationsConfig
 import unnamed.ReservationsTouchHandler
 import unnamed.RowHeaderCar
 import unnamed.SaveReservationUseCase
+import unnamed.TableViewListener
 import unnamed.TemperatureDataView
 import unnamed.UseCase
+import unnamed.localized
 
 /**
  * The RESERVATIONS tab: the user's session and the REST client it reaches the bookings with, both
@@ -56,7 +64,8 @@ import unnamed.UseCase
  * their reservations drawn along the day; a tapped reservation opens its details (loaded by id, with its route), whose edit/delete
  * come back here as the result; add and edit open the create screen, whose save/delete come back here too and are sent to the server from here;
  * free time selected in a car's row (long press and drag) opens the create screen for that car and time.
- * The strip of the shown day's month above picks the day. What the server refuses is shown by ApiErrorHandler.
+ * The strip of the shown day's month above picks the day; a tapped car's row header opens its dialog (ReservationCarDialog).
+ * What the server refuses is shown by ApiErrorHandler; a refused booking with its reason.
  */
 class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
 
@@ -94,6 +103,25 @@ class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
         }
     })
 
+    /** A tap on a car's row header opens the car's dialog: its number, label and place on the map. */
+    private val rowHeaderListener = object : TableViewListener {
+        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, row: Int) {
+            val car = cars.getOrNull(row)?.car ?: return
+            val position = car.position
+            ReservationCarDialog.start(requireContext(), ReservationCarDialogData(car.imgUrl, car.state.orEmpty(), position?.direction ?: 0,
+                LatLng(position?.lat ?: 0.0, position?.lng ?: 0.0), car.icon.orEmpty(), car.carNumber.orEmpty(), car.carLabel.orEmpty()))
+        }
+
+        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.ViewHolder, row: Int) {}
+        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.ViewHolder, row: Int) {}
+        override fun onCellClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {}
+        override fun onCellDoubleClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {}
+        override fun onCellLongPressed(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {}
+        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {}
+        override fun onColumnHeaderDoubleClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {}
+        override fun onColumnHeaderLongPressed(columnHeaderView: RecyclerView.ViewHolder, column: Int) {}
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (context.applicationContext as App).baseComponent.inject(this)
@@ -106,6 +134,7 @@ class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
             val scroll = HorizontalScrollListener()
             table.columnHeaderRecyclerView.addOnScrollListener(scroll)
             ReservationsTouchHandler(table.cellRecyclerView, scroll)
+            table.tableViewListener = rowHeaderListener
         }
         view.findViewById<View>(R.id.addButton).setOnClickListener { openCreate(hashMapOf()) }
         return view
@@ -221,7 +250,10 @@ class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
         UseCaseHandler.getInstance().execute(SaveReservationUseCase(reservationService), values, object : UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
             override fun onSuccess(response: ApiCallHandler.UseCaseResponse) = loadCalendar()
 
-            override fun onError(e: Throwable?) = errorHandler.handleError(e)
+            // The server refuses a booking (invalid_data) whose car is taken in that period; the user reads why.
+            override fun onError(e: Throwable?) =
+                if (e?.message == Error.INVALID_DATA) Toast.makeText(context, "reservation_create_vehicle_none_available".localized(), Toast.LENGTH_LONG).show()
+                else errorHandler.handleError(e)
         })
     }
 

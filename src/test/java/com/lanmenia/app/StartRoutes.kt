@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.LoginViewModel
 import java.math.BigInteger
@@ -48,6 +49,9 @@ object StartRoutes {
         c.outputStream.use { it.write("""[["Users__Login",{"_t":1233,"email":"anna@example.com","passMd5":"$md5"},{}]]""".toByteArray()) }
         return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
     }
+
+    /** FileProvider keeps the paths of the first test's data directory; each test has its own, so its photo tests forget them. */
+    fun forgetFileProviderPaths() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; set(null, HashMap<String, Any>()) }
 
     /** Idles the main looper until [done], for at most 20 seconds; then fails with [what]. */
     fun waitFor(what: String = "timed out", done: () -> Boolean) {

@@ -196,6 +196,7 @@ class CarJobsTest {
     }
 
     @Test fun carChatShowsTheDriversMessagesAndSendsOne() {
+        StartRoutes.forgetFileProviderPaths()
         val car = openCar(101)
         car.findViewById<View>(R.id.fabFirst).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }

@@ -187,6 +187,7 @@ class MaintenanceJobsTest {
     @Test
     @Config(application = App::class)
     fun carPhotoFromTheCameraIsWrittenThroughTheFileProvider() {
+        StartRoutes.forgetFileProviderPaths()
         val detail = openCarDetail()
         assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)

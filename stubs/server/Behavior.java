@@ -27,7 +27,7 @@ final class Behavior {
                     sum += s.get("value").getAsDouble();
                 }
                 double avg = l.isEmpty() ? 0 : Math.round(sum / l.size());
-                return obj(byDriver ? "drivers" : "cars", items, "company", obj("value", avg, "grade", grade(avg)),
+                return obj(byDriver ? "drivers" : "cars", items, "company", l.isEmpty() ? null : obj("value", avg, "grade", grade(avg)), // no drives: no score
                         "best", l.isEmpty() ? null : best(l.get(0)), "worst", l.isEmpty() ? null : best(l.get(l.size() - 1)));
             }
             case "car/getbehaviorreport":
@@ -97,12 +97,14 @@ final class Behavior {
             String id = o.get("id").getAsString();
             double km = 0, canKm = 0, hours = 0, fuel = 0;
             Set<String> with = new TreeSet<>();
+            Map<String, Double> bySource = new HashMap<>(); // fuel by the source of the route's car (dut or can)
             for (JsonObject r : rows("routes", acc, null, local(acc, start), local(acc, end), "start"))
                 if (r.get(byDriver ? "driverId" : "carId").getAsString().equals(id)) {
                     km += r.get("distance").getAsDouble() / 1000;
                     canKm += r.get("canDistance").getAsDouble() / 1000;
                     hours += (Math.min(Rest.end(r), time(end, zone(acc))) - r.get("start").getAsLong()) / 3600.0;
                     fuel += r.get("fuel").getAsDouble();
+                    bySource.merge(String.valueOf(str(byId("cars", r.get("carId").getAsInt()), "fuelSource")), r.get("fuel").getAsDouble(), Double::sum);
                     with.add(byDriver ? byId("cars", r.get("carId").getAsInt()).get("number").getAsString() : Rest.driverName(r.get("driverId").getAsInt()));
                 }
             if (km == 0) continue;
@@ -116,7 +118,9 @@ final class Behavior {
             }
             double value = Math.max(0, Math.round(100 - 1000.0 * ev.size() / Math.max(km, 100)));
             JsonObject period = obj("value", value, "grade", grade(value), byDriver ? "driven_cars" : "driven_drivers", with, "metrics", metrics,
-                    "performance", obj("total_distance", Math.round(km * 1000), "total_distance_can", Math.round(canKm * 1000), // m, as both screens convert "driving_time", Math.round(hours * 3600), "fuel_consumed", Math.round(fuel * 10) / 10.0,
+                    "performance", obj("total_distance", Math.round(km * 1000), "total_distance_can", Math.round(canKm * 1000), // m, as both screens convert
+                            "driving_time", Math.round(hours * 3600), "fuel_consumed", bySource.containsKey("dut") ? Math.round(bySource.get("dut") * 10) / 10.0 : null,
+                            "fuel_consumed_can", bySource.containsKey("can") ? Math.round(bySource.get("can") * 10) / 10.0 : null,
                             "avg_fuel_consumption", Math.round(fuel * 1000 / km) / 10.0));
             l.add(obj("id", o.get("id"), "name", byDriver ? Rest.driverName(o.get("id").getAsInt()) : o.get("number"), "phone", o.get("phone"), "value", value, "period", period));
         }

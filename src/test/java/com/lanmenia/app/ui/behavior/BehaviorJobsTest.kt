@@ -86,14 +86,19 @@ class BehaviorJobsTest {
         StartRoutes.idle()
     }
 
-    /** The summary's period: 3 to 4 June 2024 in its date range dialog; waits for the ranking. */
-    private fun summaryOf3To4June(): RecyclerView {
+    /** The summary's period: June [from] to [to] 2024 in its date range dialog. */
+    private fun pickSummaryRange(from: Int, to: Int) {
         menu.findViewById<View>(R.id.dateText).performClick()
         StartRoutes.idle()
         val range = ShadowDialog.getLatestDialog()
-        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(3)
-        range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(4)
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(from)
+        range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(to)
         range.findViewById<View>(R.id.btnDone).performClick()
+    }
+
+    /** The summary's period: 3 to 4 June 2024; waits for the ranking. */
+    private fun summaryOf3To4June(): RecyclerView {
+        pickSummaryRange(3, 4)
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "Liga Zarina" in texts(list) }
         return list
@@ -138,10 +143,17 @@ class BehaviorJobsTest {
         val braking = (table.cellRecyclerView.getChildAt(0) as ViewGroup).getChildAt(1) // Liga Zarina's harsh braking
         assertEquals("90% A", "${braking.findViewById<TextView>(R.id.tvValue).text} ${braking.findViewById<TextView>(R.id.tvGrade).text}")
         // the Distance column: the CAN distance the server sends in metres (5150 m, 7390 m)
-        assertEquals(listOf("5.2 km", "7.4 km"), table.adapter.cellItems.map { row -> (row as List<*>).filterIsInstance<unnamed.Record.ReadingRecord>().single { it.id.endsWith("_distance") }.note })
+        val readings = { column: String -> table.adapter.cellItems.map { row -> (row as List<*>).filterIsInstance<unnamed.Record.ReadingRecord>().single { it.id.endsWith(column) } } }
+        assertEquals(listOf("5.2 km", "7.4 km"), readings("_distance").map { it.note })
+        assertEquals(listOf("0h 40min", "0h 30min"), readings("_time").map { it.note }) // routes 1001 and 1002
+        assertEquals(listOf(R.drawable.ic_src_bar, R.drawable.ic_src_can), readings("_avg_fuel").map { it.count }) // their cars' fuel sources: level sensor, CAN
     }
 
     @Test fun reportOfADriverScoresEachMetric() {
+        pickSummaryRange(1, 1) // a day without drives: no score
+        val empty = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "No data" in texts(empty) }
+        assertTrue(texts(empty).any { it.startsWith("Overall score: -") })
         val summary = summaryOf3To4June()
         val names = setOf("Liga Zarina", "Peteris Kalnins")
         assertEquals(listOf("Liga Zarina", "Peteris Kalnins"), texts(summary).filter { it in names }) // ranked by score

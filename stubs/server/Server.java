@@ -36,6 +36,8 @@ public final class Server {
                     if (ints(a.get("carIds")).contains(r.get("carId").getAsInt())) start = Math.max(start, java.time.LocalDate.now(zone(a)).atStartOfDay(zone(a)).toEpochSecond());
                 r.addProperty("start", start);
             }
+        for (JsonObject r : all("stops")) // a stop going on now (end 0) started a given number of seconds (< 0) before the start
+            if (r.get("start").getAsLong() < 0) r.addProperty("start", System.currentTimeMillis() / 1000 + r.get("start").getAsLong());
         InetAddress lo = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(lo, port), 0);
         http.createContext("/", Server::handle);

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -182,7 +185,12 @@ class CarJobsTest {
 
     /** Car 102's camera button hands the camera's stream URL to the player; closing the camera stops the stream. */
     @Test fun cameraStreamIsPlayedAndStoppedOnClose() {
+        val riga = ZoneId.of("Europe/Riga")
+        val sinceMidnight = { Duration.between(LocalDate.now(riga).atStartOfDay(riga), ZonedDateTime.now(riga)).seconds.let { String.format(java.util.Locale.US, "%dh %02dmin", it / 3600, it % 3600 / 60) } }
+        val before = sinceMidnight()
         val car = openCar(102)
+        // today's stopped time: stop 2004, going on for two days, counted from the start of today
+        assertTrue(texts(row(car, "ROUTES_INFO_")).any { it == before || it == sinceMidnight() })
         // its service reminder: due by mileage (500 km left), by date in 2030
         assertTrue("Oil change" in texts(row(car, (car.findViewById<RecyclerView>(R.id.recycler).adapter as CarDetailAdapter).items.first { it.id.startsWith("CALENDAR_DATA_") }.id)))
         row(car, "Cameras_").findViewById<ViewGroup>(R.id.camerasContainer).getChildAt(0).performClick()

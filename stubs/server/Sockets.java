@@ -116,10 +116,12 @@ final class Sockets extends WebSocketServer {
                 for (JsonObject o : all("objects")) if (ints(r.get("objects")).isEmpty() || ints(r.get("objects")).contains(o.get("group_id").getAsInt())) items.add(o);
                 return obj("_t", 1161, "items", items);
             }
-            case "Socket\\Charts__GetFuel": { // car `id`'s fuel volume sampled over [from, to], 1420 samples a day (the app puts sample i at i / 1420 of a day), the first reading standing for the time before it; indexes of refills (add) and drains (remove)
+            case "Socket\\Charts__GetFuel": { // car `id`'s fuel volume by `type` (1 CAN, else the level sensor: a reading's source, else its car's) sampled over [from, to],
+                // 1420 samples a day (the app puts sample i at i / 1420 of a day), the first reading standing for the time before it; indexes of refills (add) and drains (remove)
                 long from = time(str(r, "from")), to = time(str(r, "to"));
                 double step = 86400 / 1420.0;
                 List<JsonObject> reads = rows("fuel", acc, str(r, "id"), null, str(r, "to"), "time");
+                reads.removeIf(f -> !(r.has("type") && r.get("type").getAsInt() == 1 ? "can" : "dut").equals(f.has("source") ? str(f, "source") : str(byId("cars", f.get("carId").getAsInt()), "fuelSource")));
                 JsonArray volume = new JsonArray(), add = new JsonArray(), remove = new JsonArray();
                 Integer last = null;
                 for (long i = 0, t = from; t <= to && !reads.isEmpty(); t = from + (long) (++i * step)) {

@@ -152,7 +152,7 @@ class ReportsJobsTest {
         assertTrue(texts(list).any { "10:16" in it }) // the reading that shows the refill: 07:16 UTC
     }
 
-    /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024. */
+    /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024; its DUT button shows the level sensor's volume. */
     @Test fun fuelGraphOfADayDrawsTheVolumeAndMarksTheRefill() {
         val from = Robolectric.buildActivity(Activity::class.java).create().get()
         CarDetailActivity.start(from, 102)
@@ -176,6 +176,10 @@ class ReportsJobsTest {
         calendar.calendarPicker.findViewHolderForAdapterPosition(june3)!!.itemView.performClick()
         calendar.apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         waitFor { graph.series !== today }
+        assertEquals(0, graph.series.single().getGraphDataValues().size) // CAN, chosen first: the car's readings are its level sensor's
+        val can = graph.series
+        screen.findViewById<View>(R.id.btnNonCan).performClick()
+        waitFor { graph.series !== can }
         val volume = graph.series.single().getGraphDataValues().map { it!!.value }
         assertEquals(1420, volume.size) // a day
         assertEquals(listOf(180.0, 176.0, 300.0), volume.distinct()) // 09:00, 09:40 and 10:16 in Riga

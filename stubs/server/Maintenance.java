@@ -81,7 +81,7 @@ final class Maintenance {
                         long end = it.get("mileage").getAsLong(), odo = c.get("odometer").getAsLong();
                         int s = odo > end ? 2 : end - odo < 1000 ? 1 : 0;
                         status = Math.max(status, s);
-                        reminders.add("mileage", obj("value", end + " km", "start", it.has("mileageStart") ? it.get("mileageStart").getAsLong() : 0, "current", odo, "end", end, "status", s));
+                        reminders.add("mileage", obj("value", mileage(end, acc), "start", it.has("mileageStart") ? it.get("mileageStart").getAsLong() : 0, "current", odo, "end", end, "status", s));
                     }
                     data.add(obj("id", it.get("id"), "car_id", c.get("id"), "car_number", c.get("number"), "title", it.get("title"), "is_done", it.get("done").getAsInt(),
                             "status", status, "gps_or_can", it.get("gpsOrCan"), "reminders", reminders));
@@ -127,7 +127,7 @@ final class Maintenance {
             case "openedcardetails": {
                 JsonObject c = car(acc, Integer.parseInt(Rest.need(q, "car_id"))), d = c.getAsJsonObject("driver"), at = c.getAsJsonObject("position").getAsJsonObject("coords");
                 return obj("data", obj("car", obj("number", c.get("number"), "make_model", c.get("makeModel"), "year", c.get("year"), "vin", c.get("vin"),
-                        "mileage", c.get("odometer").getAsString() + " km", "engine_hours", c.get("engineHours").getAsString() + " h",
+                        "mileage", mileage(c.get("odometer").getAsLong(), acc), "engine_hours", c.get("engineHours").getAsString() + " h",
                         "driver", d == null ? null : str(d, "name") + " " + str(d, "surname")),
                         "location", obj("address", c.get("address"), "lat", at.get("lat").getAsString(), "lng", at.get("lng").getAsString(), "icon", c.get("icon"),
                                 "direction", c.getAsJsonObject("position").get("direction"), "state", obj("value", c.get("state"), "last_checked", c.get("stateUpdateTime"))),

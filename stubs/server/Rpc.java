@@ -61,9 +61,9 @@ final class Rpc {
                     secs += Rest.end(r) - r.get("start").getAsLong();
                 }
                 return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
-                        "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
+                        "can_distance", mileage(c.get("odometer").getAsLong(), acc), "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", Reservations.distance(meters / 1000.0, acc),
                         "driving_today", secs / 60 + " min", "last_data_received", Rest.date(c.get("stateUpdateTime").getAsLong(), zone(acc)) /* shown as it is */, "vin", c.get("vin"),
-                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> f.get("volume") + " l").orElse(null),
+                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null),
                         "reefer", reefer(acc, c))));
             }
             case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)

@@ -248,6 +248,20 @@ public final class Server {
         return s == null ? null : String.valueOf(time(s, zone(acc)));
     }
 
+    /** Whole km as a text the app shows as it is: in the user's distance unit (km without one, as Reservations.distance). */
+    static String mileage(long km, JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        return metrics == null || str(metrics, "distance") == null || "kilometer".equals(str(metrics, "distance")) ? km + " km" : Math.round(km / 1.609344) + " mi";
+    }
+
+    /** Litres likewise, in the user's volume unit (gallons by UnitFormatter's factors). */
+    static String litres(JsonElement l, JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        String unit = metrics == null ? null : str(metrics, "volume");
+        return "imperial_gallon".equals(unit) || "us_liquid_gallon".equals(unit)
+                ? String.format(Locale.ROOT, "%.1f gal", l.getAsDouble() / ("imperial_gallon".equals(unit) ? 4.54609 : 3.78541)) : l + " l";
+    }
+
     static JsonObject car(JsonObject acc, int id) {
         for (JsonObject c : cars(acc)) if (c.get("id").getAsInt() == id) return c;
         throw new Fail("not_found");

@@ -14,9 +14,12 @@ final class Messaging {
         switch (m) {
             case "Messaging\\Channels__GetArray":
                 return obj("_t", 1734, "items", db.get("channels"));
-            case "Messaging\\Contacts__GetArray": {
+            case "Messaging\\Contacts__GetArray": { // the members but me; with channelContacts those of the conversations of my channels
+                Set<Integer> channels = new HashSet<>(), in = new HashSet<>();
+                for (JsonObject c : mine(me)) channels.add(c.get("channel_id").getAsInt());
+                for (JsonObject c : all("conversations")) if (channels.contains(c.get("channel_id").getAsInt())) in.addAll(ints(c.get("memberIds")));
                 JsonArray items = new JsonArray();
-                for (JsonObject o : all("members")) if (o.get("id").getAsInt() != me) { JsonObject c = o.deepCopy(); c.addProperty("_t", 2012); items.add(c); }
+                for (JsonObject o : all("members")) if (o.get("id").getAsInt() != me && (!p.has("channelContacts") || !p.get("channelContacts").getAsBoolean() || in.contains(o.get("id").getAsInt()))) { JsonObject c = o.deepCopy(); c.addProperty("_t", 2012); items.add(c); }
                 return obj("_t", 2013, "items", items, "total", items.size(), "offset", 0, "limit", items.size());
             }
             case "Messaging\\Conversations__GetArray": { // mine, of channel lastId (when hasLastId), of conversationIds, titles holding putData

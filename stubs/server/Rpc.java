@@ -44,7 +44,7 @@ final class Rpc {
             case "Socket__GetLoginData": {
                 long ts = System.currentTimeMillis() / 1000;
                 int uid = acc.getAsJsonObject("user").get("id").getAsInt();
-                return obj("_t", 1154, "ws", "ws://127.0.0.1:" + wsPort + "/",
+                return obj("_t", 1154, "ws", "ws://" + host + ":" + wsPort + "/",
                         "data", obj("_t", 1117, "uid", uid, "ts", ts, "hash", md5(key + ts)));
             }
             case "Cars__GetArray": {
@@ -132,7 +132,7 @@ final class Rpc {
                     return obj("_t", 2305, "status", was);
                 }
                 cam.addProperty("streaming", true);
-                String url = "://127.0.0.1:" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id") + (p.has("qualityType") && p.get("qualityType").getAsInt() == 1 ? "/sd" : "/hd");
+                String url = "://" + host + ":" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id") + (p.has("qualityType") && p.get("qualityType").getAsInt() == 1 ? "/sd" : "/hd");
                 return obj("_t", 2048, "url", "http" + url + ".m3u8", "rtmpUrl", "rtmp" + url, "webRtcUrl", null);
             }
             case "TrackingLinks__Create": { // a link showing the given cars between validFrom and validUntil
@@ -140,7 +140,7 @@ final class Rpc {
                 for (int id : ints(p.get("carIds"))) cars.add(car(acc, id).get("id"));
                 if (!db.has("trackingLinks")) db.add("trackingLinks", new JsonArray());
                 int id = db.getAsJsonArray("trackingLinks").size() + 1;
-                String link = "http://127.0.0.1:" + port() + "/track/" + md5(id + "" + System.nanoTime()).substring(0, 12);
+                String link = "http://" + host + ":" + port() + "/track/" + md5(id + "" + System.nanoTime()).substring(0, 12);
                 db.getAsJsonArray("trackingLinks").add(obj("id", id, "link", link, "carIds", cars, "validFrom", p.get("validFrom"), "validUntil", p.get("validUntil")));
                 return obj("_t", 2517, "id", id, "link", link);
             }
@@ -309,7 +309,7 @@ final class Rpc {
                 JsonArray items = new JsonArray();
                 if (db.getAsJsonObject("translations").has(str(p, "lang"))) // the file of the language's strings (Server serves it)
                     items.add(obj("_t", 2029, "type", "json", "lang", str(p, "lang"), "subtype", str(p, "subtype"),
-                            "link", "http://127.0.0.1:" + port() + "/translations/" + str(p, "subtype") + "/" + str(p, "lang") + ".json"));
+                            "link", "http://" + host + ":" + port() + "/translations/" + str(p, "subtype") + "/" + str(p, "lang") + ".json"));
                 return obj("_t", 2030, "items", items);
             }
             case "Translations__SetUsed": { // notes `names` of language `lang` (`subtype`) as used

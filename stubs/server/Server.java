@@ -21,6 +21,7 @@ public final class Server {
     static final Map<String, byte[]> files = new HashMap<>(); // id -> an uploaded file's bytes, served at /files/<id>
     static final Map<Integer, JsonObject> uploads = new HashMap<>(); // id -> the file as a G__File
     static int wsPort;
+    static String host = "127.0.0.1"; // the name the request being answered came to (its Host header), for the URLs handed to the app
     private static HttpServer http;
     private static Sockets sockets;
 
@@ -72,6 +73,7 @@ public final class Server {
         String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         String path = ex.getRequestURI().getPath(), out;
+        host = Optional.ofNullable(ex.getRequestHeaders().getFirst("Host")).map(h -> h.replaceAll(":\\d+$", "")).orElse("127.0.0.1");
         int code = 200;
         try {
             if (path.startsWith("/rpc/app")) {
@@ -126,7 +128,7 @@ public final class Server {
             else {
                 String id = String.valueOf(files.size() + 1), file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 files.put(id, v.getBytes(StandardCharsets.ISO_8859_1));
-                uploads.put(files.size(), obj("_t", 1210, "id", files.size(), "name", file, "file_name", file, "size", v.length(), "url", "http://127.0.0.1:" + port() + "/files/" + id,
+                uploads.put(files.size(), obj("_t", 1210, "id", files.size(), "name", file, "file_name", file, "size", v.length(), "url", "http://" + host + ":" + port() + "/files/" + id,
                         "mime", head.contains("Content-Type:") ? head.replaceAll("(?s).*Content-Type: *([^\\s;]+).*", "$1") : "application/octet-stream",
                         "created_at", Rest.gmt(System.currentTimeMillis() / 1000)));
                 q.merge("files", id, (a, b) -> a + "," + b);

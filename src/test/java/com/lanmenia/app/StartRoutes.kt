@@ -14,10 +14,10 @@ import unnamed.LoginViewModelFactory
 
 /** The app as Android starts it, for the route tests and the README start command. */
 object StartRoutes {
-    /** LoginManager's preferences pointed at stubs/server, then App started again (the restart EnvironmentChooseDialog asks for). */
-    fun pointAtServer(port: Int) {
-        App.instance.loginManager.setApiBaseUrl("http://127.0.0.1:$port/")
-        App.instance.loginManager.setRpcBaseUrl("http://127.0.0.1:$port/rpc/app/")
+    /** LoginManager's preferences pointed at stubs/server (on this machine by the name [host]), then App started again (the restart EnvironmentChooseDialog asks for). */
+    fun pointAtServer(port: Int, host: String = "127.0.0.1") {
+        App.instance.loginManager.setApiBaseUrl("http://$host:$port/")
+        App.instance.loginManager.setRpcBaseUrl("http://$host:$port/rpc/app/")
         App.instance.onCreate()
     }
 
@@ -29,9 +29,9 @@ object StartRoutes {
     }
 
     /** stubs/server on free ports, the app pointed at it, onboarding shown and [email] logged in. */
-    fun startLoggedIn(email: String, password: String) {
+    fun startLoggedIn(email: String, password: String, host: String = "127.0.0.1") {
         Server.start(0)
-        pointAtServer(Server.port())
+        pointAtServer(Server.port(), host)
         App.instance.loginManager.setOnboardingShown(true)
         logIn(email, password)
     }

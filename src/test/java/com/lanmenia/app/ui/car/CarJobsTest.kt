@@ -50,7 +50,7 @@ import unnamed.TextMessageItem
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     @Before fun start() {
-        StartRoutes.startLoggedIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123", "localhost") // the app pointed at this machine by another name
     }
 
     @After fun stop() = Server.stop()
@@ -164,7 +164,7 @@ class CarJobsTest {
         press(sheet.requireView().findViewById(R.id.generateButton))
         val link = sheet.requireView().findViewById<View>(R.id.link)
         waitFor { link.visibility == View.VISIBLE }
-        assertTrue(texts(link).single().matches(Regex("http://127.0.0.1:${Server.port()}/track/\\w+")))
+        assertTrue(texts(link).single().matches(Regex("http://localhost:${Server.port()}/track/\\w+")))
         assertTrue("23:59" in texts(sheet.requireView().findViewById(R.id.timeTo))) // the account's time format "H:i": 24 hours
     }
 
@@ -198,7 +198,7 @@ class CarJobsTest {
         val cam = fragments(car.supportFragmentManager.fragments).filterIsInstance<CameraFragment>().single().requireView()
         val view = cam.findViewById<StyledPlayerView>(R.id.playerView)
         waitFor { view.player != null }
-        assertEquals("rtmp://127.0.0.1:${Server.port()}/stream/102/1/hd", view.player!!.mediaItem!!.uri.toString())
+        assertEquals("rtmp://localhost:${Server.port()}/stream/102/1/hd", view.player!!.mediaItem!!.uri.toString())
         cam.findViewById<TextView>(R.id.qualityButton).performClick()
         waitFor { view.player!!.mediaItem!!.uri.toString().endsWith("/sd") }
         assertEquals("SD", cam.findViewById<TextView>(R.id.qualityButton).text.toString())

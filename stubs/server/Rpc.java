@@ -44,7 +44,7 @@ final class Rpc {
             case "Socket__GetLoginData": {
                 long ts = System.currentTimeMillis() / 1000;
                 int uid = acc.getAsJsonObject("user").get("id").getAsInt();
-                return obj("_t", 1154, "ws", "ws://127.0.0.1:" + wsPort + "/",
+                return obj("_t", 1154, "ws", "ws://" + host + ":" + wsPort + "/",
                         "data", obj("_t", 1117, "uid", uid, "ts", ts, "hash", md5(key + ts)));
             }
             case "Cars__GetArray": {
@@ -61,9 +61,9 @@ final class Rpc {
                     secs += Rest.end(r) - r.get("start").getAsLong();
                 }
                 return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
-                        "can_distance", c.get("odometer").getAsString() + " km", "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", meters / 1000.0 + " km",
+                        "can_distance", mileage(c.get("odometer").getAsLong(), acc), "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", Reservations.distance(meters / 1000.0, acc),
                         "driving_today", secs / 60 + " min", "last_data_received", Rest.date(c.get("stateUpdateTime").getAsLong(), zone(acc)) /* shown as it is */, "vin", c.get("vin"),
-                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> f.get("volume") + " l").orElse(null),
+                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null),
                         "reefer", reefer(acc, c))));
             }
             case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
@@ -132,7 +132,7 @@ final class Rpc {
                     return obj("_t", 2305, "status", was);
                 }
                 cam.addProperty("streaming", true);
-                String url = "://127.0.0.1:" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id") + (p.has("qualityType") && p.get("qualityType").getAsInt() == 1 ? "/sd" : "/hd");
+                String url = "://" + host + ":" + port() + "/stream/" + c.get("id") + "/" + cam.get("channel_id") + (p.has("qualityType") && p.get("qualityType").getAsInt() == 1 ? "/sd" : "/hd");
                 return obj("_t", 2048, "url", "http" + url + ".m3u8", "rtmpUrl", "rtmp" + url, "webRtcUrl", null);
             }
             case "TrackingLinks__Create": { // a link showing the given cars between validFrom and validUntil
@@ -140,7 +140,7 @@ final class Rpc {
                 for (int id : ints(p.get("carIds"))) cars.add(car(acc, id).get("id"));
                 if (!db.has("trackingLinks")) db.add("trackingLinks", new JsonArray());
                 int id = db.getAsJsonArray("trackingLinks").size() + 1;
-                String link = "http://127.0.0.1:" + port() + "/track/" + md5(id + "" + System.nanoTime()).substring(0, 12);
+                String link = "http://" + host + ":" + port() + "/track/" + md5(id + "" + System.nanoTime()).substring(0, 12);
                 db.getAsJsonArray("trackingLinks").add(obj("id", id, "link", link, "carIds", cars, "validFrom", p.get("validFrom"), "validUntil", p.get("validUntil")));
                 return obj("_t", 2517, "id", id, "link", link);
             }
@@ -151,20 +151,22 @@ final class Rpc {
                             "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
                 return obj("_t", 1622, "items", last.values());
             }
-            case "Routes__GetSummary": { // car `carId`'s routes, in [from, to] (the user's zone) when given; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source
+            case "Routes__GetSummary": { // car `carId`'s routes within [from, to] (the user's zone) when given, their times cut to it as the route report's;
+                // fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source
                 double km = 0, canKm = 0, fuel = 0;
-                long driving = 0, idle = 0, standing = 0;
-                List<JsonObject> routes = rows("routes", acc, carId(p), local(acc, str(p, "from")), local(acc, str(p, "to")), "start");
+                long driving = 0, idle = 0, standing = 0, from = str(p, "from") == null ? Long.MIN_VALUE : time(str(p, "from"), zone(acc)), to = str(p, "to") == null ? Long.MAX_VALUE : time(str(p, "to"), zone(acc));
+                List<JsonObject> routes = rows("routes", acc, carId(p), null, null, "start");
+                routes.removeIf(r -> Rest.within(r, from, to) <= 0);
                 for (JsonObject r : routes) {
                     km += r.get("distance").getAsDouble() / 1000;
                     canKm += r.get("canDistance").getAsDouble() / 1000;
                     fuel += r.get("fuel").getAsDouble();
-                    driving += Rest.end(r) - r.get("start").getAsLong();
+                    driving += Rest.within(r, from, to);
                     idle += r.get("idle").getAsLong();
                 }
                 String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource"), unit = fuelUnit(acc);
                 double avg = canKm > 0 ? fuel * 100 / canKm : km > 0 ? fuel * 100 / km : 0;
-                for (JsonObject r : rows("stops", acc, carId(p), local(acc, str(p, "from")), local(acc, str(p, "to")), "start")) standing += r.get("end").getAsLong() - r.get("start").getAsLong();
+                for (JsonObject r : rows("stops", acc, carId(p), null, null, "start")) standing += Rest.within(r, from, to);
                 return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
                         "excessiveIdleTime", idle, "fuelConsumed", "dut".equals(source) ? fuel : 0, "fuelConsumedCan", "can".equals(source) ? fuel : 0, "avgFuelConsumption", avg,
                         "consumptionSource", source, "avgConsumption", source == null ? null : obj("_t", 2282, "value", avg, "unit", unit, "label", unit, "labelShort", unit,
@@ -307,7 +309,7 @@ final class Rpc {
                 JsonArray items = new JsonArray();
                 if (db.getAsJsonObject("translations").has(str(p, "lang"))) // the file of the language's strings (Server serves it)
                     items.add(obj("_t", 2029, "type", "json", "lang", str(p, "lang"), "subtype", str(p, "subtype"),
-                            "link", "http://127.0.0.1:" + port() + "/translations/" + str(p, "subtype") + "/" + str(p, "lang") + ".json"));
+                            "link", "http://" + host + ":" + port() + "/translations/" + str(p, "subtype") + "/" + str(p, "lang") + ".json"));
                 return obj("_t", 2030, "items", items);
             }
             case "Translations__SetUsed": { // notes `names` of language `lang` (`subtype`) as used

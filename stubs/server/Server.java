@@ -21,6 +21,7 @@ public final class Server {
     static final Map<String, byte[]> files = new HashMap<>(); // id -> an uploaded file's bytes, served at /files/<id>
     static final Map<Integer, JsonObject> uploads = new HashMap<>(); // id -> the file as a G__File
     static int wsPort;
+    static String host = "127.0.0.1"; // the name the request being answered came to (its Host header), for the URLs handed to the app
     private static HttpServer http;
     private static Sockets sockets;
 
@@ -36,6 +37,8 @@ public final class Server {
                     if (ints(a.get("carIds")).contains(r.get("carId").getAsInt())) start = Math.max(start, java.time.LocalDate.now(zone(a)).atStartOfDay(zone(a)).toEpochSecond());
                 r.addProperty("start", start);
             }
+        for (JsonObject r : all("stops")) // a stop going on now (end 0) started a given number of seconds (< 0) before the start
+            if (r.get("start").getAsLong() < 0) r.addProperty("start", System.currentTimeMillis() / 1000 + r.get("start").getAsLong());
         InetAddress lo = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(lo, port), 0);
         http.createContext("/", Server::handle);
@@ -70,6 +73,7 @@ public final class Server {
         String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         String path = ex.getRequestURI().getPath(), out;
+        host = Optional.ofNullable(ex.getRequestHeaders().getFirst("Host")).map(h -> h.replaceAll(":\\d+$", "")).orElse("127.0.0.1");
         int code = 200;
         try {
             if (path.startsWith("/rpc/app")) {
@@ -124,7 +128,7 @@ public final class Server {
             else {
                 String id = String.valueOf(files.size() + 1), file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 files.put(id, v.getBytes(StandardCharsets.ISO_8859_1));
-                uploads.put(files.size(), obj("_t", 1210, "id", files.size(), "name", file, "file_name", file, "size", v.length(), "url", "http://127.0.0.1:" + port() + "/files/" + id,
+                uploads.put(files.size(), obj("_t", 1210, "id", files.size(), "name", file, "file_name", file, "size", v.length(), "url", "http://" + host + ":" + port() + "/files/" + id,
                         "mime", head.contains("Content-Type:") ? head.replaceAll("(?s).*Content-Type: *([^\\s;]+).*", "$1") : "application/octet-stream",
                         "created_at", Rest.gmt(System.currentTimeMillis() / 1000)));
                 q.merge("files", id, (a, b) -> a + "," + b);
@@ -244,6 +248,20 @@ public final class Server {
     /** A date the app sends in the user's time zone, as seconds since 1970 (as rows() takes them); null stays null. */
     static String local(JsonObject acc, String s) {
         return s == null ? null : String.valueOf(time(s, zone(acc)));
+    }
+
+    /** Whole km as a text the app shows as it is: in the user's distance unit (km without one, as Reservations.distance). */
+    static String mileage(long km, JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        return metrics == null || str(metrics, "distance") == null || "kilometer".equals(str(metrics, "distance")) ? km + " km" : Math.round(km / 1.609344) + " mi";
+    }
+
+    /** Litres likewise, in the user's volume unit (gallons by UnitFormatter's factors). */
+    static String litres(JsonElement l, JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        String unit = metrics == null ? null : str(metrics, "volume");
+        return "imperial_gallon".equals(unit) || "us_liquid_gallon".equals(unit)
+                ? String.format(Locale.ROOT, "%.1f gal", l.getAsDouble() / ("imperial_gallon".equals(unit) ? 4.54609 : 3.78541)) : l + " l";
     }
 
     static JsonObject car(JsonObject acc, int id) {

@@ -18,6 +18,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -60,7 +63,7 @@ import unnamed.TextMessageItem
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     @Before fun start() {
-        StartRoutes.startLoggedIn("anna@example.com", "anna123")
+        StartRoutes.startLoggedIn("anna@example.com", "anna123", "localhost") // the app pointed at this machine by another name
     }
 
     @After fun stop() = Server.stop()
@@ -191,7 +194,7 @@ class CarJobsTest {
         press(sheet.requireView().findViewById(R.id.generateButton))
         val link = sheet.requireView().findViewById<View>(R.id.link)
         waitFor { link.visibility == View.VISIBLE }
-        assertTrue(texts(link).single().matches(Regex("http://127.0.0.1:${Server.port()}/track/\\w+")))
+        assertTrue(texts(link).single().matches(Regex("http://localhost:${Server.port()}/track/\\w+")))
         assertTrue("23:59" in texts(sheet.requireView().findViewById(R.id.timeTo))) // the account's time format "H:i": 24 hours
     }
 
@@ -232,7 +235,12 @@ class CarJobsTest {
 
     /** Car 102's camera button hands the camera's stream URL to the player; closing the camera stops the stream. */
     @Test fun cameraStreamIsPlayedAndStoppedOnClose() {
+        val riga = ZoneId.of("Europe/Riga")
+        val sinceMidnight = { Duration.between(LocalDate.now(riga).atStartOfDay(riga), ZonedDateTime.now(riga)).seconds.let { String.format(java.util.Locale.US, "%dh %02dmin", it / 3600, it % 3600 / 60) } }
+        val before = sinceMidnight()
         val car = openCar(102)
+        // today's stopped time: stop 2004, going on for two days, counted from the start of today
+        assertTrue(texts(row(car, "ROUTES_INFO_")).any { it == before || it == sinceMidnight() })
         // its service reminder: due by mileage (500 km left), by date in 2030
         assertTrue("Oil change" in texts(row(car, (car.findViewById<RecyclerView>(R.id.recycler).adapter as CarDetailAdapter).items.first { it.id.startsWith("CALENDAR_DATA_") }.id)))
         row(car, "Cameras_").findViewById<ViewGroup>(R.id.camerasContainer).getChildAt(0).performClick()
@@ -240,7 +248,7 @@ class CarJobsTest {
         val cam = fragments(car.supportFragmentManager.fragments).filterIsInstance<CameraFragment>().single().requireView()
         val view = cam.findViewById<StyledPlayerView>(R.id.playerView)
         waitFor { view.player != null }
-        assertEquals("rtmp://127.0.0.1:${Server.port()}/stream/102/1/hd", view.player!!.mediaItem!!.uri.toString())
+        assertEquals("rtmp://localhost:${Server.port()}/stream/102/1/hd", view.player!!.mediaItem!!.uri.toString())
         cam.findViewById<TextView>(R.id.qualityButton).performClick()
         waitFor { view.player!!.mediaItem!!.uri.toString().endsWith("/sd") }
         assertEquals("SD", cam.findViewById<TextView>(R.id.qualityButton).text.toString())

@@ -55,7 +55,10 @@ public final class Server {
 
     public static void stop() throws Exception { // not holding Server.class: a request still being answered needs it, and http.stop waits for it
         http.stop(0);
-        sockets.stop(1000);
+        try {
+            sockets.stop(1000);
+        } catch (java.nio.channels.ClosedSelectorException e) { // Java-WebSocket's selector thread closed first: stopped already
+        }
     }
 
     public static void main(String[] args) throws Exception {

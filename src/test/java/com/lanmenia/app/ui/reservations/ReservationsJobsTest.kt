@@ -168,12 +168,15 @@ class ReservationsJobsTest {
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
     }
 
-    @Test fun addBooksTheChosenCar() {
+    /** The calendar's add button's form, from and to the given days of June 2024. */
+    private fun openForm(fromDay: Int, toDay: Int): CreateReservationActivity {
         calendar()
         holder.findViewById<View>(R.id.addButton).performClick()
-        val create = openCreate()
-        pickDay(create, R.id.tvFromDate, 5)
-        pickDay(create, R.id.tvToDate, 6)
+        return openCreate().also { pickDay(it, R.id.tvFromDate, fromDay); pickDay(it, R.id.tvToDate, toDay) }
+    }
+
+    @Test fun addBooksTheChosenCar() {
+        val create = openForm(5, 6)
         create.findViewById<Spinner>(R.id.sFromDate).setSelection(40)
         create.findViewById<EditText>(R.id.input).setText("Warehouse run")
         waitFor { car(create, "CD-5678") != null }
@@ -187,11 +190,7 @@ class ReservationsJobsTest {
     }
 
     @Test fun bookingOverAnotherIsRefusedAndTheRefusalShown() {
-        calendar()
-        holder.findViewById<View>(R.id.addButton).performClick()
-        val create = openCreate()
-        pickDay(create, R.id.tvFromDate, 3)
-        pickDay(create, R.id.tvToDate, 5) // over the van's 4 June booking
+        val create = openForm(3, 5) // over the van's 4 June booking
         waitFor { car(create, "AB-1234") != null }
         car(create, "AB-1234")!!.performClick()
         save(create)
@@ -200,11 +199,7 @@ class ReservationsJobsTest {
     }
 
     @Test fun theLastTimeSlotStartsTheNextDay() {
-        calendar()
-        holder.findViewById<View>(R.id.addButton).performClick()
-        val create = openCreate()
-        pickDay(create, R.id.tvFromDate, 5)
-        pickDay(create, R.id.tvToDate, 7)
+        val create = openForm(5, 7)
         val from = create.findViewById<Spinner>(R.id.sFromDate)
         from.setSelection(from.count - 1) // 00:00 of the next day
         waitFor("24:00 not shown as 00:00 of the next day") { from.selectedItemPosition == 0 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.LoginViewModel
+import java.io.File
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,6 +40,15 @@ object StartRoutes {
         pointAtServer(Server.port(), host)
         App.instance.loginManager.setOnboardingShown(true)
         logIn(email, password)
+    }
+
+    /** [startLoggedIn] as anna, with stubs/server reading a second data file (`-Dserver.data`): data.json with her metrics in miles, US gallons and US mpg. */
+    fun startLoggedInInMiles() {
+        val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/server/data.json").readText().replaceFirst("\"distance\": \"kilometer\", \"temperature\": \"c\", \"volume\": \"litre\", \"fuel_consumption\": \"l/100km\"",
+            "\"distance\": \"mile\", \"temperature\": \"c\", \"volume\": \"us_liquid_gallon\", \"fuel_consumption\": \"mpg_us\""))
+        System.setProperty("server.data", data.path)
+        try { startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
     }
 
     /** anna's session key from stubs/server's RPC login, for the tests that set up one screen without the login screen. */

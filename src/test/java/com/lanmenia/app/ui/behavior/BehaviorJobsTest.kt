@@ -96,17 +96,17 @@ class BehaviorJobsTest {
         range.findViewById<View>(R.id.btnDone).performClick()
     }
 
-    /** The summary's period: 3 to 4 June 2024; waits for the ranking. */
-    private fun summaryOf3To4June(): RecyclerView {
-        pickSummaryRange(3, 4)
+    /** The summary's period: 3 to 4 (or [to]) June 2024; waits for the ranking. */
+    private fun summaryOf3To4June(to: Int = 4): RecyclerView {
+        pickSummaryRange(3, to)
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "Liga Zarina" in texts(list) }
         return list
     }
 
     /** The drivers' rating table: the summary row, then the drivers in its dialog. */
-    private fun driversTable(): BehaviorTableActivity {
-        val summary = summaryOf3To4June()
+    private fun driversTable(to: Int = 4): BehaviorTableActivity {
+        val summary = summaryOf3To4June(to)
         summary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StartRoutes.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimaryAction).performClick()
@@ -137,15 +137,15 @@ class BehaviorJobsTest {
     private fun markers(map: BehaviorMapFragment) = markers(map.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
 
     @Test fun tableRatesEachDriversMetrics() {
-        val table = driversTable().findViewById<TableView>(R.id.tableView)
+        val table = driversTable(5).findViewById<TableView>(R.id.tableView) // 3 to 5 June: all of 5 June, whatever the time now
         waitFor { texts(table.rowHeaderRecyclerView).isNotEmpty() }
         assertEquals(listOf("Liga Zarina", "CD-5678", "Peteris Kalnins", "AB-1234"), texts(table.rowHeaderRecyclerView))
         val braking = (table.cellRecyclerView.getChildAt(0) as ViewGroup).getChildAt(1) // Liga Zarina's harsh braking
         assertEquals("90% A", "${braking.findViewById<TextView>(R.id.tvValue).text} ${braking.findViewById<TextView>(R.id.tvGrade).text}")
-        // the Distance column: the CAN distance the server sends in metres (5150 m, 7390 m)
+        // the Distance column: the CAN distance the server sends in metres (5150 m and 7450 m at 22:30 on 5 June, 7390 m)
         val readings = { column: String -> table.adapter.cellItems.map { row -> (row as List<*>).filterIsInstance<unnamed.Record.ReadingRecord>().single { it.id.endsWith(column) } } }
-        assertEquals(listOf("5.2 km", "7.4 km"), readings("_distance").map { it.note })
-        assertEquals(listOf("0h 40min", "0h 30min"), readings("_time").map { it.note }) // routes 1001 and 1002
+        assertEquals(listOf("12.6 km", "7.4 km"), readings("_distance").map { it.note })
+        assertEquals(listOf("1h 00min", "0h 30min"), readings("_time").map { it.note }) // routes 1001 and 1005, 1002
         assertEquals(listOf(R.drawable.ic_src_bar, R.drawable.ic_src_can), readings("_avg_fuel").map { it.count }) // their cars' fuel sources: level sensor, CAN
     }
 

@@ -94,14 +94,16 @@ class BehaviourViewModel(
             start.timeInMillis = startDate.timeInMillis
             startOfDay(start)
             end.timeInMillis = endDate.timeInMillis
+            endOfDay(end)
             loadData()
         }
     })
 
     private fun shiftRange(direction: Int) {
-        val days = ((end.timeInMillis - start.timeInMillis) / DAY_MILLIS + 1).toInt()
+        val days = ((end.timeInMillis + end.get(Calendar.DST_OFFSET) - start.timeInMillis - start.get(Calendar.DST_OFFSET)) / DAY_MILLIS + 1).toInt()
         start.add(Calendar.DAY_OF_YEAR, direction * days)
         end.add(Calendar.DAY_OF_YEAR, direction * days)
+        endOfDay(end)
         loadData()
     }
 
@@ -172,6 +174,14 @@ class BehaviourViewModel(
             c.set(Calendar.HOUR_OF_DAY, 0)
             c.set(Calendar.MINUTE, 0)
             c.set(Calendar.SECOND, 0)
+        }
+
+        /** The period's last day is whole, but never past now. */
+        fun endOfDay(c: Calendar) {
+            c.set(Calendar.HOUR_OF_DAY, 23)
+            c.set(Calendar.MINUTE, 59)
+            c.set(Calendar.SECOND, 59)
+            if (c.after(Calendar.getInstance())) c.timeInMillis = System.currentTimeMillis()
         }
     }
 }

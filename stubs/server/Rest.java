@@ -118,7 +118,7 @@ final class Rest {
                 JsonArray data = new JsonArray();
                 for (JsonObject c : cars(acc)) {
                     JsonObject last = null;
-                    for (JsonObject f : rows("fuel", acc, c.get("id").getAsString(), null, need(q, "end"), "time")) {
+                    for (JsonObject f : fuelReads(acc, c.get("id").getAsString(), need(q, "end"), null)) {
                         int change = last == null ? 0 : f.get("volume").getAsInt() - last.get("volume").getAsInt();
                         if (Math.abs(change) >= 10 && f.get("time").getAsLong() >= time(need(q, "start")))
                             data.add(obj("carId", c.get("id"), "carNumber", c.get("number"), "carLabel", c.get("carName"), "type", change > 0 ? "refill" : "drain",

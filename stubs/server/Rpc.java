@@ -63,7 +63,7 @@ final class Rpc {
                 return obj("_t", 1176, "items", obj(c.get("id").getAsString(), obj("_t", 1175, "address", c.get("address"), "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"),
                         "can_distance", mileage(c.get("odometer").getAsLong(), acc), "can_engine_hours", c.get("engineHours").getAsString() + " h", "distance_today", Reservations.distance(meters / 1000.0, acc),
                         "driving_today", secs / 60 + " min", "last_data_received", Rest.date(c.get("stateUpdateTime").getAsLong(), zone(acc)) /* shown as it is */, "vin", c.get("vin"),
-                        "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null),
+                        "fuel_level", fuelReads(acc, c.get("id").getAsString(), null, null).stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null),
                         "reefer", reefer(acc, c))));
             }
             case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
@@ -78,13 +78,14 @@ final class Rpc {
                 List<JsonObject> page = l.subList(p.has("limit") ? Math.max(0, l.size() - p.get("limit").getAsInt()) : 0, l.size());
                 return obj("_t", 1101, "items", page, "next_cursor", page.size() < l.size() && !page.isEmpty() ? page.get(0).get("startDate") : null);
             }
-            case "Fuel__GetSummary": { // the car's level sensor over its readings: first, last, used (first + refills - last); the tank now
-                List<JsonObject> reads = rows("fuel", acc, carId(p), null, null, "time"), changes = fuelChanges(acc, carId(p));
+            case "Fuel__GetSummary": { // the car's fuel source over its readings: first, last, used (first + refills - last); the tank now
+                String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource");
+                List<JsonObject> reads = fuelReads(acc, carId(p), null, source), changes = fuelChanges(acc, carId(p));
                 if (reads.isEmpty()) return obj("_t", 1050, "summary", null);
                 int first = reads.get(0).get("volume").getAsInt(), last = reads.get(reads.size() - 1).get("volume").getAsInt(), added = 0;
                 for (JsonObject c : changes) added += Math.max(0, c.get("fuelChange").getAsInt());
-                return obj("_t", 1050, "fuelConsumptionMeasurement", "l", "fuelTanks", List.of(obj("_t", 1052, "id", 1, "currentVolume", last, "dataSource", "dut")),
-                        "summary", obj("_t", 1049, "dut", obj("_t", 1046, "type", "dut", "startVolume", first, "endVolume", last, "consumedVolume", first + added - last,
+                return obj("_t", 1050, "fuelConsumptionMeasurement", "l", "fuelTanks", List.of(obj("_t", 1052, "id", 1, "currentVolume", last, "dataSource", source)),
+                        "summary", obj("_t", 1049, source, obj("_t", 1046, "type", source, "startVolume", first, "endVolume", last, "consumedVolume", first + added - last,
                                 "changes", changes, "fuelConsumptionMeasurement", "l")));
             }
             case "Tacho__GetSummary": { // the car's driver: driving time of the route going on, today and this week (the user's days; limits 4.5 h, 9 h, 56 h);
@@ -151,8 +152,9 @@ final class Rpc {
                             "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
                 return obj("_t", 1622, "items", last.values());
             }
-            case "Routes__GetSummary": { // car `carId`'s routes within [from, to] (the user's zone) when given, their times cut to it as the route report's;
-                // fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source
+            case "Routes__GetSummary": { // car `carId`'s routes within [from, to] (the user's zone) when given, their times cut to it as the route report's,
+                // counted by start as Routes__GetList lists them; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source, in the user's
+                // consumption unit as DistanceFormatter.formatConsumption converts it
                 double km = 0, canKm = 0, fuel = 0;
                 long driving = 0, idle = 0, standing = 0, from = str(p, "from") == null ? Long.MIN_VALUE : time(str(p, "from"), zone(acc)), to = str(p, "to") == null ? Long.MAX_VALUE : time(str(p, "to"), zone(acc));
                 List<JsonObject> routes = rows("routes", acc, carId(p), null, null, "start");
@@ -166,11 +168,13 @@ final class Rpc {
                 }
                 String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource"), unit = fuelUnit(acc);
                 double avg = canKm > 0 ? fuel * 100 / canKm : km > 0 ? fuel * 100 / km : 0;
+                double shown = avg <= 0 ? 0 : "mpg_uk".equals(unit) ? 282.481 / avg : "mpg_us".equals(unit) ? 235.215 / avg : "km_l".equals(unit) ? 100 / avg : avg;
+                String label = unit.startsWith("mpg") ? "mpg" : "km_l".equals(unit) ? "km/l" : "l/100km";
                 for (JsonObject r : rows("stops", acc, carId(p), null, null, "start")) standing += Rest.within(r, from, to);
-                return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
+                return obj("_t", 1159, "totalRoutes", routes.stream().filter(r -> r.get("start").getAsLong() >= from).count(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
                         "excessiveIdleTime", idle, "fuelConsumed", "dut".equals(source) ? fuel : 0, "fuelConsumedCan", "can".equals(source) ? fuel : 0, "avgFuelConsumption", avg,
-                        "consumptionSource", source, "avgConsumption", source == null ? null : obj("_t", 2282, "value", avg, "unit", unit, "label", unit, "labelShort", unit,
-                                "formatted", String.format(Locale.ROOT, "%.1f %s", avg, unit)));
+                        "consumptionSource", source, "avgConsumption", source == null ? null : obj("_t", 2282, "value", shown, "unit", unit, "label", label, "labelShort", label,
+                                "formatted", String.format(Locale.ROOT, "%.1f %s", shown, label)));
             }
             case "Maintenance__Get": { // the licences and service reminders of car `id` (done or not, when isDone is given)
                 JsonArray licences = new JsonArray(), services = new JsonArray();
@@ -389,11 +393,11 @@ final class Rpc {
         return (p.has("carId") ? p.get("carId") : p.get("id")).getAsString();
     }
 
-    /** The car's refills and drains (10 l or more between two readings) as Fuel__Change at the reading that shows them, oldest first. */
+    /** The car's refills and drains (10 l or more between two readings of its fuel source) as Fuel__Change at the reading that shows them, oldest first. */
     static List<JsonObject> fuelChanges(JsonObject acc, String car) {
         List<JsonObject> l = new ArrayList<>();
         JsonObject last = null;
-        for (JsonObject f : rows("fuel", acc, car, null, null, "time")) {
+        for (JsonObject f : fuelReads(acc, car, null, null)) {
             int change = last == null ? 0 : f.get("volume").getAsInt() - last.get("volume").getAsInt();
             if (Math.abs(change) >= 10)
                 l.add(obj("_t", 1051, "type", change > 0 ? "refill" : "drain", "fuelBefore", last.get("volume"), "fuelChange", change, "fuelConsumptionMeasurement", "l",

@@ -226,6 +226,16 @@ public final class Server {
         return l;
     }
 
+    /** Car `car`'s fuel readings up to `to` (all when null) from `source` (can or dut; the car's fuel source when null), as a reading's own
+     *  source tells, else its car's; in time order. */
+    static List<JsonObject> fuelReads(JsonObject acc, String car, String to, String source) {
+        String want = source != null ? source : str(byId("cars", Integer.parseInt(car)), "fuelSource");
+        List<JsonObject> l = rows("fuel", acc, car, null, to, "time");
+        l.removeIf(f -> !Objects.equals(want, f.has("source") ? str(f, "source") : str(byId("cars", f.get("carId").getAsInt()), "fuelSource")));
+        l.sort(Comparator.comparingLong(f -> f.get("time").getAsLong()));
+        return l;
+    }
+
     /** Seconds since 1970 (UTC) of "yyyy-MM-dd[ HH:mm[:ss]]" (or with T), or of a number of seconds or milliseconds. */
     static long time(String s) {
         return time(s, java.time.ZoneOffset.UTC);
@@ -265,6 +275,13 @@ public final class Server {
         String unit = metrics == null ? null : str(metrics, "volume");
         return "imperial_gallon".equals(unit) || "us_liquid_gallon".equals(unit)
                 ? String.format(Locale.ROOT, "%.1f gal", l.getAsDouble() / ("imperial_gallon".equals(unit) ? 4.54609 : 3.78541)) : l + " l";
+    }
+
+    /** The same litres as a number, for the answers whose reader shows the number with the unit's name. */
+    static double inVolumeUnit(double l, JsonObject acc) {
+        JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
+        String unit = metrics == null ? null : str(metrics, "volume");
+        return l / ("imperial_gallon".equals(unit) ? 4.54609 : "us_liquid_gallon".equals(unit) ? 3.78541 : 1);
     }
 
     static JsonObject car(JsonObject acc, int id) {

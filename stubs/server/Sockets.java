@@ -117,11 +117,11 @@ final class Sockets extends WebSocketServer {
                 return obj("_t", 1161, "items", items);
             }
             case "Socket\\Charts__GetFuel": { // car `id`'s fuel volume by `type` (1 CAN, else the level sensor: a reading's source, else its car's) sampled over [from, to],
-                // 1420 samples a day (the app puts sample i at i / 1420 of a day), the first reading standing for the time before it; indexes of refills (add) and drains (remove)
+                // 1420 samples a day (the app puts sample i at i / 1420 of a day) in whole units of the user's volume unit (as the app shows them), the first
+                // reading standing for the time before it; indexes of refills (add) and drains (remove)
                 long from = time(str(r, "from")), to = time(str(r, "to"));
                 double step = 86400 / 1420.0;
-                List<JsonObject> reads = rows("fuel", acc, str(r, "id"), null, str(r, "to"), "time");
-                reads.removeIf(f -> !(r.has("type") && r.get("type").getAsInt() == 1 ? "can" : "dut").equals(f.has("source") ? str(f, "source") : str(byId("cars", f.get("carId").getAsInt()), "fuelSource")));
+                List<JsonObject> reads = fuelReads(acc, str(r, "id"), str(r, "to"), r.has("type") && r.get("type").getAsInt() == 1 ? "can" : "dut");
                 JsonArray volume = new JsonArray(), add = new JsonArray(), remove = new JsonArray();
                 Integer last = null;
                 for (long i = 0, t = from; t <= to && !reads.isEmpty(); t = from + (long) (++i * step)) {
@@ -129,7 +129,7 @@ final class Sockets extends WebSocketServer {
                     for (JsonObject f : reads) if (f.get("time").getAsLong() <= t) v = f.get("volume").getAsInt();
                     if (last != null && v - last >= 10) add.add(volume.size());
                     if (last != null && last - v >= 10) remove.add(volume.size());
-                    volume.add(last = v);
+                    volume.add(Math.round(inVolumeUnit(last = v, acc)));
                 }
                 return obj("_t", 1364, "volume", volume, "add", add, "remove", remove, "period", step, "noData", volume.size() == 0);
             }

@@ -21,6 +21,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -46,7 +47,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -62,8 +65,11 @@ import unnamed.TextMessageItem
 /** Car detail and what opens from it, for car 101 of anna@example.com against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
+    @get:Rule val test = TestName()
+
     @Before fun start() {
-        StartRoutes.startLoggedIn("anna@example.com", "anna123", "localhost") // the app pointed at this machine by another name
+        if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
+        else StartRoutes.startLoggedIn("anna@example.com", "anna123", "localhost") // the app pointed at this machine by another name
     }
 
     @After fun stop() = Server.stop()
@@ -121,23 +127,45 @@ class CarJobsTest {
         // its date picker refuses a range over 30 days; today alone counts today's route from the day's start
         pager.getChildAt(1).findViewById<View>(R.id.refreshView).performClick()
         repeat(10) { StartRoutes.idle() }
-        val calendar = fragments(car.supportFragmentManager.fragments).filterIsInstance<CalendarDialog>().single().binding
+        fun calendar() = fragments(car.supportFragmentManager.fragments).filterIsInstance<CalendarDialog>().single().binding
         val tap = { daysAgo: Int ->
             val label = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Calendar.getInstance().apply { add(Calendar.DATE, -daysAgo) }.time)
-            val at = (calendar.calendarPicker.adapter as CalendarAdapter).currentList.indexOfFirst { it is CalendarItem.Day && it.prettyLabel == label }
-            calendar.calendarPicker.scrollToPosition(at)
+            val at = (calendar().calendarPicker.adapter as CalendarAdapter).currentList.indexOfFirst { it is CalendarItem.Day && it.prettyLabel == label }
+            calendar().calendarPicker.scrollToPosition(at)
             StartRoutes.idle()
-            calendar.calendarPicker.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            calendar().calendarPicker.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         }
         tap(40); tap(0)
         assertEquals("Maximum time period is 30 days", ShadowToast.getTextOfLatestToast())
         tap(40); tap(0) // a day's range, then today picked anew
-        calendar.apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        calendar().apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         repeat(50) { StartRoutes.idle() }
         assertTrue("1 Routes" in texts(pager.getChildAt(1)))
+        // 2 June 2024: route 1005 (23:00 - 03:30 in Riga) started the day before, so it is neither listed nor counted
+        pager.getChildAt(1).findViewById<View>(R.id.refreshView).performClick()
+        repeat(10) { StartRoutes.idle() }
+        tap(ChronoUnit.DAYS.between(LocalDate.of(2024, 6, 2), LocalDate.now()).toInt())
+        calendar().apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        repeat(50) { StartRoutes.idle() }
+        assertTrue("No routes" in texts(pager.getChildAt(1)))
         pager.currentItem = 2
         repeat(50) { StartRoutes.idle() }
         assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
+    }
+
+    /** In miles, US gallons and US mpg (a second data file): car 101's consumption, tank, fuel changes and graph in them, from its CAN readings. */
+    @Test fun carFuelIsShownInMiles() {
+        val car = openCar(101)
+        // today's route 1003: 0.1 l over 0.7 km, 14.29 l/100km or 235.215 / 14.29 mpg
+        assertTrue("16.5 mpg" in texts(row(car, "ROUTES_INFO_")))
+        // its CAN readings (not the level sensor's 25 l between them): 40 l in the tank, one drain of 20 l
+        val tank = texts(row(car, "FUEL_TANK_"))
+        assertTrue("10.6 gal" in tank)
+        assertEquals(listOf("-5.3 gal"), tank.filter { it.endsWith(" gal") && it[0] in "+-" })
+        press(row(car, "FUEL_TANK_").findViewById(R.id.deleteButton)) // its graph: today's, at the last CAN reading
+        val graph = open<FragmentActivity>(shadowOf(car).nextStartedActivity)
+        waitFor { graph.findViewById<com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph>(R.id.fuelGraph).series != null }
+        assertEquals("Total final: 11 gal (0 gal)", graph.findViewById<TextView>(R.id.tvTotalFinal).text.toString())
     }
 
     /** The relay row asks for the password; the server toggles the relay only with the right one. */

@@ -150,7 +150,7 @@ class BehaviorJobsTest {
     }
 
     @Test fun reportOfADriverScoresEachMetric() {
-        pickSummaryRange(1, 1) // a day without drives: no score
+        pickSummaryRange(7, 7) // a day without drives: no score
         val empty = menu.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "No data" in texts(empty) }
         assertTrue(texts(empty).any { it.startsWith("Overall score: -") })

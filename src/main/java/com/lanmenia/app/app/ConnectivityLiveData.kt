@@ -49,6 +49,7 @@ class ConnectivityLiveData : xk0<ConnectivityLiveData.Model>() {
                 postValue(Model(false))
             }
         })
+        refreshConnectionState()
     }
 
     private fun isNetworkConnected(): Boolean {

@@ -203,12 +203,11 @@ class MapJobsTest {
             .getAsJsonArray("accounts")[0].asJsonObject.getAsJsonObject("online") // the user's map settings on the server
         assertEquals("hybrid", online.getAsJsonObject("mapType")["selected"].asString)
         assertEquals("[\"TRAFFIC\"]", online.getAsJsonObject("mapLayer")["selected"].toString())
-        // Changed on another device, the map takes them when back online
+        // Changed on another device, the map takes them at its next start
         online.getAsJsonObject("mapType").addProperty("selected", "roadmap")
         online.getAsJsonObject("mapLayer").add("selected", com.google.gson.JsonArray())
-        val net = App.instance.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(net).networkCallbacks.forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
-        val googleMap = ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!
+        menu = StartRoutes.launch() as MenuFragmentActivity
+        val googleMap = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!
         settleUntil { !googleMap.isTrafficEnabled }
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, googleMap.mapType)
     }

@@ -23,6 +23,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -208,6 +209,9 @@ class CarJobsTest {
         val items = { (list.adapter as CarDetailAdapter).items.filterIsInstance<TextMessageItem>() }
         waitFor { items().isNotEmpty() }
         assertEquals(listOf("1", "2"), items().map { it.id })
+        // its six buttons each show their own picture
+        assertEquals(6, listOf(R.id.triggerFabsButton, R.id.attachButton, R.id.sendButton, R.id.gpsButton, R.id.locationButton, R.id.cameraButton)
+            .mapNotNull { chat.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }.filter { it != 0 }.distinct().size)
         chat.findViewById<EditText>(R.id.etMessage).setText("Thanks")
         chat.findViewById<View>(R.id.sendButton).performClick()
         waitFor { items().size == 3 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.StartRoutes.texts
 import com.lanmenia.app.StartRoutes.waitFor
@@ -34,6 +35,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -178,8 +180,13 @@ class ReportsJobsTest {
         waitFor { graph.series !== today }
         assertEquals(0, graph.series.single().getGraphDataValues().size) // CAN, chosen first: the car's readings are its level sensor's
         val can = graph.series
+        // the chosen source's button looks unlike the other: its background and text colours
+        val look = { listOf(R.id.btnCan, R.id.btnNonCan).map { screen.findViewById<MaterialButton>(it).let { b -> b.backgroundTintList!!.getColorForState(b.drawableState, 0) to b.currentTextColor } } }
+        val chosenCan = look()
+        assertNotEquals(chosenCan[0], chosenCan[1])
         screen.findViewById<View>(R.id.btnNonCan).performClick()
         waitFor { graph.series !== can }
+        assertEquals(chosenCan.reversed(), look())
         val volume = graph.series.single().getGraphDataValues().map { it!!.value }
         assertEquals(1420, volume.size) // a day
         assertEquals(listOf(180.0, 176.0, 300.0), volume.distinct()) // 09:00, 09:40 and 10:16 in Riga

@@ -107,9 +107,10 @@ class ReservationsJobsTest {
         calendar()
         assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
         draw()
+        App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
         table.rowHeaderRecyclerView.getChildAt(1).performClick() // the truck's header opens its dialog: the truck, centred on the map where it stands
         val dialog = Robolectric.buildActivity(ReservationCarDialog::class.java, shadowOf(holder).nextStartedActivity).setup().get()
-        assertEquals(listOf("CD-5678", "Truck 2"), listOf(R.id.carNumber, R.id.carLabel).map { dialog.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("CD-5678", "Truck 2", "Aizvērt"), listOf(R.id.carNumber, R.id.carLabel, R.id.closeButton).map { dialog.findViewById<TextView>(it).text.toString() })
         var map: GoogleMap? = null
         (dialog.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         waitFor { map?.cameraPosition?.target?.latitude == 56.9301 }

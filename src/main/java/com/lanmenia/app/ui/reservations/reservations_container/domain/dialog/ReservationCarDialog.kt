@@ -20,6 +20,7 @@ import unnamed.IconGenerator
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.ReservationCarDialogBinding
 import unnamed.MaintenanceFormFactory
+import unnamed.localized
 
 /**
  * Activity that shows one vehicle's details and places its marker on a map, fed only by the intent
@@ -70,6 +71,7 @@ class ReservationCarDialog : BaseLanguageActivity(), OnMapReadyCallback {
                 .load(thumb)
                 .into(binding.carThumb)
         }
+        binding.closeButton.text = R.string.close.localized()
         binding.closeButton.setOnClickListener { onCloseClicked() }
     }
 

@@ -17,14 +17,15 @@ final class Maintenance {
         String kind = area.equals("maintenancelicence") ? "licence" : area.equals("maintenanceservreminder") ? "servicereminder" : area.equals("maintenancerepaircost") ? "repaircost" : null;
         long now = System.currentTimeMillis() / 1000;
         if (kind != null) switch (name) {
-            case "structure": { // the form, with the account's cars as the vehicle options
+            case "structure": { // the form, with the account's cars as the vehicle options and the mileage in the user's unit
                 JsonArray fields = db.getAsJsonObject("maintenanceForms").getAsJsonArray(kind).deepCopy();
                 JsonArray cars = new JsonArray();
                 for (JsonObject c : cars(acc)) cars.add(obj("value", c.get("id").getAsString(), "text", c.get("number")));
                 for (JsonElement f : fields) if (f.getAsJsonObject().get("key").getAsString().equals("vehicle")) f.getAsJsonObject().add("options", cars);
+                for (JsonElement f : fields) if (f.getAsJsonObject().get("key").getAsString().equals("mileage") && miles(acc)) f.getAsJsonObject().addProperty("placeholder", str(f.getAsJsonObject(), "placeholder").replace("(km)", "(mi)"));
                 return obj("data", fields);
             }
-            case "data": { // the saved form; dates as dd.MM.yyyy, the uploaded files as the "attachment" field's values
+            case "data": { // the saved form; dates as dd.MM.yyyy, the mileage (km) in the user's unit, the uploaded files as the "attachment" field's values
                 JsonArray data = new JsonArray();
                 for (Map.Entry<String, JsonElement> e : item(acc, kind, Rest.need(q, "id")).entrySet())
                     if (e.getKey().equals("files")) {
@@ -33,17 +34,19 @@ final class Maintenance {
                         data.add(obj("key", "attachment", "values", files));
                     } else if (!e.getKey().equals("id") && !e.getKey().equals("kind"))
                         data.add(obj("key", e.getKey(), "value", e.getKey().endsWith("Date") ? java.time.LocalDate.parse(e.getValue().getAsString().substring(0, 10))
-                                .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")) : e.getValue()));
+                                .format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                                : e.getKey().equals("mileage") && !e.getValue().getAsString().isEmpty() ? mileage(e.getValue().getAsLong(), acc).split(" ")[0] : e.getValue()));
                 return obj("data", data);
             }
-            case "save": { // a new item, or the one `id` names; title and one of the account's cars are needed
+            case "save": { // a new item, or the one `id` names; title and one of the account's cars are needed; the mileage kept in km
                 JsonArray invalid = new JsonArray();
                 if (q.getOrDefault("title", "").isBlank()) invalid.add(obj("key", "title", "message", "Required"));
                 if (!ints(acc.get("carIds")).contains(Integer.valueOf(q.getOrDefault("vehicle", "0")))) invalid.add(obj("key", "vehicle", "message", "Required"));
                 if (invalid.size() > 0) return obj("status", "error", "validation", invalid);
                 JsonObject it = q.containsKey("id") ? item(acc, kind, q.get("id")) : obj("id", Messaging.next("maintenance"), "kind", kind, "done", "0");
                 if (!q.containsKey("id")) db.getAsJsonArray("maintenance").add(it);
-                q.forEach((k, v) -> { if (!k.equals("key") && !k.equals("api_lang") && !k.equals("id")) it.addProperty(k, v); });
+                q.forEach((k, v) -> { if (!k.equals("key") && !k.equals("api_lang") && !k.equals("id"))
+                    it.addProperty(k, k.equals("mileage") && miles(acc) && !v.isBlank() ? String.valueOf(Math.round(Double.parseDouble(v) * 1.609344)) : v); });
                 return obj("status", "success", "id", it.get("id"));
             }
             case "markdone":
@@ -108,8 +111,8 @@ final class Maintenance {
                 for (JsonObject c : cars(acc)) {
                     JsonObject d = c.getAsJsonObject("driver");
                     data.add(obj("car_id", c.get("id").getAsString(), "car_number", c.get("number"), "car_label", c.get("carName"), "icon", c.get("icon"),
-                            "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"), "odometer", c.get("odometer").getAsString(),
-                            "engine_hours", c.get("engineHours").getAsString(), "avg_fuel_cons", c.get("avgFuelCons")));
+                            "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"), "odometer", mileage(c.get("odometer").getAsLong(), acc),
+                            "engine_hours", c.get("engineHours").getAsString(), "avg_fuel_cons", consumption(c.get("avgFuelCons").getAsDouble(), acc)));
                 }
                 return obj("data", data);
             }

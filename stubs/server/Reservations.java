@@ -87,6 +87,7 @@ final class Reservations {
     static JsonObject car(JsonObject u) {
         JsonObject c = byId("cars", u.get("carId").getAsInt()), p = c.getAsJsonObject("position");
         return obj("id", c.get("id"), "car_label", c.get("carName"), "car_number", c.get("number"), "icon", c.get("icon"), "state", c.get("state"),
+                "img_thumb", str(c, "image") == null ? null : str(c, "image").replaceFirst("//[^/]*", "//" + host + ":" + port()), // the car's photo, on the host the request came to
                 "position", obj("lat", p.getAsJsonObject("coords").get("lat"), "lng", p.getAsJsonObject("coords").get("lng"), "direction", p.get("direction")));
     }
 

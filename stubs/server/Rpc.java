@@ -66,10 +66,15 @@ final class Rpc {
                         "fuel_level", rows("fuel", acc, c.get("id").getAsString(), null, null, "time").stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null),
                         "reefer", reefer(acc, c))));
             }
-            case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
+            case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps); the odometer's from the car's, in the user's unit
                 JsonArray items = new JsonArray();
-                for (JsonElement v : car(acc, p.get("id").getAsInt()).getAsJsonArray("readableValues"))
-                    if (str(p, "type") == null || str(p, "type").equals(str(v.getAsJsonObject(), "source"))) items.add(v);
+                JsonObject c = car(acc, p.get("id").getAsInt());
+                for (JsonElement v : c.getAsJsonArray("readableValues"))
+                    if (str(p, "type") == null || str(p, "type").equals(str(v.getAsJsonObject(), "source"))) {
+                        JsonObject o = v.getAsJsonObject().deepCopy();
+                        if ("odometer".equals(str(o, "keyId"))) o.addProperty("value", mileage(c.get("odometer").getAsLong(), acc));
+                        items.add(o);
+                    }
                 return obj("_t", 1108, "items", items);
             }
             case "Fuel__GetChanges": { // car's refills and drains: the last `limit` that start before `cursor` (a time), oldest first

@@ -255,8 +255,13 @@ public final class Server {
 
     /** Whole km as a text the app shows as it is: in the user's distance unit (km without one, as Reservations.distance). */
     static String mileage(long km, JsonObject acc) {
+        return miles(acc) ? Math.round(km / 1.609344) + " mi" : km + " km";
+    }
+
+    /** Whether the user's distance unit is the mile (km without one). */
+    static boolean miles(JsonObject acc) {
         JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
-        return metrics == null || str(metrics, "distance") == null || "kilometer".equals(str(metrics, "distance")) ? km + " km" : Math.round(km / 1.609344) + " mi";
+        return metrics != null && str(metrics, "distance") != null && !"kilometer".equals(str(metrics, "distance"));
     }
 
     /** Litres likewise, in the user's volume unit (gallons by UnitFormatter's factors). */
@@ -265,6 +270,14 @@ public final class Server {
         String unit = metrics == null ? null : str(metrics, "volume");
         return "imperial_gallon".equals(unit) || "us_liquid_gallon".equals(unit)
                 ? String.format(Locale.ROOT, "%.1f gal", l.getAsDouble() / ("imperial_gallon".equals(unit) ? 4.54609 : 3.78541)) : l + " l";
+    }
+
+    /** Litres per 100 km likewise, in the user's fuel consumption unit (DistanceFormatter.formatConsumption's factors and labels); "-" for none. */
+    static String consumption(double l100, JsonObject acc) {
+        if (l100 <= 0) return "-";
+        String unit = Rpc.fuelUnit(acc);
+        return unit.startsWith("mpg") ? String.format(Locale.ROOT, "%.1f mpg", ("mpg_uk".equals(unit) ? 282.481 : 235.215) / l100)
+                : "km_l".equals(unit) ? String.format(Locale.ROOT, "%.1f km/l", 100 / l100) : String.format(Locale.ROOT, "%.1f l/100 km", l100);
     }
 
     static JsonObject car(JsonObject acc, int id) {

@@ -140,6 +140,14 @@ class CarJobsTest {
         assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
     }
 
+    /** For a user in miles, the CAN values' odometer is the car's, in miles. */
+    @Test fun canOdometerIsInTheUsersUnit() {
+        Server.stop()
+        App.instance.loginManager.setCompletelyLoggedIn(false)
+        StartRoutes.startLoggedInInMiles()
+        assertTrue("52326 mi" in texts(row(openCar(101), "CAN_")))
+    }
+
     /** The relay row asks for the password; the server toggles the relay only with the right one. */
     @Test fun relayToggleNeedsTheAccountPassword() {
         val car = openCar(101)

@@ -9,7 +9,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -145,11 +148,16 @@ class MaintenanceJobsTest {
 
     private lateinit var menu: MenuFragmentActivity
 
-    /** Logs in, opens the MAINTENANCE tab from the menu and waits for the fleet. */
-    private fun openTab(): MaintenanceFragment {
-        StartRoutes.pointAtServer(Server.port())
-        App.instance.loginManager.setOnboardingShown(true)
-        StartRoutes.logIn("anna@example.com", "anna123")
+    /** Logs in (in miles, US gallons and mpg: [miles]), opens the MAINTENANCE tab from the menu and waits for the fleet. */
+    private fun openTab(miles: Boolean = false): MaintenanceFragment {
+        if (miles) {
+            Server.stop()
+            StartRoutes.startLoggedInInMiles()
+        } else {
+            StartRoutes.pointAtServer(Server.port())
+            App.instance.loginManager.setOnboardingShown(true)
+            StartRoutes.logIn("anna@example.com", "anna123")
+        }
         menu = StartRoutes.launch() as MenuFragmentActivity
         menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MAINTENANCE
         StartRoutes.idle()
@@ -219,8 +227,8 @@ class MaintenanceJobsTest {
     private lateinit var add: MaintenanceAddActivity
 
     /** Clicks the add button of the tab's page [T] and returns how many form rows the opened add screen shows. */
-    private inline fun <reified T : Fragment> addFormRows(button: Int): Int {
-        val page = openTab().childFragmentManager.fragments.filterIsInstance<T>().single()
+    private inline fun <reified T : Fragment> addFormRows(button: Int, tab: MaintenanceFragment = openTab()): Int {
+        val page = tab.childFragmentManager.fragments.filterIsInstance<T>().single()
         page.requireView().findViewById<View>(button).performClick()
         add = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val items = add.findViewById<ViewGroup>(R.id.llItems)
@@ -236,6 +244,43 @@ class MaintenanceJobsTest {
         waitFor { add.supportFragmentManager.fragments.any { it is CarChooseDialog } }
         val cars = add.supportFragmentManager.fragments.filterIsInstance<CarChooseDialog>().single().requireView().findViewById<RecyclerView>(R.id.resultsList)
         waitFor { StartRoutes.texts(cars).containsAll(listOf("AB-1234", "CD-5678", "EF-9012")) }
+    }
+
+    /** The rows of [list], laid out. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** In miles, US gallons and mpg: the fleet's odometers and consumptions; a service reminder's mileage is entered, listed and edited in miles. */
+    @Test
+    @Config(application = App::class)
+    fun inMilesTheFleetAndTheServiceReminderShowMiles() {
+        val tab = openTab(miles = true)
+        assertEquals(listOf("52326 mi   24.0 mpg", "256191 mi   7.5 mpg", "0 mi   -"),
+            rows(fleet(tab).requireView().findViewById(R.id.recyclerView)).map { it.findViewById<TextView>(R.id.tvFleetThirdLine).text.toString() })
+        addFormRows<ServicesFragment>(R.id.buttonAdd, tab)
+        val fields = add.findViewById<ViewGroup>(R.id.llItems)
+        add.findViewById<View>(R.id.valueView).performClick()
+        waitFor { add.supportFragmentManager.fragments.any { it is CarChooseDialog } }
+        val cars = add.supportFragmentManager.fragments.filterIsInstance<CarChooseDialog>().single().requireView().findViewById<RecyclerView>(R.id.resultsList)
+        waitFor { StartRoutes.texts(cars).contains("CD-5678") }
+        rows(cars).first { "CD-5678" in StartRoutes.texts(it) }.performClick()
+        fields.getChildAt(1).findViewById<EditText>(R.id.input).setText("Tyres")
+        assertEquals("Next service at (mi)", fields.getChildAt(5).findViewById<TextInputLayout>(R.id.inputLayout).hint.toString())
+        fields.getChildAt(5).findViewById<EditText>(R.id.input).setText("5000")
+        add.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { add.isFinishing }
+        shadowOf(menu).receiveResult(add.intent, android.app.Activity.RESULT_OK, null)
+        val services = tab.childFragmentManager.fragments.filterIsInstance<ServicesFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor { rows(services).any { "Tyres" in StartRoutes.texts(it) } }
+        val tyres = rows(services).first { "Tyres" in StartRoutes.texts(it) }
+        assertTrue("5000 mi" in StartRoutes.texts(tyres))
+        tyres.performClick() // its form shows the mileage in miles again
+        val edit = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val editFields = edit.findViewById<ViewGroup>(R.id.llItems)
+        waitFor { editFields.childCount > 5 }
+        assertEquals("5000", editFields.getChildAt(5).findViewById<EditText>(R.id.input).text.toString())
     }
 
     @Test

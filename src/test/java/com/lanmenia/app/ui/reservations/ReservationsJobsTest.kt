@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
@@ -40,7 +41,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import stubs.server.Server
 import unnamed.NavigationMenu
 import unnamed.RowHeaderCar
@@ -104,12 +111,19 @@ class ReservationsJobsTest {
     }
 
     @Test fun calendarListsTheDaysCarsAndReservations() {
+        // the truck's photo, uploaded as maintenance's car detail uploads it
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${Server.port()}/api/app/maintenance/uploadprofileimage.json?key=${App.instance.loginManager.getKey()}&car_id=102")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "truck.jpg", jpeg.toRequestBody("image/jpeg".toMediaType())).build()).build()).execute().close()
         calendar()
         assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
         draw()
-        table.rowHeaderRecyclerView.getChildAt(1).performClick() // the truck's header opens its dialog: the truck, centred on the map where it stands
+        val truck = table.rowHeaderRecyclerView.getChildAt(1)
+        assertEquals(R.drawable.bg_reservationrow_thumb, shadowOf(truck.findViewById<View>(R.id.ivCarIcon).background).createdFromResId) // its photo's frame, not its type's icon
+        truck.performClick() // the truck's header opens its dialog: the truck with its photo, centred on the map where it stands
         val dialog = Robolectric.buildActivity(ReservationCarDialog::class.java, shadowOf(holder).nextStartedActivity).setup().get()
         assertEquals(listOf("CD-5678", "Truck 2"), listOf(R.id.carNumber, R.id.carLabel).map { dialog.findViewById<TextView>(it).text.toString() })
+        waitFor("no photo") { dialog.findViewById<ImageView>(R.id.carThumb).drawable != null }
         var map: GoogleMap? = null
         (dialog.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         waitFor { map?.cameraPosition?.target?.latitude == 56.9301 }

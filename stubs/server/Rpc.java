@@ -66,10 +66,15 @@ final class Rpc {
                         "fuel_level", fuelReads(acc, c.get("id").getAsString(), null, null).stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null),
                         "reefer", reefer(acc, c))));
             }
-            case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps)
+            case "Cars__GetReadableValues": { // car `id`'s values from the `type` source (can or gps); the odometer's from the car's, in the user's unit
                 JsonArray items = new JsonArray();
-                for (JsonElement v : car(acc, p.get("id").getAsInt()).getAsJsonArray("readableValues"))
-                    if (str(p, "type") == null || str(p, "type").equals(str(v.getAsJsonObject(), "source"))) items.add(v);
+                JsonObject c = car(acc, p.get("id").getAsInt());
+                for (JsonElement v : c.getAsJsonArray("readableValues"))
+                    if (str(p, "type") == null || str(p, "type").equals(str(v.getAsJsonObject(), "source"))) {
+                        JsonObject o = v.getAsJsonObject().deepCopy();
+                        if ("odometer".equals(str(o, "keyId"))) o.addProperty("value", mileage(c.get("odometer").getAsLong(), acc));
+                        items.add(o);
+                    }
                 return obj("_t", 1108, "items", items);
             }
             case "Fuel__GetChanges": { // car's refills and drains: the last `limit` that start before `cursor` (a time), oldest first
@@ -168,8 +173,8 @@ final class Rpc {
                 }
                 String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource"), unit = fuelUnit(acc);
                 double avg = canKm > 0 ? fuel * 100 / canKm : km > 0 ? fuel * 100 / km : 0;
-                double shown = avg <= 0 ? 0 : "mpg_uk".equals(unit) ? 282.481 / avg : "mpg_us".equals(unit) ? 235.215 / avg : "km_l".equals(unit) ? 100 / avg : avg;
-                String label = unit.startsWith("mpg") ? "mpg" : "km_l".equals(unit) ? "km/l" : "l/100km";
+                double shown = inConsumptionUnit(avg, acc);
+                String label = consumptionLabel(acc);
                 for (JsonObject r : rows("stops", acc, carId(p), null, null, "start")) standing += Rest.within(r, from, to);
                 return obj("_t", 1159, "totalRoutes", routes.stream().filter(r -> r.get("start").getAsLong() >= from).count(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
                         "excessiveIdleTime", idle, "fuelConsumed", "dut".equals(source) ? fuel : 0, "fuelConsumedCan", "can".equals(source) ? fuel : 0, "avgFuelConsumption", avg,

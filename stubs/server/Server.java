@@ -265,8 +265,13 @@ public final class Server {
 
     /** Whole km as a text the app shows as it is: in the user's distance unit (km without one, as Reservations.distance). */
     static String mileage(long km, JsonObject acc) {
+        return miles(acc) ? Math.round(km / 1.609344) + " mi" : km + " km";
+    }
+
+    /** Whether the user's distance unit is the mile (km without one). */
+    static boolean miles(JsonObject acc) {
         JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
-        return metrics == null || str(metrics, "distance") == null || "kilometer".equals(str(metrics, "distance")) ? km + " km" : Math.round(km / 1.609344) + " mi";
+        return metrics != null && str(metrics, "distance") != null && !"kilometer".equals(str(metrics, "distance"));
     }
 
     /** Litres likewise, in the user's volume unit (gallons by UnitFormatter's factors). */
@@ -282,6 +287,23 @@ public final class Server {
         JsonObject metrics = acc.getAsJsonObject("settings").getAsJsonObject("metrics");
         String unit = metrics == null ? null : str(metrics, "volume");
         return l / ("imperial_gallon".equals(unit) ? 4.54609 : "us_liquid_gallon".equals(unit) ? 3.78541 : 1);
+    }
+
+    /** Litres per 100 km as a number in the user's fuel consumption unit (DistanceFormatter.formatConsumption's factors); 0 for none. */
+    static double inConsumptionUnit(double l100, JsonObject acc) {
+        String unit = Rpc.fuelUnit(acc);
+        return l100 <= 0 ? 0 : "mpg_uk".equals(unit) ? 282.481 / l100 : "mpg_us".equals(unit) ? 235.215 / l100 : "km_l".equals(unit) ? 100 / l100 : l100;
+    }
+
+    /** That unit's name as the app shows it. */
+    static String consumptionLabel(JsonObject acc) {
+        String unit = Rpc.fuelUnit(acc);
+        return unit.startsWith("mpg") ? "mpg" : "km_l".equals(unit) ? "km/l" : "l/100km";
+    }
+
+    /** Litres per 100 km likewise, as a text in the user's unit; "-" for none. */
+    static String consumption(double l100, JsonObject acc) {
+        return l100 <= 0 ? "-" : String.format(Locale.ROOT, "%.1f %s", inConsumptionUnit(l100, acc), consumptionLabel(acc));
     }
 
     static JsonObject car(JsonObject acc, int id) {

@@ -154,9 +154,10 @@ class CarJobsTest {
         assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
     }
 
-    /** In miles, US gallons and US mpg (a second data file): car 101's consumption, tank, fuel changes and graph in them, from its CAN readings. */
+    /** In miles, US gallons and US mpg (a second data file): car 101's odometer, consumption, tank, fuel changes and graph in them, from its CAN readings. */
     @Test fun carFuelIsShownInMiles() {
         val car = openCar(101)
+        assertTrue("52326 mi" in texts(row(car, "CAN_"))) // the CAN values' odometer: the car's 84210 km
         // today's route 1003: 0.1 l over 0.7 km, 14.29 l/100km or 235.215 / 14.29 mpg
         assertTrue("16.5 mpg" in texts(row(car, "ROUTES_INFO_")))
         // its CAN readings (not the level sensor's 25 l between them): 40 l in the tank, one drain of 20 l

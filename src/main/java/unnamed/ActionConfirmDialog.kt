@@ -29,7 +29,9 @@ class ActionConfirmDialog(
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = lp
 
+        binding.confirmButton.text = "maintenance_add_mark_done_and_renew".localized()
         binding.confirmButton.setOnClickListener(::onConfirmClicked)
+        binding.cancelButton.text = "mark_as_done".localized()
         binding.cancelButton.setOnClickListener(::onCancelClicked)
         binding.closeButton.setOnClickListener(::onCloseClicked)
     }

@@ -67,6 +67,8 @@ class CarSelectField(
             }
             CheckBoxStyler.applyColors(rbVehicles, itemView.context)
             CheckBoxStyler.applyColors(rbGroups, itemView.context)
+            rbVehicles.text = R.string.vehicles.localized()
+            rbGroups.text = R.string.groups.localized()
         }
 
         /**

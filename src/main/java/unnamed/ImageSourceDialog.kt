@@ -33,6 +33,10 @@ class ImageSourceDialog(ctx: Context, private val resultInterface: ResultListene
     }
 
     private fun setupViews() {
+        binding.rbCamera.text = "camera".localized()
+        binding.rbGallery.text = "gallery".localized()
+        binding.btnConfirm.text = "confirm".localized()
+        binding.btnCancel.text = "cancel".localized()
         binding.btnCancel.setOnClickListener(::onCancelClick)
         binding.rbCamera.applyStyle()
         binding.rbGallery.applyStyle()

@@ -23,5 +23,5 @@ fun StringResources2.setClearButton(editText: EditText) {
 }
 
 fun StringResources2.configureSearchItem(item: MenuItem) {
-    item.title = translate(item.title?.toString() ?: "")
+    item.title = getString(R.string.search)
 }

@@ -89,6 +89,7 @@ class NotificationsPresenterImpl(
                 Logger.logD("onCreateActionMode")
                 mode?.menuInflater?.inflate(R.menu.notifications_all, menu)
                 menu?.findItem(R.id.action_delete)?.setIconTint()
+                menu?.findItem(R.id.action_delete)?.title = R.string.delete.localized()
 
                 return true
             }

@@ -27,6 +27,7 @@ class PasswordDialog(ctx: Context, private val passwordInterface: PasswordListen
     }
 
     private fun setupListeners() {
+        binding.dialogPasswordEditTextView.hint = "password".localized()
         binding.dialogCloseButton.setOnClickListener(::dismissOnClick)
         binding.dialogSubmitButton.setOnClickListener(::submitOnClick)
     }

@@ -199,6 +199,7 @@ class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
         // filled the payload fields.
         mapFragment.getMapAsync(this)
         binding.bOpen.applyButtonStyle()
+        binding.bOpen.text = R.string.vehicle_details.localized()
         observeAccess()
     }
 

@@ -83,6 +83,8 @@ class OnboardingActivity : BaseLanguageActivity() {
     }
 
     private fun setupClickListeners() {
+        binding.btnBack.text = StringResources2.getString(R.string.back)
+        binding.btnNext.text = StringResources2.getString(R.string.next)
         binding.btnBack.setOnClickListener { btnBackClicked() }
         binding.btnNext.setOnClickListener { btnNextClicked() }
     }

@@ -122,6 +122,7 @@ class ReportsJobsTest {
     }
 
     @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {
+        App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
         val holder = holder(NavigationMenu.FUEL)
         waitFor { holder.carDataUpdaterLiveData.value != null } // the cars the filter offers
         shadowOf(holder).clickMenuItem(R.id.menu_filter)
@@ -135,6 +136,7 @@ class ReportsJobsTest {
         val boxes = (0 until options.childCount).map { options.getChildAt(it).findViewById<android.widget.CompoundButton>(R.id.cbCheck) }
         assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), boxes.map { it.text.toString() }.sorted())
         boxes.first { it.text == "AB-1234" }.performClick() // not this car
+        assertEquals(listOf("Gatavs", "Pielietot filtru"), listOf(cars.findViewById<TextView>(R.id.tvDescription), filter.findViewById<TextView>(R.id.bApply)).map { it.text.toString() }) // the tables' Latvian
         cars.findViewById<View>(R.id.tvDescription).performClick()
         filter.findViewById<View>(R.id.bApply).performClick()
         shadowOf(holder).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).resultIntent)

@@ -128,6 +128,7 @@ class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
     }
 
     private fun setupSearchInput() {
+        binding.searchInput.hint = StringResources2.getString(R.string.search_drivers)
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Newlines are stripped from the field after each edit. Indexes are collected from

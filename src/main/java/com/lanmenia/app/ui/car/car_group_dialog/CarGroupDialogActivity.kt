@@ -27,6 +27,7 @@ import unnamed.Logger
 import unnamed.TemperatureDataView
 import unnamed.qs
 import unnamed.resetTint
+import unnamed.localized
 import unnamed.setCheckBoxTint
 
 class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDataView {
@@ -87,6 +88,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
         binding.btnClose.setOnClickListener { view -> handleCloseClick(view) }
         binding.btnBack.setOnClickListener { view -> handleBackClick(view) }
 
+        binding.cbCheck.text = R.string.all_vehicles.localized()
         binding.cbCheck.resetTint()
         binding.cbCheck.setOnClickListener { view -> handleCheckToggle(view) }
 

@@ -119,6 +119,7 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
         inflater.inflate(R.menu.messages_search, menu)
         val search = menu.findItem(R.id.action_search)
         ResourceUtils.tintMenuItem(search)
+        search.title = ResourceUtils.getString(R.string.search)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -277,6 +277,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
 
         val menuFilter = menu.findItem(R.id.menu_filter)
         ResourceUtils.tintMenuItem(menuFilter)
+        menuFilter.title = ResourceUtils.getString(R.string.filter)
 
     }
 

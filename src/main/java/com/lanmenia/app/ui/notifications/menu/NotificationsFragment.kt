@@ -30,6 +30,7 @@ import unnamed.NotificationsBinding
 import unnamed.TemperatureDataView
 import unnamed.UserService
 import unnamed.qs
+import unnamed.localized
 import unnamed.setIconTint
 
 /**
@@ -103,6 +104,8 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
         menu.findItem(R.id.menu_add).setIconTint()
         menu.findItem(R.id.menu_alert_settings).setIconTint()
         menu.findItem(R.id.menu_notification_settings).setIconTint()
+        menu.findItem(R.id.menu_alert_settings).title = R.string.alerts.localized()
+        menu.findItem(R.id.menu_notification_settings).title = R.string.notification_push_settings.localized()
     }
 
     override fun onResume() {

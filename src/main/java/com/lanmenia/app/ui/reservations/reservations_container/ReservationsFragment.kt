@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -136,6 +137,7 @@ class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
             ReservationsTouchHandler(table.cellRecyclerView, scroll)
             table.tableViewListener = rowHeaderListener
         }
+        view.findViewById<TextView>(R.id.addButton).text = R.string.new_booking.localized()
         view.findViewById<View>(R.id.addButton).setOnClickListener { openCreate(hashMapOf()) }
         return view
     }

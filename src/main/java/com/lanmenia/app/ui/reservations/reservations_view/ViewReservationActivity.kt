@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.ViewReservationBinding
 import unnamed.setIconTint
 import unnamed.configureChain
+import unnamed.localized
 
 /**
  * Shows one reservation passed in as a string map under "data". Edit and delete are not done here:
@@ -72,6 +73,8 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
             menuInflater.inflate(R.menu.reservation_menu, menu)
             menu.findItem(R.id.mEdit)?.setIconTint()
             menu.findItem(R.id.mDelete)?.setIconTint()
+            menu.findItem(R.id.mEdit)?.title = R.string.edit.localized()
+            menu.findItem(R.id.mDelete)?.title = R.string.delete.localized()
             return true
         } else {
             super.onCreateOptionsMenu(menu)
@@ -146,6 +149,8 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun setupButtons() {
         binding.editButton.isVisible = isEditable
+        binding.editButton.text = R.string.edit.localized()
+        binding.mapButton.text = R.string.view_on_map.localized()
         binding.editButton.setOnClickListener { view -> onEditClicked(view) }
         binding.mapButton.setOnClickListener { view -> onMapClicked(view) }
     }

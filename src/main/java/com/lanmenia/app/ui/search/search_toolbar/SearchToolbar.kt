@@ -20,6 +20,7 @@ import unnamed.KeyboardHelper
 import unnamed.SearchCallbacks
 import unnamed.SearchToolbarBinding
 import unnamed.StringMatcher
+import unnamed.localized
 import unnamed.setIconTint
 
 class SearchToolbar : BaseFragment<SearchToolbarBinding>() {
@@ -159,6 +160,7 @@ class SearchToolbar : BaseFragment<SearchToolbarBinding>() {
         inflater.inflate(R.menu.messages_search, menu)
         menu.run {
             findItem(R.id.action_search).setIconTint()
+            findItem(R.id.action_search).title = R.string.search.localized()
         }
     }
 

@@ -189,10 +189,13 @@ class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerri
     private fun setupButtons() {
         binding.tvStartDrawing.text = StringResources2.getString(R.string.start_drawing)
         binding.tvStartDrawing.setOnClickListener(this::onDrawClicked)
+        binding.bClear.text = StringResources2.getString(R.string.clear)
         binding.bClear.setOnClickListener(this::onClearClicked)
         binding.bClear.applyButtonStyle()
+        binding.bCancel.text = StringResources2.getString(R.string.cancel)
         binding.bCancel.setOnClickListener(this::onCancelClicked)
         binding.bCancel.applyButtonStyle()
+        binding.bConfirm.text = StringResources2.getString(R.string.confirm)
         binding.bConfirm.setOnClickListener(this::onConfirmClicked)
         // The overlay passes touches to the presenter, which is how drawing gestures reach it.
         binding.touchOverlay.setOnTouchListener(presenter.getTouchListener())

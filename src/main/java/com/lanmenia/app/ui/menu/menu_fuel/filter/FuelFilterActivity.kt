@@ -123,8 +123,10 @@ class FuelFilterActivity : BaseLanguageActivity() {
         }
 
         ResourceUtils.applyButtonStyle(binding.bApply)
+        binding.bApply.text = ResourceUtils.getString(R.string.apply_filter)
         binding.bApply.setOnClickListener { applyFilters() }
         ResourceUtils.applyButtonStyle(binding.bReset)
+        binding.bReset.text = ResourceUtils.getString(R.string.reset_filter)
         binding.bReset.setOnClickListener { resetFilters() }
     }
 

@@ -93,6 +93,7 @@ class DestinationsChildController(private val ctx: Context,
     override fun getRootView(): View = binding.root
 
     private fun setupAddButton() {
+        binding.btnAddDestination.text = R.string.add_destination.localized()
         binding.btnAddDestination.setOnClickListener { newDestination.onNext(true) }
     }
 

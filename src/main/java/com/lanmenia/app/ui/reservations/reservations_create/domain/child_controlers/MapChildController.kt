@@ -87,6 +87,7 @@ class MapChildController(
             }
         })
 
+        binding.button.text = ResourceUtils.getString(R.string.view_on_map)
         binding.button.setOnClickListener{openReservationMap()}
     }
 

@@ -238,6 +238,12 @@ class CarJobsTest {
         val items = { (list.adapter as CarDetailAdapter).items.filterIsInstance<TextMessageItem>() }
         waitFor { items().isNotEmpty() }
         assertEquals(listOf("1", "2"), items().map { it.id })
+        // laid out at a phone's size, the input row is at the bottom and the attach options open just above it
+        chat.findViewById<View>(R.id.triggerFabsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        chat.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val top = { id: Int -> IntArray(2).also { chat.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertEquals(listOf(true, true), listOf(top(R.id.triggerFabsButton) > 1440, top(R.id.cameraButton) + chat.findViewById<View>(R.id.cameraButton).height <= top(R.id.triggerFabsButton)))
         // its six buttons each show their own picture
         assertEquals(6, listOf(R.id.triggerFabsButton, R.id.attachButton, R.id.sendButton, R.id.gpsButton, R.id.locationButton, R.id.cameraButton)
             .mapNotNull { chat.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }.filter { it != 0 }.distinct().size)

@@ -106,6 +106,7 @@ final class Rest {
                     JsonObject o = a.deepCopy(), c = byId("cars", a.get("carId").getAsInt());
                     o.add("car_id", c.get("id"));
                     o.add("car_number", c.get("number"));
+                    if (miles(acc)) o.addProperty("text", java.util.regex.Pattern.compile("(\\d+) km/h").matcher(str(a, "text")).replaceAll(m -> Math.round(Integer.parseInt(m.group(1)) / 1.609344) + " mi/h")); // its speeds in the user's unit, as the app writes it
                     list.add(o);
                 }
                 return obj("list", list);
@@ -218,12 +219,14 @@ final class Rest {
             case "alert/fields": { // the form of alert type alert_type_id (of the account's alert alert_id when given)
                 if (q.containsKey("alert_id")) alertRule(acc, q.get("alert_id"));
                 JsonArray result = new JsonArray();
-                for (JsonObject f : all("alertFields")) if (!f.has("types") || ints(f.get("types")).contains(Integer.parseInt(need(q, "alert_type_id")))) result.add(f);
+                for (JsonObject f : all("alertFields")) if (!f.has("types") || ints(f.get("types")).contains(Integer.parseInt(need(q, "alert_type_id")))) result.add(f.deepCopy());
+                for (JsonElement f : result) if (miles(acc)) f.getAsJsonObject().addProperty("title", str(f.getAsJsonObject(), "title").replace("km/h", "mi/h")); // the speed limit in the user's unit, as alert/list gives it
                 return obj("result", result);
             }
             case "alert/list": {
                 JsonArray list = new JsonArray();
-                for (JsonObject r : all("alertRules")) if (r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) list.add(r);
+                for (JsonObject r : all("alertRules")) if (r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) list.add(r.deepCopy());
+                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) r.getAsJsonObject().addProperty("speed", String.valueOf(Math.round(r.getAsJsonObject().get("speed").getAsDouble() / 1.609344))); // kept in km/h
                 return obj("status", "ok", "list", list);
             }
             case "alert/delete": // the account's alerts of ids[]
@@ -248,6 +251,7 @@ final class Rest {
                             if (v.isJsonArray()) v.getAsJsonArray().add(q.get(x)); else v.getAsJsonObject().addProperty(sub, q.get(x));
                         }
                     if (v == null && f.get("required").getAsBoolean()) missing.add(obj("field", k, "error", "required"));
+                    if (v != null && k.equals("speed") && miles(acc)) v = json(String.valueOf(Math.round(v.getAsDouble() * 1.609344))); // typed in mi/h, kept in km/h
                     if (v != null) r.add(k, v);
                 }
                 if (missing.size() > 0) return obj("status", "error", "message", missing);

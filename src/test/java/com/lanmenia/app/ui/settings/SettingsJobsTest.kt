@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.MainActivity
@@ -42,7 +43,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -63,8 +66,10 @@ import unnamed.localized
 class SettingsJobsTest {
     private val loginManager get() = App.instance.loginManager
 
+    @get:Rule val test = TestName()
+
     @Before fun up() {
-        StartRoutes.startLoggedIn("anna@example.com", "anna123")
+        if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles() else StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
     @After fun down() = Server.stop()
@@ -210,6 +215,20 @@ class SettingsJobsTest {
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
         assertTrue(Regex("\"speed\":\"90\",\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"].*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
+    }
+
+    /** In miles: the alerts' speeds, and the speeding alert's limit shown and typed in mi/h, kept in km/h. */
+    @Test fun speedingAlertAndItsLimitInMiles() {
+        val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
+        row(tab, "57 mi/h where 31 mi/h is allowed") // 92 and 50 km/h
+        shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
+        val added = follow(tab, AddedNotificationsActivity::class.java)
+        row(added, "Speeding").performClick()
+        val edit = follow(added, AddNotificationActivity::class.java)
+        assertEquals("Speed limit, mi/h", (row(edit, "56").findViewById<View>(R.id.editText).parent.parent as TextInputLayout).hint.toString()) // its 90 km/h
+        rows(edit).last().findViewById<View>(R.id.bSave).performClick()
+        waitFor { edit.isFinishing }
+        assertTrue("\"speed\":\"56\"" in rest("alert/list")) // saved as 90 km/h, not 56
     }
 
     /** The push settings: their tone and vibration rows; Messages off keeps chat pushes from showing; their alerts row opens the alert groups, a group its types. */

@@ -14,6 +14,7 @@ import com.lanmenia.app.custom.calendar.DatePickerDialog as CalendarDialog
 import java.io.File
 import java.text.DateFormat
 import java.util.Calendar
+import java.util.TimeZone
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -68,12 +69,18 @@ import unnamed.TextMessageItem
 class CarJobsTest {
     @get:Rule val test = TestName()
 
+    private val deviceZone = TimeZone.getDefault()
+
     @Before fun start() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is (the routes tab's days are the phone's)
         if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
         else StartRoutes.startLoggedIn("anna@example.com", "anna123", "localhost") // the app pointed at this machine by another name
     }
 
-    @After fun stop() = Server.stop()
+    @After fun stop() {
+        Server.stop()
+        TimeZone.setDefault(deviceZone)
+    }
 
     /** The screen [intent] starts, as Android builds it. */
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,7 @@ import android.transition.TransitionManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
@@ -173,6 +174,9 @@ class ReportsJobsTest {
         val today = graph.series
         screen.findViewById<View>(R.id.tvDateText).performClick()
         val calendar = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDialog>().single().binding
+        // the date strip's arrows and the calendar's close each show their own picture
+        assertEquals(3, listOf(screen.findViewById<ImageView>(R.id.ivArrowLeft), screen.findViewById(R.id.ivArrowRight), calendar.close)
+            .mapNotNull { it.drawable?.let { d -> shadowOf(d).createdFromResId } }.distinct().size)
         val days = (calendar.calendarPicker.adapter as CalendarAdapter).currentList
         val june3 = days.indexOfFirst { it is CalendarItem.Day && it.prettyLabel == "Jun 3, 2024" }
         calendar.calendarPicker.scrollToPosition(june3)

@@ -128,6 +128,11 @@ class CarJobsTest {
         assertTrue("8.1km" !in texts(row(car, "ROUTES_INFO_")))
         assertTrue(texts(row(car, "ROUTES_INFO_")).any { it.endsWith("l/100km") })
         assertTrue(texts(row(car, "DRIVING_TIMES_")).containsAll(listOf("0/2", "0/3")))
+        // laid out at a phone's size: the tank's and the odometer's values beside their names, the reminder's bar, the driver's row
+        val shown = { v: View -> car.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            v.width > 0 && v.height > 0 && IntArray(2).also { v.getLocationInWindow(it) }[0] + v.width <= 1080 }
+        assertEquals(listOf(true, true, true, true), listOf("FUEL_TANK_" to R.id.tvTankValue, "CAN_" to R.id.valueView, "CALENDAR_DATA_1" to R.id.progress, "DRIVING_TIMES_" to R.id.rlDriver1)
+            .map { (id, view) -> shown(row(car, id).findViewById(view)) })
         val pager = car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         pager.currentItem = 1
         repeat(50) { StartRoutes.idle() }

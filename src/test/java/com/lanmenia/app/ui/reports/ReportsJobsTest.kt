@@ -98,6 +98,8 @@ class ReportsJobsTest {
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val reports = next(holder, RoutesReportsActivity::class.java)
         waitFor { runCatching { reports.adapter }.isSuccess }
+        reports.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        assertTrue(reports.findViewById<View>(R.id.tvFilter).width > 0) // the filter button that opens the period and vehicles panel
         pickRange(reports.findViewById(R.id.llDateFilter))
         waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
         val rows = reports.adapter.items.map { it as ReportRouteItem }

@@ -55,7 +55,7 @@ final class Rest {
                 c.addProperty("isFavorite", "1".equals(q.get("status")));
                 return obj("status", c.get("isFavorite"));
             }
-            case "route/period": { // routes and stops of one car, newest first, before offset_last_gmt, at most `limit` (dates in the user's zone)
+            case "route/period": { // routes and stops of one car, newest first, before offset_last_gmt, at most `limit` (dates in the user's zone); one going on ends now
                 long before = q.containsKey("offset_last_gmt") ? time(q.get("offset_last_gmt"), zone(acc)) + 1 : Long.MAX_VALUE;
                 int limit = Integer.parseInt(q.getOrDefault("limit", "1000"));
                 JsonArray routes = new JsonArray(), stops = new JsonArray();
@@ -64,9 +64,9 @@ final class Rest {
                 l.removeIf(o -> o.get("start").getAsLong() >= before);
                 l.sort(Comparator.comparingLong((JsonObject o) -> o.get("start").getAsLong()).reversed());
                 for (JsonObject o : l.subList(0, Math.min(limit, l.size())))
-                    if (o.has("path")) routes.add(obj("id", o.get("id"), "start", o.get("start"), "end", o.get("end"), "distance", o.get("distance").getAsString(),
+                    if (o.has("path")) routes.add(obj("id", o.get("id"), "start", o.get("start"), "end", end(o), "distance", o.get("distance").getAsString(),
                             "gps_distance", o.get("distance"), "can_distance", o.get("canDistance"), "idle_time", o.get("idle"), "gpoints", o.get("path"), "isActiveRoute", o.get("end").getAsLong() == 0));
-                    else stops.add(obj("id", o.get("id"), "start", o.get("start"), "end", o.get("end"), "duration", o.get("end").getAsLong() - o.get("start").getAsLong(),
+                    else stops.add(obj("id", o.get("id"), "start", o.get("start"), "end", end(o), "duration", end(o) - o.get("start").getAsLong(),
                             "address", o.get("address"), "lat", o.get("lat").getAsString(), "lng", o.get("lng").getAsString()));
                 return obj("routes", routes, "stops", stops);
             }

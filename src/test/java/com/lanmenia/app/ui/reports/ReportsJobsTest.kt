@@ -30,6 +30,7 @@ import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
 import com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity
 import com.lanmenia.app.ui.temperature.TemperatureActivity
+import com.lanmenia.app.utils.DateUtil
 import com.livegps.R
 import java.time.Duration
 import java.util.Calendar
@@ -91,6 +92,22 @@ class ReportsJobsTest {
     private fun holder(id: Int) = Robolectric.buildActivity(MenuHolderActivity::class.java,
         Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", id)).setup().get()
 
+    /** The report's row of [car] tapped: its routes, once [rows] rows are loaded and laid out. */
+    private fun carRoutes(reports: RoutesReportsActivity, car: String, rows: Int): RoutesReportsDetailActivity {
+        val table = reports.findViewById<RecyclerView>(R.id.recycler)
+        val row = { reports.adapter.items.indexOfFirst { (it as ReportRouteItem).carName == car } }
+        waitFor { row() >= 0 && table.findViewHolderForAdapterPosition(row()) != null }
+        table.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.llClickable).performClick()
+        val detail = next(reports, RoutesReportsDetailActivity::class.java)
+        // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
+        TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
+        detail.window.decorView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { detail.adapter.items.size == rows }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list lays its rows out
+        return detail
+    }
+
     @Config(qualifiers = "h1000dp") // a screen tall enough for the detail's header and its list
     @Test fun routeReportListsEachCarsDrivingAndOpensACarsRoutes() {
         val holder = holder(NavigationMenu.REPORTS)
@@ -101,24 +118,17 @@ class ReportsJobsTest {
         waitFor { runCatching { reports.adapter }.isSuccess }
         reports.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         assertTrue(reports.findViewById<View>(R.id.tvFilter).width > 0) // the filter button that opens the period and vehicles panel
+        // today (the first period): route 1003 goes on, from at most 10 min ago (less just after midnight) to now
+        val today = carRoutes(reports, "AB-1234", 2).findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(texts(today).any { it in (0..10).map { m -> DateUtil.formatDuration(m * 60) } })
         pickRange(reports.findViewById(R.id.llDateFilter))
         waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
         val rows = reports.adapter.items.map { it as ReportRouteItem }
         assertEquals(mapOf("AB-1234" to listOf("Peteris Kalnins"), "CD-5678" to listOf("Liga Zarina"), "EF-9012" to listOf()),
             rows.associate { it.carName to it.drivers })
-        val table = reports.findViewById<RecyclerView>(R.id.recycler)
-        val row = rows.indexOfFirst { it.carName == "CD-5678" }
-        waitFor { table.findViewHolderForAdapterPosition(row) != null }
-        table.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llClickable).performClick()
-        val detail = next(reports, RoutesReportsDetailActivity::class.java)
+        val detail = carRoutes(reports, "CD-5678", 6) // a day header for each of the two days
         assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "47 km", "1h 50min")))
         assertTrue("19h 50min" in texts(detail.window.decorView)) // stopped: stop 2003 (18h 50min) and stop 2001's hour
-        // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
-        TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
-        detail.window.decorView.requestLayout()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { detail.adapter.items.size == 6 } // a day header for each of the two days
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list lays its rows out
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("Monday, 03. June 2024", "1", "9:40 AM - 10:40 AM", "Brivibas iela 1, Riga", "1h 00min", "", "9:00 AM - 9:40 AM", "5.2 km", "0h 40min",
             "Sunday, 02. June 2024", "2", "2:10 PM - 9:00 AM", "Rupnicu iela 4, Jelgava", "18h 50min", "", "1:00 PM - 2:10 PM", "42 km", "1h 10min"), texts(list))

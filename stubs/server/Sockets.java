@@ -104,7 +104,7 @@ final class Sockets extends WebSocketServer {
                     if (!list && !inBox(p.getAsJsonObject("start"), r) && !inBox(p.getAsJsonObject("end"), r)) continue;
                     long span = Math.min(Rest.end(t), time(str(r, "dateTo"), zone(acc))) - t.get("start").getAsLong();
                     if (t.has("path")) { driving += span; distance += t.get("distance").getAsLong(); idling += t.get("idle").getAsLong(); } else standing += span;
-                    items.add(!list ? p : obj("_t", 1139, "id", t.get("id"), "type", p.get("type"), "start", t.get("start"), "end", t.get("end"),
+                    items.add(!list ? p : obj("_t", 1139, "id", t.get("id"), "type", p.get("type"), "start", t.get("start"), "end", t.has("path") ? t.get("end") : new JsonPrimitive(Rest.end(t)), // a route going on keeps 0 (the tab shows "Now"), a stop ends now
                             "distance", t.has("path") ? t.get("distance") : 0, "place", t.get("address"), "priv", false, "isManual", false,
                             "driver", t.has("driverId") ? obj("_t", 1761, "id", t.get("driverId"), "title", Rest.driverName(t.get("driverId").getAsInt())) : null));
                 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
@@ -92,12 +95,14 @@ class ReservationsJobsTest {
 
     private lateinit var asked: Intent
 
-    /** Touches the table's cells at the hour in the row, once the screen is drawn (the cells place their reservations then). */
+    /** Touches the table's cells at the hour in the row, once the screen is drawn (the cells place their reservations then) and the day, wider than the screen, is scrolled to 08:00. */
     private fun touch(row: Int, hour: Float, vararg actions: Int) {
         draw()
+        val day = table.columnHeaderRecyclerView.getChildAt(0)
+        table.columnHeaderRecyclerView.scrollBy(day.width / 3 + day.left, 0)
         val cells = table.cellRecyclerView
         val y = cells.getChildAt(row).let { it.top + it.height / 2f }
-        actions.forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, cells.width * hour / 24, y, 0)) }
+        actions.forEach { cells.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, day.left + day.width * hour / 24, y, 0)) }
     }
 
     private fun draw() = holder.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
@@ -110,7 +115,8 @@ class ReservationsJobsTest {
         return Robolectric.buildActivity(ViewReservationActivity::class.java, asked).setup().get()
     }
 
-    @Test fun calendarListsTheDaysCarsAndReservations() {
+    @Test @Config(qualifiers = "w360dp-h640dp-xxhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE) // a phone, its texts measured
+    fun calendarListsTheDaysCarsAndReservations() {
         // the truck's photo, uploaded as maintenance's car detail uploads it
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${Server.port()}/api/app/maintenance/uploadprofileimage.json?key=${App.instance.loginManager.getKey()}&car_id=102")
@@ -118,6 +124,8 @@ class ReservationsJobsTest {
         calendar()
         assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
         draw()
+        // on a phone each of its 12 hour titles has room for its time (the day scrolls sideways)
+        assertTrue(holder.findViewById<View>(R.id.columnTitles).width / 12 > Paint().apply { textSize = holder.resources.getDimension(R.dimen.sp_12) }.measureText("00:00"))
         App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
         val truck = table.rowHeaderRecyclerView.getChildAt(1)
         assertEquals(R.drawable.bg_reservationrow_thumb, shadowOf(truck.findViewById<View>(R.id.ivCarIcon).background).createdFromResId) // its photo's frame, not its type's icon

@@ -226,6 +226,7 @@ class SettingsJobsTest {
         row(added, "Speeding").performClick()
         val edit = follow(added, AddNotificationActivity::class.java)
         assertEquals("Speed limit, mi/h", (row(edit, "56").findViewById<View>(R.id.editText).parent.parent as TextInputLayout).hint.toString()) // its 90 km/h
+        assertTrue(row(edit, "56").findViewById<TextView>(R.id.editText).totalPaddingTop > edit.resources.getDimension(R.dimen.sp_12)) // under that 12sp label, not over it
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
         assertTrue("\"speed\":\"56\"" in rest("alert/list")) // saved as 90 km/h, not 56

@@ -72,7 +72,7 @@ final class Maintenance {
             case "servicereminders": { // Service rows with the date and mileage reminders; status 0 ok, 1 due within 30 days or 1000 km, 2 overdue
                 JsonArray data = new JsonArray();
                 for (JsonObject it : items(acc, "servicereminder", q.get("car_id"))) {
-                    JsonObject c = byId("cars", it.get("vehicle").getAsInt()), reminders = new JsonObject();
+                    JsonObject c = byId("cars", it.get("vehicle").getAsInt()), reminders = obj("date", null, "mileage", null, "engine_hours", null); // null for a kind it lacks (the app reads a missing one as an empty reminder)
                     int status = 0;
                     if (it.has("endDate")) {
                         long end = time(str(it, "endDate"), zone(acc)), left = end - now;

@@ -204,7 +204,10 @@ class MaintenanceJobsTest {
         shadowOf(detail.packageManager).addIntentFilterForActivity(cameraApp,
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val car = detail.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single()
-        car.requireView().findViewById<View>(R.id.moreButton).performClick()
+        val addPhoto = car.requireView().findViewById<View>(R.id.thirdPanel) // the car has no photo: its tap area shows
+        car.requireView().run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        assertTrue(addPhoto.visibility == View.VISIBLE && addPhoto.height > 0)
+        addPhoto.performClick()
         val sourceDialog = ShadowDialog.getLatestDialog()
         sourceDialog.findViewById<RadioButton>(R.id.rbCamera).isChecked = true
         sourceDialog.findViewById<View>(R.id.btnConfirm).performClick()
@@ -240,11 +243,18 @@ class MaintenanceJobsTest {
     @Config(application = App::class)
     fun servicesAddButtonOpensTheFormFromTheServer() {
         assertEquals(6, addFormRows<ServicesFragment>(R.id.buttonAdd))
+        assertEquals(listOf("Save", "Select date"), listOf(R.id.btnSave, R.id.pickButton).map { add.findViewById<TextView>(it).text.toString() })
         add.findViewById<View>(R.id.valueView).performClick() // the vehicle chooser offers the fleet
         waitFor { add.supportFragmentManager.fragments.any { it is CarChooseDialog } }
-        val cars = add.supportFragmentManager.fragments.filterIsInstance<CarChooseDialog>().single().requireView().findViewById<RecyclerView>(R.id.resultsList)
+        val chooser = add.supportFragmentManager.fragments.filterIsInstance<CarChooseDialog>().single().requireView()
+        val cars = chooser.findViewById<RecyclerView>(R.id.resultsList)
         waitFor { StartRoutes.texts(cars).containsAll(listOf("AB-1234", "CD-5678", "EF-9012")) }
+        assertTrue(chooser.background != null && chooser.isClickable) // it covers the form and takes the taps
+        chooser.run { measure(exactly(1080), exactly(150)); layout(0, 0, 1080, 150) } // more rows than fit: the list scrolls, the button stays
+        assertTrue(chooser.findViewById<View>(R.id.confirmButton).run { height > 0 && bottom <= 150 })
     }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** The rows of [list], laid out. */
     private fun rows(list: RecyclerView): List<View> {
@@ -276,6 +286,7 @@ class MaintenanceJobsTest {
         waitFor { rows(services).any { "Tyres" in StartRoutes.texts(it) } }
         val tyres = rows(services).first { "Tyres" in StartRoutes.texts(it) }
         assertTrue("5000 mi" in StartRoutes.texts(tyres))
+        assertEquals(View.GONE, tyres.findViewById<View>(R.id.llEngine).visibility) // it has no engine hours
         tyres.performClick() // its form shows the mileage in miles again
         val edit = Robolectric.buildActivity(MaintenanceAddActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val editFields = edit.findViewById<ViewGroup>(R.id.llItems)

@@ -137,6 +137,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this,R.drawable.ic_search_back_png))
         binding.btnSave.setOnClickListener { onSaveClick(it) }
+        binding.btnSave.text = StringResources2.getString(R.string.save)
         // A missing "id" selects the "new" titles, matching the add case in start(). The -1
         // default matches no type constant, so the title text is then left as the layout has it.
         val id = intent?.getStringExtra("id")

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import unnamed.MaintenanceDateBinding
 import unnamed.bf
+import unnamed.localized
 import unnamed.w6
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,6 +49,7 @@ class DateChildController(
 
     init {
         binding.pickButton.setOnClickListener { showDatePicker() }
+        binding.pickButton.text = "select_date".localized()
 
         // A first bind with no stored value stores the current date-time, so the field is never
         // empty. Otherwise selectedDate is restored from the stored "yyyy-MM-dd HH:mm:ss" string.

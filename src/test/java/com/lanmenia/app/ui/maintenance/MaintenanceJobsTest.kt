@@ -251,7 +251,7 @@ class MaintenanceJobsTest {
         waitFor { StartRoutes.texts(cars).containsAll(listOf("AB-1234", "CD-5678", "EF-9012")) }
         assertTrue(chooser.background != null && chooser.isClickable) // it covers the form and takes the taps
         chooser.run { measure(exactly(1080), exactly(150)); layout(0, 0, 1080, 150) } // more rows than fit: the list scrolls, the button stays
-        assertTrue(chooser.findViewById<View>(R.id.confirmButton).run { height > 0 && bottom <= 150 })
+        assertTrue(chooser.findViewById<TextView>(R.id.confirmButton).run { height > 0 && bottom <= 150 && text == "Confirm" })
     }
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)

@@ -32,6 +32,7 @@ import unnamed.ListHelper
 import unnamed.OnItemClickListener
 import unnamed.ResourceUtils
 import unnamed.StringMatcher
+import unnamed.localized
 
 /**
  * Dialog that lists the Detail options set before showing, filters them by the search text and
@@ -113,6 +114,7 @@ class CarChooseDialog : DialogFragment() {
         binding.searchInput.addTextChangedListener(searchWatcher)
         binding.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
 
+        binding.confirmButton.text = "confirm".localized()
         binding.confirmButton.setOnClickListener { view -> onConfirmClicked(view) }
         binding.searchInput.setOnEditorActionListener(OnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) })
 

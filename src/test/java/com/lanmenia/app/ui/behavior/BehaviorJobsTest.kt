@@ -160,6 +160,7 @@ class BehaviorJobsTest {
         assertTrue("Overall score: 85.0 B" in texts(summary))
         row(summary, "Peteris Kalnins").findViewById<View>(R.id.rlMain).performClick()
         val report = next(menu, BehaviorDetailActivity::class.java)
+        assertEquals(listOf("", ""), listOf(menu, report).map { it.supportActionBar!!.title.toString() }) // the tab's bar and the report's own title, no "Fleet"
         val list = report.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "Harsh braking" in texts(list) }
         assertTrue(texts(list).containsAll(listOf("Peteris Kalnins  Overall score: 80.0 B", "Harsh acceleration", "90.0 %", "Excessive idling", "100.0 %")))
@@ -171,6 +172,7 @@ class BehaviorJobsTest {
         waitFor { cells.childCount > 0 }
         (cells.getChildAt(0) as ViewGroup).getChildAt(1).performClick() // Liga Zarina's harsh braking
         val events = next(table, BehaviorEventActivity::class.java)
+        assertEquals("", events.supportActionBar!!.title.toString()) // its own title only, no "Fleet"
         val list = events.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "03.06.2024 09:10:00" in texts(list) }
         assertEquals(listOf(LatLng(56.94, 24.12)), markers(events.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment))

@@ -198,6 +198,7 @@ class MaintenanceJobsTest {
         StartRoutes.forgetFileProviderPaths()
         val detail = openCarDetail()
         assertEquals("CD-5678 Truck 2", detail.binding.titleText.text.toString())
+        assertEquals("", detail.supportActionBar!!.title.toString()) // its own title only, no "Fleet"
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val cameraApp = ComponentName("camera", "camera.Capture")
         shadowOf(detail.packageManager).addActivityIfNotPresent(cameraApp)

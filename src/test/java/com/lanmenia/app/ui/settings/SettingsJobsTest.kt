@@ -185,6 +185,7 @@ class SettingsJobsTest {
         shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
         val added = follow(tab, AddedNotificationsActivity::class.java)
         row(added, "Speeding")
+        assertEquals("", added.supportActionBar!!.title.toString()) // its own title only, no "Fleet"
         added.findViewById<View>(R.id.addButton).performClick() // the list's +
         val add = follow(added, AddNotificationActivity::class.java)
         row(add, "Driving").performClick()

@@ -35,7 +35,7 @@ object StringResources2 {
 
     /** Menu icons are white on the coloured toolbar. */
     fun tintMenuItem(item: MenuItem?) {
-        item?.icon?.setTint(Color.WHITE)
+        item?.icon?.mutate()?.setTint(Color.WHITE)
     }
 
     /** Typed text is kept as typed: no suggestions or corrections. */

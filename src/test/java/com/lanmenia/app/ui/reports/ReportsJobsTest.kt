@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.transition.TransitionManager
 import android.view.MotionEvent
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.CarDetailAdapter
@@ -109,6 +112,7 @@ class ReportsJobsTest {
     }
 
     @Config(qualifiers = "h1000dp") // a screen tall enough for the detail's header and its list
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn: the toolbar's search button
     @Test fun routeReportListsEachCarsDrivingAndOpensACarsRoutes() {
         val holder = holder(NavigationMenu.REPORTS)
         val menu = holder.findViewById<RecyclerView>(R.id.recyclerView)
@@ -118,6 +122,9 @@ class ReportsJobsTest {
         waitFor { runCatching { reports.adapter }.isSuccess }
         reports.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         assertTrue(reports.findViewById<View>(R.id.tvFilter).width > 0) // the filter button that opens the period and vehicles panel
+        val search = reports.findViewById<View>(R.id.action_search) // the toolbar's search button draws its picture over the toolbar
+        val shown = Bitmap.createBitmap(search.width, search.height, Bitmap.Config.ARGB_8888).also { Canvas(it).run { IntArray(2).also { at -> search.getLocationInWindow(at); translate(-at[0].toFloat(), -at[1].toFloat()) }; reports.window.decorView.draw(this) } }
+        assertTrue((0 until shown.width).any { x -> (0 until shown.height).any { y -> shown.getPixel(x, y) != shown.getPixel(0, 0) } })
         // today (the first period): route 1003 goes on, from at most 10 min ago (less just after midnight) to now
         val today = carRoutes(reports, "AB-1234", 2).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(texts(today).any { it in (0..10).map { m -> DateUtil.formatDuration(m * 60) } })

@@ -79,6 +79,12 @@ object StartRoutes {
         else -> emptyList()
     }
 
+    /** Lays [activity]'s window out at a phone's size (1080 x 1920 px), for the checks of where its views fall. */
+    fun layOut(activity: Activity) = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)

@@ -129,7 +129,7 @@ class CarJobsTest {
         assertTrue(texts(row(car, "ROUTES_INFO_")).any { it.endsWith("l/100km") })
         assertTrue(texts(row(car, "DRIVING_TIMES_")).containsAll(listOf("0/2", "0/3")))
         // laid out at a phone's size: the tank's and the odometer's values beside their names, the reminder's bar, the driver's row
-        val shown = { v: View -> car.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val shown = { v: View -> StartRoutes.layOut(car)
             v.width > 0 && v.height > 0 && IntArray(2).also { v.getLocationInWindow(it) }[0] + v.width <= 1080 }
         assertEquals(listOf(true, true, true, true), listOf("FUEL_TANK_" to R.id.tvTankValue, "CAN_" to R.id.valueView, "CALENDAR_DATA_1" to R.id.progress, "DRIVING_TIMES_" to R.id.rlDriver1)
             .map { (id, view) -> shown(row(car, id).findViewById(view)) })
@@ -253,7 +253,7 @@ class CarJobsTest {
         // laid out at a phone's size, the input row is at the bottom and the attach options open just above it
         chat.findViewById<View>(R.id.triggerFabsButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        chat.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        StartRoutes.layOut(chat)
         val top = { id: Int -> IntArray(2).also { chat.findViewById<View>(id).getLocationInWindow(it) }[1] }
         assertEquals(listOf(true, true), listOf(top(R.id.triggerFabsButton) > 1440, top(R.id.cameraButton) + chat.findViewById<View>(R.id.cameraButton).height <= top(R.id.triggerFabsButton)))
         // its six buttons each show their own picture

@@ -120,7 +120,7 @@ class ReportsJobsTest {
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val reports = next(holder, RoutesReportsActivity::class.java)
         waitFor { runCatching { reports.adapter }.isSuccess }
-        reports.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        StartRoutes.layOut(reports)
         assertTrue(reports.findViewById<View>(R.id.tvFilter).width > 0) // the filter button that opens the period and vehicles panel
         val search = reports.findViewById<View>(R.id.action_search) // the toolbar's search button draws its picture over the toolbar
         val shown = Bitmap.createBitmap(search.width, search.height, Bitmap.Config.ARGB_8888).also { Canvas(it).run { IntArray(2).also { at -> search.getLocationInWindow(at); translate(-at[0].toFloat(), -at[1].toFloat()) }; reports.window.decorView.draw(this) } }

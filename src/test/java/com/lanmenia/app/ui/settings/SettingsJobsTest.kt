@@ -142,7 +142,7 @@ class SettingsJobsTest {
         val map = SupportMapFragment::class.java.getDeclaredField("map").let { it.isAccessible = true; it.get(mapFragment) as GoogleMap }
         GoogleMap::class.java.getDeclaredField("mapClickListener").let { it.isAccessible = true; it.get(map) as GoogleMap.OnMapClickListener }
             .onMapClick(LatLng(56.97, 24.16)) // the default square around the tap
-        form.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        StartRoutes.layOut(form)
         assertTrue(form.findViewById<View>(R.id.bConfirm).run { isShown && height > 0 && IntArray(2).also { getLocationInWindow(it) }[1] + height <= 1920 }) // laid out at a phone's size, the drawn shape's confirm button shows
         form.findViewById<View>(R.id.bConfirm).performClick()
         repeat(20) { StartRoutes.idle() }

@@ -87,7 +87,7 @@ class ConversationActivityTest {
             waitFor { texts(activity).size == 2 }
             assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way."), texts(activity))
             // laid out at a phone's size, the own message's time shows under its text, not over it
-            activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            StartRoutes.layOut(activity)
             val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
             val own = activity.findViewById<View>(R.id.messageStatus).parent as View
             assertTrue(top(own.findViewById(R.id.time)) >= top(own.findViewById(R.id.content)) + own.findViewById<View>(R.id.content).height)

@@ -31,16 +31,18 @@ final class Behavior {
                         "best", l.isEmpty() ? null : best(l.get(0)), "worst", l.isEmpty() ? null : best(l.get(l.size() - 1)));
             }
             case "car/getbehaviorreport":
-            case "drivers/get": {
-                List<JsonObject> l = scores(acc, byDriver, Rest.need(q, "start"), Rest.need(q, "end"));
-                for (JsonObject s : l)
-                    if (s.get("id").getAsString().equals(Rest.need(q, "id"))) {
-                        JsonObject period = s.getAsJsonObject("period");
-                        return obj("fullname", s.get("name"), byDriver ? "driver" : "car", s.get("name"), "phone", s.get("phone"),
-                                "behavior", obj("period", period, "gradeHistory", new JsonArray(), "overall", obj("vehicleCount", cars(acc).size(),
-                                        "driverCount", all("drivers").size(), "value", period.get("value"), "grade", period.get("grade"), "place", period.get("place"))));
-                    }
-                throw new Fail("not_found");
+            case "drivers/get": { // a car or driver without drives in the period: an empty period (no score, no metrics), as the summary has none
+                JsonObject s = null;
+                for (JsonObject o : byDriver ? all("drivers") : cars(acc))
+                    if (o.get("id").getAsString().equals(Rest.need(q, "id")))
+                        s = obj("name", byDriver ? Rest.driverName(o.get("id").getAsInt()) : o.get("number"), "phone", o.get("phone"), "period", new JsonObject());
+                for (JsonObject x : scores(acc, byDriver, Rest.need(q, "start"), Rest.need(q, "end")))
+                    if (x.get("id").getAsString().equals(Rest.need(q, "id"))) s = x;
+                if (s == null) throw new Fail("not_found");
+                JsonObject period = s.getAsJsonObject("period");
+                return obj("fullname", s.get("name"), byDriver ? "driver" : "car", s.get("name"), "phone", s.get("phone"),
+                        "behavior", obj("period", period, "gradeHistory", new JsonArray(), "overall", obj("vehicleCount", cars(acc).size(),
+                                "driverCount", all("drivers").size(), "value", period.get("value"), "grade", period.get("grade"), "place", period.get("place"))));
             }
             case "car/getbehaviorevents":
             case "drivers/getbehaviorevents": { // the events of one car or driver, grouped by type
@@ -90,7 +92,7 @@ final class Behavior {
         return l;
     }
 
-    /** Scores of the account's cars (or of the drivers of its cars) over [start, end] (the user's zone), best first, with their place. */
+    /** Scores of the account's cars (or of the drivers of its cars) over [start, end] (the user's zone), from the whole routes that start in it, best first, with their place. */
     static List<JsonObject> scores(JsonObject acc, boolean byDriver, String start, String end) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : byDriver ? all("drivers") : cars(acc)) {
@@ -102,7 +104,7 @@ final class Behavior {
                 if (r.get(byDriver ? "driverId" : "carId").getAsString().equals(id)) {
                     km += r.get("distance").getAsDouble() / 1000;
                     canKm += r.get("canDistance").getAsDouble() / 1000;
-                    hours += (Math.min(Rest.end(r), time(end, zone(acc))) - r.get("start").getAsLong()) / 3600.0;
+                    hours += (Rest.end(r) - r.get("start").getAsLong()) / 3600.0; // whole routes, as their distance and the routes' summary
                     fuel += r.get("fuel").getAsDouble();
                     bySource.merge(String.valueOf(str(byId("cars", r.get("carId").getAsInt()), "fuelSource")), r.get("fuel").getAsDouble(), Double::sum);
                     with.add(byDriver ? byId("cars", r.get("carId").getAsInt()).get("number").getAsString() : Rest.driverName(r.get("driverId").getAsInt()));

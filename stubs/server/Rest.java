@@ -70,7 +70,8 @@ final class Rest {
                             "address", o.get("address"), "lat", o.get("lat").getAsString(), "lng", o.get("lng").getAsString()));
                 return obj("routes", routes, "stops", stops);
             }
-            case "reports_routes/get": { // per car: distance (km; CAN, or GPS without CAN), driving and standing time within the period, fuel per 100 km by the car's source, drivers
+            case "reports_routes/get": { // per car: distance (km; CAN, or GPS without CAN), driving time and fuel per 100 km (by the car's source) of the routes that
+                // start in the period, whole, as its detail lists them; standing time within the period; drivers
                 JsonArray data = new JsonArray();
                 long from = time(need(q, "start")), to = time(need(q, "end"));
                 for (JsonObject c : cars(acc)) {
@@ -79,17 +80,17 @@ final class Rest {
                     long driven = 0, stopped = 0;
                     Set<String> drivers = new TreeSet<>();
                     for (JsonObject r : rows("routes", acc, id, null, null, "start"))
-                        if (within(r, from, to) > 0) {
+                        if (r.get("start").getAsLong() >= from && within(r, from, to) > 0) {
                             gps += r.get("distance").getAsDouble();
                             can += r.get("canDistance").getAsDouble();
                             fuel += r.get("fuel").getAsDouble();
-                            driven += within(r, from, to);
+                            driven += end(r) - r.get("start").getAsLong();
                             if (r.has("driverId")) drivers.add(driverName(r.get("driverId").getAsInt()));
                         }
                     for (JsonObject r : rows("stops", acc, id, null, null, "start")) stopped += within(r, from, to);
                     double dist = can > 0 ? can : gps;
                     data.add(obj("car_id", c.get("id"), "distance", dist / 1000, "gps_distance", gps / 1000, "can_distance", can / 1000, "time_driven", driven, "time_stopped", stopped,
-                            "avg_fuel", dist > 0 ? Math.round(fuel * 1000000 / dist) / 10.0 : 0, "avg_fuel_source", String.valueOf(Optional.ofNullable(str(c, "fuelSource")).orElse("")),
+                            "avg_fuel", dist > 0 ? fuel * 100000 / dist : 0, "avg_fuel_source", String.valueOf(Optional.ofNullable(str(c, "fuelSource")).orElse("")),
                             "drivers", drivers));
                 }
                 return obj("data", data);

@@ -157,18 +157,18 @@ final class Rpc {
                             "gmt", obj("_t", 2240, "gmt", Rest.gmt(t.get("time").getAsLong()))));
                 return obj("_t", 1622, "items", last.values());
             }
-            case "Routes__GetSummary": { // car `carId`'s routes within [from, to] (the user's zone) when given, their times cut to it as the route report's,
-                // counted by start as Routes__GetList lists them; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source, in the user's
+            case "Routes__GetSummary": { // car `carId`'s routes that start within [from, to] (the user's zone) when given, as Routes__GetList lists them, summed
+                // whole; its stops' times cut to it as the route report's; fuel per 100 km of the CAN distance (GPS without CAN), by the car's fuel source, in the user's
                 // consumption unit as DistanceFormatter.formatConsumption converts it
                 double km = 0, canKm = 0, fuel = 0;
                 long driving = 0, idle = 0, standing = 0, from = str(p, "from") == null ? Long.MIN_VALUE : time(str(p, "from"), zone(acc)), to = str(p, "to") == null ? Long.MAX_VALUE : time(str(p, "to"), zone(acc));
                 List<JsonObject> routes = rows("routes", acc, carId(p), null, null, "start");
-                routes.removeIf(r -> Rest.within(r, from, to) <= 0);
+                routes.removeIf(r -> r.get("start").getAsLong() < from || Rest.within(r, from, to) <= 0);
                 for (JsonObject r : routes) {
                     km += r.get("distance").getAsDouble() / 1000;
                     canKm += r.get("canDistance").getAsDouble() / 1000;
                     fuel += r.get("fuel").getAsDouble();
-                    driving += Rest.within(r, from, to);
+                    driving += Rest.end(r) - r.get("start").getAsLong();
                     idle += r.get("idle").getAsLong();
                 }
                 String source = str(car(acc, Integer.parseInt(carId(p))), "fuelSource"), unit = fuelUnit(acc);
@@ -176,7 +176,7 @@ final class Rpc {
                 double shown = inConsumptionUnit(avg, acc);
                 String label = consumptionLabel(acc);
                 for (JsonObject r : rows("stops", acc, carId(p), null, null, "start")) standing += Rest.within(r, from, to);
-                return obj("_t", 1159, "totalRoutes", routes.stream().filter(r -> r.get("start").getAsLong() >= from).count(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
+                return obj("_t", 1159, "totalRoutes", routes.size(), "drivenDistance", km, "drivenDistanceCan", canKm, "drivenTime", driving, "standingTime", standing,
                         "excessiveIdleTime", idle, "fuelConsumed", "dut".equals(source) ? fuel : 0, "fuelConsumedCan", "can".equals(source) ? fuel : 0, "avgFuelConsumption", avg,
                         "consumptionSource", source, "avgConsumption", source == null ? null : obj("_t", 2282, "value", shown, "unit", unit, "label", label, "labelShort", label,
                                 "formatted", String.format(Locale.ROOT, "%.1f %s", shown, label)));

@@ -86,9 +86,9 @@ class BehaviorJobsTest {
         StartRoutes.idle()
     }
 
-    /** The summary's period: June [from] to [to] 2024 in its date range dialog. */
-    private fun pickSummaryRange(from: Int, to: Int) {
-        menu.findViewById<View>(R.id.dateText).performClick()
+    /** The summary's (or [screen]'s) period: June [from] to [to] 2024 in its date range dialog. */
+    private fun pickSummaryRange(from: Int, to: Int, screen: Activity = menu) {
+        screen.findViewById<View>(R.id.dateText).performClick()
         StartRoutes.idle()
         val range = ShadowDialog.getLatestDialog()
         range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(from)
@@ -164,6 +164,23 @@ class BehaviorJobsTest {
         val list = report.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { "Harsh braking" in texts(list) }
         assertTrue(texts(list).containsAll(listOf("Peteris Kalnins  Overall score: 80.0 B", "Harsh acceleration", "90.0 %", "Excessive idling", "100.0 %")))
+        pickSummaryRange(7, 7, report) // his day without drives: no score, no metrics
+        waitFor { "No data" in texts(list) }
+        assertEquals(listOf("Peteris Kalnins  Overall score: - ", "No data"), texts(list).filter { it.isNotBlank() })
+    }
+
+    /** 1 June: route 1006 (23:00 - 03:30 in Riga) starts in it and counts whole, its CAN distance with its driving time. */
+    @Test fun tableCountsTheWholeRoutesThatStartInThePeriod() {
+        val summary = summaryOf3To4June()
+        pickSummaryRange(1, 1)
+        waitFor { "Liga Zarina" !in texts(summary) }
+        summary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartRoutes.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPrimaryAction).performClick()
+        val table = next(menu, BehaviorTableActivity::class.java).findViewById<TableView>(R.id.tableView)
+        waitFor { texts(table.rowHeaderRecyclerView).isNotEmpty() }
+        val readings = (table.adapter.cellItems.single() as List<*>).filterIsInstance<unnamed.Record.ReadingRecord>().map { it.note }
+        assertEquals(listOf("61 km", "4h 30min"), readings.take(2))
     }
 
     @Test fun eventsOfAMetricListWhenAndWhereTheyHappened() {

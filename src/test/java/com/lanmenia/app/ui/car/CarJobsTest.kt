@@ -62,6 +62,7 @@ import com.lanmenia.ui.Button
 import stubs.server.Server
 import org.robolectric.shadows.ShadowToast
 import unnamed.CarDetailAdapter
+import unnamed.RouteStopsAdapter
 import unnamed.TextMessageItem
 
 /** Car detail and what opens from it, for car 101 of anna@example.com against stubs/server. */
@@ -154,13 +155,24 @@ class CarJobsTest {
         calendar().apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         repeat(50) { StartRoutes.idle() }
         assertTrue("1 Routes" in texts(pager.getChildAt(1)))
+        val days = { june: List<Int> -> // the tab's texts for the days of June 2024 picked
+            pager.getChildAt(1).findViewById<View>(R.id.refreshView).performClick()
+            repeat(10) { StartRoutes.idle() }
+            june.forEach { tap(ChronoUnit.DAYS.between(LocalDate.of(2024, 6, it), LocalDate.now()).toInt()) }
+            calendar().apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            repeat(50) { StartRoutes.idle() }
+            texts(pager.getChildAt(1))
+        }
         // 2 June 2024: route 1006 (23:00 - 03:30 in Riga) started the day before, so it is neither listed nor counted
-        pager.getChildAt(1).findViewById<View>(R.id.refreshView).performClick()
-        repeat(10) { StartRoutes.idle() }
-        tap(ChronoUnit.DAYS.between(LocalDate.of(2024, 6, 2), LocalDate.now()).toInt())
-        calendar().apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        repeat(50) { StartRoutes.idle() }
-        assertTrue("No routes" in texts(pager.getChildAt(1)))
+        assertTrue("No routes" in days(listOf(2)))
+        // the summary's row (it shows the count; its figures show for today in the overview) sums the routes it counts, whole:
+        // on 1 June route 1006, 61.0 km CAN in 4h 30min; on 2 to 3 June route 1002, 7.39 km in 0h 30min
+        val summary = { (pager.getChildAt(1).findViewById<RecyclerView>(R.id.bottomSheet).adapter as RouteStopsAdapter).groups.firstNotNullOf { it.summary }
+            .run { listOf(totalRoutes, drivenDistanceCan, drivenTime) } }
+        assertTrue("1 Routes" in days(listOf(1)))
+        assertEquals(listOf(1, 61.0f, 16200), summary())
+        assertTrue("1 Routes" in days(listOf(2, 3)))
+        assertEquals(listOf(1, 7.39f, 1800), summary())
         pager.currentItem = 2
         repeat(50) { StartRoutes.idle() }
         assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))

@@ -42,7 +42,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +59,12 @@ import unnamed.NavigationMenu
 /** The part's jobs as the user reaches them after logging in, against stubs/server (its data: 3–4 June 2024). */
 @RunWith(RobolectricTestRunner::class)
 class ReportsJobsTest {
+    @get:Rule val test = TestName()
+
     @Before fun logIn() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
-        StartRoutes.startLoggedIn("anna@example.com", "anna123")
+        if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
+        else StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
     private val deviceZone = TimeZone.getDefault()
@@ -95,12 +100,28 @@ class ReportsJobsTest {
     private fun holder(id: Int) = Robolectric.buildActivity(MenuHolderActivity::class.java,
         Intent(App.instance, MenuHolderActivity::class.java).putExtra("id", id)).setup().get()
 
-    /** The report's row of [car] tapped: its routes, once [rows] rows are loaded and laid out. */
-    private fun carRoutes(reports: RoutesReportsActivity, car: String, rows: Int): RoutesReportsDetailActivity {
+    /** The MORE list's route report, as the user opens it. */
+    private fun routeReport(): RoutesReportsActivity {
+        val holder = holder(NavigationMenu.REPORTS)
+        val menu = holder.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { menu.findViewHolderForAdapterPosition(1) != null }
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val reports = next(holder, RoutesReportsActivity::class.java)
+        waitFor { runCatching { reports.adapter }.isSuccess }
+        return reports
+    }
+
+    /** The report's row of [car], once loaded and laid out. */
+    private fun row(reports: RoutesReportsActivity, car: String): View {
         val table = reports.findViewById<RecyclerView>(R.id.recycler)
         val row = { reports.adapter.items.indexOfFirst { (it as ReportRouteItem).carName == car } }
         waitFor { row() >= 0 && table.findViewHolderForAdapterPosition(row()) != null }
-        table.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.llClickable).performClick()
+        return table.findViewHolderForAdapterPosition(row())!!.itemView
+    }
+
+    /** The report's row of [car] tapped: its routes, once [rows] rows are loaded and laid out. */
+    private fun carRoutes(reports: RoutesReportsActivity, car: String, rows: Int): RoutesReportsDetailActivity {
+        row(reports, car).findViewById<View>(R.id.llClickable).performClick()
         val detail = next(reports, RoutesReportsDetailActivity::class.java)
         // the list loads once the window's shared-element enter transition ends: played here as the framework plays it, on the next layout
         TransitionManager.beginDelayedTransition(detail.window.decorView as ViewGroup, detail.window.sharedElementEnterTransition)
@@ -114,12 +135,7 @@ class ReportsJobsTest {
     @Config(qualifiers = "h1000dp") // a screen tall enough for the detail's header and its list
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn: the toolbar's search button
     @Test fun routeReportListsEachCarsDrivingAndOpensACarsRoutes() {
-        val holder = holder(NavigationMenu.REPORTS)
-        val menu = holder.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { menu.findViewHolderForAdapterPosition(1) != null }
-        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val reports = next(holder, RoutesReportsActivity::class.java)
-        waitFor { runCatching { reports.adapter }.isSuccess }
+        val reports = routeReport()
         StartRoutes.layOut(reports)
         assertTrue(reports.findViewById<View>(R.id.tvFilter).width > 0) // the filter button that opens the period and vehicles panel
         val search = reports.findViewById<View>(R.id.action_search) // the toolbar's search button draws its picture over the toolbar
@@ -133,12 +149,18 @@ class ReportsJobsTest {
         val rows = reports.adapter.items.map { it as ReportRouteItem }
         assertEquals(mapOf("AB-1234" to listOf("Peteris Kalnins"), "CD-5678" to listOf("Liga Zarina"), "EF-9012" to listOf()),
             rows.associate { it.carName to it.drivers })
+        assertTrue(texts(row(reports, "AB-1234")).containsAll(listOf("7.4 km", "0h 30min"))) // route 1002 whole; not 1006, which started on 1 June
         val detail = carRoutes(reports, "CD-5678", 6) // a day header for each of the two days
         assertTrue(texts(detail.window.decorView).containsAll(listOf("CD-5678", "Liga Zarina", "47 km", "1h 50min")))
         assertTrue("19h 50min" in texts(detail.window.decorView)) // stopped: stop 2003 (18h 50min) and stop 2001's hour
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("Monday, 03. June 2024", "1", "9:40 AM - 10:40 AM", "Brivibas iela 1, Riga", "1h 00min", "", "9:00 AM - 9:40 AM", "5.2 km", "0h 40min",
             "Sunday, 02. June 2024", "2", "2:10 PM - 9:00 AM", "Rupnicu iela 4, Jelgava", "18h 50min", "", "1:00 PM - 2:10 PM", "42 km", "1h 10min"), texts(list))
+    }
+
+    /** In miles and US mpg (a second data file): today's route 1003, 0.1 l over 0.7 km (14.29 l/100km), 16.5 mpg as the car detail shows it. */
+    @Test fun routeReportShowsTheConsumptionInMiles() {
+        assertTrue(texts(row(routeReport(), "AB-1234")).containsAll(listOf("16.5", "mpg")))
     }
 
     @Test fun fuelTabListsTheRefillsAndDrainsOfTheFilteredDays() {

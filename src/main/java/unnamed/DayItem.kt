@@ -29,7 +29,7 @@ data class DayItem(
 
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder !is Holder) return
-        holder.binding.weekdayText.setText(dayLabelRes)
+        holder.binding.weekdayText.text = dayLabelRes.localized()
         holder.binding.dayText.text = day
         holder.binding.dayText.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
         // A reused row takes the weekday's colour back when it is not today.

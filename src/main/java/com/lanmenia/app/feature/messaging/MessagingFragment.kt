@@ -110,14 +110,15 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
         viewPager.offscreenPageLimit = offscreenPageLimit
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        // The icons are indexed by position, so this list must have one entry per page.
+        // The icons and words are indexed by position, so these lists must have one entry per page.
         val customTabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val icons =
                 listOf(R.drawable.ic_messaging_messages_white_24dp, R.drawable.ic_messaging_workspaces_white_24dp)
+            val titles = listOf(R.string.messages, R.string.workspaces)
 
-
-            // Icon only tabs
+            // Each tab shows its icon and its word
             tab.setIcon(icons[position])
+            tab.text = StringResources2.getString(titles[position])
         }
 
         customTabLayoutMediator.attach()

@@ -2,6 +2,7 @@ package com.lanmenia.app.feature.messaging
 
 import com.google.gson.Gson
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.livegps.R
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.app.App
@@ -31,6 +32,7 @@ class MessagingFragmentTest {
             StartRoutes.pointAtServer(Server.port())
             App.instance.loginManager.setOnboardingShown(true)
             StartRoutes.logIn("anna@example.com", "anna123")
+            App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
             val menu = StartRoutes.launch() as MenuFragmentActivity
             menu.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = NavigationMenu.MESSAGING
             repeat(20) { StartRoutes.idle() }
@@ -41,6 +43,11 @@ class MessagingFragmentTest {
 
             assertEquals(setOf("Peteris Kalnins (AB-1234)", "Janis Berzins", "Riga drivers"), conversations.adapter.currentList.map { it.title }.toSet())
             assertEquals(listOf("Baltic Freight"), workspaces.adapter.currentList.map { it.name })
+            // laid out at a phone's size, each tab shows its word under its picture: the translation tables' where they hold it
+            StartRoutes.layOut(menu)
+            val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
+            assertEquals(listOf("Ziņas", "Workspaces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
+                .map { StartRoutes.texts(it).single() })
         } finally {
             Server.stop()
         }

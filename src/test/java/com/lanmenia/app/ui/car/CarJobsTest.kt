@@ -259,6 +259,8 @@ class CarJobsTest {
         // its six buttons each show their own picture
         assertEquals(6, listOf(R.id.triggerFabsButton, R.id.attachButton, R.id.sendButton, R.id.gpsButton, R.id.locationButton, R.id.cameraButton)
             .mapNotNull { chat.findViewById<ImageView>(it).drawable?.let { d -> shadowOf(d).createdFromResId } }.filter { it != 0 }.distinct().size)
+        // the location button's picture carries its word, as the other five's do
+        assertEquals(R.drawable.ic_messaging_location, shadowOf(chat.findViewById<ImageView>(R.id.locationButton).drawable).createdFromResId)
         chat.findViewById<EditText>(R.id.etMessage).setText("Thanks")
         chat.findViewById<View>(R.id.sendButton).performClick()
         waitFor { items().size == 3 }

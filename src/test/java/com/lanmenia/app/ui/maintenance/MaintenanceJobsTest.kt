@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Lifecycle
@@ -21,6 +22,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanmenia.app.StartRoutes
+import com.lanmenia.app.StartRoutes.texts
 import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
@@ -56,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.ApiErrorHandler
@@ -226,6 +229,28 @@ class MaintenanceJobsTest {
         val photo = reopened.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single().requireView()
         waitFor { photo.findViewById<View>(R.id.moreButton).visibility == View.VISIBLE }
         assertEquals(View.GONE, photo.findViewById<View>(R.id.thirdPanel).visibility) // no "add photo"
+    }
+
+    @Test
+    @Config(application = App::class, qualifiers = "w360dp-h640dp-xxhdpi") // a phone, its texts measured
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun carDetailReadsOnAPhone() {
+        val detail = openCarDetail()
+        App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
+        val latvian = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, detail.intent).setup().get()
+        val tabWords = { screen: MaintenanceDetailActivity ->
+            StartRoutes.layOut(screen)
+            screen.findViewById<TabLayout>(R.id.tabs).let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view } }
+                .map { tab -> (0 until tab.childCount).map(tab::getChildAt).filterIsInstance<TextView>().single { it.visibility == View.VISIBLE } }
+                .map { "${it.text}: ${it.lineCount}" + if (it.layout.getEllipsisCount(0) > 0) "…" else "" } // its word, its lines
+        }
+        // laid out at a phone's size, each of the four tabs shows its whole word on one line
+        assertEquals(listOf("Info: 1", "Services: 1", "Repairs: 1", "Documents: 1"), tabWords(detail))
+        assertEquals(listOf("Info: 1", "Apkopes: 1", "Izmaksas: 1", "Licences: 1"), tabWords(latvian))
+        // the car's driver: its label, a gap, then the name
+        val driver = detail.findViewById<View>(R.id.llDriver)
+        assertEquals(listOf("Driver", "Liga Zarina"), texts(driver))
+        assertTrue(driver.findViewById<View>(R.id.tvDriverValue).left > driver.findViewById<View>(R.id.tvDriver).right)
     }
 
     private lateinit var add: MaintenanceAddActivity

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.transition.TransitionManager
 import android.view.MotionEvent
@@ -32,6 +33,7 @@ import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import com.lanmenia.app.ui.reports.reports_routes.domain.holders.ReportRouteItem
 import com.lanmenia.app.ui.reports.reports_routes_detail.RoutesReportsDetailActivity
 import com.lanmenia.app.ui.temperature.TemperatureActivity
+import com.lanmenia.app.ui.temperature.custom.views.Temperature2Graph
 import com.lanmenia.app.utils.DateUtil
 import com.livegps.R
 import java.time.Duration
@@ -238,5 +240,14 @@ class ReportsJobsTest {
         screen.findViewById<View>(R.id.dateText).performClick(); pickDay(3)
         waitFor { screen.findViewById<TextView>(R.id.toggleTextLeft).text == "Front" }
         assertEquals("Rear", screen.findViewById<TextView>(R.id.toggleTextRight).text.toString())
+        // laid out and drawn at a phone's size, each legend dot is the colour of the line it names
+        StartRoutes.layOut(screen)
+        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))) // the graph's draw fills the legend
+        StartRoutes.layOut(screen)
+        val graph = screen.findViewById<Temperature2Graph>(R.id.graph)
+        val legend = screen.findViewById<ViewGroup>(R.id.legendTopRow)
+        val dots = (0 until legend.childCount).map { (legend.getChildAt(it).findViewById<ImageView>(R.id.ivGraphIcon).drawable as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, b.height / 2) and 0xFFFFFF } }
+        assertEquals(listOf("Front air"), texts(legend).map { it.substringBefore(" :") })
+        assertEquals(graph.dataPaints.take(dots.size).map { it.color and 0xFFFFFF }, dots)
     }
 }

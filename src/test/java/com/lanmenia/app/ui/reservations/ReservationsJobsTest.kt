@@ -121,12 +121,15 @@ class ReservationsJobsTest {
         val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${Server.port()}/api/app/maintenance/uploadprofileimage.json?key=${App.instance.loginManager.getKey()}&car_id=102")
             .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "truck.jpg", jpeg.toRequestBody("image/jpeg".toMediaType())).build()).build()).execute().close()
+        App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
         calendar()
         assertEquals(listOf("AB-1234 Van 1", "09:00 - 13:00 Client visit in Jurmala", "CD-5678 Truck 2"), shown())
         draw()
+        // the strip's days are named in the user's language: Saturday 1 June to Saturday 8 June
+        val strip = holder.findViewById<RecyclerView>(R.id.datesRecyclerView)
+        assertEquals(listOf("S 1", "Sv 2", "Pr 3", "O 4", "T 5", "C 6", "Pk 7", "S 8"), (0 until strip.childCount).map { StartRoutes.texts(strip.getChildAt(it)).joinToString(" ") })
         // on a phone each of its 12 hour titles has room for its time (the day scrolls sideways)
         assertTrue(holder.findViewById<View>(R.id.columnTitles).width / 12 > Paint().apply { textSize = holder.resources.getDimension(R.dimen.sp_12) }.measureText("00:00"))
-        App.instance.loginManager.setUserLanguage("lv", "Latviešu") // the user's language, as the settings' language screen saves it
         val truck = table.rowHeaderRecyclerView.getChildAt(1)
         assertEquals(R.drawable.bg_reservationrow_thumb, shadowOf(truck.findViewById<View>(R.id.ivCarIcon).background).createdFromResId) // its photo's frame, not its type's icon
         truck.performClick() // the truck's header opens its dialog: the truck with its photo, centred on the map where it stands

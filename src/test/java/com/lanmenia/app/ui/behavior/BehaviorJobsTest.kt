@@ -28,6 +28,7 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.BehaviorMapFragment
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.livegps.R
 import io.realm.Realm
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.After
@@ -77,11 +78,11 @@ class BehaviorJobsTest {
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
 
-    /** The date picker that is open: June [day] 2024, OK. */
-    private fun pickDay(day: Int) {
+    /** The date picker that is open: June [day] 2024 (or of [month] and [year]), OK. */
+    private fun pickDay(day: Int, month: Int = Calendar.JUNE, year: Int = 2024) {
         StartRoutes.idle()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2024, Calendar.JUNE, day)
+        picker.updateDate(year, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartRoutes.idle()
     }
@@ -166,6 +167,32 @@ class BehaviorJobsTest {
         assertTrue(texts(list).containsAll(listOf("Peteris Kalnins  Overall score: 80.0 B", "Harsh acceleration", "90.0 %", "Excessive idling", "100.0 %")))
     }
 
+    @Test fun reportAndItsEventsTakeWholeDays() {
+        row(summaryOf3To4June(), "Liga Zarina").findViewById<View>(R.id.rlMain).performClick()
+        val report = next(menu, BehaviorDetailActivity::class.java)
+        val list = report.findViewById<RecyclerView>(R.id.recyclerView)
+        val period = report.findViewById<TextView>(R.id.dateText)
+        val metric = { title: String -> (0 until list.childCount).map { texts(list.getChildAt(it)) }.firstOrNull { title in it }.orEmpty() }
+        waitFor { "100.0 %" in metric("Excessive idling") } // 3 to 4 June
+        report.findViewById<View>(R.id.rightArrow).performClick() // back: 1 to 2 June, with her idling on her drive of 2 June
+        waitFor { "90.0 %" in metric("Excessive idling") }
+        assertEquals("01.06.2024 - 02.06.2024", period.text.toString())
+        period.performClick() // its own dialog: 3 June (the end first, the start may not pass it)
+        StartRoutes.idle()
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<View>(R.id.toDateLayout).performClick(); pickDay(3)
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(3)
+        range.findViewById<View>(R.id.btnDone).performClick()
+        waitFor { "90.0 %" in metric("Harsh braking") } // her braking at 09:10
+        row(list, "Excessive idling").performClick()
+        val events = next(report, BehaviorEventActivity::class.java)
+        val eventList = events.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "No data" in texts(eventList) }
+        events.findViewById<View>(R.id.previousButton).performClick() // back: 2 June
+        waitFor { "02.06.2024 13:10:00" in texts(eventList) }
+        assertEquals("02.06.2024 - 02.06.2024", events.findViewById<TextView>(R.id.dateText).text.toString())
+    }
+
     @Test fun eventsOfAMetricListWhenAndWhereTheyHappened() {
         val table = driversTable()
         val cells = table.findViewById<TableView>(R.id.tableView).cellRecyclerView
@@ -222,6 +249,28 @@ class BehaviorJobsTest {
         menu.findViewById<View>(R.id.arrowLeft).performClick()
         waitFor { period.text.toString() != thisWeek && later.isEnabled }
         later.performClick()
-        waitFor { period.text.toString() == thisWeek }
+        waitFor { period.text.toString() == thisWeek && "Peteris Kalnins" in texts(menu.findViewById(R.id.recyclerView)) } // his drive today
+        row(menu.findViewById(R.id.recyclerView), "Peteris Kalnins").findViewById<View>(R.id.rlMain).performClick()
+        val report = next(menu, BehaviorDetailActivity::class.java)
+        report.findViewById<View>(R.id.dateText).performClick() // his report of today only
+        StartRoutes.idle()
+        val range = ShadowDialog.getLatestDialog()
+        val now = Calendar.getInstance()
+        range.findViewById<View>(R.id.fromDateLayout).performClick(); pickDay(now[Calendar.DAY_OF_MONTH], now[Calendar.MONTH], now[Calendar.YEAR])
+        range.findViewById<View>(R.id.btnDone).performClick()
+        val reportLater = report.findViewById<View>(R.id.leftArrow)
+        report.findViewById<View>(R.id.rightArrow).performClick() // yesterday: today is still to come
+        waitFor { reportLater.isEnabled }
+        reportLater.performClick()
+        waitFor { !reportLater.isEnabled }
+        val today = SimpleDateFormat("dd.MM.yyyy").format(now.time)
+        assertEquals("$today - $today", report.findViewById<TextView>(R.id.dateText).text.toString())
+        row(report.findViewById(R.id.recyclerView), "Harsh braking").performClick() // its events today, likewise
+        val events = next(report, BehaviorEventActivity::class.java)
+        val eventsLater = events.findViewById<View>(R.id.nextButton)
+        events.findViewById<View>(R.id.previousButton).performClick()
+        waitFor { eventsLater.isEnabled }
+        eventsLater.performClick()
+        waitFor { !eventsLater.isEnabled }
     }
 }

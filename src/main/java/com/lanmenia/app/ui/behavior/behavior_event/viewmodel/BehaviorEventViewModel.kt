@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.behavior.behavior_event.BehaviorEventActivity
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.viewmodel.BehaviourViewModel
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsRequestValues
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsResponse
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.DataEvent
@@ -74,7 +75,7 @@ class BehaviorEventViewModel(
     val panelOpenSubject = BehaviorSubject.createDefault(false)
     val loadingState = BehaviorSubject.create<Boolean>()
 
-    /** The day bar: previous and next shift the period by its length, the text opens the range picker. */
+    /** The day bar: previous and next shift the period by its days, the text opens the range picker. */
     val clickListener = View.OnClickListener { v ->
         when (v.id) {
             R.id.previousButton -> shift(-1)
@@ -90,9 +91,7 @@ class BehaviorEventViewModel(
     }
 
     private fun shift(direction: Int) {
-        val length = end.timeInMillis - start.timeInMillis + DAY_MILLIS
-        start.timeInMillis += direction * length
-        end.timeInMillis += direction * length
+        BehaviourViewModel.shiftDays(start, end, direction)
         reload()
     }
 
@@ -100,7 +99,7 @@ class BehaviorEventViewModel(
         drivingBehaviourAnalytics.trackEventMap()
         val format = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         dateTextSubject.onNext("${format.format(start.time)} - ${format.format(end.time)}")
-        canNavigateState.onNext(end.timeInMillis + DAY_MILLIS <= System.currentTimeMillis())
+        canNavigateState.onNext(!DateUtil.isSameDay(end, Calendar.getInstance()) && end.before(Calendar.getInstance()))
         loadingState.onNext(true)
         val useCase = if (type == BehaviorEventActivity.DRIVER_TYPE) {
             CarRequestDelegate2(retrofit.create(DriverApi::class.java))
@@ -191,8 +190,4 @@ class BehaviorEventViewModel(
     }
 
     override fun getInfoContents(marker: Marker): View? = null
-
-    private companion object {
-        const val DAY_MILLIS = 24 * 60 * 60 * 1000L
-    }
 }

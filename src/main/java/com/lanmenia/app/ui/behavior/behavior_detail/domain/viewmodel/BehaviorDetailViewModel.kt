@@ -3,6 +3,7 @@ package com.lanmenia.app.ui.behavior.behavior_detail.domain.viewmodel
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.behavior.behavior_detail.domain.model.BehaviorDetailResponse
 import com.lanmenia.app.ui.behavior.behavior_event.BehaviorEventActivity
+import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.viewmodel.BehaviourViewModel
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.utils.DateUtil
 import com.livegps.R
@@ -75,22 +76,22 @@ class BehaviorDetailViewModel(
     fun openPeriodOptions() = view.openDateRangePicker(start, end, object : DateRangeCallback {
         override fun onResult(startDate: Calendar, isStartChanged: Boolean, endDate: Calendar, isEndChanged: Boolean) {
             start.timeInMillis = startDate.timeInMillis
+            BehaviourViewModel.startOfDay(start)
             end.timeInMillis = endDate.timeInMillis
+            BehaviourViewModel.endOfDay(end)
             refresh()
         }
     })
 
     private fun shift(direction: Int) {
-        val length = end.timeInMillis - start.timeInMillis + DAY_MILLIS
-        start.timeInMillis += direction * length
-        end.timeInMillis += direction * length
+        BehaviourViewModel.shiftDays(start, end, direction)
         refresh()
     }
 
     fun refresh() {
         val format = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         periodLabel.onNext("${format.format(start.time)} - ${format.format(end.time)}")
-        nextEnabled.onNext(end.timeInMillis + DAY_MILLIS <= System.currentTimeMillis())
+        nextEnabled.onNext(!DateUtil.isSameDay(end, Calendar.getInstance()) && end.before(Calendar.getInstance()))
         loading.onNext(true)
         val from = DateUtil.formatServerDate(start.time, loginManager.timeZone)
         val to = DateUtil.formatServerDate(end.time, loginManager.timeZone)
@@ -125,9 +126,5 @@ class BehaviorDetailViewModel(
             metrics.forEach { list += MetricItem(it) }
         }
         details.onNext(list)
-    }
-
-    private companion object {
-        const val DAY_MILLIS = 24 * 60 * 60 * 1000L
     }
 }

@@ -100,10 +100,7 @@ class BehaviourViewModel(
     })
 
     private fun shiftRange(direction: Int) {
-        val days = ((end.timeInMillis + end.get(Calendar.DST_OFFSET) - start.timeInMillis - start.get(Calendar.DST_OFFSET)) / DAY_MILLIS + 1).toInt()
-        start.add(Calendar.DAY_OF_YEAR, direction * days)
-        end.add(Calendar.DAY_OF_YEAR, direction * days)
-        endOfDay(end)
+        shiftDays(start, end, direction)
         loadData()
     }
 
@@ -167,8 +164,9 @@ class BehaviourViewModel(
         items.onNext(list)
     }
 
-    private companion object {
-        const val DAY_MILLIS = 24 * 60 * 60 * 1000L
+    /** Also the behaviour report's and its events' periods (whole days). */
+    companion object {
+        private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
 
         fun startOfDay(c: Calendar) {
             c.set(Calendar.HOUR_OF_DAY, 0)
@@ -182,6 +180,14 @@ class BehaviourViewModel(
             c.set(Calendar.MINUTE, 59)
             c.set(Calendar.SECOND, 59)
             if (c.after(Calendar.getInstance())) c.timeInMillis = System.currentTimeMillis()
+        }
+
+        /** Moves the period by its count of days, counted by the calendar (a DST week stays 7 days). */
+        fun shiftDays(start: Calendar, end: Calendar, direction: Int) {
+            val days = ((end.timeInMillis + end.get(Calendar.DST_OFFSET) - start.timeInMillis - start.get(Calendar.DST_OFFSET)) / DAY_MILLIS + 1).toInt()
+            start.add(Calendar.DAY_OF_YEAR, direction * days)
+            end.add(Calendar.DAY_OF_YEAR, direction * days)
+            endOfDay(end)
         }
     }
 }

@@ -279,7 +279,7 @@ class BehaviorJobsTest {
         report.findViewById<View>(R.id.rightArrow).performClick() // yesterday: today is still to come
         waitFor { reportLater.isEnabled }
         reportLater.performClick()
-        waitFor { !reportLater.isEnabled }
+        waitFor { !reportLater.isEnabled && "Harsh braking" in texts(report.findViewById(R.id.recyclerView)) }
         val today = SimpleDateFormat("dd.MM.yyyy").format(now.time)
         assertEquals("$today - $today", report.findViewById<TextView>(R.id.dateText).text.toString())
         row(report.findViewById(R.id.recyclerView), "Harsh braking").performClick() // its events today, likewise

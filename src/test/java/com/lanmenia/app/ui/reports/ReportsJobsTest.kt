@@ -176,7 +176,8 @@ class ReportsJobsTest {
         assertTrue(texts(list).any { "10:16" in it }) // the reading that shows the refill: 07:16 UTC
     }
 
-    /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024; its DUT button shows the level sensor's volume. */
+    /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024; its DUT button shows the level sensor's volume, to the day's end. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn
     @Test fun fuelGraphOfADayDrawsTheVolumeAndMarksTheRefill() {
         val from = Robolectric.buildActivity(Activity::class.java).create().get()
         CarDetailActivity.start(from, 102)
@@ -218,6 +219,13 @@ class ReportsJobsTest {
         assertEquals(listOf(GraphIcon.TYPE_REFILL to "2024-06-03 07:17:34"), graph.markers.map { it.iconType to it.timeGmt })
         assertEquals(360.0, FuelGraph.maxValue, 0.0)
         assertEquals("Total final: 300 l (+120 l)", screen.findViewById<TextView>(R.id.tvTotalFinal).text.toString())
+        // a past day's line runs to the day's end, whatever the phone's time of day: dragged to its end, the cursor reads 300 l
+        val draw = { screen.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); draw() // the zoom ends
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to graph.width - 1f, MotionEvent.ACTION_MOVE to -1e5f, MotionEvent.ACTION_UP to -1e5f))
+            graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, graph.height / 2f, 0))
+        draw()
+        assertEquals(listOf("04.06.2024 12:00 AM", ": 300 l"), texts(screen.findViewById(R.id.graphDetails)))
     }
 
     /** Car 103's readings name compartments: the car detail's carrier temperature row (the reefer) opens them. */

@@ -77,7 +77,8 @@ class FuelGraphPresenter(
         else -> ResourceUtils.getString(R.string.unit_volume_liter)
     }
 
-    override fun hasData(): Boolean = data?.volume?.isNotEmpty() == true
+    /** Data of a range that reaches today: the fragment then has the graph end at now's time of day. */
+    override fun hasData(): Boolean = data?.volume?.isNotEmpty() == true && minDate + days * DAY_MS > System.currentTimeMillis()
 
     override fun getSelectedIndex(): Int = days
 

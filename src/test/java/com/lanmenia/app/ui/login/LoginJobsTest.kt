@@ -1,7 +1,9 @@
 package com.lanmenia.app.ui.login
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.lanmenia.app.StartRoutes
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.Server
 import unnamed.ContactRealm
 import unnamed.LoginViewModelFactory
@@ -122,7 +125,8 @@ class LoginJobsTest {
         waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 }
     }
 
-    /** Each resend uses one of the code's three; with none left and the last code's time up only support is offered; switch account logs out. */
+    /** The code field has room for six digits, empty too; each resend uses one of the code's three; with none left and the last code's time up only support is offered; switch account logs out. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured
     @Test fun twoFactorResendsRunOutThenSwitchAccountLogsOut() {
         val login = loginScreen()
         login.signIn("janis@example.com", "janis123")
@@ -130,9 +134,19 @@ class LoginJobsTest {
         val screen = Robolectric.buildActivity(TwoFaActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val twofa = screen.binding
         waitFor { twofa.includeHeader.codeSentToText.text.contains("janis@example.com") }
+        val field = twofa.includeHeader.codeInput.binding.input
+        val room = { StartRoutes.layOut(screen); field.width - field.totalPaddingLeft - field.totalPaddingRight }
+        assertTrue(room() > 0) // empty, it shows where to type
+        field.setText("000000")
+        assertTrue(room() >= field.paint.measureText("000000") && field.scrollX == 0) // all six digits show, none scrolled off
+        // Continue's text and background: enabled now, disabled once the time is up, its text readable (WCAG's 4.5:1) and unlike the enabled one's
+        val look = { twofa.includeHeader.continueButton.binding.let { it.titleView.currentTextColor to (it.container.background as GradientDrawable).color!!.defaultColor } }
+        val enabled = look()
         repeat(3) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(301)) // the code's 300 s are up: the resend buttons show
             assertEquals(android.view.View.VISIBLE, twofa.includeFooter.root.visibility)
+            val (text, back) = look()
+            assertTrue(ColorUtils.calculateContrast(text, back) >= 4.5 && text != enabled.first)
             twofa.includeFooter.sendEmailButton.performClick() // its listener is the button's own (not the Button's ClickListener)
             waitFor { twofa.includeFooter.root.visibility == android.view.View.GONE } // a new code, its time running
         }

@@ -85,9 +85,11 @@ class DestinationSearchFragment : BaseFragment(), SearchCallbacks {
             when (position) {
                 0 -> {
                     tab.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_grey))
+                    tab.text = "addresses".localized()
                 }
                 1 -> {
                     tab.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_maintenance_car_grey))
+                    tab.text = R.string.vehicles.localized()
                 }
                 else -> throw Throwable("DestinationSearchFragment wrong position for TabLayoutMediator; position = $position")
             }

@@ -135,8 +135,9 @@ class CarMapViewModel : ViewModel() {
         // Skipped while offline or while a fetch is running.
         if (!ActivityHelper.isConnected(App.instance.applicationContext) || fetchInProgress) return
         fetchInProgress = true
+        val withBeacons = App.instance.loginManager.isShowBeacons()
         viewModelScope.launch {
-            when (val res = carsUseCase.fetchSelection(groups, App.instance.loginManager.isShowBeacons())) {
+            when (val res = carsUseCase.fetchSelection(groups, withBeacons)) {
                 is ApiResult.Success -> {
                     // Unchecked cast; a non-list payload throws here inside the coroutine.
                     val data = res.data as MutableList<Any?>
@@ -158,6 +159,8 @@ class CarMapViewModel : ViewModel() {
                 else -> emptyState.value = true
             }
             fetchInProgress = false
+            // The beacon layer switched while it ran (its reload was skipped): fetched again.
+            if (withBeacons != App.instance.loginManager.isShowBeacons()) loadAllCars(groups)
         }
     }
 

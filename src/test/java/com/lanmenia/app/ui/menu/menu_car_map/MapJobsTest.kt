@@ -121,6 +121,7 @@ class MapJobsTest {
             map.binding.btnBeacons.button.performClick()
             settle()
             assertEquals(R.id.beaconsSearchFragment, NavHostFragment.findNavController(map).currentDestination!!.id)
+            assertEquals(listOf("Sort by date"), StartRoutes.texts(menu.findViewById(R.id.sortButton))) // the beacons sort by their last scan
             val beacons = menu.findViewById<RecyclerView>(R.id.recyclerView)
             settleUntil { beacons.adapter?.itemCount == 2 }
             beacons.measure(0, 0); beacons.layout(0, 0, 1000, 2000)
@@ -165,6 +166,7 @@ class MapJobsTest {
         for ((end, car) in listOf(R.id.startButton to "101", R.id.finishButton to "102")) {
             screen.findViewById<android.view.View>(end).performClick()
             settle()
+            assertEquals(listOf("Addresses", "Vehicles"), StartRoutes.texts(screen.findViewById(R.id.tabLayout)).filter { it.isNotEmpty() })
             screen.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1 // the vehicles tab
             settle()
             val list = find(screen.supportFragmentManager.fragments, CarListFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -197,6 +199,7 @@ class MapJobsTest {
         settle()
         sheet.requireView().findViewById<android.view.View>(R.id.mapHybridLayout).performClick()
         settle()
+        assertTrue(sheet.requireView().findViewById<com.google.android.material.card.MaterialCardView>(R.id.mapHybridLayout).strokeWidth > 0) // the chosen card's stroke shows
         assertTrue(App.instance.loginManager.isLiveMapTraffic())
         assertTrue(ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!.isTrafficEnabled)
         val online = (Server::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)
@@ -206,10 +209,12 @@ class MapJobsTest {
         // Changed on another device, the map takes them at its next start
         online.getAsJsonObject("mapType").addProperty("selected", "roadmap")
         online.getAsJsonObject("mapLayer").add("selected", com.google.gson.JsonArray())
+        online.getAsJsonObject("userSettings").addProperty("isBleBeaconLayerEnabled", true)
         menu = StartRoutes.launch() as MenuFragmentActivity
         val googleMap = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!
         settleUntil { !googleMap.isTrafficEnabled }
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, googleMap.mapType)
+        settleUntil { googleMap.markers().size == 5 } // the 3 cars and the 2 beacons (data), asked for while the start's car fetch ran
     }
 
     @Test fun carFilterGroupNarrowsTheMarkers() {
@@ -234,7 +239,10 @@ class MapJobsTest {
         map.tap(map.markers().first { it.position == vm.allVehicles[0].position })
         settle()
         val sheet = find(menu.supportFragmentManager.fragments, MapNearbyVehicleListFragment::class.java)!!
-        assertEquals(2, sheet.requireView().findViewById<RecyclerView>(R.id.rvVehicles).adapter!!.itemCount)
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvVehicles)
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertTrue(rows.getChildAt(0).findViewById<android.view.View>(R.id.ivIcon).background != null) // the white icon on a ground its state's colour tints
     }
 
     @Test fun territoriesSheetDrawsTheChosenGroupsTerritories() {

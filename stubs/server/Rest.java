@@ -106,7 +106,7 @@ final class Rest {
                     JsonObject o = a.deepCopy(), c = byId("cars", a.get("carId").getAsInt());
                     o.add("car_id", c.get("id"));
                     o.add("car_number", c.get("number"));
-                    if (miles(acc)) o.addProperty("text", java.util.regex.Pattern.compile("(\\d+) km/h").matcher(str(a, "text")).replaceAll(m -> Math.round(Integer.parseInt(m.group(1)) / 1.609344) + " mi/h")); // its speeds in the user's unit, as the app writes it
+                    if (miles(acc)) o.addProperty("text", java.util.regex.Pattern.compile("(\\d+(\\.\\d+)?) km/h").matcher(str(a, "text")).replaceAll(m -> new java.math.BigDecimal(m.group(1)).divide(new java.math.BigDecimal("1.609344"), new java.math.BigDecimal(m.group(1)).scale(), java.math.RoundingMode.HALF_UP) + " mi/h")); // its speeds in the user's unit, as the app writes it, to as many decimals as they have
                     list.add(o);
                 }
                 return obj("list", list);
@@ -226,7 +226,7 @@ final class Rest {
             case "alert/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject r : all("alertRules")) if (r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) list.add(r.deepCopy());
-                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) r.getAsJsonObject().addProperty("speed", String.valueOf(Math.round(r.getAsJsonObject().get("speed").getAsDouble() / 1.609344))); // kept in km/h
+                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) r.getAsJsonObject().addProperty("speed", new java.math.BigDecimal(str(r.getAsJsonObject(), "speed")).divide(new java.math.BigDecimal("1.609344"), 7, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()); // kept in km/h; to 7 decimals, one more than alert/save keeps, so a speed saved unchanged stays as it was
                 return obj("status", "ok", "list", list);
             }
             case "alert/delete": // the account's alerts of ids[]
@@ -251,7 +251,7 @@ final class Rest {
                             if (v.isJsonArray()) v.getAsJsonArray().add(q.get(x)); else v.getAsJsonObject().addProperty(sub, q.get(x));
                         }
                     if (v == null && f.get("required").getAsBoolean()) missing.add(obj("field", k, "error", "required"));
-                    if (v != null && k.equals("speed") && miles(acc)) v = json(String.valueOf(Math.round(v.getAsDouble() * 1.609344))); // typed in mi/h, kept in km/h
+                    if (v != null && k.equals("speed") && miles(acc)) v = json(new java.math.BigDecimal(v.getAsString()).multiply(new java.math.BigDecimal("1.609344")).setScale(6, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()); // typed in mi/h, kept in km/h (to 6 decimals: a whole mi/h exactly)
                     if (v != null) r.add(k, v);
                 }
                 if (missing.size() > 0) return obj("status", "error", "message", missing);

@@ -57,7 +57,7 @@ class AddNotificationPresenterImpl(
 
     private fun showFields() {
         val loaded = fields ?: return
-        view.showAlertTypes(AlertFieldFactory.buildFields(loaded, cars, if (editing) alertInfo else null) + SaveFieldItem())
+        view.showAlertTypes(AlertFieldFactory.buildFields(loaded, cars, if (editing) alertInfo else AlertInfo()) + SaveFieldItem())
     }
 
     override fun getCarDataObserver(): Observer<CarDataWrapper> = Observer {

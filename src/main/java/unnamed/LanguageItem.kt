@@ -61,7 +61,7 @@ class LanguageItem(
 			// enabled state and alpha.
 			if (item.disabled) {
 				tvLang.isEnabled = false;
-				tvLang.alpha = 0.3f
+				tvLang.alpha = 1f // the chosen language, readable in its own colour (row_language.xml)
 				imLang.isEnabled = false;
 				imLang.alpha = 0.3f
 			}

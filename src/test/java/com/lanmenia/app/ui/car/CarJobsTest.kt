@@ -163,7 +163,7 @@ class CarJobsTest {
         assertTrue("No routes" in texts(pager.getChildAt(1)))
         pager.currentItem = 2
         repeat(50) { StartRoutes.idle() }
-        assertTrue("92 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
+        assertTrue("92.5 km/h where 50 km/h is allowed" in texts(pager.getChildAt(2)))
     }
 
     /** In miles, US gallons and US mpg (a second data file): car 101's odometer, consumption, tank, fuel changes and graph in them, from its CAN readings. */

@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import com.google.gson.JsonObject
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +54,7 @@ import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -105,11 +111,16 @@ class SettingsJobsTest {
         return follow(menu, MenuHolderActivity::class.java)
     }
 
+    /** The alerts' speeds as stubs/server keeps them (km/h), whatever the user's unit. */
+    private fun keptSpeeds() = (Server::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as JsonObject).getAsJsonArray("alertRules").map { it.asJsonObject["speed"]?.asString }
+
     private fun settingsRow(settings: Activity, title: Int) = row(settings, StringResources2.getString(title))
 
     @Test fun languageIsSavedOnTheServerAndTheMenuReopens() {
         val settings = openFromMore(NavigationMenu.SETTINGS)
         val language = follow(settings.also { settingsRow(it, R.string.language).performClick() }, SettingsLanguageActivity::class.java)
+        val chosen = row(language, "English").findViewById<TextView>(R.id.tvLang) // the chosen one: in the primary colour, not faded
+        assertEquals(listOf(App.instance.getColor(R.color.colorPrimary), 1f), listOf(chosen.currentTextColor, chosen.alpha))
         row(language, "Latviešu").performClick()
         waitFor { shadowOf(language).peekNextStartedActivity() != null }
         val restart = shadowOf(language).nextStartedActivity
@@ -172,10 +183,11 @@ class SettingsJobsTest {
 
     @Test fun notificationsTabListsTheAlertsOpensOneAndMarksThemRead() {
         val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
-        row(tab, "92 km/h where 50 km/h is allowed").findViewById<View>(R.id.rlNotifMain).performClick()
+        row(tab, "92.5 km/h where 50 km/h is allowed").findViewById<View>(R.id.rlNotifMain).performClick()
         assertEquals(EventMapActivity::class.java.name, shadowOf(tab).nextStartedActivity.component!!.className)
         assertEquals(3, rows(tab).size)
         waitFor { "\"read\":false" !in rest("user/getalerts") }
+        assertEquals("Add alert", tab.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_add).title.toString()) // the + in the user's language
         shadowOf(tab).clickMenuItem(R.id.menu_add)
         assertEquals(AddNotificationActivity::class.java.name, shadowOf(tab).nextStartedActivity.component!!.className)
     }
@@ -207,7 +219,7 @@ class SettingsJobsTest {
         assertEquals(listOf("Speeding", "Harsh braking"), rows(added).map { it.findViewById<TextView>(R.id.tvAlertName).text.toString() }) // each once
         row(added, "Speeding").performClick() // edited: its saved e-mail shows, the ones typed are sent
         val edit = follow(added, AddNotificationActivity::class.java)
-        row(edit, "90") // the saved speed, kept as it is
+        row(edit, "91") // the saved speed, kept as it is
         waitFor { "2 vehicles" in texts(row(edit, "Vehicles")) } // its two cars checked
         val days = row(edit, "Week days when alert will be active") // the saved Monday to Friday chosen: white on blue, the weekend grey
         assertEquals(listOf("Week days when alert will be active", "Mo", "Tu", "We", "Th", "Fr", "Sa", "Su"), texts(days))
@@ -217,22 +229,38 @@ class SettingsJobsTest {
         row(edit, "fleet@example.com").findViewById<EditText>(R.id.editText).setText("ops@example.com")
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
-        assertTrue(Regex("\"speed\":\"90\",\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"].*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
+        assertTrue(Regex("\"speed\":\"91\",\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"].*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
+        row(added, "Harsh braking").findViewById<View>(R.id.cbSelected).performClick() // chosen: the selection bar, its white Delete on the primary colour
+        assertEquals(App.instance.getColor(R.color.colorPrimary), (added.findViewById<View>(R.id.action_mode_bar).background as? ColorDrawable)?.color)
     }
 
-    /** In miles: the alerts' speeds, and the speeding alert's limit shown and typed in mi/h, kept in km/h. */
-    @Test fun speedingAlertAndItsLimitInMiles() {
+    /** In miles: the alerts' speeds, and the speeding alerts' limits shown and typed in mi/h, kept in km/h as they are; a new one's empty limit is marked. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun speedingAlertAndItsLimitInMiles() {
         val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
-        row(tab, "57 mi/h where 31 mi/h is allowed") // 92 and 50 km/h
+        row(tab, "57.5 mi/h where 31 mi/h is allowed") // 92.5 and 50 km/h
         shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
         val added = follow(tab, AddedNotificationsActivity::class.java)
         row(added, "Speeding").performClick()
         val edit = follow(added, AddNotificationActivity::class.java)
-        assertEquals("Speed limit, mi/h", (row(edit, "56").findViewById<View>(R.id.editText).parent.parent as TextInputLayout).hint.toString()) // its 90 km/h
-        assertTrue(row(edit, "56").findViewById<TextView>(R.id.editText).totalPaddingTop > edit.resources.getDimension(R.dimen.sp_12)) // under that 12sp label, not over it
+        assertEquals("Speed limit, mi/h", (row(edit, "56.5447785").findViewById<View>(R.id.editText).parent.parent as TextInputLayout).hint.toString()) // its 91 km/h
+        assertTrue(row(edit, "56.5447785").findViewById<TextView>(R.id.editText).totalPaddingTop > edit.resources.getDimension(R.dimen.sp_12)) // under that 12sp label, not over it
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
-        assertTrue("\"speed\":\"56\"" in rest("alert/list")) // saved as 90 km/h, not 56
+        added.findViewById<View>(R.id.addButton).performClick() // a new speeding alert
+        val add = follow(added, AddNotificationActivity::class.java)
+        row(add, "Driving").performClick()
+        repeat(10) { StartRoutes.idle() }
+        row(add, "Speeding").performClick()
+        val limit = { rows(add).first { it.findViewById<TextInputLayout>(R.id.inputLayout)?.hint == "Speed limit, mi/h" } }
+        waitFor { rows(add).lastOrNull()?.findViewById<View>(R.id.bSave) != null }
+        rows(add).last().findViewById<View>(R.id.bSave).performClick() // no limit: its row is framed in red
+        waitFor { limit().background !is ColorDrawable }
+        val picture = limit().run { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) } }
+        assertEquals(App.instance.getColor(R.color.red), picture.getPixel(0, picture.height / 2))
+        limit().findViewById<EditText>(R.id.editText).setText("50")
+        rows(add).last().findViewById<View>(R.id.bSave).performClick()
+        waitFor { add.isFinishing }
+        assertEquals(listOf("91", "80.4672"), keptSpeeds()) // the first saved unchanged (not 92), the new one's 50 mi/h
     }
 
     /** The push settings: their tone and vibration rows; Messages off keeps chat pushes from showing; their alerts row opens the alert groups, a group its types. */

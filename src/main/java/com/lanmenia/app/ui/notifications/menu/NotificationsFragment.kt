@@ -104,6 +104,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
         menu.findItem(R.id.menu_add).setIconTint()
         menu.findItem(R.id.menu_alert_settings).setIconTint()
         menu.findItem(R.id.menu_notification_settings).setIconTint()
+        menu.findItem(R.id.menu_add).title = "add_alert".localized()
         menu.findItem(R.id.menu_alert_settings).title = R.string.alerts.localized()
         menu.findItem(R.id.menu_notification_settings).title = R.string.notification_push_settings.localized()
     }

@@ -227,7 +227,7 @@ final class Rest {
             case "alert/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject r : all("alertRules")) if (r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) list.add(r.deepCopy());
-                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) r.getAsJsonObject().addProperty("speed", new java.math.BigDecimal(str(r.getAsJsonObject(), "speed")).divide(new java.math.BigDecimal("1.609344"), 7, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()); // kept in km/h; to 7 decimals, one more than alert/save keeps, so a speed saved unchanged stays as it was
+                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) r.getAsJsonObject().addProperty("speed", new java.math.BigDecimal(str(r.getAsJsonObject(), "speed")).divide(new java.math.BigDecimal("1.609344"), 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()); // kept in km/h; to 0.1 mi/h, so a whole km/h saved unchanged stays as it was
                 return obj("status", "ok", "list", list);
             }
             case "alert/delete": // the account's alerts of ids[]
@@ -252,7 +252,7 @@ final class Rest {
                             if (v.isJsonArray()) v.getAsJsonArray().add(q.get(x)); else v.getAsJsonObject().addProperty(sub, q.get(x));
                         }
                     if (v == null && f.get("required").getAsBoolean()) missing.add(obj("field", k, "error", "required"));
-                    if (v != null && k.equals("speed") && miles(acc)) v = json(new java.math.BigDecimal(v.getAsString()).multiply(new java.math.BigDecimal("1.609344")).setScale(6, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()); // typed in mi/h, kept in km/h (to 6 decimals: a whole mi/h exactly)
+                    if (v != null && k.equals("speed") && miles(acc)) v = json(new java.math.BigDecimal(v.getAsString()).multiply(new java.math.BigDecimal("1.609344")).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()); // typed in mi/h, kept in whole km/h
                     if (v != null) r.add(k, v);
                 }
                 if (missing.size() > 0) return obj("status", "error", "message", missing);

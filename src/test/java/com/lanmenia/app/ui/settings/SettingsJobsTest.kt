@@ -242,8 +242,8 @@ class SettingsJobsTest {
         val added = follow(tab, AddedNotificationsActivity::class.java)
         row(added, "Speeding").performClick()
         val edit = follow(added, AddNotificationActivity::class.java)
-        assertEquals("Speed limit, mi/h", (row(edit, "56.5447785").findViewById<View>(R.id.editText).parent.parent as TextInputLayout).hint.toString()) // its 91 km/h
-        assertTrue(row(edit, "56.5447785").findViewById<TextView>(R.id.editText).totalPaddingTop > edit.resources.getDimension(R.dimen.sp_12)) // under that 12sp label, not over it
+        assertEquals("Speed limit, mi/h", (row(edit, "56.5").findViewById<View>(R.id.editText).parent.parent as TextInputLayout).hint.toString()) // its 91 km/h
+        assertTrue(row(edit, "56.5").findViewById<TextView>(R.id.editText).totalPaddingTop > edit.resources.getDimension(R.dimen.sp_12)) // under that 12sp label, not over it
         rows(edit).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { edit.isFinishing }
         added.findViewById<View>(R.id.addButton).performClick() // a new speeding alert
@@ -260,7 +260,7 @@ class SettingsJobsTest {
         limit().findViewById<EditText>(R.id.editText).setText("50")
         rows(add).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { add.isFinishing }
-        assertEquals(listOf("91", "80.4672"), keptSpeeds()) // the first saved unchanged (not 92), the new one's 50 mi/h
+        assertEquals(listOf("91", "80"), keptSpeeds()) // the first saved unchanged (not 92), the new one's 50 mi/h
     }
 
     /** The push settings: their tone and vibration rows; Messages off keeps chat pushes from showing; their alerts row opens the alert groups, a group its types. */

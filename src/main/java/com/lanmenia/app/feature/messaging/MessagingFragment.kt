@@ -114,7 +114,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
         val customTabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val icons =
                 listOf(R.drawable.ic_messaging_messages_white_24dp, R.drawable.ic_messaging_workspaces_white_24dp)
-            val titles = listOf(R.string.messages, R.string.workspaces)
+            val titles = listOf(R.string.messages, R.string.workspace)
 
             // Each tab shows its icon and its word
             tab.setIcon(icons[position])

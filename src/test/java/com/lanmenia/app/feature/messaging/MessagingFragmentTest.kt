@@ -43,10 +43,10 @@ class MessagingFragmentTest {
 
             assertEquals(setOf("Peteris Kalnins (AB-1234)", "Janis Berzins", "Riga drivers"), conversations.adapter.currentList.map { it.title }.toSet())
             assertEquals(listOf("Baltic Freight"), workspaces.adapter.currentList.map { it.name })
-            // laid out at a phone's size, each tab shows its word under its picture: the translation tables' where they hold it
+            // laid out at a phone's size, each tab shows its word under its picture, from the translation tables
             StartRoutes.layOut(menu)
             val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
-            assertEquals(listOf("Ziņas", "Workspaces"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
+            assertEquals(listOf("Ziņas", "Darba telpa"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
                 .map { StartRoutes.texts(it).single() })
         } finally {
             Server.stop()

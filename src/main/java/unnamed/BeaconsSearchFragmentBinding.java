@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ import com.livegps.R;
 public final class BeaconsSearchFragmentBinding implements ViewBinding {
    public final LinearLayout root;
    public final FrameLayout toolbarContainer;
-   public final TextView sortButton;
+   public final ImageView sortButton;
    public final RecyclerView recyclerView;
    public final EmptyState noBeaconsLayout;
    public final EmptyState noSearchResultsLayout;

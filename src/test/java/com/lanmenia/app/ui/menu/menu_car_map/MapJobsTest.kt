@@ -121,7 +121,7 @@ class MapJobsTest {
             map.binding.btnBeacons.button.performClick()
             settle()
             assertEquals(R.id.beaconsSearchFragment, NavHostFragment.findNavController(map).currentDestination!!.id)
-            assertEquals(listOf("Sort by date"), StartRoutes.texts(menu.findViewById(R.id.sortButton))) // the beacons sort by their last scan
+            assertEquals(listOf("Sort by date"), StartRoutes.texts(menu.findViewById<android.view.View>(R.id.sortButton).parent as android.view.View)) // the sort arrow's word: the beacons sort by their last scan
             val beacons = menu.findViewById<RecyclerView>(R.id.recyclerView)
             settleUntil { beacons.adapter?.itemCount == 2 }
             beacons.measure(0, 0); beacons.layout(0, 0, 1000, 2000)

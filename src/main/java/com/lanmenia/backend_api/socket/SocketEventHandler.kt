@@ -66,10 +66,12 @@ class SocketEventHandler {
 
     /**
      * Work is moved to the main dispatcher because LiveData.value may only be set on the main
-     * thread. An event takes priority over a response, and a message with neither is ignored.
+     * thread, launched there straight so in the order the messages came (by way of another thread
+     * a search's answer could overtake the next one's). An event takes priority over a response,
+     * and a message with neither is ignored.
      */
     fun updateOnSocket(response: SocketMessage.Response) {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Main) {
                 if (response.event != null) {
                     dispatchEvent(response.event ?: return@withContext)

@@ -54,6 +54,7 @@ class SocketManager {
          */
         private set
     private var loginData: LoginData? = null
+    private val waiting = mutableListOf<SocketRequest>() // asked for before the socket was open and logged in: sent after its login
 
     suspend fun connect() {
         AppLog.info("Start connecting to the socket")
@@ -206,6 +207,8 @@ class SocketManager {
         message: SocketRequest,
         autoLogout: Boolean? = false,
     ) {
+        // Held till the login: without a socket it would be dropped, on one not yet open written ahead of the login and refused.
+        synchronized(waiting) { if (message !is LoginRequest && !connectionHelper.isConnected()) { waiting += message; return } }
         // Any request restarts the ping timer, so pings only run after the first request and are
         // spaced 35 seconds from the latest one.
         pinger.startPinging()
@@ -292,7 +295,11 @@ class SocketManager {
         // of anything sent in reaction to that state.
         login()
 
-        connectionHelper.setState(SocketConnectionHelper.State.CONNECTED)
+        synchronized(waiting) {
+            connectionHelper.setState(SocketConnectionHelper.State.CONNECTED)
+            waiting.forEach { sendRequest(it) }
+            waiting.clear()
+        }
     }
 
     private fun clearSession() {

@@ -200,6 +200,9 @@ class CarChooseDialog : DialogFragment() {
         this.options = optionsList
     }
 
+    /** The options filled after the dialog opened: listed again by the typed phrase. */
+    fun refresh() = filterOptions(StringMatcher.normalize(binding.searchInput.text.toString()))
+
     fun setResultListener(resultInterface: CarSelectListener) {
         this.resultListener = resultInterface
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.maintenance.maintenance_add.MaintenanceAddActivity
+import com.lanmenia.app.ui.maintenance.maintenance_add.dialog.CarChooseDialog
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.ActivityResult
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceData
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
@@ -55,8 +56,8 @@ class MaintenanceAddViewModel(
     private val loadingSubject = BehaviorSubject.create<Boolean>()
     private val valuesSubject = BehaviorSubject.createDefault(LinkedHashMap<String, String>())
     private val errorsSubject = BehaviorSubject.createDefault(HashMap<String, String>())
-    private val cars = mutableListOf<Detail>() // filled in place: the form's vehicle choosers hold this list
-    private val carDataListener = Observer<CarDataWrapper?> { cars.clear(); cars += it?.dataList.orEmpty() }
+    private val cars = mutableListOf<Detail>() // filled in place: the form's vehicle choosers hold this list, and one open before the cars came lists them now
+    private val carDataListener = Observer<CarDataWrapper?> { cars.clear(); cars += it?.dataList.orEmpty(); getFragmentManager().fragments.filterIsInstance<CarChooseDialog>().forEach { d -> d.refresh() } }
     private var permissionRequest: Pair<Int, PublishSubject<Int>>? = null
     private var resultSubject: PublishSubject<ActivityResult>? = null
 

@@ -142,8 +142,10 @@ class SearchViewModel : AppViewModel() {
 
     fun loadCarsDetails(list: List<Int>, more: Boolean) {
         loadingMutable.value = true
+        val ids = carIds
         viewModelScope.launch {
             val response = repository.fetchCarDetails(list)
+            if (ids !== carIds) return@launch // a later search's answer came meanwhile: this one's cars would replace its
             if (response is ApiResult.Success) {
                 // An error from the backend arrives as a list whose first element is the error
                 val first = (response.data as? ArrayList<*>)?.get(0)

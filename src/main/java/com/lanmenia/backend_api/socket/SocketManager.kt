@@ -104,6 +104,7 @@ class SocketManager {
         // Session state is cleared before the socket closes, so pending subscriptions and the
         // pinger stop even if the close fails.
         clearSession()
+        synchronized(waiting) { waiting.clear() } // what waited for this session's login is not sent after the next one
         socket.disconnect()
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK (needs Google Play services on a device): the map keeps its
 // markers, shapes, camera and listeners in memory; camera moves end at once and are reported to the
-// listeners as the SDK reports them.
+// listeners as the SDK reports them; a map whose view was destroyed neither moves nor reports.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -77,6 +77,7 @@ public final class GoogleMap {
     private boolean buildingsEnabled;
     private boolean myLocationEnabled;
     private int paddingLeft, paddingTop, paddingRight, paddingBottom;
+    boolean destroyed;
 
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
@@ -139,6 +140,7 @@ public final class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        if (destroyed) return;
         if (cameraMoveStartedListener != null) {
             cameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the Google Maps SDK: a fragment whose map is handed to getMapAsync callbacks on the
-// main thread; the map is as large as the fragment's view (the screen before it is laid out).
+// main thread; the map is as large as the fragment's view (the screen before it is laid out) and
+// ends with that view (a new view gets a new map).
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -24,8 +25,14 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (map != null) map.destroyed = true;
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map == null) map = new GoogleMap(new GoogleMap.Size() {
+        if (map == null || map.destroyed) map = new GoogleMap(new GoogleMap.Size() {
             public int width() {
                 View view = getView();
                 return view != null && view.getWidth() > 0 ? view.getWidth() : metrics().widthPixels;

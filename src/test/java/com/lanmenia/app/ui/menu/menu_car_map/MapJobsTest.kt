@@ -106,6 +106,11 @@ class MapJobsTest {
         assertEquals("Peteris Kalnins", sheet.binding.vehicleDriverTitle.text.toString())
         // Driven today: only its route going on now (from at most 10 min ago; none at midnight), not the earlier days' (data)
         assertTrue(sheet.binding.vehicleDrivenTime.text.toString() in (1..600).map { com.lanmenia.app.utils.DateUtil.formatDuration(it) } + "-")
+        // another car tapped, then another tab at once: the camera move still waiting does not reach the gone map (no crash)
+        map.tap(map.markers().first { it.position == vm.allVehicles[1].position })
+        menu.findViewById<android.view.View>(unnamed.NavigationMenu.MAINTENANCE).performClick()
+        settle()
+        assertTrue(find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment::class.java)!!.isResumed)
     }
 
     @Test fun beaconsButtonOpensBeaconSearch() {

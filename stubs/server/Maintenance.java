@@ -131,11 +131,12 @@ final class Maintenance {
                 JsonObject c = car(acc, Integer.parseInt(Rest.need(q, "car_id"))), d = c.getAsJsonObject("driver"), at = c.getAsJsonObject("position").getAsJsonObject("coords");
                 return obj("data", obj("car", obj("number", c.get("number"), "make_model", c.get("makeModel"), "year", c.get("year"), "vin", c.get("vin"),
                         "mileage", mileage(c.get("odometer").getAsLong(), acc), "engine_hours", c.get("engineHours").getAsString() + " h",
-                        "driver", d == null ? null : str(d, "name") + " " + str(d, "surname")),
+                        "driver", d == null ? null : str(d, "name") + " " + str(d, "surname"), // its last fuel reading in the user's volume unit, as Cars__GetOnlineData's fuel_level; none without one
+                        "current_fuel", fuelReads(acc, c.get("id").getAsString(), null, null).stream().reduce((a, b) -> b).map(f -> litres(f.get("volume"), acc)).orElse(null)),
                         "location", obj("address", c.get("address"), "lat", at.get("lat").getAsString(), "lng", at.get("lng").getAsString(), "icon", c.get("icon"),
                                 "direction", c.getAsJsonObject("position").get("direction"), "state", obj("value", c.get("state"), "last_checked", c.get("stateUpdateTime"))),
                         "image", obj("value", c.get("image")), // the photo uploadprofileimage stored
-                        "translations", obj("make_model", "Make and model", "year", "Year", "vin", "VIN", "mileage", "Mileage", "engine_hours", "Engine hours", "driver", "Driver")));
+                        "translations", obj("make_model", "Make and model", "year", "Year", "vin", "VIN", "mileage", "Mileage", "engine_hours", "Engine hours", "driver", "Driver", "current_fuel", "Current fuel")));
             }
             default:
                 return null;

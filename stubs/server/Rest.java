@@ -227,7 +227,11 @@ final class Rest {
             case "alert/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject r : all("alertRules")) if (r.get("userId").equals(acc.getAsJsonObject("user").get("id"))) list.add(r.deepCopy());
-                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) r.getAsJsonObject().addProperty("speed", new java.math.BigDecimal(str(r.getAsJsonObject(), "speed")).divide(new java.math.BigDecimal("1.609344"), 1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()); // kept in km/h; to 0.1 mi/h, so a whole km/h saved unchanged stays as it was
+                for (JsonElement r : list) if (miles(acc) && r.getAsJsonObject().has("speed")) { // kept in whole km/h; in mi/h of the fewest decimals alert/save turns back into it (80 -> 50, 91 -> 56.5), so a limit reopens as typed and one saved unchanged stays
+                    java.math.BigDecimal kmh = new java.math.BigDecimal(str(r.getAsJsonObject(), "speed")), mi = new java.math.BigDecimal("1.609344"), mph = kmh.divide(mi, 0, java.math.RoundingMode.HALF_UP);
+                    if (mph.multiply(mi).setScale(0, java.math.RoundingMode.HALF_UP).compareTo(kmh) != 0) mph = kmh.divide(mi, 1, java.math.RoundingMode.HALF_UP); // 0.1 mi/h always does (0.05 mi/h < 0.5 km/h)
+                    r.getAsJsonObject().addProperty("speed", mph.stripTrailingZeros().toPlainString());
+                }
                 return obj("status", "ok", "list", list);
             }
             case "alert/delete": // the account's alerts of ids[]

@@ -251,6 +251,9 @@ class MaintenanceJobsTest {
         val driver = detail.findViewById<View>(R.id.llDriver)
         assertEquals(listOf("Driver", "Liga Zarina"), texts(driver))
         assertTrue(driver.findViewById<View>(R.id.tvDriverValue).left > driver.findViewById<View>(R.id.tvDriver).right)
+        val fuel = detail.findViewById<View>(R.id.llFuel) // its last fuel reading
+        assertEquals(View.VISIBLE, fuel.visibility)
+        assertEquals(listOf("Current fuel", "300 l"), texts(fuel))
     }
 
     private lateinit var add: MaintenanceAddActivity
@@ -318,6 +321,10 @@ class MaintenanceJobsTest {
         val editFields = edit.findViewById<ViewGroup>(R.id.llItems)
         waitFor { editFields.childCount > 5 }
         assertEquals("5000", editFields.getChildAt(5).findViewById<EditText>(R.id.input).text.toString())
+        rows(fleet(tab).requireView().findViewById(R.id.recyclerView))[1].performClick() // CD-5678's detail: its last fuel reading (300 l) in US gallons
+        val detail = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        waitFor { detail.findViewById<View>(R.id.llFuel)?.visibility == View.VISIBLE }
+        assertEquals(listOf("Current fuel", "79.3 gal"), texts(detail.findViewById(R.id.llFuel)))
     }
 
     @Test

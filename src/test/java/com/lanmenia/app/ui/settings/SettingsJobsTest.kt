@@ -261,6 +261,10 @@ class SettingsJobsTest {
         rows(add).last().findViewById<View>(R.id.bSave).performClick()
         waitFor { add.isFinishing }
         assertEquals(listOf("91", "80"), keptSpeeds()) // the first saved unchanged (not 92), the new one's 50 mi/h
+        shadowOf(added).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        waitFor { rows(added).count { "Speeding" in texts(it) } == 2 }
+        rows(added).last { "Speeding" in texts(it) }.performClick() // the new one reopens as typed (not 49.7)
+        row(follow(added, AddNotificationActivity::class.java), "50")
     }
 
     /** The push settings: their tone and vibration rows; Messages off keeps chat pushes from showing; their alerts row opens the alert groups, a group its types. */

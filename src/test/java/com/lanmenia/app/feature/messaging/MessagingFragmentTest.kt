@@ -1,5 +1,7 @@
 package com.lanmenia.app.feature.messaging
 
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.gson.Gson
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -15,6 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +51,9 @@ class MessagingFragmentTest {
             val tabs = menu.findViewById<TabLayout>(R.id.tabLayout)
             assertEquals(listOf("Ziņas", "Darba telpa"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
                 .map { StartRoutes.texts(it).single() })
+            // the unchosen tab's word reads on the blue bar (WCAG AA, 4.5:1) and differs from the chosen one's
+            val colour = { i: Int -> tabs.getTabAt(i)!!.view.let { v -> (0 until v.childCount).map(v::getChildAt) }.filterIsInstance<TextView>().single().currentTextColor }
+            assertTrue(tabs.getTabAt(0)!!.isSelected && colour(1) != colour(0) && ColorUtils.calculateContrast(colour(1), menu.getColor(R.color.colorPrimary)) >= 4.5)
         } finally {
             Server.stop()
         }

@@ -199,7 +199,9 @@ class MapJobsTest {
         settle()
         sheet.requireView().findViewById<android.view.View>(R.id.mapHybridLayout).performClick()
         settle()
-        assertTrue(sheet.requireView().findViewById<com.google.android.material.card.MaterialCardView>(R.id.mapHybridLayout).strokeWidth > 0) // the chosen card's stroke shows
+        val card = sheet.requireView().findViewById<com.google.android.material.card.MaterialCardView>(R.id.mapHybridLayout)
+        assertTrue(card.strokeWidth > 0) // the chosen card's stroke shows, its picture and word inside it, not under it
+        card.getChildAt(0).run { assertTrue(minOf(left, top, card.width - right, card.height - bottom) >= card.strokeWidth) }
         assertTrue(App.instance.loginManager.isLiveMapTraffic())
         assertTrue(ViewModelProvider(map, CarMapViewModel.Factory())[CarMapViewModel::class.java].map!!.isTrafficEnabled)
         val online = (Server::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as com.google.gson.JsonObject)

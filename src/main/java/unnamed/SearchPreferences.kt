@@ -13,7 +13,7 @@ object SearchPreferences {
     fun save(statusFilter: String?, searchPhrase: String?) {
         this.statusFilter = statusFilter
         this.searchPhrase = searchPhrase
-        App.instance.socketManager.subscriptions.send(SearchRequest().also {
+        App.instance.socketManager.sendRequest(SearchRequest().also {
             it.sortKey = "car_number"
             it.statusFilter = statusFilter
             it.searchPhrase = searchPhrase

@@ -87,6 +87,7 @@ class SocketConnectionHelper(
     fun closeSocketConnection() {
         e("Close socket connection...")
         launch {
+            socketManager.dropWaiting() // also when the socket is closed already (a logout then)
             if (isDisconnectingOrDisconnected()) {
                 e("Drop socket disconnection attempt: already disconnecting(-ed)")
                 return@launch

@@ -104,7 +104,6 @@ class SocketManager {
         // Session state is cleared before the socket closes, so pending subscriptions and the
         // pinger stop even if the close fails.
         clearSession()
-        synchronized(waiting) { waiting.clear() } // what waited for this session's login is not sent after the next one
         socket.disconnect()
     }
 
@@ -204,7 +203,7 @@ class SocketManager {
         sendRequest(request)
     }
 
-    private fun sendRequest(
+    fun sendRequest(
         message: SocketRequest,
         autoLogout: Boolean? = false,
     ) {
@@ -302,6 +301,8 @@ class SocketManager {
             waiting.clear()
         }
     }
+
+    fun dropWaiting() = synchronized(waiting) { waiting.clear() } // what waited for this session's login is not sent after the next one
 
     private fun clearSession() {
         loginData = null

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Server
 import unnamed.AppContextProvider
 import com.lanmenia.app.StartRoutes.waitFor
+import com.lanmenia.app.StartRoutes.idle
 import com.lanmenia.app.StartRoutes.loginKey
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +32,18 @@ class SocketManagerTest {
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
             val manager = SocketManager()
-            var active: GetActiveRe? = null
-            manager.eventHandler.active.observeForever { if (it != null) active = it }
+            val active = mutableListOf<GetActiveRe>()
+            manager.eventHandler.active.observeForever { if (it != null) active += it }
+            manager.requestItem(102) // asked before the login, then a logout with the socket closed: not sent in the next session
+            manager.connectionHelper.closeSocketConnection()
+            idle()
 
             runBlocking { manager.connect() }
             waitFor("socket connected") { manager.connectionHelper.isConnected() }
             manager.requestItem(101)
-            waitFor("active route received") { active != null }
+            waitFor("active route received") { active.isNotEmpty() }
 
-            assertEquals(1003L, active!!.route.id)
+            assertEquals(listOf(1003L), active.map { it.route?.id })
         } finally {
             Server.stop()
         }

@@ -12,6 +12,9 @@ import java.time.Duration
 import com.lanmenia.app.ui.search.search_container.SearchActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -151,8 +154,16 @@ class MapJobsTest {
     @Test fun searchFindsACarByItsNumber() {
         home().binding.search.performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
-        search.findViewById<EditText>(R.id.editSearch).setText("CD-56")
-        settle()
+        val app = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry // to the background and back: the JSON socket closes and logs in again
+        try {
+            for (state in listOf(Lifecycle.State.RESUMED, Lifecycle.State.CREATED)) { app.currentState = state; settle() }
+            synchronized(Server::class.java) { // the server answers nothing (the socket's login data, its login) till the phrase is typed at once
+                app.currentState = Lifecycle.State.RESUMED
+                search.findViewById<EditText>(R.id.editSearch).setText("CD-56")
+                settle()
+            }
+            settle()
+        } finally { app.currentState = Lifecycle.State.CREATED }
         assertEquals(1, search.adapter!!.itemCount)
         search.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the found car's detail
         val car = Robolectric.buildActivity(com.lanmenia.app.ui.car.car_detail.CarDetailActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()

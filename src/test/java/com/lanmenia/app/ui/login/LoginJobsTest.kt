@@ -91,6 +91,15 @@ class LoginJobsTest {
         val error = login.binding.password.binding.error
         waitFor { error.text.isNotEmpty() }
         assertEquals("error_incorrect_credentials".localized(), error.text.toString())
+        // as a user sees it: the message shows once, in red, under the password's box; the field's name only as the box's hint
+        StartRoutes.layOut(login)
+        val field = login.binding.password
+        val shown = { text: CharSequence -> ArrayList<android.view.View>().also { field.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) } }
+        val message = shown(error.text).single() as TextView
+        val y = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(y(message) >= y(field.binding.input) + field.binding.input.height)
+        assertEquals(login.getColor(R.color.red), message.currentTextColor)
+        assertEquals(listOf(message), shown(field.binding.input.hint)) // ("password" is in the message too)
         assertEquals(null, next(login))
         assertTrue(!loginManager.isCompletelyLoggedIn())
     }

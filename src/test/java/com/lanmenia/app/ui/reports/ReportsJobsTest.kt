@@ -36,6 +36,7 @@ import com.lanmenia.app.ui.temperature.TemperatureActivity
 import com.lanmenia.app.ui.temperature.custom.views.Temperature2Graph
 import com.lanmenia.app.utils.DateUtil
 import com.livegps.R
+import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.CarDetailAdapter
 import unnamed.NavigationMenu
+import unnamed.isToday
 
 /** The part's jobs as the user reaches them after logging in, against stubs/server (its data: 3–4 June 2024). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +68,17 @@ class ReportsJobsTest {
     @Before fun logIn() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
         if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
+        else if (test.methodName.endsWith("AfterMidnight")) startLoggedInWithANightRoute()
         else StartRoutes.startLoggedIn("anna@example.com", "anna123")
+    }
+
+    /** As anna, with stubs/server reading a second data file (`-Dserver.data`): data.json with a night route of CD-5678, on 4 June 2024 from 00:30 to 01:00 in Riga (21:30 GMT on 3 June). */
+    private fun startLoggedInWithANightRoute() {
+        val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/server/data.json").readText().replaceFirst("\"routes\": [", "\"routes\": [\n    {\"id\": 1007, \"carId\": 102, \"driverId\": 12, \"start\": 1717450200, \"end\": 1717452000, " +
+            "\"distance\": 7500, \"canDistance\": 7450, \"idle\": 0, \"fuel\": 0.9, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"},"))
+        System.setProperty("server.data", data.path)
+        try { StartRoutes.startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
     }
 
     private val deviceZone = TimeZone.getDefault()
@@ -160,6 +172,16 @@ class ReportsJobsTest {
             "Sunday, 02. June 2024", "2", "2:10 PM - 9:00 AM", "Rupnicu iela 4, Jelgava", "18h 50min", "", "1:00 PM - 2:10 PM", "42 km", "1h 10min"), texts(list))
     }
 
+    /** A route after midnight in the user's zone stands under that day's header, with the day's other rows (a second data file: CD-5678's night route). */
+    @Config(qualifiers = "h1300dp") // a screen tall enough for the detail's header and its 8 rows
+    @Test fun routeReportListsARouteAfterMidnight() {
+        val reports = routeReport()
+        pickRange(reports.findViewById(R.id.llDateFilter))
+        waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
+        val list = carRoutes(reports, "CD-5678", 8).findViewById<RecyclerView>(R.id.recyclerView) // 3 days' headers: 4 June's night route and 3 June's rows not under one
+        assertEquals(listOf("Tuesday, 04. June 2024", "12:30 AM - 1:00 AM", "Monday, 03. June 2024", "Sunday, 02. June 2024"), texts(list).filter { it.endsWith(" 2024") || it.startsWith("12:30") })
+    }
+
     /** In miles and US mpg (a second data file): today's route 1003, 0.1 l over 0.7 km (14.29 l/100km), 16.5 mpg as the car detail shows it. */
     @Test fun routeReportShowsTheConsumptionInMiles() {
         assertTrue(texts(row(routeReport(), "AB-1234")).containsAll(listOf("16.5", "mpg")))
@@ -250,6 +272,19 @@ class ReportsJobsTest {
             graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, graph.height / 2f, 0))
         draw()
         assertEquals(listOf("04.06.2024 12:00 AM", ": 300 l"), texts(screen.findViewById(R.id.graphDetails)))
+        // the date strip's later arrow steps a past day on to the next; on today, chosen in the calendar, it hides
+        val later = screen.findViewById<View>(R.id.ivArrowRight)
+        assertEquals(View.VISIBLE, later.visibility)
+        later.performClick()
+        assertEquals("Tuesday, 04. June 2024", screen.findViewById<TextView>(R.id.tvDateText).text.toString())
+        screen.findViewById<View>(R.id.tvDateText).performClick()
+        val again = screen.supportFragmentManager.fragments.filterIsInstance<CalendarDialog>().last().binding
+        val todayAt = (again.calendarPicker.adapter as CalendarAdapter).currentList.indexOfFirst { it is CalendarItem.Day && it.date.isToday() }
+        again.calendarPicker.scrollToPosition(todayAt)
+        StartRoutes.idle()
+        again.calendarPicker.findViewHolderForAdapterPosition(todayAt)!!.itemView.performClick()
+        again.apply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(View.INVISIBLE, later.visibility)
     }
 
     /** Car 103's readings name compartments: the car detail's carrier temperature row (the reefer) opens them. */

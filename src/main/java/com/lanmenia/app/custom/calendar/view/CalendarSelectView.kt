@@ -257,9 +257,9 @@ class CalendarSelectView : RelativeLayout, DatePickerDialog.DialogListener {
     }
 
     private fun updateArrowRight(start: Calendar, end: Calendar) {
-        // The right arrow is shown whenever the range contains today's calendar snapshot, which is
-        // taken when the view is built.
-        if (CalendarDateUtils.isTodayInRange(todayInCalendar, start, end)){
+        // The right arrow is shown while the range ends before the day of today's calendar
+        // snapshot, which is taken when the view is built.
+        if (end.before(todayInCalendar) && !CalendarDateUtils.isSameDay(todayInCalendar, end)){
             arrowRight.visibility = View.VISIBLE
         } else {
             arrowRight.visibility = View.INVISIBLE

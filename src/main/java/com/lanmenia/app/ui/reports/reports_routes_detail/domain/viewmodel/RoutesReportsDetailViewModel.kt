@@ -251,8 +251,8 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
             return Pair(hasMoreItems, groupedItems)
         }
 
-        val lastDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
-        val currentDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
+        val lastDate = Calendar.getInstance(loginManager.timeZone)
+        val currentDate = Calendar.getInstance(loginManager.timeZone)
 
         // Timestamps are seconds, so 1700000000 becomes 1700000000000 ms for the Calendar.
         val firstTimeStamp = lastItemsSubject.value?.getStartDate() ?: pairs[0].first // from last loaded item or first item

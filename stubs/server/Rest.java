@@ -55,13 +55,15 @@ final class Rest {
                 c.addProperty("isFavorite", "1".equals(q.get("status")));
                 return obj("status", c.get("isFavorite"));
             }
-            case "route/period": { // routes and stops of one car, newest first, before offset_last_gmt, at most `limit` (dates in the user's zone); one going on ends now
+            case "route/period": { // routes and stops of one car, newest first, at most `limit` (dates in the user's zone); one going on ends now. offset_last_gmt: on the
+                // first page the period's end (rows starting at or before it), on a later one the last loaded row's end (rows ending before it: older than that row)
                 long before = q.containsKey("offset_last_gmt") ? time(q.get("offset_last_gmt"), zone(acc)) + 1 : Long.MAX_VALUE;
+                boolean later = q.containsKey("offset_last_gmt") && !q.get("offset_last_gmt").equals(q.get("end"));
                 int limit = Integer.parseInt(q.getOrDefault("limit", "1000"));
                 JsonArray routes = new JsonArray(), stops = new JsonArray();
                 List<JsonObject> l = rows("routes", acc, need(q, "car_id"), local(acc, q.get("start")), local(acc, q.get("end")), "start");
                 l.addAll(rows("stops", acc, q.get("car_id"), local(acc, q.get("start")), local(acc, q.get("end")), "start"));
-                l.removeIf(o -> o.get("start").getAsLong() >= before);
+                l.removeIf(o -> (later ? end(o) + 1 : o.get("start").getAsLong()) >= before);
                 l.sort(Comparator.comparingLong((JsonObject o) -> o.get("start").getAsLong()).reversed());
                 for (JsonObject o : l.subList(0, Math.min(limit, l.size())))
                     if (o.has("path")) routes.add(obj("id", o.get("id"), "start", o.get("start"), "end", end(o), "distance", o.get("distance").getAsString(),

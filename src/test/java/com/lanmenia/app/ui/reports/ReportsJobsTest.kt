@@ -57,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.CarDetailAdapter
+import unnamed.LoaderItem
 import unnamed.NavigationMenu
 import unnamed.isToday
 
@@ -69,6 +70,7 @@ class ReportsJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
         if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
         else if (test.methodName.endsWith("AfterMidnight")) startLoggedInWithANightRoute()
+        else if (test.methodName.endsWith("OnTwoPages")) startLoggedInWithTwoPagesOfRows()
         else StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
@@ -77,6 +79,20 @@ class ReportsJobsTest {
         val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
         data.writeText(File("stubs/server/data.json").readText().replaceFirst("\"routes\": [", "\"routes\": [\n    {\"id\": 1007, \"carId\": 102, \"driverId\": 12, \"start\": 1717450200, \"end\": 1717452000, " +
             "\"distance\": 7500, \"canDistance\": 7450, \"idle\": 0, \"fuel\": 0.9, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"},"))
+        System.setProperty("server.data", data.path)
+        try { StartRoutes.startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
+    }
+
+    /** As anna, with a second data file: data.json with EF-9012's 15 routes (1101-1115) and 15 stops (2101-2115) of 20 min each in turn, on
+     *  3 June 2024 from 6:00 to 16:00 in Riga: newest first stop 2115, route 1115, stop 2114, ...: more than the detail's page of 20. */
+    private fun startLoggedInWithTwoPagesOfRows() {
+        val at = { i: Int -> 1717383600 + i * 1200 } // 3 June 2024 6:00 in Riga, then each 20 min
+        val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/server/data.json").readText()
+            .replaceFirst("\"routes\": [", "\"routes\": [" + (1..15).joinToString("") { "\n    {\"id\": ${1100 + it}, \"carId\": 103, \"start\": ${at(2 * it - 2)}, \"end\": ${at(2 * it - 1)}, " +
+                "\"distance\": 5000, \"canDistance\": 0, \"idle\": 0, \"fuel\": 0.5, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"}," })
+            .replaceFirst("\"stops\": [", "\"stops\": [" + (1..15).joinToString("") { "\n    {\"id\": ${2100 + it}, \"carId\": 103, \"start\": ${at(2 * it - 1)}, \"end\": ${at(2 * it)}, " +
+                "\"lat\": 56.9301, \"lng\": 24.1408, \"address\": \"Krasta iela 52, Riga\"}," }))
         System.setProperty("server.data", data.path)
         try { StartRoutes.startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
     }
@@ -180,6 +196,23 @@ class ReportsJobsTest {
         waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
         val list = carRoutes(reports, "CD-5678", 8).findViewById<RecyclerView>(R.id.recyclerView) // 3 days' headers: 4 June's night route and 3 June's rows not under one
         assertEquals(listOf("Tuesday, 04. June 2024", "12:30 AM - 1:00 AM", "Monday, 03. June 2024", "Sunday, 02. June 2024"), texts(list).filter { it.endsWith(" 2024") || it.startsWith("12:30") })
+    }
+
+    /** A car's routes on two pages (a second data file: EF-9012's 30 rows of 3 June): scrolled down, the list goes on with the row just older than
+     *  the first page's last; each row shows once, and the stops are numbered 1 to 15 without a gap. */
+    @Config(qualifiers = "h1000dp")
+    @Test fun routeReportListsACarsRoutesOnTwoPages() {
+        val reports = routeReport()
+        pickRange(reports.findViewById(R.id.llDateFilter))
+        waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
+        val detail = carRoutes(reports, "EF-9012", 22) // 3 June's header, the first page's 20 rows and the loader
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollBy(0, 100_000) // the user scrolls down to the list's end: the next page loads
+        waitFor { detail.adapter.items.none { it.id.startsWith(LoaderItem.LOADER_TYPE) } && detail.adapter.items.size > 22 }
+        val rows = detail.adapter.items.indices.map { i -> list.scrollToPosition(i); StartRoutes.idle(); texts(list.findViewHolderForAdapterPosition(i)!!.itemView) }
+        val ranges = rows.flatten().filter { " - " in it }
+        assertEquals(listOf(30, 30, "3:40 PM - 4:00 PM", "6:00 AM - 6:20 AM"), listOf(ranges.size, ranges.distinct().size, ranges.first(), ranges.last()))
+        assertEquals((1..15).map { "$it" }, rows.flatten().filter { it.matches(Regex("\\d+")) })
     }
 
     /** In miles and US mpg (a second data file): today's route 1003, 0.1 l over 0.7 km (14.29 l/100km), 16.5 mpg as the car detail shows it. */

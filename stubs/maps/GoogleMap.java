@@ -1,6 +1,7 @@
 // Stand-in for the Google Maps SDK (needs Google Play services on a device): the map keeps its
 // markers, shapes, camera and listeners in memory; camera moves end at once and are reported to the
-// listeners as the SDK reports them; a map whose view was destroyed neither moves nor reports.
+// listeners as the SDK reports them; a map whose view was destroyed neither moves nor reports till
+// its fragment hands it out again.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -180,7 +181,7 @@ public final class GoogleMap {
 
     /** The map has no tiles to load here: it counts as loaded at once. */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        if (callback != null) callback.onMapLoaded();
+        if (callback != null && !destroyed) callback.onMapLoaded();
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }

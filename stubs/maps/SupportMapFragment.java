@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK: a fragment whose map is handed to getMapAsync callbacks on the
 // main thread; the map is as large as the fragment's view (the screen before it is laid out) and
-// ends with that view (a new view gets a new map).
+// rests while that view is destroyed (a new view gets the same map back, with its markers and shapes).
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map == null || map.destroyed) map = new GoogleMap(new GoogleMap.Size() {
+        if (map == null) map = new GoogleMap(new GoogleMap.Size() {
             public int width() {
                 View view = getView();
                 return view != null && view.getWidth() > 0 ? view.getWidth() : metrics().widthPixels;
@@ -43,6 +43,7 @@ public class SupportMapFragment extends Fragment {
                 return view != null && view.getHeight() > 0 ? view.getHeight() : metrics().heightPixels;
             }
         });
+        map.destroyed = false;
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 

@@ -93,6 +93,9 @@ class MapJobsTest {
         }
     }
 
+    /** The map of the live map's map fragment: the one the user sees. */
+    private fun shownMap(map: CarMap2Fragment) = SupportMapFragment::class.java.getDeclaredField("map").let { it.isAccessible = true; it.get(map.childFragmentManager.findFragmentById(R.id.map)) as GoogleMap }
+
     private fun GoogleMap.tap(marker: Marker) = GoogleMap::class.java.getDeclaredField("markerClickListener").let { it.isAccessible = true; it.get(this) as GoogleMap.OnMarkerClickListener }.onMarkerClick(marker)
 
     @Test fun liveMapShowsTheCarsAndATappedCarsInfo() {
@@ -124,7 +127,7 @@ class MapJobsTest {
             dismiss()
         }
         // Each beacon picked in the search, back on the map its detail and area (to its first bounds point); the sheet closed before the next
-        for ((name, street, radius) in listOf(Triple("Pallet 1", "Krasta iela 52, Riga", 100.0), Triple("Pallet 2", "Dzirnavu iela 10, Riga", 50.0))) {
+        for ((name, street, area) in listOf(Triple("Pallet 1", "Krasta iela 52, Riga", LatLng(56.9301, 24.1408) to 100.0), Triple("Pallet 2", "Dzirnavu iela 10, Riga", LatLng(56.955, 24.11) to 50.0))) {
             val map = home()
             map.binding.btnBeacons.button.performClick()
             settle()
@@ -139,8 +142,13 @@ class MapJobsTest {
             val address = sheet.requireView().findViewById<android.view.View>(R.id.detailAddress)
             assertEquals(android.view.View.VISIBLE, address.visibility)
             assertEquals(street, address.findViewById<TextView>(R.id.tvDetail).text.toString())
-            val circles = GoogleMap::class.java.getDeclaredField("circles").let { it.isAccessible = true; it.get(ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java].map) as kotlin.collections.List<com.google.android.gms.maps.model.Circle> }
-            assertEquals(radius, circles.single().radius, 1.0)
+            // back on the map the user sees (its fragment's map): the markers as before, the area round the beacon, the camera on it
+            val googleMap = shownMap(home())
+            assertEquals(5, googleMap.markers().size) // the 3 cars and the 2 beacons (data), as before the search
+            val circles = GoogleMap::class.java.getDeclaredField("circles").let { it.isAccessible = true; it.get(googleMap) as kotlin.collections.List<com.google.android.gms.maps.model.Circle> }
+            assertEquals(area.second, circles.single().radius, 1.0)
+            assertTrue(com.google.maps.android.SphericalUtil.computeDistanceBetween(area.first, circles.single().center) < 1)
+            assertTrue(com.google.maps.android.SphericalUtil.computeDistanceBetween(area.first, googleMap.cameraPosition.target) < 1)
             sheet.dismiss()
             settle()
         }

@@ -105,7 +105,9 @@ class MenuFragmentActivity : BaseActivity(), HasAndroidInjector {
             NavigationMenu.MORE -> MoreFragment().apply { arguments = bundleOf("id" to section) }
             else -> NavigationMenu.createFragment(id) ?: return
         }
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+        // HOME's nav host is the primary navigation fragment, so back pops nav_home's stack before it closes the app.
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment)
+            .apply { if (id == NavigationMenu.HOME) setPrimaryNavigationFragment(fragment) }.commit()
     }
 
     fun clearMessagesBadge() {

@@ -144,6 +144,14 @@ class MapJobsTest {
             sheet.dismiss()
             settle()
         }
+        // Back from the search, by its toolbar's up arrow and by the phone's back: the live map again, the app not closed
+        for (back in listOf({ find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.search.search_toolbar.SearchToolbar::class.java)!!.binding.toolbar.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton }.performClick() } }, { menu.onBackPressedDispatcher.onBackPressed() })) {
+            home().binding.btnBeacons.button.performClick()
+            settle()
+            back()
+            settle()
+            assertTrue(!menu.isFinishing && home().isResumed)
+        }
     }
 
     @Test fun eventMapShowsTheAlertWhereItHappened() {

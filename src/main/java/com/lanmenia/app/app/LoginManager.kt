@@ -560,7 +560,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
                 override fun onSuccess(response: Any?) {
                     callback?.onSuccess()
                     App.instance.legacySocketManager.socketConnectionHelper.closeSocketConnection()
-                    App.instance.socketManager.connectionHelper.closeSocketConnection()
+                    App.instance.socketManager.connectionHelper.closeSocketConnection(logout = true)
                     App.instance.baseComponent.getCarDataUpdaterLiveData().clearCars()
                     this@LoginManager.launch {
                         roomDatabase.clearAllTables()
@@ -590,7 +590,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
             object : UseCase.Callback<Any?> {
                 override fun onSuccess(response: Any?) {
                     App.instance.legacySocketManager.socketConnectionHelper.closeSocketConnection()
-                    App.instance.socketManager.connectionHelper.closeSocketConnection()
+                    App.instance.socketManager.connectionHelper.closeSocketConnection(logout = true)
                     App.instance.baseComponent.getCarDataUpdaterLiveData().clearCars()
                     this@LoginManager.launch {
                         roomDatabase.clearAllTables()

@@ -84,10 +84,10 @@ class SocketConnectionHelper(
         }
     }
 
-    fun closeSocketConnection() {
+    fun closeSocketConnection(logout: Boolean = false) {
         e("Close socket connection...")
         launch {
-            socketManager.dropWaiting() // also when the socket is closed already (a logout then)
+            if (logout) socketManager.dropWaiting() // at a logout only (also when the socket is closed already): after another close it is sent at the next login
             if (isDisconnectingOrDisconnected()) {
                 e("Drop socket disconnection attempt: already disconnecting(-ed)")
                 return@launch

@@ -35,7 +35,7 @@ class SocketManagerTest {
             val active = mutableListOf<GetActiveRe>()
             manager.eventHandler.active.observeForever { if (it != null) active += it }
             manager.requestItem(102) // asked before the login, then a logout with the socket closed: not sent in the next session
-            manager.connectionHelper.closeSocketConnection()
+            manager.connectionHelper.closeSocketConnection(logout = true) // as LoginManager's logout closes it
             idle()
 
             runBlocking { manager.connect() }

@@ -166,6 +166,7 @@ class MapJobsTest {
                 app.currentState = Lifecycle.State.RESUMED
                 search.findViewById<EditText>(R.id.editSearch).setText("CD-56")
                 settle()
+                for (state in listOf(Lifecycle.State.CREATED, Lifecycle.State.RESUMED)) { app.currentState = state; settle() } // a close during the login: the phrase waits for the next one
             }
             settle()
         } finally { app.currentState = Lifecycle.State.CREATED }

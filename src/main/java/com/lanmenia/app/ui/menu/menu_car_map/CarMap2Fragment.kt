@@ -1125,7 +1125,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
 
     private fun drawBeaconAreaDelayed(beacon: BeaconDetails) {
         Handler(Looper.getMainLooper()).postDelayed({
-            drawBeaconArea(beacon)
+            if (context != null) drawBeaconArea(beacon) // a fragment gone by then (another tab) draws nothing
         }, 500)
     }
 

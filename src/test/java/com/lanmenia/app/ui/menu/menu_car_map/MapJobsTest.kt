@@ -160,6 +160,14 @@ class MapJobsTest {
             settle()
             assertTrue(!menu.isFinishing && home().isResumed)
         }
+        // A beacon tapped on the map, then another tab at once: its area drawn 500 ms later does not reach the gone fragment (no crash)
+        val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]
+        val googleMap = shownMap(home())
+        val beacon = vm.beacons.map { it.position }.first { it !in vm.allVehicles.map { car -> car.position } } // Pallet 2 (Pallet 1 lies where a car stands, data)
+        googleMap.tap(googleMap.markers().single { it.position == beacon })
+        menu.findViewById<android.view.View>(unnamed.NavigationMenu.MAINTENANCE).performClick()
+        settle()
+        assertTrue(find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment::class.java)!!.isResumed)
     }
 
     @Test fun eventMapShowsTheAlertWhereItHappened() {

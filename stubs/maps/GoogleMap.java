@@ -181,7 +181,7 @@ public final class GoogleMap {
 
     /** The map has no tiles to load here: it counts as loaded at once. */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        if (callback != null && !destroyed) callback.onMapLoaded();
+        if (callback != null) callback.onMapLoaded();
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }

@@ -24,6 +24,7 @@ import com.lanmenia.app.custom.calendar.CalendarAdapter
 import com.lanmenia.app.custom.calendar.CalendarItem
 import com.lanmenia.app.custom.calendar.DatePickerDialog as CalendarDialog
 import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
+import com.lanmenia.app.ui.event_map.EventMapActivity
 import com.lanmenia.app.ui.fuel.FuelActivity
 import com.lanmenia.app.ui.fuel.FuelGraphActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.custom.FuelGraph
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -104,8 +106,18 @@ class ReportsJobsTest {
         TimeZone.setDefault(deviceZone)
     }
 
+    private val controllers = HashMap<Activity, ActivityController<*>>()
     private fun <T : Activity> next(from: Activity, type: Class<T>): T =
-        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().also { controllers[it.get()] = it }.get()
+
+    /** [from]'s next activity opens over it ([from] stopped, as Android stops it), then the user goes back: [from] starts again. */
+    private fun <T : Activity> openAndBack(from: Activity, type: Class<T>) {
+        val under = controllers[from]!!.pause()
+        val opened = next(from, type)
+        under.stop()
+        opened.onBackPressed()
+        under.restart().resume()
+    }
 
     /** The date picker that is open: June [day] 2024, OK. */
     private fun pickDay(day: Int) {
@@ -199,7 +211,7 @@ class ReportsJobsTest {
     }
 
     /** A car's routes on two pages (a second data file: EF-9012's 30 rows of 3 June): scrolled down, the list goes on with the row just older than
-     *  the first page's last; each row shows once, and the stops are numbered 1 to 15 without a gap. */
+     *  the first page's last; each row shows once, and the stops are numbered 1 to 15 without a gap, also after a stop's map and back. */
     @Config(qualifiers = "h1000dp")
     @Test fun routeReportListsACarsRoutesOnTwoPages() {
         val reports = routeReport()
@@ -213,6 +225,13 @@ class ReportsJobsTest {
         val ranges = rows.flatten().filter { " - " in it }
         assertEquals(listOf(30, 30, "3:40 PM - 4:00 PM", "6:00 AM - 6:20 AM"), listOf(ranges.size, ranges.distinct().size, ranges.first(), ranges.last()))
         assertEquals((1..15).map { "$it" }, rows.flatten().filter { it.matches(Regex("\\d+")) })
+        list.scrollToPosition(1); StartRoutes.idle()
+        val shown = detail.adapter.items.toList()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rlRouteStop).performClick() // the first stop: its map opens
+        openAndBack(detail, EventMapActivity::class.java)
+        waitFor { detail.adapter.items[1] !== shown[1] } // the list shown again
+        StartRoutes.idle()
+        assertEquals("1", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).first())
     }
 
     /** In miles and US mpg (a second data file): today's route 1003, 0.1 l over 0.7 km (14.29 l/100km), 16.5 mpg as the car detail shows it. */

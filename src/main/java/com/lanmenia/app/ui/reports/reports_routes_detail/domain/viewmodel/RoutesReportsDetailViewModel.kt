@@ -118,10 +118,11 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
 
     /**
      * Cached items are replayed unless nothing is loaded yet or forceReload is set; load-more
-     * always forces a network fetch.
+     * always forces a network fetch. A replay numbers the stops from 1 again; a fetched page goes
+     * on from the last stop.
      */
     private fun fetchData(forceReload: Boolean) {
-        (if (items.isNotEmpty() && !forceReload) Un0.just(items) else dataSource)
+        (if (items.isNotEmpty() && !forceReload) Un0.just(items).doOnSubscribe { stopCounter.onNext(0) } else dataSource)
                 .subscribeOn(QL0.io())
                 .flatMapIterable<TimelineItem> { list -> list }
                 .map { item -> toListItemPair(item) }

@@ -444,12 +444,12 @@ public abstract class DaggerAppComponent {
             beaconApiProvider = DoubleCheck.provider(BeaconApiFactory.create(storageModule));
             searchBeaconsUseCaseProvider = SearchBeaconsUseCaseFactory.create(beaconApiProvider);
             beaconsSearchViewModelProvider = BeaconsSearchViewModelFactory.create(searchBeaconsUseCaseProvider);
-            // The unwrapped provider also stays in its own field; only this wrapped one goes into
-            // the view model map.
+            // As with the beacon detail model, the unwrapped provider is placed in the view model
+            // map.
             beaconsSearchViewModelSingletonProvider = DoubleCheck.provider(beaconsSearchViewModelProvider);
             beaconDetailsUseCaseProvider = BeaconDetailsUseCaseFactory.create(beaconApiProvider);
             mapBeaconDetailsViewModelProvider = MapBeaconDetailsViewModelFactory.create(beaconDetailsUseCaseProvider);
-            // Unlike the beacon search model, the unwrapped provider is placed in the view model
+            // As with the beacon search model, the unwrapped provider is placed in the view model
             // map.
             mapBeaconDetailsViewModelSingletonProvider = DoubleCheck.provider(mapBeaconDetailsViewModelProvider);
             carApiProvider = DoubleCheck.provider(ProviderFactory.create(storageModule));
@@ -517,13 +517,11 @@ public abstract class DaggerAppComponent {
                 }
             };
             // The map is sized for exactly the seven entries put below, so adding a view model
-            // means raising the count and adding a put. The beacon search entry is the
-            // DoubleCheck-wrapped provider, so BeaconsSearchViewModel comes back as one shared
-            // instance to every screen that asks for it. The other six providers are passed
-            // unwrapped: each beacon detail sheet gets its own MapBeaconDetailsViewModel, which a
-            // closed sheet clears.
+            // means raising the count and adding a put. All seven providers are passed unwrapped:
+            // each beacon search gets its own BeaconsSearchViewModel and each beacon detail sheet
+            // its own MapBeaconDetailsViewModel, which a closed search or sheet clears.
             viewModelMapProvider = MapProviderFactory.builder(7)
-                    .put(BeaconsSearchViewModel.class, beaconsSearchViewModelSingletonProvider)
+                    .put(BeaconsSearchViewModel.class, beaconsSearchViewModelProvider)
                     .put(MapBeaconDetailsViewModel.class, mapBeaconDetailsViewModelProvider)
                     .put(CameraViewModel.class, cameraViewModelProvider)
                     .put(DistanceMeasurementOverviewViewModel.class, distanceMeasurementOverviewViewModelProvider)

@@ -160,6 +160,17 @@ class MapJobsTest {
             settle()
             assertTrue(!menu.isFinishing && home().isResumed)
         }
+        // Opened once more, its list still follows the typing (not the first search's model, cleared when it closed)
+        home().binding.btnBeacons.button.performClick()
+        settle()
+        menu.findViewById<android.view.View>(R.id.action_search).performClick()
+        menu.findViewById<EditText>(R.id.searchInput).setText("pallet 2")
+        val found = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { found.adapter?.itemCount == 1 }
+        found.measure(0, 0); found.layout(0, 0, 1000, 2000)
+        assertTrue("Pallet 2" in StartRoutes.texts(found.getChildAt(0)))
+        menu.onBackPressedDispatcher.onBackPressed()
+        settle()
         // A beacon tapped on the map, then another tab at once: its area drawn 500 ms later does not reach the gone fragment (no crash)
         val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]
         val googleMap = shownMap(home())

@@ -115,7 +115,7 @@ class MapSettingsDialogVM : ViewModel() {
         beaconsEnabled.value = enabled
     }
 
-    // The beacon search passes false as its second argument; the choice is kept either way.
+    // A pick for the map to show once: the map clears it (null) once shown. notify is not used.
     fun setSelectedBeacon(beacon: BeaconDetails?, notify: Boolean) {
         selectedBeacon.value = beacon
     }

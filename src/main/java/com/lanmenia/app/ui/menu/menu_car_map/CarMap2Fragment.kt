@@ -273,11 +273,13 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
             applyObjectFilter(enabled)
         }
         // A beacon and a vehicle are never selected together, so the vehicle selection is cleared
-        // first.
+        // first. The pick is shown once, then cleared, so a later map view does not pick it again.
         viewLifecycleOwner.observeLiveData(settingsViewModel.getSelectedBeacon()) { details ->
+            details ?: return@observeLiveData
             carMapViewModel.selectedVehicle = null as Detail?
             carMapViewModel.selectedBeacon = details as BeaconDetails?
             selectBeacon(details)
+            settingsViewModel.setSelectedBeacon(null, false)
         }
         viewLifecycleOwner.observeLiveData(settingsViewModel.getMapSettingsEnabled()) { enabled ->
             setLocateButtonEnabled(enabled)

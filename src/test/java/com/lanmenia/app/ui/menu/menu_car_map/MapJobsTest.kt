@@ -152,6 +152,11 @@ class MapJobsTest {
             sheet.dismiss()
             settle()
         }
+        // The pick is shown once: two cars tapped, then Fleet and Map: the map as with no beacon picked (no beacon sheet opens again)
+        val cars = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java].allVehicles
+        for (car in listOf(cars[0], cars[2])) shownMap(home()).let { it.tap(it.markers().first { m -> m.position == car.position }) }
+        for (tab in listOf(unnamed.NavigationMenu.MAINTENANCE, unnamed.NavigationMenu.HOME)) { menu.findViewById<android.view.View>(tab).performClick(); settle() }
+        assertEquals(null, find(home().parentFragmentManager.fragments, com.lanmenia.app.ui.map_beacon.MapBeaconDetailFragment::class.java))
         // Back from the search, by its toolbar's up arrow and by the phone's back: the live map again, the app not closed
         for (back in listOf({ find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.search.search_toolbar.SearchToolbar::class.java)!!.binding.toolbar.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton }.performClick() } }, { menu.onBackPressedDispatcher.onBackPressed() })) {
             home().binding.btnBeacons.button.performClick()

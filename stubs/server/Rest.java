@@ -27,7 +27,7 @@ final class Rest {
             throw new Fail("auth_email");
         }
         String key = q.get("key");
-        JsonObject acc = account(key, path.equals("user/settings") || path.equals("user/logout"));
+        JsonObject acc = path.equals("user/logout") ? new JsonObject() : account(key, path.equals("user/settings")); // a logout also for a key no longer held: nothing left to end
         JsonObject settings = acc.getAsJsonObject("settings");
         switch (path) {
             case "user/settings": { // with the account's user as "general"

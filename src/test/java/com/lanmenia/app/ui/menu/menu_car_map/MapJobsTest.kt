@@ -316,4 +316,33 @@ class MapJobsTest {
         columns.measure(0, 0); columns.layout(0, 0, 1000, 2000)
         assertEquals("Gate code: 4471", (columns.findViewHolderForAdapterPosition(0) as unnamed.CustomColumnAdapter.ColumnViewHolder).binding.label.text.toString())
     }
+
+    /** The server ends anna's session and the BEHAVIOUR tab finds it ended (forced logout): her sockets close; janis (two-factor) then gets live ones: a tapped car's route is drawn. */
+    @Test fun forcedLogoutLeavesTheNextUserLiveSockets() {
+        home()
+        val json = App.instance.socketManager
+        settleUntil { json.connectionHelper.isConnected() }
+        val annas = unnamed.WebSocketConnection::class.java.getDeclaredField("webSocket").let { it.isAccessible = true; it.get(json.socket) as okhttp3.WebSocket }
+        java.net.URL("http://127.0.0.1:${Server.port()}/api/app/user/logout.json?key=${App.instance.loginManager.getKey()}").readText()
+        menu.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = unnamed.NavigationMenu.BEHAVIOUR
+        settleUntil { shadowOf(menu).nextStartedActivity?.component?.className == com.lanmenia.app.MainActivity::class.java.name }
+        val login = StartRoutes.launch() as com.lanmenia.app.ui.login.LoginActivity
+        login.binding.username.binding.input.setText("janis@example.com")
+        login.binding.password.binding.input.setText("janis123")
+        login.binding.loginButton.binding.container.performClick()
+        settleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val code = shadowOf(login).nextStartedActivity
+        val twofa = Robolectric.buildActivity(com.lanmenia.app.ui.login.twofa.TwoFaActivity::class.java, code).setup().get()
+        twofa.binding.includeHeader.codeInput.binding.input.setText("123456")
+        twofa.binding.includeHeader.continueButton.binding.container.performClick()
+        settleUntil { twofa.isFinishing }
+        shadowOf(login).receiveResult(code, android.app.Activity.RESULT_OK, null)
+        menu = Robolectric.buildActivity(MenuFragmentActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]
+        val map = vm.map!!
+        map.tap(map.markers().single { it.position == vm.allVehicles.single().position }) // car 101, janis's only one
+        val routes = GoogleMap::class.java.getDeclaredField("polylines").let { it.isAccessible = true; it.get(map) as kotlin.collections.List<*> }
+        settleUntil { routes.isNotEmpty() } // its route asked over janis's socket (over anna's it is refused)
+        assertTrue(!annas.send("")) // anna's socket closed
+    }
 }

@@ -42,13 +42,18 @@ object StartRoutes {
         logIn(email, password)
     }
 
-    /** [startLoggedIn] as anna, with stubs/server reading a second data file (`-Dserver.data`): data.json with her metrics in miles, US gallons and US mpg. */
-    fun startLoggedInInMiles() {
+    /** [startLoggedIn] as anna, with stubs/server reading a second data file (`-Dserver.data`): data.json as [edit] changes it. */
+    fun startLoggedInWithData(edit: (String) -> String) {
         val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
-        data.writeText(File("stubs/server/data.json").readText().replaceFirst("\"distance\": \"kilometer\", \"temperature\": \"c\", \"volume\": \"litre\", \"fuel_consumption\": \"l/100km\"",
-            "\"distance\": \"mile\", \"temperature\": \"c\", \"volume\": \"us_liquid_gallon\", \"fuel_consumption\": \"mpg_us\""))
+        data.writeText(edit(File("stubs/server/data.json").readText()))
         System.setProperty("server.data", data.path)
         try { startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
+    }
+
+    /** [startLoggedInWithData]: data.json with her metrics in miles, US gallons and US mpg. */
+    fun startLoggedInInMiles() = startLoggedInWithData {
+        it.replaceFirst("\"distance\": \"kilometer\", \"temperature\": \"c\", \"volume\": \"litre\", \"fuel_consumption\": \"l/100km\"",
+            "\"distance\": \"mile\", \"temperature\": \"c\", \"volume\": \"us_liquid_gallon\", \"fuel_consumption\": \"mpg_us\"")
     }
 
     /** anna's session key from stubs/server's RPC login, for the tests that set up one screen without the login screen. */

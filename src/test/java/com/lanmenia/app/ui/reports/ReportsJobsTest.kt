@@ -37,7 +37,6 @@ import com.lanmenia.app.ui.temperature.TemperatureActivity
 import com.lanmenia.app.ui.temperature.custom.views.Temperature2Graph
 import com.lanmenia.app.utils.DateUtil
 import com.livegps.R
-import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
@@ -76,27 +75,20 @@ class ReportsJobsTest {
         else StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
 
-    /** As anna, with stubs/server reading a second data file (`-Dserver.data`): data.json with a night route of CD-5678, on 4 June 2024 from 00:30 to 01:00 in Riga (21:30 GMT on 3 June). */
-    private fun startLoggedInWithANightRoute() {
-        val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
-        data.writeText(File("stubs/server/data.json").readText().replaceFirst("\"routes\": [", "\"routes\": [\n    {\"id\": 1007, \"carId\": 102, \"driverId\": 12, \"start\": 1717450200, \"end\": 1717452000, " +
-            "\"distance\": 7500, \"canDistance\": 7450, \"idle\": 0, \"fuel\": 0.9, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"},"))
-        System.setProperty("server.data", data.path)
-        try { StartRoutes.startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
+    /** As anna, with stubs/server reading a second data file: data.json with a night route of CD-5678, on 4 June 2024 from 00:30 to 01:00 in Riga (21:30 GMT on 3 June). */
+    private fun startLoggedInWithANightRoute() = StartRoutes.startLoggedInWithData {
+        it.replaceFirst("\"routes\": [", "\"routes\": [\n    {\"id\": 1007, \"carId\": 102, \"driverId\": 12, \"start\": 1717450200, \"end\": 1717452000, " +
+            "\"distance\": 7500, \"canDistance\": 7450, \"idle\": 0, \"fuel\": 0.9, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"},")
     }
 
     /** As anna, with a second data file: data.json with EF-9012's 15 routes (1101-1115) and 15 stops (2101-2115) of 20 min each in turn, on
      *  3 June 2024 from 6:00 to 16:00 in Riga: newest first stop 2115, route 1115, stop 2114, ...: more than the detail's page of 20. */
-    private fun startLoggedInWithTwoPagesOfRows() {
+    private fun startLoggedInWithTwoPagesOfRows() = StartRoutes.startLoggedInWithData {
         val at = { i: Int -> 1717383600 + i * 1200 } // 3 June 2024 6:00 in Riga, then each 20 min
-        val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
-        data.writeText(File("stubs/server/data.json").readText()
-            .replaceFirst("\"routes\": [", "\"routes\": [" + (1..15).joinToString("") { "\n    {\"id\": ${1100 + it}, \"carId\": 103, \"start\": ${at(2 * it - 2)}, \"end\": ${at(2 * it - 1)}, " +
+        it.replaceFirst("\"routes\": [", "\"routes\": [" + (1..15).joinToString("") { "\n    {\"id\": ${1100 + it}, \"carId\": 103, \"start\": ${at(2 * it - 2)}, \"end\": ${at(2 * it - 1)}, " +
                 "\"distance\": 5000, \"canDistance\": 0, \"idle\": 0, \"fuel\": 0.5, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"}," })
             .replaceFirst("\"stops\": [", "\"stops\": [" + (1..15).joinToString("") { "\n    {\"id\": ${2100 + it}, \"carId\": 103, \"start\": ${at(2 * it - 1)}, \"end\": ${at(2 * it)}, " +
-                "\"lat\": 56.9301, \"lng\": 24.1408, \"address\": \"Krasta iela 52, Riga\"}," }))
-        System.setProperty("server.data", data.path)
-        try { StartRoutes.startLoggedIn("anna@example.com", "anna123") } finally { System.clearProperty("server.data") }
+                "\"lat\": 56.9301, \"lng\": 24.1408, \"address\": \"Krasta iela 52, Riga\"}," })
     }
 
     private val deviceZone = TimeZone.getDefault()

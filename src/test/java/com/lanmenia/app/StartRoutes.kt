@@ -65,6 +65,9 @@ object StartRoutes {
         return Regex("\"key\":\"(\\w+)\"").find(c.inputStream.reader().readText())!!.groupValues[1]
     }
 
+    /** stubs/server ends the session (its user/logout for the app's key), as when it is ended elsewhere; the app finds out at its next request. */
+    fun endSession() = URL("http://127.0.0.1:${Server.port()}/api/app/user/logout.json?key=${App.instance.loginManager.getKey()}").readText()
+
     /** FileProvider keeps the paths of the first test's data directory; each test has its own, so its photo tests forget them. */
     fun forgetFileProviderPaths() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; set(null, HashMap<String, Any>()) }
 

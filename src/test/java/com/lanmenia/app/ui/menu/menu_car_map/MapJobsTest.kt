@@ -339,7 +339,7 @@ class MapJobsTest {
         val json = App.instance.socketManager
         settleUntil { json.connectionHelper.isConnected() }
         val annas = unnamed.WebSocketConnection::class.java.getDeclaredField("webSocket").let { it.isAccessible = true; it.get(json.socket) as okhttp3.WebSocket }
-        java.net.URL("http://127.0.0.1:${Server.port()}/api/app/user/logout.json?key=${App.instance.loginManager.getKey()}").readText()
+        StartRoutes.endSession()
         menu.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = unnamed.NavigationMenu.BEHAVIOUR
         settleUntil { shadowOf(menu).nextStartedActivity?.component?.className == com.lanmenia.app.MainActivity::class.java.name }
         val login = StartRoutes.launch() as com.lanmenia.app.ui.login.LoginActivity

@@ -60,8 +60,8 @@ class AddNotificationPresenterImpl(
         view.showAlertTypes(AlertFieldFactory.buildFields(loaded, cars, if (editing) alertInfo else AlertInfo()) + SaveFieldItem())
     }
 
-    override fun getCarDataObserver(): Observer<CarDataWrapper> = Observer {
-        cars = it.dataList
+    override fun getCarDataObserver(): Observer<CarDataWrapper?> = Observer {
+        cars = it?.dataList
         showFields()
     }
 

@@ -34,7 +34,7 @@ interface AddNotificationView {
 interface AddNotificationPresenter {
     fun start()
 
-    fun getCarDataObserver(): Observer<CarDataWrapper>
+    fun getCarDataObserver(): Observer<CarDataWrapper?>
 
     fun getAdapterListener(): OnItemClickListener
 }

@@ -34,10 +34,12 @@ import com.lanmenia.app.notifications.MyFirebaseMessagingService
 import com.lanmenia.app.ui.add_teritory.AddTerritoryActivity
 import com.lanmenia.app.ui.event_map.EventMapActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.lanmenia.app.ui.menu.menu_fuel.filter.FuelFilterActivity
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.notifications.add_notification.AddNotificationActivity
 import com.lanmenia.app.ui.notifications.added_notifications.AddedNotificationsActivity
 import com.lanmenia.app.ui.notifications.notification_settings.NotificationSettings
+import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import com.lanmenia.app.ui.settings.settings_language.SettingsLanguageActivity
 import com.lanmenia.app.ui.settings.settings_notification.NotificationSettingsActivity
 import com.lanmenia.app.ui.settings.settings_territories.TerritoriesActivity
@@ -167,18 +169,40 @@ class SettingsJobsTest {
         row(territories, "Jugla gate")
     }
 
+    /** The settings' Logout, confirmed: back to the start. */
+    private fun logOut(settings: Activity) {
+        settingsRow(settings, R.string.logout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(settings).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    /** The cars the open vehicle chooser offers. */
+    private fun offeredCars() = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); texts(this).sorted() }
+
+    /** Logged in again after a logout, which empties the app's car list till a screen fetches it: Fuel's filter, and after a second logout the route report, offer her cars. */
     @Test fun logoutEndsTheSessionAndGoesBackToTheStart() {
         val settings = openFromMore(NavigationMenu.SETTINGS)
         val key = loginManager.getKey()
         val jsonSocket = App.instance.socketManager.connectionHelper
         waitFor { jsonSocket.isConnected() }
-        settingsRow(settings, R.string.logout).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { shadowOf(settings).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        logOut(settings)
         assertFalse(loginManager.isCompletelyLoggedIn())
         waitFor("the JSON socket closes") { !jsonSocket.isConnected() }
         assertTrue("auth" in URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText())
+        StartRoutes.logIn("anna@example.com", "anna123")
+        val fuel = openFromMore(NavigationMenu.FUEL)
+        waitFor { fuel.carDataUpdaterLiveData.value != null }
+        shadowOf(fuel).clickMenuItem(R.id.menu_filter)
+        follow(fuel, FuelFilterActivity::class.java).findViewById<View>(R.id.vehiclesButton).performClick()
+        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), offeredCars())
+        logOut(openFromMore(NavigationMenu.SETTINGS))
+        StartRoutes.logIn("anna@example.com", "anna123")
+        val reports = follow(openFromMore(NavigationMenu.REPORTS).also { settingsRow(it, R.string.route_report).performClick() }, RoutesReportsActivity::class.java)
+        waitFor { reports.carDataUpdaterLiveData.value != null }
+        reports.findViewById<View>(R.id.tvFilter).performClick()
+        reports.findViewById<View>(R.id.llVehiclesFilter).performClick()
+        assertEquals(listOf("AB-1234", "CD-5678", "EF-9012"), offeredCars())
     }
 
     @Test fun notificationsTabListsTheAlertsOpensOneAndMarksThemRead() {

@@ -49,7 +49,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
     /**
      * Kept as one instance so the same observer can later be removed from the LiveData.
      */
-    private val carDataObserver = Observer<CarDataWrapper> {
+    private val carDataObserver = Observer<CarDataWrapper?> {
         onCarDataChanged(it)
     }
 

@@ -184,9 +184,10 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
         // Views, animations and the view model are set up only once car data first arrives, so the
         // lateinit adapter and animations must not be used before that.
-        observeLiveData(carDataUpdaterLiveData) {
+        observeLiveData(carDataUpdaterLiveData) { data: CarDataWrapper? ->
+            if (data == null) return@observeLiveData
             binding.setViewModel(viewModel)
-            viewModel.carDataObserver().onChanged(it)
+            viewModel.carDataObserver().onChanged(data)
             // Animations must be loaded before any filter visibility change reaches
             // showFilterPanel or hideFilterPanel, or the lateinit fields are unset.
             loadAnimations()

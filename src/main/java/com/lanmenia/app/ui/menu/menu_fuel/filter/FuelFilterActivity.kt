@@ -42,7 +42,7 @@ class FuelFilterActivity : BaseLanguageActivity() {
     private var selectedTypeIndex: Int = FuelFilterCriteria.defaultTypeIndex()
     private var vehicles: List<Detail> = ArrayList()
 
-    private val carDataObserver = ChangedObserver<CarDataWrapper> { wrapper -> onCarDataLoaded(wrapper) }
+    private val carDataObserver = ChangedObserver<CarDataWrapper?> { wrapper -> onCarDataLoaded(wrapper) }
 
     private val todayCalendar: Calendar = Calendar.getInstance()
 

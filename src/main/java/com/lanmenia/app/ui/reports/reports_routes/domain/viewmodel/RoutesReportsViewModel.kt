@@ -63,7 +63,7 @@ class RoutesReportsViewModel(
     private var phrase = ""
     private var initialized = false
 
-    private val carObserver = ChangedObserver<CarDataWrapper> { wrapper ->
+    private val carObserver = ChangedObserver<CarDataWrapper?> { wrapper ->
         wrapper?.dataList?.let { cars = it }
     }
 

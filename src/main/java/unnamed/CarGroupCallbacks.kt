@@ -9,5 +9,4 @@ interface CarGroupCallbacks {
     fun getDialogContext(): Context
     fun onGroupsSelected(parentList: List<CarGroupParent>, groups: HashMap<String, Boolean>)
     fun observeOnResume()
-    fun onForceLogout()
 }

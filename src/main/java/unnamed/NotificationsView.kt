@@ -34,9 +34,5 @@ interface NotificationsView {
 
     fun onNotificationSelected(notif: List)
 
-    fun showLogoutError()
-
     fun onLogoutRequired()
-
-    fun close()
 }

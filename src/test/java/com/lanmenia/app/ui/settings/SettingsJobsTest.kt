@@ -287,4 +287,19 @@ class SettingsJobsTest {
         row(types, "Driving").performClick()
         row(types, "Speeding")
     }
+
+    /** A session ended at the server: the NOTIFICATIONS tab, then (logged in again) its alert rules, log out to the start, the key dropped. */
+    @Test fun endedSessionLogsTheAlertsAndTheirRulesOut() {
+        StartRoutes.endSession()
+        val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
+        waitFor("the alerts log out") { shadowOf(tab).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertEquals("", loginManager.getKey())
+        StartRoutes.logIn("anna@example.com", "anna123")
+        val again = openFromMore(NavigationMenu.NOTIFICATIONS)
+        StartRoutes.endSession()
+        shadowOf(again).clickMenuItem(R.id.menu_alert_settings)
+        val added = follow(again, AddedNotificationsActivity::class.java)
+        waitFor("the alert rules log out") { shadowOf(added).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertEquals("", loginManager.getKey())
+    }
 }

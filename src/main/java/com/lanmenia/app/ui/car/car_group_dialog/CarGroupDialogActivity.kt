@@ -147,7 +147,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
 
     }
 
-    override fun onForceLogout() {
+    override fun onAuthFailed() {
 
         forceLogout()
 

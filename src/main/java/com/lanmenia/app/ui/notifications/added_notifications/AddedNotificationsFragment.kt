@@ -123,7 +123,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         return AddedNotificationsFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun showLogoutError() {
+    override fun onAuthFailed() {
         onLogoutRequired()
     }
 
@@ -239,7 +239,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         this.presenter = presenter
     }
 
-    override fun close() {
+    override fun onApiAccessDenied() {
         activity?.finish()
     }
 

@@ -184,7 +184,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
         binding.recyclerView.setLoading(false)
     }
 
-    override fun finishScreen() {
+    override fun onApiAccessDenied() {
         activity?.finish()
     }
 
@@ -205,7 +205,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
         }
     }
 
-    override fun onMenuClick() {
+    override fun onAuthFailed() {
         toggleMenu()
     }
 

@@ -12,13 +12,9 @@ interface NotificationsView {
 
     fun showNotifications(items: MutableList<BaseListItem>, disableEndless: Boolean)
 
-    fun finishScreen()
-
     val isActive: Boolean
 
     fun showProgress(show: Boolean)
 
     fun openEventMap(item: List, subtitle: String, container: RelativeLayout)
-
-    fun onMenuClick()
 }

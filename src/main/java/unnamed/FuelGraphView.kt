@@ -6,8 +6,6 @@ import com.lanmenia.app.ui.temperature.domain.model.GraphIcon
 interface FuelGraphView {
     fun setPresenter(presenter: FuelGraphPresenterContract)
     fun isActive(): Boolean
-    fun close()
-    fun onBack()
     fun showLoading()
     fun setProgressVisible(show: Boolean)
     fun showGraph(graphDataList: List<TankGraphData>, metric: String, icons: List<GraphIcon>, daysRange: Int, rangeMinTimestampSeconds: Int)

@@ -8,8 +8,6 @@ import java.util.TimeZone
 interface FuelStopsView {
     fun setPresenter(presenter: FuelStopsPresenterContract)
     fun isActive(): Boolean
-    fun close()
-    fun onBackPressed()
     fun showProgress(show: Boolean)
     fun fetchChanges(carId: Int, limit: Int, cursor: String?)
     fun showItems(list: List<BaseListItem>, disableEndless: Boolean)

@@ -7,8 +7,6 @@ import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportRoute
 import java.util.Calendar
 
 interface RoutesReportsView {
-    fun close()
-    fun logout()
     fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>)
     fun dimen(res: Int): Int
     fun openRouteDetail(start: Calendar, end: Calendar, vehicle: Detail, route: ReportRoute, imgView: View)

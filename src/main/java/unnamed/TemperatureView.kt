@@ -10,7 +10,6 @@ interface TemperatureView {
     fun attachPresenter(presenter: TemperaturePresenter)
     fun isActive(): Boolean
     fun closeScreen()
-    fun onRefreshRequested()
     fun setDateText(dateString: String)
     fun setNextButtonEnabled(enable: Boolean)
     fun setChartVisible(show: Boolean)

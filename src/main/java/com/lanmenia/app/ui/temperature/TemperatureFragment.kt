@@ -104,7 +104,7 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
         activity?.finish()
     }
 
-    override fun onRefreshRequested() {
+    override fun onAuthFailed() {
         refreshActivity()
     }
 

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
+import com.lanmenia.app.MainActivity
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.StartRoutes.texts
 import com.lanmenia.app.StartRoutes.waitFor
@@ -358,5 +359,19 @@ class ReportsJobsTest {
         val dots = (0 until legend.childCount).map { (legend.getChildAt(it).findViewById<ImageView>(R.id.ivGraphIcon).drawable as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, b.height / 2) and 0xFFFFFF } }
         assertEquals(listOf("Front air"), texts(legend).map { it.substringBefore(" :") })
         assertEquals(graph.dataPaints.take(dots.size).map { it.color and 0xFFFFFF }, dots)
+    }
+
+    /** A session that the server has ended: the route report asked again, then (logged in again) a car's temperature, each log the app out to the start. */
+    @Test fun screensOfASessionEndedAtTheServerLogOut() {
+        val loggedOut = { screen: Activity -> waitFor("${screen.javaClass.simpleName} stays open") { shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name } }
+        val reports = routeReport()
+        StartRoutes.endSession()
+        pickRange(reports.findViewById(R.id.llDateFilter)) // the period chosen: the report asks again
+        loggedOut(reports)
+        controllers[reports]!!.pause().stop().destroy() // finished, it closes as Android closes it
+        StartRoutes.logIn("anna@example.com", "anna123"); StartRoutes.endSession()
+        val from = Robolectric.buildActivity(Activity::class.java).create().get()
+        TemperatureActivity.start(from, "103", "EF-9012", true)
+        loggedOut(next(from, TemperatureActivity::class.java))
     }
 }

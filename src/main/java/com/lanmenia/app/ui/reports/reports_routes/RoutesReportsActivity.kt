@@ -99,9 +99,9 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         override fun onAnimationRepeat(animation: Animation?) {}
     }
 
-    override fun close() = finish()
+    override fun onApiAccessDenied() = finish()
 
-    override fun logout() = forceLogout()
+    override fun onAuthFailed() = forceLogout()
 
     override fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>) = carDataUpdaterLiveData.removeObserver(observer)
 

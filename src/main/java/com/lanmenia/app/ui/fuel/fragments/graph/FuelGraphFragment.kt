@@ -49,11 +49,11 @@ class FuelGraphFragment : BaseFragment<FragmentFuelGraphBinding>(), FuelGraphVie
         return isAdded
     }
 
-    override fun close() {
+    override fun onApiAccessDenied() {
         activity?.finish()
     }
 
-    override fun onBack() {
+    override fun onAuthFailed() {
         goBack()
     }
 

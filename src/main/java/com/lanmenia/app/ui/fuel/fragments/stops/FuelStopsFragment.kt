@@ -109,11 +109,11 @@ class FuelStopsFragment : BaseFragment<FragmentFuelStopsBinding>(), FuelStopsVie
         }
     }
 
-    override fun onBackPressed() {
+    override fun onAuthFailed() {
         goBack()
     }
 
-    override fun close() {
+    override fun onApiAccessDenied() {
         activity?.finish()
     }
 

@@ -368,7 +368,6 @@ class ReportsJobsTest {
         StartRoutes.endSession()
         pickRange(reports.findViewById(R.id.llDateFilter)) // the period chosen: the report asks again
         loggedOut(reports)
-        controllers[reports]!!.pause().stop().destroy() // finished, it closes as Android closes it
         StartRoutes.logIn("anna@example.com", "anna123"); StartRoutes.endSession()
         val from = Robolectric.buildActivity(Activity::class.java).create().get()
         TemperatureActivity.start(from, "103", "EF-9012", true)

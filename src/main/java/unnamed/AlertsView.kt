@@ -10,5 +10,4 @@ interface AlertsView {
     fun showItems(list: kotlin.collections.List<*>, disableEndless: Boolean)
     fun openEventMap(item: List, container: RelativeLayout)
     fun reloadAlerts()
-    fun onUnauthorized()
 }

@@ -18,7 +18,6 @@ interface CarDetailRoutesView {
     fun collapseBottomSheet()
     fun openLocation(lat: String, lng: String, label: String)
     fun showToast(title: String)
-    fun onSessionLost()
     fun closeScreen()
     fun getDimen(dimenRes: Int): Int
     fun getDimenFloat(dimenRes: Int): Float

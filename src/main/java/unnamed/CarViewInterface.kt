@@ -10,8 +10,6 @@ import java.io.File
 
 /** The car tab of a vehicle's maintenance detail, as its CarViewModel drives it. */
 interface CarViewInterface {
-    fun closeHost()
-    fun notifyHostActivity()
     fun openEventMap(carLocation: CarViewModel.CarLocationData)
     fun resolveActivity(intent: Intent): ComponentName?
     fun hasPermissions(perms: List<String>): Boolean

@@ -229,6 +229,14 @@ class MaintenanceJobsTest {
         val photo = reopened.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single().requireView()
         waitFor { photo.findViewById<View>(R.id.moreButton).visibility == View.VISIBLE }
         assertEquals(View.GONE, photo.findViewById<View>(R.id.thirdPanel).visibility) // no "add photo"
+        // a session ended at the server: the next photo's upload is refused, and the app logs out
+        StartRoutes.endSession()
+        car.requireView().findViewById<View>(R.id.moreButton).performClick()
+        ShadowDialog.getLatestDialog().run { findViewById<RadioButton>(R.id.rbCamera).isChecked = true; findViewById<View>(R.id.btnConfirm).performClick() }
+        val next = shadowOf(detail).nextStartedActivityForResult.intent
+        File(detail.filesDir, next.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(File(detail.filesDir, uri.lastPathSegment!!).readBytes())
+        shadowOf(detail).receiveResult(next, android.app.Activity.RESULT_OK, null)
+        waitFor { shadowOf(detail).nextStartedActivity?.component?.className == com.lanmenia.app.MainActivity::class.java.name }
     }
 
     @Test
@@ -382,8 +390,6 @@ class MaintenanceJobsTest {
     @Test
     fun carDetailShowsTheCarAndItsSpecification() {
         val view = object : CarViewInterface {
-            override fun closeHost() {}
-            override fun notifyHostActivity() {}
             override fun openEventMap(carLocation: CarViewModel.CarLocationData) {}
             override fun resolveActivity(intent: Intent): ComponentName? = null
             override fun hasPermissions(perms: List<String>) = true

@@ -128,7 +128,7 @@ class CarDetailAlertsFragment : BaseFragment<FragmentCarDetailAlertsBinding>(),
         binding.recyclerView.setLoading(false)
     }
 
-    override fun onUnauthorized() {
+    override fun onAuthFailed() {
         reloadAlerts()
     }
 

@@ -109,7 +109,7 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
         }
     }
 
-    override fun onSessionLost() {
+    override fun onAuthFailed() {
         logoutUser()
     }
 

@@ -177,14 +177,14 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
         }
     }
 
-    override fun closeHost() {
+    override fun onApiAccessDenied() {
         activity?.finish()
     }
 
     /**
      * Requires the host activity to be a BaseActivity.
      */
-    override fun notifyHostActivity() {
+    override fun onAuthFailed() {
         (activity as BaseActivity).forceLogout()
     }
 

@@ -68,6 +68,9 @@ object StartRoutes {
     /** stubs/server ends the session (its user/logout for the app's key), as when it is ended elsewhere; the app finds out at its next request. */
     fun endSession() = URL("http://127.0.0.1:${Server.port()}/api/app/user/logout.json?key=${App.instance.loginManager.getKey()}").readText()
 
+    /** Waits till [screen] sends the app back to the start, as a logout does; takes that start off Robolectric's one list of started activities, so a later wait doesn't see it again. */
+    fun waitLoggedOut(screen: Activity) = waitFor("${screen.javaClass.simpleName} stays open") { shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+
     /** FileProvider keeps the paths of the first test's data directory; each test has its own, so its photo tests forget them. */
     fun forgetFileProviderPaths() = FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; set(null, HashMap<String, Any>()) }
 

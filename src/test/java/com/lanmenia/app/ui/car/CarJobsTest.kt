@@ -327,15 +327,14 @@ class CarJobsTest {
 
     /** A session ended at the server: the car's routes tab, moved a day back, logs the app out; logged in again, so does its alerts tab, as the user comes back to it. */
     @Test fun carTabsLogOutOnASessionEndedAtTheServer() {
-        val loggedOut = { car: Activity -> waitFor { shadowOf(car).nextStartedActivity?.component?.className == com.lanmenia.app.MainActivity::class.java.name } }
         val car = openCar(101)
         StartRoutes.endSession()
         car.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).getChildAt(1).findViewById<View>(R.id.previousDayButton).performClick()
-        loggedOut(car)
+        StartRoutes.waitLoggedOut(car)
         StartRoutes.logIn("anna@example.com", "anna123")
         val again = Robolectric.buildActivity(CarDetailActivity::class.java, car.intent).setup().also { repeat(30) { StartRoutes.idle() } }
         StartRoutes.endSession()
         again.pause().resume() // the user away and back: the alerts tab asks again
-        loggedOut(again.get())
+        StartRoutes.waitLoggedOut(again.get())
     }
 }

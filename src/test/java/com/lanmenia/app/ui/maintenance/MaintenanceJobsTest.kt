@@ -236,7 +236,7 @@ class MaintenanceJobsTest {
         val next = shadowOf(detail).nextStartedActivityForResult.intent
         File(detail.filesDir, next.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(File(detail.filesDir, uri.lastPathSegment!!).readBytes())
         shadowOf(detail).receiveResult(next, android.app.Activity.RESULT_OK, null)
-        waitFor { shadowOf(detail).nextStartedActivity?.component?.className == com.lanmenia.app.MainActivity::class.java.name }
+        StartRoutes.waitLoggedOut(detail)
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import com.lanmenia.app.MainActivity
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.StartRoutes.texts
 import com.lanmenia.app.StartRoutes.waitFor
@@ -363,14 +362,13 @@ class ReportsJobsTest {
 
     /** A session that the server has ended: the route report asked again, then (logged in again) a car's temperature, each log the app out to the start. */
     @Test fun screensOfASessionEndedAtTheServerLogOut() {
-        val loggedOut = { screen: Activity -> waitFor("${screen.javaClass.simpleName} stays open") { shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name } }
         val reports = routeReport()
         StartRoutes.endSession()
         pickRange(reports.findViewById(R.id.llDateFilter)) // the period chosen: the report asks again
-        loggedOut(reports)
+        StartRoutes.waitLoggedOut(reports)
         StartRoutes.logIn("anna@example.com", "anna123"); StartRoutes.endSession()
         val from = Robolectric.buildActivity(Activity::class.java).create().get()
         TemperatureActivity.start(from, "103", "EF-9012", true)
-        loggedOut(next(from, TemperatureActivity::class.java))
+        StartRoutes.waitLoggedOut(next(from, TemperatureActivity::class.java))
     }
 }

@@ -316,14 +316,14 @@ class SettingsJobsTest {
     @Test fun endedSessionLogsTheAlertsAndTheirRulesOut() {
         StartRoutes.endSession()
         val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
-        waitFor("the alerts log out") { shadowOf(tab).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        StartRoutes.waitLoggedOut(tab)
         assertEquals("", loginManager.getKey())
         StartRoutes.logIn("anna@example.com", "anna123")
         val again = openFromMore(NavigationMenu.NOTIFICATIONS)
         StartRoutes.endSession()
         shadowOf(again).clickMenuItem(R.id.menu_alert_settings)
         val added = follow(again, AddedNotificationsActivity::class.java)
-        waitFor("the alert rules log out") { shadowOf(added).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        StartRoutes.waitLoggedOut(added)
         assertEquals("", loginManager.getKey())
     }
 }

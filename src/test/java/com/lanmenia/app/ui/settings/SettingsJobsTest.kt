@@ -25,7 +25,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lanmenia.app.MainActivity
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.StartRoutes.texts
 import com.lanmenia.app.StartRoutes.waitFor
@@ -173,8 +172,7 @@ class SettingsJobsTest {
     private fun logOut(settings: Activity) {
         settingsRow(settings, R.string.logout).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { shadowOf(settings).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        StartRoutes.waitLoggedOut(settings)
     }
 
     /** The cars the open vehicle chooser offers. */

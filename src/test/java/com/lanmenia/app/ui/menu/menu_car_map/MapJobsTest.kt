@@ -341,7 +341,7 @@ class MapJobsTest {
         val annas = unnamed.WebSocketConnection::class.java.getDeclaredField("webSocket").let { it.isAccessible = true; it.get(json.socket) as okhttp3.WebSocket }
         StartRoutes.endSession()
         menu.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = unnamed.NavigationMenu.BEHAVIOUR
-        settleUntil { shadowOf(menu).nextStartedActivity?.component?.className == com.lanmenia.app.MainActivity::class.java.name }
+        StartRoutes.waitLoggedOut(menu)
         val login = StartRoutes.launch() as com.lanmenia.app.ui.login.LoginActivity
         login.binding.username.binding.input.setText("janis@example.com")
         login.binding.password.binding.input.setText("janis123")

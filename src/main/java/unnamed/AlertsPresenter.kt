@@ -92,7 +92,7 @@ class AlertsPresenter(
                     showItems(viewModels, pageSize != (result.value as CarAlertsResponse).list.size)
 
                     // Update count
-                    setLoadedCount(getLoadedCount() + viewModels.size)
+                    setLoadedCount(getLoadedCount() + (result.value as CarAlertsResponse).list.size)
                 }
             }
 

@@ -61,6 +61,9 @@ import androidx.appcompat.app.AlertDialog
 import com.lanmenia.ui.Button
 import stubs.server.Server
 import org.robolectric.shadows.ShadowToast
+import com.lanmenia.app.ui.car.car_detail.fragments.alerts.CarDetailAlertsFragment
+import com.lanmenia.app.ui.car.car_detail.fragments.alerts.custom.EndlessRecyclerView
+import unnamed.AlertItem
 import unnamed.CarDetailAdapter
 import unnamed.RouteStopsAdapter
 import unnamed.TextMessageItem
@@ -75,7 +78,15 @@ class CarJobsTest {
     @Before fun start() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is (the routes tab's days are the phone's)
         if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
+        else if (test.methodName.endsWith("OnTwoPages")) startLoggedInWithTwoPagesOfAlerts()
         else StartRoutes.startLoggedIn("anna@example.com", "anna123", "localhost") // the app pointed at this machine by another name
+    }
+
+    /** As anna, with a second data file: data.json with EF-9012's 25 alerts "Alert 1" to "Alert 25", 10 min apart on 3 June 2024: more than the alerts tab's page of 20. */
+    private fun startLoggedInWithTwoPagesOfAlerts() = StartRoutes.startLoggedInWithData {
+        it.replaceFirst("\"alerts\": [", "\"alerts\": [" + (1..25).joinToString("") { "\n    {\"id\": ${600 + it}, \"carId\": 103, \"datetime\": ${1717383600 + it * 600}, \"type\": \"territory\", " +
+            "\"type_id\": \"7\", \"typename\": \"Territory left\", \"groupname\": \"objects\", \"text\": \"Alert $it\", \"full_name\": \"\", " +
+            "\"location\": {\"lat\": 56.6511, \"lng\": 23.7214, \"address\": \"Rupnicu iela 4, Jelgava\"}, \"read\": false}," })
     }
 
     @After fun stop() {
@@ -323,6 +334,19 @@ class CarJobsTest {
         StopLiveStreamUseCase(CarRepositoryImpl(ApiBase()))(GetLiveStreamUrlUseCase.Params(5, 1, 1, "dvr", 0)) { running = ((it as ApiResult.Success).data as StopLiveStreamRe).status }
         waitFor { running != null }
         assertEquals(false, running)
+    }
+
+    /** Car 103's alerts tab, scrolled to the end, asks the second page from the 21st alert on: all 25 are listed once, newest first. */
+    @Test fun carAlertsAreListedOnTwoPages() {
+        val car = openCar(103)
+        car.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
+        repeat(50) { StartRoutes.idle() }
+        val list = fragments(car.supportFragmentManager.fragments).filterIsInstance<CarDetailAlertsFragment>().single().requireView().findViewById<EndlessRecyclerView>(R.id.recyclerView)
+        val alerts = { (list.adapter as CarDetailAdapter).items.filterIsInstance<AlertItem>().map { it.alert.text } }
+        waitFor { alerts().size == 20 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { list.endlessDisabled }
+        assertEquals((25 downTo 1).map { "Alert $it" }, alerts())
     }
 
     /** A session ended at the server: the car's routes tab, moved a day back, logs the app out; logged in again, so does its alerts tab, as the user comes back to it. */

@@ -8,7 +8,7 @@ import com.google.gson.*;
 import java.util.*;
 
 final class Rpc {
-    static final int TWOFA_RESENDS = 3, TWOFA_SUBMITS = 3, TWOFA_SECONDS = 300; // a code's resends and wrong submits, and how long it is valid
+    static final int TWOFA_RESENDS = 3, TWOFA_SUBMITS = 3, TWOFA_SECONDS = 300; // a code's resends and wrong submits, and how long it is valid (-Dserver.twofaSeconds shortens it for a test)
 
     static JsonElement call(String m, JsonObject p, JsonObject acc, String key) {
         switch (m) {
@@ -33,9 +33,10 @@ final class Rpc {
                 code.addProperty("channel", "sms".equals(str(p, "channel")) ? "sms" : "email");
                 return obj("_t", 2662, "resendsLeft", code.get("resendsLeft"), "secondsLeft", secondsLeft(code), "receiver", receiver(acc, str(code, "channel")));
             }
-            case "User\\Twofa__Submit": { // a wrong code uses one submit; none left, or expired: refused
+            case "User\\Twofa__Submit": { // a wrong code uses one submit; none left: refused; expired: the method error auth_timeout
                 JsonObject code = twofaPending.get(key);
-                String error = code == null || code.get("submitsLeft").getAsInt() <= 0 ? "No attempts left" : secondsLeft(code) <= 0 ? "Code expired"
+                if (code != null && code.get("submitsLeft").getAsInt() > 0 && secondsLeft(code) <= 0) throw new Fail("auth_timeout");
+                String error = code == null || code.get("submitsLeft").getAsInt() <= 0 ? "No attempts left"
                         : String.valueOf(str(acc, "twofa")).equals(str(p, "code")) ? null : "Wrong code";
                 if (error == null) twofaPending.remove(key);
                 else if (code != null) code.addProperty("submitsLeft", Math.max(0, code.get("submitsLeft").getAsInt() - 1));
@@ -363,7 +364,7 @@ final class Rpc {
     }
 
     static long secondsLeft(JsonObject code) {
-        return Math.max(0, code.get("sentAt").getAsLong() + TWOFA_SECONDS - System.currentTimeMillis() / 1000);
+        return Math.max(0, code.get("sentAt").getAsLong() + Integer.getInteger("server.twofaSeconds", TWOFA_SECONDS) - System.currentTimeMillis() / 1000);
     }
 
     /** The reefer of a car whose temperature readings name compartments: each compartment's last reading as its outgoing temperature,

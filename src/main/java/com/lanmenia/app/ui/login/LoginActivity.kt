@@ -11,6 +11,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.reset_password.ui.ResetPasswordActivity
 import com.lanmenia.app.ui.login.twofa.TwoFaActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
+import com.lanmenia.backend_api.ApiRequest
 import com.lanmenia.ui.login.BaseLoginActivity
 import javax.inject.Inject
 import unnamed.AppContextProvider
@@ -95,6 +96,10 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Clearing both flags when the login screen is visible keeps a stale expired-session or
+        // login-required signal from sending the user back here again.
+        ApiRequest.authFlag.value = false
+        ApiRequest.authTimeoutFlag.value = false
         App.instance.logEvent("Login", "open")
     }
 

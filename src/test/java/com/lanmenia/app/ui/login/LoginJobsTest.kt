@@ -18,6 +18,7 @@ import com.lanmenia.ui.Button
 import com.lanmenia.ui.EditText
 import com.livegps.R
 import io.realm.Realm
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.server.Server
 import unnamed.ContactRealm
 import unnamed.LoginViewModelFactory
@@ -110,7 +112,8 @@ class LoginJobsTest {
         waitFor { next(login) != null }
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(TwoFaActivity::class.java.name, intent.component!!.className)
-        val twofa = Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup().get()
+        val opened = Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup()
+        val twofa = opened.get()
         val code = twofa.binding.includeHeader
         waitFor { code.codeSentToText.text.contains("janis@example.com") }
         type(code.codeInput, "000000")
@@ -126,6 +129,7 @@ class LoginJobsTest {
         click(code.continueButton)
         waitFor { twofa.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(twofa).resultCode)
+        opened.close() // destroyed, as Android destroys a finished screen: no longer observing ApiRequest's app-wide flags in later tests
         shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null)
         StartRoutes.idle()
         assertTrue(loginManager.isCompletelyLoggedIn())
@@ -134,13 +138,53 @@ class LoginJobsTest {
         waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 }
     }
 
+    /** His code's time up at the server while the screen's countdown still runs: Continue logs out with the toast, back to the login screen, the key dropped; logged in again in time he reaches the menu. */
+    @Test fun twoFactorTimedOutCodeLogsOutThenTheNextLoginInTimeCompletes() {
+        loginManager.setOnboardingShown(true)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
+        val twofa = { // signs in, the login screen paused under the code screen, its code sent
+            login.signIn("janis@example.com", "janis123")
+            waitFor { next(login) != null }
+            val intent = shadowOf(login).nextStartedActivity
+            screen.pause()
+            intent to Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup().also { c -> waitFor { c.get().binding.includeHeader.codeSentToText.text.contains("janis@example.com") } }
+        }
+        val (intent, timedOut) = twofa()
+        val key = loginManager.getKey()
+        System.setProperty("server.twofaSeconds", "0") // his code's time is up at the server; the screen's countdown (Robolectric's clock) stands still
+        try {
+            type(timedOut.get().binding.includeHeader.codeInput, "123456")
+            click(timedOut.get().binding.includeHeader.continueButton)
+            waitFor { timedOut.get().isFinishing }
+        } finally { System.clearProperty("server.twofaSeconds") }
+        assertTrue(ShadowToast.showedToast("Autorizācijas noilgums")) // "Authorisation Timeout" in his account's Latvian
+        assertEquals(1000, shadowOf(timedOut.get()).resultCode)
+        timedOut.close()
+        shadowOf(login).receiveResult(intent, 1000, null)
+        screen.resume()
+        assertTrue(!login.isFinishing && next(login) == null) // the login screen again
+        assertTrue("auth" in URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText())
+        val (again, inTime) = twofa()
+        type(inTime.get().binding.includeHeader.codeInput, "123456")
+        click(inTime.get().binding.includeHeader.continueButton)
+        waitFor { inTime.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(inTime.get()).resultCode)
+        inTime.close()
+        shadowOf(login).receiveResult(again, Activity.RESULT_OK, null)
+        StartRoutes.idle()
+        assertTrue(loginManager.isCompletelyLoggedIn())
+        assertEquals(MenuFragmentActivity::class.java.name, next(login))
+    }
+
     /** The code field has room for six digits, empty too; each resend uses one of the code's three; with none left and the last code's time up only support is offered; switch account logs out. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured
     @Test fun twoFactorResendsRunOutThenSwitchAccountLogsOut() {
         val login = loginScreen()
         login.signIn("janis@example.com", "janis123")
         waitFor { next(login) != null }
-        val screen = Robolectric.buildActivity(TwoFaActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val opened = Robolectric.buildActivity(TwoFaActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val screen = opened.get()
         val twofa = screen.binding
         waitFor { twofa.includeHeader.codeSentToText.text.contains("janis@example.com") }
         val field = twofa.includeHeader.codeInput.binding.input
@@ -164,6 +208,7 @@ class LoginJobsTest {
         twofa.descriptionView.performClick() // switch account: the server logs the pending session out
         waitFor { screen.isFinishing }
         assertEquals(1000, shadowOf(screen).resultCode)
+        opened.close() // destroyed, as Android destroys a finished screen
     }
 
     /** On a phone in Latvian the reset screens' texts are Latvian. */

@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.livegps.R
 import com.lanmenia.app.analytics.AnalyticsEvent
 import com.lanmenia.app.app.App
+import com.lanmenia.backend_api.ApiRequest
 import com.lanmenia.ui.Button
 import com.lanmenia.ui.login.BaseTwoFaActivity
 import com.lanmenia.ui.login.BaseTwoFaActivity.OnTwoFactorTimerEndListener
@@ -107,6 +108,13 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.ClickListener,
         // The timeout event is shared app-wide, so it is reset to false before acting; otherwise
         // the next observer or a re-subscription would see the same timeout again and log out
         // twice.
+        ApiRequest.authTimeoutFlag.observe(this, FunctionObserver {timeout ->
+            if (timeout) {
+                ApiRequest.authTimeoutFlag.l(false)
+                Toast.makeText(this, getString("auth_timeout"), Toast.LENGTH_SHORT).show()
+                viewModel.logout()
+            }
+        })
     }
 
     /**

@@ -348,10 +348,12 @@ class MapJobsTest {
         login.binding.loginButton.binding.container.performClick()
         settleUntil { shadowOf(login).peekNextStartedActivity() != null }
         val code = shadowOf(login).nextStartedActivity
-        val twofa = Robolectric.buildActivity(com.lanmenia.app.ui.login.twofa.TwoFaActivity::class.java, code).setup().get()
+        val opened = Robolectric.buildActivity(com.lanmenia.app.ui.login.twofa.TwoFaActivity::class.java, code).setup()
+        val twofa = opened.get()
         twofa.binding.includeHeader.codeInput.binding.input.setText("123456")
         twofa.binding.includeHeader.continueButton.binding.container.performClick()
         settleUntil { twofa.isFinishing }
+        opened.close() // destroyed, as Android destroys a finished screen: no longer observing ApiRequest's app-wide flags in later tests
         shadowOf(login).receiveResult(code, android.app.Activity.RESULT_OK, null)
         menu = Robolectric.buildActivity(MenuFragmentActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val vm = ViewModelProvider(home(), CarMapViewModel.Factory())[CarMapViewModel::class.java]

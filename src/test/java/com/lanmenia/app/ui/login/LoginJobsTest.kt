@@ -106,16 +106,34 @@ class LoginJobsTest {
         assertTrue(!loginManager.isCompletelyLoggedIn())
     }
 
+    /** His code's time up at the server while the screen's countdown still runs: Continue logs out with the toast, back to the login screen, the key
+     *  dropped. Logged in again: a wrong code is refused, the code goes by sms and by email, and the right one in time completes the login. */
     @Test fun twoFactorCodeCompletesTheLogin() {
         val login = loginScreen()
-        login.signIn("janis@example.com", "janis123")
-        waitFor { next(login) != null }
-        val intent = shadowOf(login).nextStartedActivity
-        assertEquals(TwoFaActivity::class.java.name, intent.component!!.className)
-        val opened = Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup()
+        val codeScreen = { // signs in: the code screen, its code sent by email
+            login.signIn("janis@example.com", "janis123")
+            waitFor { next(login) != null }
+            val intent = shadowOf(login).nextStartedActivity
+            assertEquals(TwoFaActivity::class.java.name, intent.component!!.className)
+            intent to Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup().also { c -> waitFor { c.get().binding.includeHeader.codeSentToText.text.contains("janis@example.com") } }
+        }
+        val (first, timedOut) = codeScreen()
+        val key = loginManager.getKey()
+        System.setProperty("server.twofaSeconds", "0") // his code's time is up at the server; the screen's countdown (Robolectric's clock) stands still
+        try {
+            type(timedOut.get().binding.includeHeader.codeInput, "123456")
+            click(timedOut.get().binding.includeHeader.continueButton)
+            waitFor { timedOut.get().isFinishing }
+        } finally { System.clearProperty("server.twofaSeconds") }
+        assertTrue(ShadowToast.showedToast("Autorizācijas noilgums")) // "Authorisation Timeout" in his account's Latvian
+        assertEquals(1000, shadowOf(timedOut.get()).resultCode)
+        timedOut.close()
+        shadowOf(login).receiveResult(first, 1000, null)
+        assertTrue(!login.isFinishing && next(login) == null) // the login screen again
+        assertTrue("auth" in URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText())
+        val (intent, opened) = codeScreen()
         val twofa = opened.get()
         val code = twofa.binding.includeHeader
-        waitFor { code.codeSentToText.text.contains("janis@example.com") }
         type(code.codeInput, "000000")
         click(twofa.binding.includeFooter.sendSmsButton)
         waitFor { code.codeSentToText.text.contains("+37120000002") }
@@ -136,45 +154,6 @@ class LoginJobsTest {
         assertEquals(MenuFragmentActivity::class.java.name, next(login))
         // the completed login loads the user's data (here the drivers), as the plain login does
         waitFor { Realm.getDefaultInstance().where(ContactRealm::class.java).count() > 0 }
-    }
-
-    /** His code's time up at the server while the screen's countdown still runs: Continue logs out with the toast, back to the login screen, the key dropped; logged in again in time he reaches the menu. */
-    @Test fun twoFactorTimedOutCodeLogsOutThenTheNextLoginInTimeCompletes() {
-        loginManager.setOnboardingShown(true)
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        val login = screen.get()
-        val twofa = { // signs in, the login screen paused under the code screen, its code sent
-            login.signIn("janis@example.com", "janis123")
-            waitFor { next(login) != null }
-            val intent = shadowOf(login).nextStartedActivity
-            screen.pause()
-            intent to Robolectric.buildActivity(TwoFaActivity::class.java, intent).setup().also { c -> waitFor { c.get().binding.includeHeader.codeSentToText.text.contains("janis@example.com") } }
-        }
-        val (intent, timedOut) = twofa()
-        val key = loginManager.getKey()
-        System.setProperty("server.twofaSeconds", "0") // his code's time is up at the server; the screen's countdown (Robolectric's clock) stands still
-        try {
-            type(timedOut.get().binding.includeHeader.codeInput, "123456")
-            click(timedOut.get().binding.includeHeader.continueButton)
-            waitFor { timedOut.get().isFinishing }
-        } finally { System.clearProperty("server.twofaSeconds") }
-        assertTrue(ShadowToast.showedToast("Autorizācijas noilgums")) // "Authorisation Timeout" in his account's Latvian
-        assertEquals(1000, shadowOf(timedOut.get()).resultCode)
-        timedOut.close()
-        shadowOf(login).receiveResult(intent, 1000, null)
-        screen.resume()
-        assertTrue(!login.isFinishing && next(login) == null) // the login screen again
-        assertTrue("auth" in URL("http://127.0.0.1:${Server.port()}/api/app/user/settings.json?key=$key").readText())
-        val (again, inTime) = twofa()
-        type(inTime.get().binding.includeHeader.codeInput, "123456")
-        click(inTime.get().binding.includeHeader.continueButton)
-        waitFor { inTime.get().isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(inTime.get()).resultCode)
-        inTime.close()
-        shadowOf(login).receiveResult(again, Activity.RESULT_OK, null)
-        StartRoutes.idle()
-        assertTrue(loginManager.isCompletelyLoggedIn())
-        assertEquals(MenuFragmentActivity::class.java.name, next(login))
     }
 
     /** The code field has room for six digits, empty too; each resend uses one of the code's three; with none left and the last code's time up only support is offered; switch account logs out. */

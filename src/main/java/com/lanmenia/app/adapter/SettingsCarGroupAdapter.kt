@@ -239,7 +239,9 @@ class SettingsCarGroupAdapter(
             toggleSwitch.tag = parent.id
             rlParentLayout.tag = parent.id
             // This reads the state from carGroups, so a key missing there shows as off.
+            toggleSwitch.setOnCheckedChangeListener(null)
             toggleSwitch.isChecked = isGroupChecked(parent.id)
+            toggleSwitch.setOnCheckedChangeListener { p0, p1 -> onGroupCheckedChanged(p0, p1) }
         }
 
         init {
@@ -289,7 +291,9 @@ class SettingsCarGroupAdapter(
             // Child ids are stored as strings so they compare equal to CarGroup2 keys.
             toggleSwitch.tag = child.id.toString()
             rlParentLayout.tag = child.id.toString()
+            toggleSwitch.setOnCheckedChangeListener(null)
             toggleSwitch.isChecked = isGroupChecked(child.id.toString())
+            toggleSwitch.setOnCheckedChangeListener { p0, p1 -> onGroupCheckedChanged(p0, p1) }
         }
 
 

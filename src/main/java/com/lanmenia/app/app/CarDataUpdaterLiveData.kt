@@ -68,6 +68,7 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
             getAllCars { it.fold(::onGetCarsSuccess, ::onGetCarsError) }
         } else {
             value = value
+            loadingData.value = false
         }
     }
 

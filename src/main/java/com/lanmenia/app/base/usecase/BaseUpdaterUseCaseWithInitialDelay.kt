@@ -3,6 +3,7 @@ package com.lanmenia.app.base.usecase
 import com.lanmenia.backend_api.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ abstract class BaseUpdaterUseCaseWithInitialDelay {
     abstract fun mapResult(result: ApiResult): ApiResult
 
     /**
-     * Returns the launched Job so callers can cancel delivery of the single result.
+     * Returns the launched Job so callers can cancel delivery of the results.
      */
     operator fun invoke(
         initialDelay: Long = 0L,
@@ -20,14 +21,19 @@ abstract class BaseUpdaterUseCaseWithInitialDelay {
         param: Any?,
         onResult: NonNullUnit<ApiResult> = {}
     ) = GlobalScope.launch(Dispatchers.Main) {
-        // fetch runs on IO; the mapping and onResult both run back on Main after withContext
-        // resumes.
-        onResult(
-            mapResult(
-                withContext(Dispatchers.IO) {
-                    fetch(param)
-                }
+        delay(initialDelay)
+        while (true) {
+            // fetch runs on IO; the mapping and onResult both run back on Main after withContext
+            // resumes.
+            onResult(
+                mapResult(
+                    withContext(Dispatchers.IO) {
+                        fetch(param)
+                    }
+                )
             )
-        )
+            if (period <= 0L) break
+            delay(period)
+        }
     }
 }

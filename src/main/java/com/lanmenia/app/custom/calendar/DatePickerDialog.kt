@@ -119,6 +119,9 @@ class DatePickerDialog : DialogFragment() {
 
         StringResources.applyButtonStyle(binding.apply)
         binding.apply.text = StringResources.translate("apply")
+        binding.apply.setOnClickListener {
+            dialogListener.onApply()
+        }
         binding.apply.setOnTouchListener { view, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 // The selection is reported on touch down, before the click runs, so the listener

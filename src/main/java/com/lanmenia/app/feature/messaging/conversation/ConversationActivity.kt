@@ -449,12 +449,10 @@ class ConversationActivity : BaseActivity(),
                 messageInput.setText("")
                 viewModel.onMessageSent()
 
-                // After a send, the attach icon is flipped by 45 degrees the same way the attach
-                // button does. FabRotationListener then shows or hides the options from the
-                // resulting angle.
-                if (binding.attachIcon.rotation == 0f) binding.attachIcon.animate().setDuration(300)
-                    .rotationBy(45f).start()
-                else binding.attachIcon.animate().setDuration(300).rotationBy(-45f).start()
+                // After a send, an open attach icon is rotated back by 45 degrees to the closed
+                // angle. FabRotationListener then hides the options from the resulting angle.
+                if (binding.attachIcon.rotation != 0f) binding.attachIcon.animate().setDuration(300)
+                    .rotationBy(-45f).start()
             }
         }
     }
@@ -626,7 +624,8 @@ class ConversationActivity : BaseActivity(),
     }
 
     override fun attachKeyboardListener(view: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            applySystemInsets(v, insets)
             KeyboardHelper.applyKeyboardInsets(insets, false, view, getDefaultStatusBarFallback())
             insets
         }

@@ -6,6 +6,7 @@ import com.lanmenia.backend_api.generated.g.struct.Point
 import com.lanmenia.backend_api.generated.messaging.messages.struct.FieldGps
 import com.lanmenia.backend_api.generated.messaging.messages.struct.Item
 import unnamed.AppLog
+import java.io.IOException
 
 abstract class MessageLocationHelper {
 
@@ -51,6 +52,9 @@ abstract class MessageLocationHelper {
                 fallback
             } catch (exception: IndexOutOfBoundsException) {
                 AppLog.log("Chat Geocoder IndexOutOfBoundsException: ${exception.message}")
+                fallback
+            } catch (exception: IOException) {
+                AppLog.log("Chat Geocoder IOException: ${exception.message}")
                 fallback
             }
         }

@@ -257,4 +257,9 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
     }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler)?.layoutManager = null
+        super.onDestroyView()
+    }
 }

@@ -201,6 +201,11 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
         setupViews(view)
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler)?.layoutManager = null
+        super.onDestroyView()
+    }
+
     private fun bindViews(view: View) {
         coordinator = view.findViewById(R.id.coordinator)
         hintGroup = view.findViewById(R.id.hintGroup)

@@ -20,7 +20,7 @@ class Socket: WebSocketListener(), LifecycleObserver {
      * Keyed by request id; an entry is removed when its response arrives, whether parsing
      * succeeded or failed.
      */
-    private lateinit var pendingRequests: HashMap<Int, ApiRequest<*>>
+    private var pendingRequests: HashMap<Int, ApiRequest<*>> = HashMap()
     private var session: SocketSession? = null
     private var loginData: GetLoginDataRe? = null
     private var webSocket: WebSocket? = null

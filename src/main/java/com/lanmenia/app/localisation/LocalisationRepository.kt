@@ -36,9 +36,9 @@ class LocalisationRepository(database: AppRoomDatabase, private val loginManager
         val rs = apiBase.getLink(code, "manager")
         when (rs) {
             is ApiResult.Success -> {
-                val gl = (rs.data as List<*>)[0] as? GetLinksRe
+                val gl = (rs.data as List<*>).firstOrNull() as? GetLinksRe
                 if (gl != null) {
-                    val link = gl.items[0].link
+                    val link = gl.items.firstOrNull()?.link ?: return ApiResult.Success(false)
                     val translationResult = downloadTranslations(eTag, link)
                     when (translationResult) {
                         is ApiResult.Success -> {

@@ -5,6 +5,7 @@ import com.lanmenia.app.utils.AppLifecycleObserver
 import com.lanmenia.app.utils.ConnectivityHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ class SocketConnectionHelper(
 
     private var connectionState = State.DISCONNECTED
     private var selfDisconnect = false
+    private var connectivityJob: Job? = null
 
     init {
         subscribeToAppLifecycleEvents(appLifecycleObserver)
@@ -42,8 +44,8 @@ class SocketConnectionHelper(
 
     private fun onAppWentForeground() {
         openSocketConnection()
-        // This runs on every switch to the foreground and adds one more connectivity collector
-        // each time, while the earlier ones keep collecting.
+        // This runs on every switch to the foreground and replaces the earlier connectivity
+        // collector with a new one.
         subscribeToConnectivityEvents(connectivityHelper)
     }
 
@@ -65,7 +67,8 @@ class SocketConnectionHelper(
     }
 
     private fun subscribeToConnectivityEvents(connectivityHelper: ConnectivityHelper) {
-        launch {
+        connectivityJob?.cancel()
+        connectivityJob = launch {
             // Skip the current value and react only to later changes
             connectivityHelper.connectivityFlow
                 .drop(1)

@@ -53,11 +53,11 @@ class AddTerritoryActivity : BaseLanguageActivity() {
         // a type.
         territory = intent.getParcelableExtra("territory")
 
-        if (territory == null) {
+        if (savedInstanceState == null && territory == null) {
             // The first fragment is not added to the back stack, so back from it closes the
             // activity.
             replaceFragment(AddTerritoryTypeFragment.create(), false)
-        } else {
+        } else if (savedInstanceState == null) {
             territory?.let {
                 replaceFragment(AddTerritoryMapFragment.newInstanceForTerritory(it), false)
             }

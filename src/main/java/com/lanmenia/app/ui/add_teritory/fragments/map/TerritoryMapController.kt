@@ -604,6 +604,9 @@ class TerritoryMapController : AddTerritoryMapPresenter, OnMapReadyCallback, Goo
             touchCoords.clear()
             finalCoords.clear()
             map?.clear()
+            areaMarkers.clear()
+            vertexMarkers.clear()
+            areaPolygon = null
             view.setClearEnabled(false)
             setPanelVisible(false)
         }

@@ -52,8 +52,9 @@ class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
             intent.putExtra("end", end)
             //supportStartPostponedEnterTransition() in onCreate necessary for animation
             val options = ActivityOptionsCompat.makeClipRevealAnimation(view, 0, 0, view.width, view.height);
-            ctx.startActivity(intent, options.toBundle())
-            if (!DeviceUtils.isAvailable()) {
+            if (DeviceUtils.isAvailable()) {
+                ctx.startActivity(intent, options.toBundle())
+            } else {
                 ctx.startActivity(intent)
             }
         }

@@ -154,7 +154,7 @@ class BehaviorTableActivity : BaseActivity() {
     private fun loadData() {
         val app = application as App
 
-        // The response is handed over once through App and cleared after loading. If it is null,
+        // The response is handed over through App and cleared when the screen finishes. If it is null,
         // or the chosen list is null, the table gets an empty list instead.
         val driversFull = app.behaviourResponse
         // Type 0 selects driversData. Any other value selects carData.
@@ -175,8 +175,6 @@ class BehaviorTableActivity : BaseActivity() {
         val tvTitle = corner.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = StringResources2.getString(if (type == 0) R.string.drivers else R.string.vehicles)
         tableAdapter.cornerView?.visibility = View.VISIBLE
-
-        (application as App).behaviourResponse = null
     }
 
     /**
@@ -261,6 +259,13 @@ class BehaviorTableActivity : BaseActivity() {
         setupToolbar()
         setupTable()
         loadData()
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            (application as App).behaviourResponse = null
+        }
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -118,7 +118,10 @@ class CameraViewModel(
             // params.
             getCameraUrl(params!!) { result ->
                 result.fold(
-                    { onUrl(it as String) },
+                    {
+                        retryCount = 0
+                        onUrl(it as String)
+                    },
                     {
                         if (retryCount > RETRY_THRESHOLD) {
                             retryCount = 0

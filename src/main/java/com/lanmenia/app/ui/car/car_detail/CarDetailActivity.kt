@@ -218,6 +218,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
         )
         binding.viewPager.adapter = tabsAdapter
 
+        binding.viewPager.clearOnPageChangeListeners()
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // There are at most three tabs, so a limit of 3 keeps every tab alive. Their fragments can
         // then be called directly on page change.
@@ -295,6 +296,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
 
     fun resetTabs() {
         tabs.clear()
+        buildFragmentTabs()
         setupViewPager()
         binding.viewPager.currentItem = 0
     }
@@ -355,9 +357,8 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
                     // A response arriving while stopped is dropped, so the cached flag and icon
                     // keep the old state.
                     if (started) {
-                        // Flips the current value instead of writing flag. For example, false
-                        // becomes true after a successful request to set 1.
-                        setInitialDetails(getInitialDetails().copy(isFavourite = !getInitialDetails().isFavourite))
+                        // Writes the requested target state, so the cache matches the server.
+                        setInitialDetails(getInitialDetails().copy(isFavourite = flag))
                         updateFavouriteIcon()
                     }
                 }

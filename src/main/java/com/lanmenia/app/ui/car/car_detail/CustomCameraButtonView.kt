@@ -28,7 +28,7 @@ class CustomCameraButtonView : LinearLayout {
         binding.nameText.text = data.name
         // Each call replaces the previous listener. A click reports the camera passed in the
         // latest call.
-        rootView.setOnClickListener { openCameraUnit(data); }
+        setOnClickListener { openCameraUnit(data); }
     }
 
 }

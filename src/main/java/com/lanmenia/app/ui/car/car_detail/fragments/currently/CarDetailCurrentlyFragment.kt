@@ -383,6 +383,8 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity?.applicationContext as App).baseComponent.inject(this)
+        // Observers are registered once here with this fragment as owner.
+        initObservers()
     }
 
     override fun onDestroy() {
@@ -398,8 +400,6 @@ class CarDetailCurrentlyFragment : BaseFragment<CarDetailBinding>(), CarDetailCu
     override fun onResume() {
         super.onResume()
         presenter.start()
-        // Observers are registered again on every resume with this fragment as owner.
-        initObservers()
     }
 
     override fun onStop() {

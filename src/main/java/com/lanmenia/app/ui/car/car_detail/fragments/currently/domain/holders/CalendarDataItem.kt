@@ -158,11 +158,11 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
             val diff = endDate - startDate
             val curDiff = currentDate - startDate
             val progress = curDiff / diff.toFloat()
-            // A non-positive ratio becomes 1 (full bar), so values at or past the start, or a
-            // zero-length range, read as complete. Example: start 1000, end 2000, current 1500
-            // gives 0.5; current 900 gives -0.1, shown as 1. A zero span gives Infinity or NaN,
-            // and NaN is not > 0, so it also shows as 1. Ratios above 1 pass through unclamped.
-            return if (progress > 0) progress else 1f
+            // A non-positive ratio becomes 0 (empty bar), so values at or before the start read as
+            // not started. Example: start 1000, end 2000, current 1500
+            // gives 0.5; current 900 gives -0.1, shown as 0. A zero span gives Infinity or NaN,
+            // and NaN is not > 0, so it shows as 0. Ratios above 1 pass through unclamped.
+            return if (progress > 0) progress else 0f
         }
 
         private fun computeDaysProgress(startDate: Long?, endDate: Long?): Float {
@@ -174,7 +174,8 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
             val diff = endDate - startDate
             val curDiff = currentDate - startDate
             val progress = curDiff / diff.toFloat()
-            // Same rule as computeProgress but measured against the current time in seconds.
+            // Same ratio as computeProgress, but a non-positive ratio becomes 1, and it is
+            // measured against the current time in seconds.
             // Example: start 0, end 864000 (10 days), now 432000 gives 0.5.
             return if (progress > 0) progress else 1f
         }

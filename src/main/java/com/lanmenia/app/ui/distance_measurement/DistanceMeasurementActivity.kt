@@ -17,21 +17,23 @@ class DistanceMeasurementActivity : BaseActivity() {
     lateinit var distanceMeasurementSharedViewModel: DistanceMeasurementSharedViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         (application as App).baseComponent.inject(this)
-        binding = ActivityDistanceMeasurementBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        enableAPI35EdgeToEdgeWorkaround(binding.root)
         // Scoped to this activity so every hosted fragment sees the same instance; fragments read
         // this field in their onCreate, so it must be set before any fragment is attached.
         distanceMeasurementSharedViewModel = ViewModelProvider(this, viewModelFactory)[DistanceMeasurementSharedViewModel::class.java]
+        super.onCreate(savedInstanceState)
+        binding = ActivityDistanceMeasurementBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        enableAPI35EdgeToEdgeWorkaround(binding.root)
 
-        // Runs on every create, including after recreation, so the overview fragment is added each
-        // time onCreate runs.
-        val fragment = DistanceMeasurementOverviewFragment.create()
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, fragment)
-        }.commit()
+        // Only on the first create; after recreation the fragment manager restores the overview
+        // fragment itself.
+        if (savedInstanceState == null) {
+            val fragment = DistanceMeasurementOverviewFragment.create()
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, fragment)
+            }.commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -17,9 +17,9 @@ class CarBasicDataUseCase(private val carRepository: CarRepository) :
     override fun transformResult(result: ApiResult): ApiResult {
         return when (result) {
             is ApiResult.Success -> {
-                // Only the first list entry is used; an empty list throws rather than producing an
+                // Only the first list entry is used; an empty list yields null and so produces an
                 // Error.
-                val first = (result.data as List<*>)[0]
+                val first = (result.data as List<*>).getOrNull(0)
                 // A null first entry becomes an Error with an empty message instead of a Detail.
                 if (first == null) {
                     return ApiResult.Error("")

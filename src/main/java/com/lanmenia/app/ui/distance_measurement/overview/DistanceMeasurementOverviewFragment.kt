@@ -74,12 +74,12 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), OnMapReadyCallback {
 
     /**
      * Map calls made before this callback have no map yet: createMarker returns null and the route
-     * line is not drawn, so markers and the route appear only after a later state is applied once
-     * map is set.
+     * line is not drawn, so the last state is applied again here once map is set.
      */
     override fun onMapReady(googleMap: GoogleMap) {
         mapLifecycle = ClusterManagerFactory.create(googleMap, App.instance.loginManager.getLiveMapType(), mapLifecycle)
         map = googleMap
+        vm.getStateLiveData().value?.let(::applyState)
     }
 
     override fun onResume() {

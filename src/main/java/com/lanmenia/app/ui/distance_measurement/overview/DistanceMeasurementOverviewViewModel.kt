@@ -81,9 +81,9 @@ class DistanceMeasurementOverviewViewModel(
         )
     }
 
-    // Builds the error state from the initial state, not the current one
+    // Builds the error state from the current state, keeping the chosen endpoints
     private fun onRouteFetchError(s: String) {
-        stateLiveData.setValue(state.copy(error = s, distance = "", duration = ""))
+        stateLiveData.setValue(stateLiveData.value!!.copy(loading = false, error = s, distance = "", duration = "", route = null))
     }
 
     fun getStateLiveData(): xk0<State> = stateLiveData

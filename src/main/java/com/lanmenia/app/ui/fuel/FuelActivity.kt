@@ -47,7 +47,7 @@ class FuelActivity : BaseActivity() {
         carId = requireNotNull(intent.getStringExtra("car_id"))
 
         setupToolbar()
-        loadStopsFragment()
+        if (savedInstanceState == null) loadStopsFragment()
         observeAccess()
 
         App.instance.logEvent("FuelDetail", "open")

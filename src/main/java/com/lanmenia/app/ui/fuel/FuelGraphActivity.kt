@@ -39,7 +39,9 @@ class FuelGraphActivity : BaseActivity() {
         enableAPI35EdgeToEdgeWorkaround(binding.root)
 
         setupToolbar()
-        loadGraphFragment()
+        if (savedInstanceState == null) {
+            loadGraphFragment()
+        }
 
         App.instance.logEvent("FuelGraphDetail", "open")
     }

@@ -517,7 +517,7 @@ public class FuelGraph extends View {
                     focusPoint.y + currentViewportHeight * (1 - percentY));
             startOffset = currentViewportWidth / 2f;
             contentWidth = 1 + 2 * startOffset;
-            moveViewport(startViewport.left + (currentViewportWidth - oldViewportWidth) / 2f, 0f);
+            moveViewport(viewport.left + (currentViewportWidth - oldViewportWidth) / 2f, 0f);
             clampViewport();
             needsInvalidate = true;
         }
@@ -843,7 +843,7 @@ public class FuelGraph extends View {
         if (range > 0.09) {
             idealCount = idealCount - 2;
         }
-        if (idealCount == 0 || range <= 0) {
+        if (idealCount <= 0 || range <= 0) {
             outStops.positions = new float[0];
             outStops.labels = new String[0];
             outStops.count = 0;
@@ -1069,6 +1069,7 @@ public class FuelGraph extends View {
 
     public void resetViewport() {
         startOffset = 0.12f;
+        contentWidth = 1 + 2 * startOffset;
         // The showToday window spans 2 * startOffset (0.24), so after scrollToToday the centered
         // cursor sits on the current time.
         if (showToday)
@@ -1107,8 +1108,9 @@ public class FuelGraph extends View {
         int hour = nowCalendar.get(Calendar.HOUR_OF_DAY);
         int minute = nowCalendar.get(Calendar.MINUTE);
 
-        // Example with dayScale 1: 18:30 gives 1110 / 1440, about 0.77.
-        return (float) ((hour * 60 * dayScale) + minute) / (minutesInDay);
+        // Today is the span's last day. Example with dayScale 1: 18:30 gives 1110 / 1440, about
+        // 0.77; with dayScale 2 it gives (1440 + 1110) / 2880, about 0.89.
+        return (float) (((dayScale - 1) * minutesInDay) + (hour * 60) + minute) / (minutesInDay * dayScale);
     }
 
     public void animateZoom(float scale) {

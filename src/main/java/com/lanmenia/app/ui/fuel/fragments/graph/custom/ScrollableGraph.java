@@ -669,6 +669,7 @@ public class ScrollableGraph extends View {
      */
     public void resetView() {
         halfSpan = 0.12f;
+        contentWidth = 1f + 2 * halfSpan;
         float value = 0.12f * 2;
 
         if (!todayMode) {
@@ -787,7 +788,7 @@ public class ScrollableGraph extends View {
             contentWidth = halfSpan * 2 + 1f;
 
             // Same centring as in the pinch handler: the left edge follows the change in halfSpan.
-            gridLinesMove(savedViewport.left + ((width - oldWidth) / 2), 0);
+            gridLinesMove(viewport.left + ((width - oldWidth) / 2), 0);
             clampViewport();
             needsInvalidate = true;
         }
@@ -825,7 +826,7 @@ public class ScrollableGraph extends View {
     private void computeXTicks(float start, float stop, int maxTicks, TickLabels out) {
         double span = stop - start;
         maxTicks -= span > 0.09 ? 2 : 0;
-        if (maxTicks == 0 || span <= 0) {
+        if (maxTicks <= 0 || span <= 0) {
             out.values = new float[0];
             out.labels = new String[0];
             out.count = 0;

@@ -94,14 +94,14 @@ class FuelStopsPresenter(val view: FuelStopsView,
                     fuelStops.addAll(changes)
 
                     // The list is new on every result, so the header is always added and the list
-                    // holds only this page's rows.
+                    // holds every row loaded so far.
                     val list = mutableListOf<BaseListItem>()
 
                     if (!list.contains(HeaderItem(R.string.fuel_stops))) {
                         list.add(HeaderItem(R.string.fuel_stops))
                     }
 
-                    changes.forEach {
+                    fuelStops.forEach {
                         list.add(
                             FuelStopItem(
                                 it,

@@ -151,7 +151,7 @@ class LoginActivity : BaseLoginActivity() {
         }
 
         loginViewModel.loginResult.observe(this) { require2Fa ->
-            if (require2Fa) {
+            if (require2Fa && loginViewModel.twofaRequired) {
                 // The flag is reset before launching so a re-delivered true (for example after
                 // rotation, when the observer re-attaches) does not open the two-factor screen a
                 // second time.

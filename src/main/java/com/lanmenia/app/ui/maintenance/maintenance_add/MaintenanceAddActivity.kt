@@ -85,8 +85,8 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
                 )
                 if (vc != null) {
                     controllers.add(vc)
+                    binding.llItems.addView(vc.rootView)
                 }
-                binding.llItems.addView(vc?.rootView)
             }
         }
     }
@@ -261,12 +261,22 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
     }
 
     /**
-     * The car data listener is detached before resubscribing, so car updates stop reaching the
-     * view model after a reload.
+     * The car data listener is detached and attached again before resubscribing, so car updates
+     * keep reaching the view model after a reload.
      */
     override fun reloadData() {
         carDataUpdaterLiveData.removeObserver(viewModel.getCarDataListener())
+        carDataUpdaterLiveData.observe(this, viewModel.getCarDataListener())
         subscribeToViewModel()
+    }
+
+    override fun onDestroy() {
+        for (c in controllers) {
+            c.dispose()
+        }
+        controllers.clear()
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

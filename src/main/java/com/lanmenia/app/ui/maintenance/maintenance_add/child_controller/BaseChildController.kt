@@ -13,7 +13,7 @@ import unnamed.w6
 /**
  * Error text comes from the errors map, and field values are read from and written back to the
  * values map. All subscriptions are gathered in disposables, which are cleared when the owner
- * stops.
+ * is destroyed.
  */
 abstract class BaseChildController(
     val values: bf<LinkedHashMap<String, String>>? = null,
@@ -29,9 +29,9 @@ abstract class BaseChildController(
     abstract fun showError(error: String)
 
     init {
-        // Drop all subscriptions once the owner stops
+        // Drop all subscriptions once the owner is destroyed
         lifecycle?.addObserver(object : p50 {
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onStop() {
                 disposables.clear()
                 Logger.logD("disposed!")

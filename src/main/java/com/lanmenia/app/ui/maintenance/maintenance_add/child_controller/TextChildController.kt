@@ -43,8 +43,8 @@ class TextChildController(
      */
     private val maxClones: Int = if (data.maxClones == 0) 1 else data.maxClones
     /**
-     * Holds the most recently added clone only; showError and the cost-prefix logic in
-     * ValueTextWatcher act on this last input whatever view they are given.
+     * Holds the most recently added clone only; the cost-prefix logic in ValueTextWatcher acts
+     * on this last input whatever view it is given.
      */
     lateinit var cloneBinding: CloneTextBinding
 
@@ -69,9 +69,8 @@ class TextChildController(
             .also { this.cloneBinding = it }
         cloneBinding.root.tag = cloneKey
 
-        // Prefilled from the base field key, not cloneKey, so every clone starts with the base
-        // field's stored value.
-        val value = getValue(key) ?: ""
+        // Prefilled from cloneKey, so every clone starts with its own stored value.
+        val value = getValue(cloneKey) ?: ""
         cloneBinding.input.setText(if (isCostField) currency + value else value)
         cloneBinding.input.addTextChangedListener(createValueWatcher(cloneKey))
 
@@ -111,8 +110,9 @@ class TextChildController(
 
     fun showError(view: View, text: String) {
         // A blank message turns the error display off instead of showing empty error text.
-        cloneBinding.inputLayout.setErrorEnabled(!text.isBlank())
-        cloneBinding.inputLayout.setError(text)
+        val viewBinding = CloneTextBinding.bind(view)
+        viewBinding.inputLayout.setErrorEnabled(!text.isBlank())
+        viewBinding.inputLayout.setError(text)
     }
 
     /**

@@ -5,6 +5,7 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import java.io.Serializable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -36,12 +37,12 @@ class MaintenanceData : RetrofitError(), Serializable {
     private val appFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     /**
-     * Writes indexed entries, for example key "tags" with ["a","b"] gives tags[0]=a, tags[1]=b,
-     * tags_clones=2; an empty list writes nothing.
+     * Writes indexed entries from 1, as the form's copies are keyed, for example key "tags" with
+     * ["a","b"] gives tags[1]=a, tags[2]=b, tags_clones=2; an empty list writes nothing.
      */
     private fun addArray(key: String, map: LinkedHashMap<String, String>, data: List<String>) {
         if (data.isNotEmpty()) {
-            var i = 0
+            var i = 1
             data.forEach {
                 map["$key[$i]"] = it
 
@@ -120,7 +121,7 @@ class MaintenanceData : RetrofitError(), Serializable {
 
         // Keeps at most two decimals and drops trailing zeros, so 12.5 gives "12.5" and 3.0 gives
         // "3".
-        val format = DecimalFormat("#.##")
+        val format = DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US))
 
         data.forEach {
 

@@ -557,10 +557,14 @@ class CarViewModel(
             val cursor = viewInterface
                 .queryImage(selectedImage, filePathColumn, null, null, null)
                 ?: return
-            cursor.moveToFirst()
-            val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            val picturePath = cursor.getString(columnIndex)
-            cursor.close()
+            val picturePath = try {
+                if (!cursor.moveToFirst()) return
+                val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+                if (columnIndex < 0) return
+                cursor.getString(columnIndex) ?: return
+            } finally {
+                cursor.close()
+            }
             File(picturePath)
         }
         // A path can resolve even though no local file exists behind it, so that case shows the
@@ -634,7 +638,7 @@ class CarViewModel(
      */
     private fun prepareImage(file: File): File {
         var scaledFile = file
-        var bitmap = BitmapFactory.decodeFile(file.absolutePath)
+        var bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return file
 
         val exif = ExifInterface(file.absolutePath)
         // EXIF orientation values

@@ -19,14 +19,13 @@ class GetBeaconDetailUseCase(private val repository: BeaconDetailRepository) : B
     override fun transformResult(result: ApiResult): ApiResult {
         return when (result) {
             is ApiResult.Success -> {
-                // Assumes at least one response entry; an empty list throws
-                // IndexOutOfBoundsException instead of returning an Error.
-                val detail = (result.data as List<*>)[0]
+                // Uses the first response entry; an empty list returns an Error.
+                val detail = (result.data as List<*>).firstOrNull()
                 detail?.let {
-                    // first() throws NoSuchElementException when tags is empty; with several tags
+                    // An empty tags map returns an Error; with several tags
                     // only the first in map order is returned.
-                    val tag = (it as GetArrayRe).tags.values.first()
-                    ApiResult.Success(tag)
+                    val tag = (it as GetArrayRe).tags.values.firstOrNull()
+                    if (tag != null) ApiResult.Success(tag) else null
                 } ?: ApiResult.Error("")
             }
 

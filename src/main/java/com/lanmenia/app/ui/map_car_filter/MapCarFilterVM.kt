@@ -167,7 +167,9 @@ class MapCarFilterVM() : ViewModel() {
                     }
                 } else if (result is ApiResult.Error) {
                     mutableGroups.value = listOf()
-                    updateSelectedCarState(selectedState)
+                    // keep the stored favourite groups so they are applied on the next load
+                    mutableSelectedIds.value = setOf()
+                    mutableCarFilter.value = selectedState
                 }
 
             }

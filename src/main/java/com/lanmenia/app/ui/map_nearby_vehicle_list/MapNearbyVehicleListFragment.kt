@@ -37,6 +37,7 @@ class MapNearbyVehicleListFragment :
         }
     }
 
+    @Inject
     lateinit var vm: MapNearbyVehicleListViewModel
 
     @Inject

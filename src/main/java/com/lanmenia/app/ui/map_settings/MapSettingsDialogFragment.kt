@@ -46,11 +46,11 @@ class MapSettingsDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
     ): View {
         binding = MapSettingsDialogFragmentBinding.inflate(inflater, container, false)
         binding.mapDefaultLayout.image.setBackgroundResource(R.drawable.map_default)
-        binding.mapDefaultLayout.name.text = "m_default"
+        binding.mapDefaultLayout.name.text = StringResources.getString("m_default")
         binding.mapOpenStreetLayout.image.setBackgroundResource(R.drawable.map_open_street)
-        binding.mapOpenStreetLayout.name.text = "map_type_open_street"
+        binding.mapOpenStreetLayout.name.text = StringResources.getString("map_type_open_street")
         binding.mapHybridLayout.image.setBackgroundResource(R.drawable.map_hybrid)
-        binding.mapHybridLayout.name.text = "satellite"
+        binding.mapHybridLayout.name.text = StringResources.getString("satellite")
         return binding.root
     }
 

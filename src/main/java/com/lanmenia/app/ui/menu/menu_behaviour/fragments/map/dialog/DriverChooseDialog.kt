@@ -227,9 +227,17 @@ class DriverChooseDialog : DialogFragment() {
         filterDrivers("")
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (realm == null) {
+            loadDrivers()
+            filterDrivers(StringMatcher.normalize(binding.searchInput.text.toString()))
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // Closes the instance opened in loadDrivers; the next onViewCreated opens a new one.
+        // Closes the instance opened in loadDrivers; the next onStart opens a new one.
         realm?.close()
         realm = null
     }

@@ -134,7 +134,7 @@ class BehaviorMapViewModel(
         override fun onCancel() = Unit
         override fun onFinish() = Unit
     }
-    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
     private var lastResponse: BehaviorEventsResponse? = null
 

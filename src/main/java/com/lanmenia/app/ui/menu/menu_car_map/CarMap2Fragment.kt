@@ -919,11 +919,11 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
     }
 
     /**
-     * Renderers are built once per view model, because the map-ready flag survives across calls.
+     * Renderers are built once per map instance, and again whenever this fragment has none yet.
      * The later listener and UI setup runs on every call. The map is stored last.
      */
     override fun onMapReady(map: GoogleMap) {
-        if (!carMapViewModel.mapReady) {
+        if (clusterManager == null || carMapViewModel.map !== map) {
             clusterManager = MarkerManager(map)
 
             val vehicleClusters = ClusterManager<Detail>(requireContext(), map, clusterManager!!)

@@ -64,7 +64,7 @@ class CarMapFragment : BaseFragment(), View.OnClickListener, CarMapView, ApiErro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.run {
-            val baseActivity: BaseActivity = this as MenuFragmentActivity
+            val baseActivity: BaseActivity = this as BaseActivity
             val api = baseActivity.getRetrofit()
             val ws = baseActivity.getLoginManager()
             // The new presenter is not stored here. The presenter field is set only through
@@ -361,7 +361,7 @@ class CarMapFragment : BaseFragment(), View.OnClickListener, CarMapView, ApiErro
             }
         }
         activity?.run {
-            (activity as MenuFragmentActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+            (activity as? MenuFragmentActivity)?.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         tvToolbarSearch.setOnClickListener(this)
     }

@@ -182,6 +182,8 @@ class CarMapPresenter(
                 // The selected car no longer exists in the new list, so the selection, route and
                 // beacon area are dropped.
                 selectedCar == null -> clearSelection()
+                // On the first update the initial selection is applied below instead.
+                firstLoad -> {}
                 // When the vehicle set changed, the camera shows all vehicles instead of staying
                 // on the selected one; zoomOutToAll also clears the selection.
                 !sameCars -> zoomOutToAll(false)
@@ -189,7 +191,7 @@ class CarMapPresenter(
             }
         }
         // Without a selection, an unchanged vehicle set leaves the camera where the user put it.
-        if (previouslySelected == null && !sameCars) {
+        if (previouslySelected == null && !sameCars && !firstLoad) {
             zoomOutToAll(false)
         }
 
@@ -442,8 +444,8 @@ class CarMapPresenter(
 
     override fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
         if (requestCode == locationPermissionRequestCode) {
-            // An empty result array throws here; 0 is the granted value.
-            val allowMyLocation = grantResults[0] == 0
+            // An empty result array counts as not granted; 0 is the granted value.
+            val allowMyLocation = grantResults.firstOrNull() == 0
             googleMap?.o(allowMyLocation)
         }
     }

@@ -26,9 +26,9 @@ class ObjectDetailsRepository {
             try {
                 // Only the first element is used; a cast failure or an empty list falls through to
                 // the catch, which reads the payload as RPC errors.
-                ApiResult.Success((result.data as List<GetCustomColumnsRe>)[0])
+                ApiResult.Success((result.data as List<*>)[0] as GetCustomColumnsRe)
             } catch (e: Exception) {
-                ApiResult.Error((result.data as List<RpcMethodError>)[0].message)
+                ApiResult.Error((result.data as List<RpcMethodError>).firstOrNull()?.message ?: e.toString())
             }
         else
             result

@@ -29,7 +29,7 @@ class SetAndroidTokenResponse : RetrofitError(), Parcelable {
             // Reads back the single value in the same order writeToParcel wrote it.
             override fun createFromParcel(parcel: Parcel): SetAndroidTokenResponse {
                 return SetAndroidTokenResponse().apply {
-                    result = parcel.readValue(String::class.java.classLoader) as String
+                    result = parcel.readValue(String::class.java.classLoader) as String?
                 }
             }
 

@@ -35,7 +35,9 @@ class UpdateDriversResponse : RetrofitError(), Parcelable {
             override fun createFromParcel(parcel: Parcel): UpdateDriversResponse {
                 val response = UpdateDriversResponse()
                 response.status = parcel.readValue(String::class.java.classLoader) as String?
-                parcel.readList(response.result, Result::class.java.classLoader)
+                val result = ArrayList<Result?>()
+                parcel.readList(result, Result::class.java.classLoader)
+                response.result = result
                 return response
             }
 

@@ -29,6 +29,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
      */
     val itemHelper: NavigationMenu by lazy { (activity as MenuFragmentActivity).menuItemsHelper }
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private var holderOpened = false
     private val listener = object : OnItemClickListener {
         // Ids arrive as strings. A non-numeric id becomes null, which onItemSelected ignores.
         override fun onItemClick(id: String) = onItemSelected(id.toIntOrNull())
@@ -120,6 +121,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         // Runs after setupViews, so the list is already set up when the id keeps this screen.
-        openHolderFromArguments()
+        if (savedInstanceState == null && !holderOpened) openHolderFromArguments()
+        holderOpened = true
     }
 }

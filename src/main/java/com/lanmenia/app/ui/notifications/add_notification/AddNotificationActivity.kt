@@ -36,9 +36,9 @@ class AddNotificationActivity : BaseActivity() {
         val alertInfo = intent.getParcelableExtra<List>("notif_info")
 
         // The first screen is shown with stack = false, unlike the later screens.
-        if (alertInfo == null) {
+        if (savedInstanceState == null && alertInfo == null) {
             showFragment(ChooseNotifGroupFragment.newInstance(this), false)
-        } else {
+        } else if (savedInstanceState == null) {
             showFragment(AddNotificationFragment.newInstance(alertInfo.typeId, alertInfo), false)
         }
         (application as App).logEvent("AddNotification", "open")

@@ -45,9 +45,11 @@ class AddedNotificationsActivity : BaseLanguageActivity() {
         // is read before injection.
         App.instance.baseComponent.inject(this)
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, AddedNotificationsFragment.newInstance())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, AddedNotificationsFragment.newInstance())
+                .commit()
+        }
         observeAccess()
 
         App.instance.logEvent("AddedAlerts", "open")

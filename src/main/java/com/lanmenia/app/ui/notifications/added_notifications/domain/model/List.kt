@@ -80,7 +80,7 @@ class List() : Parcelable {
     var speed: String = ""
 
     /**
-     * Nullable Int, but the read side casts to non-null Int, so a null duration fails on unparcel.
+     * Nullable Int; the read side casts to Int?, so a null duration survives unparcel.
      */
     @Exposed
     @SerializedName("duration")
@@ -184,8 +184,8 @@ class List() : Parcelable {
                     `private` = `in`.readValue(Boolean::class.java.classLoader) as Boolean
                     msg = `in`.readValue(String::class.java.classLoader) as String
                     speed = `in`.readValue(String::class.java.classLoader) as String
-                    // Casting to non-null Int turns a null duration into a failure here.
-                    duration = `in`.readValue(Int::class.java.classLoader) as Int
+                    // Casting to Int? keeps a null duration as null here.
+                    duration = `in`.readValue(Int::class.java.classLoader) as Int?
                     // Uses the Hours class loader so the nested Parcelable can be found when it is
                     // read back.
                     hours = `in`.readValue(Hours::class.java.classLoader) as Hours

@@ -172,7 +172,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
     override fun onStop() {
         super.onStop()
         // This clears the subscriptions made in onStart; after a restart onStart adds them again.
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**
@@ -188,6 +188,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
             if (data == null) return@observeLiveData
             binding.setViewModel(viewModel)
             viewModel.carDataObserver().onChanged(data)
+            if (::adapter.isInitialized) return@observeLiveData
             // Animations must be loaded before any filter visibility change reaches
             // showFilterPanel or hideFilterPanel, or the lateinit fields are unset.
             loadAnimations()

@@ -64,7 +64,11 @@ class RoutesReportsViewModel(
     private var initialized = false
 
     private val carObserver = ChangedObserver<CarDataWrapper?> { wrapper ->
-        wrapper?.dataList?.let { cars = it }
+        wrapper?.dataList?.let {
+            cars = it
+            updateTexts()
+            publish()
+        }
     }
 
     fun carDataObserver() = carObserver

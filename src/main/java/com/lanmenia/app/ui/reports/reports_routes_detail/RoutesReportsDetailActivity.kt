@@ -267,7 +267,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, Temperatur
         reportRoute = intent.getSerializableExtra("report_route") as ReportRoute
         bindDetails()
         // Loading waits until the shared-element enter transition has ended.
-        if (DeviceUtils.isAvailable()) {
+        if (DeviceUtils.isAvailable() && savedInstanceState == null) {
             window.sharedElementEnterTransition.addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {}
 
@@ -284,15 +284,19 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, Temperatur
                     }
                 }
 
-                override fun onTransitionCancel(transition: Transition) {}
+                override fun onTransitionCancel(transition: Transition) {
+                    if (!transitionEndSubject.hasValue()) {
+                        transitionEndSubject.onNext(true)
+                    }
+                }
 
                 override fun onTransitionPause(transition: Transition) {}
 
                 override fun onTransitionResume(transition: Transition) {}
             })
         } else {
-            // With no shared-element transition nothing would signal the end, so it is signalled
-            // here to let loading start.
+            // With no shared-element transition (none plays on recreation either) nothing would
+            // signal the end, so it is signalled here to let loading start.
             transitionEndSubject.onNext(true)
         }
         supportStartPostponedEnterTransition()

@@ -122,7 +122,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      * on from the last stop.
      */
     private fun fetchData(forceReload: Boolean) {
-        (if (items.isNotEmpty() && !forceReload) Un0.just(items).doOnSubscribe { stopCounter.onNext(0) } else dataSource)
+        (if (items.isNotEmpty() && !forceReload) Un0.just(items).doOnSubscribe { stopCounter.onNext(0); lastItemsSubject.onNext(items.first()) } else dataSource)
                 .subscribeOn(QL0.io())
                 .flatMapIterable<TimelineItem> { list -> list }
                 .map { item -> toListItemPair(item) }

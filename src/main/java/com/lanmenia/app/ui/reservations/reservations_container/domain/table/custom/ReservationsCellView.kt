@@ -355,9 +355,9 @@ class ReservationsCellView @JvmOverloads constructor(context: Context, attrs: At
                         maxX = newX
                     }
                 }
-                // Dragging right keeps the smallest candidate, other.left plus one second's width.
+                // Dragging right keeps the smallest candidate, other.left minus one second's width.
                 if (requestedSelection.right > other.left && selectionAnchor < toX) {
-                    val newX = other.left + MULTIPLIER
+                    val newX = other.left - MULTIPLIER
                     if (newX < maxX) {
                         maxX = newX
                     }

@@ -28,9 +28,9 @@ class ReservationsColumnTitles @JvmOverloads constructor(context: Context, attrs
     private val titles = mutableListOf<String>()
 
     fun drawColumnLines(canvas: Canvas) {
-        // Needs at least two titles; with fewer, titles.size / 2 is 0 and the integer division
-        // throws. Example: 12 titles at a width of 1200 give 6 columns of 200 px, with a line
-        // every 100 px.
+        // Needs at least two titles; with fewer, no lines are drawn. Example: 12 titles at a
+        // width of 1200 give 6 columns of 200 px, with a line every 100 px.
+        if (titles.size < 2) return
         val step = width / (titles.size / 2)
         for (i in 0 until (titles.size / 2)) {
             val position = step * i
@@ -45,6 +45,7 @@ class ReservationsColumnTitles @JvmOverloads constructor(context: Context, attrs
     fun drawTitles(canvas: Canvas) {
         // Each title is centred in its own slot of width / titles.size. Moving the baseline down
         // by half the text size roughly centres it vertically.
+        if (titles.isEmpty()) return
         val step = width / titles.size
         for (i in titles.indices) {
             val position = step * i + (step / 2)

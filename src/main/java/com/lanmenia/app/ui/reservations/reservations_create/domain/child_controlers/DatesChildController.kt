@@ -60,10 +60,10 @@ class DatesChildController(private val ctx: Context,
     private var pickingFrom: Boolean = false
     private val binding: ChildDatesBinding = ChildDatesBinding.inflate(LayoutInflater.from(ctx), parent, false)
     /**
-     * SimpleDateFormat without a set zone formats in the device's default time zone, not in tz.
+     * Formats in tz, the reservation's time zone, rather than the device's default time zone.
      */
-    private val requestDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-    private val displayDateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+    private val requestDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply { timeZone = tz }
+    private val displayDateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply { timeZone = tz }
     private val timePattern: String = if (DateFormat.is24HourFormat(ctx)) "HH:mm" else "hh:mm a"
     /**
      * Locale.US keeps the AM/PM markers in English whatever the device language.
@@ -89,10 +89,17 @@ class DatesChildController(private val ctx: Context,
      * day is kept.
      */
     private val dateSetListener: DatePickerDialog.OnDateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, day ->
+        val oldTime = (if (pickingFrom) startDate else endDate).timeInMillis
         (if (pickingFrom) startDate else endDate).also { cal ->
             cal.set(Calendar.YEAR, year)
             cal.set(Calendar.MONTH, month)
             cal.set(Calendar.DAY_OF_MONTH, day)
+        }
+
+        if (startDate.timeInMillis > endDate.timeInMillis) {
+            showError(R.string.incorrect_time)
+            (if (pickingFrom) startDate else endDate).timeInMillis = oldTime
+            return@OnDateSetListener
         }
 
         if (pickingFrom) {

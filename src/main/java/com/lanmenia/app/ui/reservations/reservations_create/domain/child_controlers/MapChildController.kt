@@ -96,6 +96,9 @@ class MapChildController(
         // again.
         mapLayer = map.configureChain(App.instance.loginManager.getLiveMapType(), mapLayer)
         this.map = map
+        if (isHomeSelected()) updateHomeMarker(homeObservable.value)
+        updateAddressMarkers(addressObservable.value)
+        drawRoute(routeObservable.value)
     }
 
     /**
@@ -169,8 +172,9 @@ class MapChildController(
 
     fun updateHomeMarker(position: Pair<Int, LatLng>?) {
         // The old marker is removed first, so a null or -1 value leaves no home marker on the map;
-        // the homeMarker field itself keeps the removed marker.
+        // the homeMarker field itself is reset as well.
         homeMarker?.remove()
+        homeMarker = null
         if (position == null) {
             return
         }

@@ -1,19 +1,19 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
-import unnamed.Exposed
+import unnamed.Expose
 import unnamed.SerializedName
 
 /** A user of the account in the user listing: the drivers a reservation can be made for. */
 class UserData {
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: Int? = null
 
-    @Exposed
+    @Expose
     @SerializedName("name")
     var name: String? = null
 
-    @Exposed
+    @Expose
     @SerializedName("surname")
     var surname: String? = null
 }

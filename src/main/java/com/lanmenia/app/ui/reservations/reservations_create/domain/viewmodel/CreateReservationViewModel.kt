@@ -93,7 +93,7 @@ class CreateReservationViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val dateParser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    private val dateParser = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply { timeZone = loginManager.timeZone }
 
     private fun isEditMode(): Boolean {
         // Edit mode needs a non-null "id" value; a key mapped to null counts as creating.
@@ -124,7 +124,7 @@ class CreateReservationViewModel(
         })
     }
 
-    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply { timeZone = loginManager.timeZone }
 
     private val requestExecutor = UseCaseHandler.getInstance()
 
@@ -149,7 +149,7 @@ class CreateReservationViewModel(
 
     fun restoreDestinations() {
         val destKey = DestinationsChildController.DESTINATIONS_KEY
-        if (!this.existingData.containsKey(destKey)) return
+        if (this.existingData[destKey] == null) return
         val destinationsJson = this.existingData[destKey]
         val array = JSONArray(destinationsJson ?: "")
         for (i in 0 until array.length()) {
@@ -443,9 +443,9 @@ class CreateReservationViewModel(
         val other = it.data?.other ?: emptyList()
         val selectedId = this.existingData["reservation_unit_id"]?.let { id -> id.toIntOrNull() } ?: -1
         val vehicleListItem = VehiclesReservationListItem(recommended, other, selectedId, vehicleSelectionSubject)
-        // The subject now holds a list with only the vehicle item, and subscribers receive it in
-        // place of the full list built by buildListItems.
-        listItemsSubject.onNext(listOf(vehicleListItem))
+        // The vehicle item in the current list is replaced and the rest of the list is kept.
+        val current = listItemsSubject.value ?: return
+        listItemsSubject.onNext(current.map { item -> if (item is VehiclesReservationListItem) vehicleListItem else item })
     }
 
     fun getReservationId(): String? {

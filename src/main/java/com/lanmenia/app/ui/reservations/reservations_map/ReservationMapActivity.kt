@@ -169,4 +169,9 @@ class ReservationMapActivity : BaseActivity() {
         super.onStart()
         subscribeToViewModel()
     }
+
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
+    }
 }

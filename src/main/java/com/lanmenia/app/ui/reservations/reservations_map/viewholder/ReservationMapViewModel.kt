@@ -57,7 +57,7 @@ class ReservationMapViewModel(
         if (reservationId != -1) {
             // Existing reservation: draw it once both the map and the loaded reservation are available
             disposables.add(
-                Observable.zip(googleMapSubject, responseSubject, { t1: GoogleMap, t2: GetReservationResponse -> Pair(t1, t2) })
+                Observable.combineLatest(googleMapSubject, responseSubject, { t1: GoogleMap, t2: GetReservationResponse -> Pair(t1, t2) })
                     .subscribe { onReservationLoaded(it) }
             )
         } else {
@@ -172,6 +172,9 @@ class ReservationMapViewModel(
         val called = mutableListOf<LatLng>()
         val googleMap = pair.first
         val data = pair.second.data
+        // A refresh redraws on the same map, so the earlier drawing is cleared and the tiles laid again.
+        googleMap.clear()
+        mapRenderer = googleMap.configureChain(loginManager.getLiveMapType(), null)
 
         val polylinePoints = PolylineDecoder.decode(data?.route?.polyline ?: "")
         addPolyline(googleMap, polylinePoints)

@@ -209,7 +209,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
             return if (uri == Uri.EMPTY) {
                 StringResources2.getString(R.string.m_default)
             } else {
-                RingtoneManager.getRingtone(this, uri).getTitle(this)
+                RingtoneManager.getRingtone(this, uri)?.getTitle(this) ?: StringResources2.getString(R.string.m_default)
             }
         } else if (itemId == vibrateItemId) {
             val vibrate = loginManager.getNotificationVibrate()

@@ -527,7 +527,7 @@ public class ScrollableGraph extends View {
             leftMargin = targetWidth / 2;
             contentWidth = 1 + 2 * leftMargin;
 
-            setViewportOrigin(savedViewport.left + (targetWidth - currentWidth) / 2, 0);
+            setViewportOrigin(viewport.left + (targetWidth - currentWidth) / 2, 0);
             clampViewport();
             needInvalidate = true;
         }
@@ -1185,6 +1185,7 @@ public class ScrollableGraph extends View {
 
     public void resetZoom() {
         leftMargin = 0.12f;
+        contentWidth = 1 + 2 * leftMargin;
         // A full-day viewport is exactly twice the margin wide, so with left at 0 its centre sits
         // on the start of the day.
         float viewportWidth = fullDay ? leftMargin * 2 * 1 : 1;
@@ -1203,7 +1204,7 @@ public class ScrollableGraph extends View {
     }
 
     private void resetViewport() {
-        if (values != null && values.length > 0) {
+        if (values != null && values.length > 0 && graphData.get(0).getGraphDataValues().length > 0) {
             // Placing the left edge at the first series' last time puts the centre indicator on
             // that last sample, since the centre is left + leftMargin.
             setViewportOrigin(lastTimePercentage(0), 0);

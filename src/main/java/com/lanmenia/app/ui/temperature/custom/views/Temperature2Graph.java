@@ -904,7 +904,7 @@ public class Temperature2Graph extends View {
                     focusPoint.x + newWidth * (1f - relX), focusPoint.y + newHeight * (1f - relY));
             zoomBase = newWidth / 2f;
             scaleWidth = 1 + 2 * zoomBase;
-            clampOriginTo(startViewport.left + (newWidth - startViewport.width()) / 2, 0);
+            clampOriginTo(viewport.left + (newWidth - startViewport.width()) / 2, 0);
             clampViewport();
             needsInvalidate = true;
         }
@@ -946,7 +946,7 @@ public class Temperature2Graph extends View {
         if (range > 0.09) {
             ticks -= 2;
         }
-        if (ticks == 0 || range <= 0) {
+        if (ticks <= 0 || range <= 0) {
             result.values = new float[0];
             result.labels = new String[0];
             result.count = 0;
@@ -1058,6 +1058,7 @@ public class Temperature2Graph extends View {
 
     public void resetViewport() {
         zoomBase = 0.12f;
+        scaleWidth = 1f + 2f * zoomBase;
         // Today mode opens on a window one zoomBase-pair wide. Otherwise the full day is shown,
         // followed by an animated zoom.
         float scaleWidthInner = showToday ? zoomBase * 2f * 1f : 1f;

@@ -856,6 +856,7 @@ public class TemperatureGraph extends View {
 
     public void resetZoom() {
         zoomFraction = 0.12f;
+        viewWidth = 1 + zoomFraction * 2;
         // Today mode starts 2 * zoomFraction wide, 0.24 or about 5.8 hours of the day. Otherwise
         // the full width is shown and then animated in.
         float zo = isTodayMode ? (1 * zoomFraction * 2) : 1;
@@ -891,7 +892,7 @@ public class TemperatureGraph extends View {
     }
 
     public final void scrollToStart() {
-        if (seriesValues != null && seriesValues.length > 0) {
+        if (seriesValues != null && seriesValues.length > 0 && seriesData.get(0).getGraphDataValues().length > 0) {
             double mMaxLabelValue = lastTimeOf(0);
             // Left is clamped to viewWidth - width. With a viewport 2 * zoomFraction wide, the
             // centre lands on the last sample's time.
@@ -1001,7 +1002,7 @@ public class TemperatureGraph extends View {
             viewWidth = 1 + xdrZoomFraction * 2;
 
 
-            setViewportOrigin(savedViewport.left + (drZoomFraction - oldWidth) / 2, 0);
+            setViewportOrigin(viewport.left + (drZoomFraction - oldWidth) / 2, 0);
             clampViewport();
             invalidate = true;
         }

@@ -6,12 +6,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import kotlin.properties.Delegates
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 
 class ConnectivityHelper(
     appContext: Context,
@@ -30,9 +27,7 @@ class ConnectivityHelper(
         ),
     ) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            CoroutineScope(Dispatchers.IO).launch {
-                modelFlow.emit(newValue)
-            }
+            modelFlow.value = newValue
         }
     }
 

@@ -69,9 +69,9 @@ class MarkerIconGenerator(val context: Context) {
         val shapeDrawable = DrawableUtils.createCircle(size, size, color)
         circleView.findViewById<View>(R.id.circleShape).background = shapeDrawable
         val bitmap = viewToBitmap(circleView)
-        // fromBitmap copies the pixels, so the source bitmap is recycled right after the
+        // The descriptor holds a copy, so the source bitmap is recycled right after the
         // descriptor is built.
-        return BitmapDescriptorFactory.fromBitmap(bitmap).also {
+        return BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false)).also {
             bitmap.recycle()
         }
     }
@@ -80,9 +80,10 @@ class MarkerIconGenerator(val context: Context) {
      * Returns the raw bitmap instead of a descriptor, so this bitmap is not recycled here.
      */
     fun makeFuelStopIcon(isPlaceValid: Boolean): Bitmap? {
-        // The label is hidden, but the direction arrow and extra icon keep whatever state the last
-        // builder left them in.
+        // The label, direction arrow and extra icon are hidden.
         markerView.findViewById<LinearLayout>(R.id.labelLayout).visibility = GONE
+        markerView.findViewById<ImageView>(R.id.directionArrow).visibility = GONE
+        markerView.findViewById<ImageView>(R.id.extraIcon).visibility = GONE
         markerView.setBackgroundResource(
             if (isPlaceValid) R.drawable.ic_fuel_stop_green
             else R.drawable.ic_fuel_stop_red
@@ -99,13 +100,13 @@ class MarkerIconGenerator(val context: Context) {
         markerView.findViewById<ImageView>(R.id.fuelIcon).visibility = GONE
         markerView.findViewById<TextView>(R.id.labelText).text =
             currentTrack.toString()
-        // The extra icon is not reset here, so one set by an earlier car icon can still show on a
-        // route icon.
+        // The direction arrow and extra icon are hidden on route icons.
         markerView.findViewById<ImageView>(R.id.directionArrow).visibility = GONE
+        markerView.findViewById<ImageView>(R.id.extraIcon).visibility = GONE
         markerView.setBackgroundResource(R.drawable.ic_detail_route_blue)
 
         val bitmap = viewToBitmap(markerView)
-        return BitmapDescriptorFactory.fromBitmap(bitmap).also {
+        return BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false)).also {
             bitmap.recycle()
         }
     }
@@ -178,7 +179,7 @@ class MarkerIconGenerator(val context: Context) {
         }
 
         val bitmap = viewToBitmap(markerView)
-        return BitmapDescriptorFactory.fromBitmap(bitmap).also {
+        return BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false)).also {
             bitmap.recycle()
         }
     }

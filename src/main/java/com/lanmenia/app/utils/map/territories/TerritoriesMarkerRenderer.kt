@@ -105,7 +105,7 @@ class TerritoriesMarkerRenderer(
             // Unparseable color: the current tint is kept
         }
         val bitmap = createBitmapFromView(pinView)
-        val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
+        val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false))
         // The bitmap is recycled right after BitmapDescriptorFactory.fromBitmap returns and must not be used afterwards.
         bitmap.recycle()
         return bitmapDescriptor

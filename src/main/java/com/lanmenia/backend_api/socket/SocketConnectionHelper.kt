@@ -5,6 +5,7 @@ import com.lanmenia.backend_api.socket.utils.AppLifecycleObserver
 import com.lanmenia.backend_api.socket.utils.ConnectivityHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ class SocketConnectionHelper(
 
     private var state: State = State.DISCONNECTED
     private var managerClosed: Boolean = false
+    private var connectivityJob: Job? = null
 
     /**
      * Lifecycle subscription starts as soon as the helper is built. The lazy delegate is never
@@ -58,7 +60,7 @@ class SocketConnectionHelper(
 
     private fun openAndWatchConnectivity() {
         openSocketConnection()
-        // Each foreground event adds another connectivity collector; earlier ones keep running.
+        // Each foreground event replaces the previous connectivity collector with a new one.
         subscribeToConnectivityEvents(connectivityHelper)
     }
 
@@ -74,7 +76,8 @@ class SocketConnectionHelper(
     }
 
     private fun subscribeToConnectivityEvents(connectivityHelper: ConnectivityHelper) {
-        launch {
+        connectivityJob?.cancel()
+        connectivityJob = launch {
             connectivityHelper.model.filterNotNull().collect {
                 when (it.isConnected) {
                     true -> openSocketConnection()

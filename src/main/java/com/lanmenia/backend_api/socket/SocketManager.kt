@@ -62,8 +62,8 @@ class SocketManager {
         connectionHelper.setState(SocketConnectionHelper.State.CONNECTING)
 
         // connect() returns as soon as the state is CONNECTING; the login fetch and socket open
-        // happen later on scope, and a failed or non-GetLoginDataRe result leaves the state
-        // CONNECTING with no retry from here.
+        // happen later on scope, and a failed or non-GetLoginDataRe result is handled as a
+        // closed socket, which reconnects.
         scope.launch {
             val loginResult = repository.getLoginData()
 
@@ -71,10 +71,11 @@ class SocketManager {
                 val loginData = loginResult.data
 
                 if (loginData !is GetLoginDataRe) {
+                    onSocketClosed()
                     return@launch
                 }
 
-                val wsLink = loginData.data ?: return@launch
+                val wsLink = loginData.data ?: run { onSocketClosed(); return@launch }
 
                 // Kept so login() can send it once the socket opens; clearSession() drops it on
                 // close or disconnect.
@@ -83,6 +84,8 @@ class SocketManager {
                 // The "?json" query is appended to every socket URL, matching the JSON parsing in
                 // parseMessage.
                 socket.connect(loginData.ws + "?json")
+            } else {
+                onSocketClosed()
             }
         }
     }
@@ -293,7 +296,9 @@ class SocketManager {
 
         // Login is sent before the state becomes CONNECTED, so the login request is queued ahead
         // of anything sent in reaction to that state.
+        val canLogin = loginData != null
         login()
+        if (!canLogin) return
 
         synchronized(waiting) {
             connectionHelper.setState(SocketConnectionHelper.State.CONNECTED)

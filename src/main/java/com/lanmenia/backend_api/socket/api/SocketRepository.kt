@@ -11,8 +11,7 @@ import unnamed.Logger
 class SocketRepository {
 
     /**
-     * Returns the first element of the device list on success. An empty list makes model[0] throw
-     * instead of returning an error.
+     * Returns the first element of the device list on success. An empty list returns an error.
      */
     suspend fun getLoginData(): ApiResult {
         // Without a usable transport the request is skipped and an error with an empty message is
@@ -23,7 +22,7 @@ class SocketRepository {
             val result = ApiBase().getDevices()
             if (result is ApiResult.Success) {
                 val model = result.data as ArrayList<*>
-                ApiResult.Success(model[0])
+                if (model.isEmpty()) ApiResult.Error("") else ApiResult.Success(model[0])
             } else
                 result
         }

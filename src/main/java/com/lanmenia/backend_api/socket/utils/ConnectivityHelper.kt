@@ -5,11 +5,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import unnamed.AppDispatchers
 
 class ConnectivityHelper(
     appContext: Context
@@ -42,9 +39,7 @@ class ConnectivityHelper(
             // Equal models are not emitted, so repeated onAvailable calls for different networks
             // produce one emission.
             if (oldValue != newValue)
-                CoroutineScope(AppDispatchers.Default).launch {
-                    owner.mutableModel.emit(newValue)
-                }
+                owner.mutableModel.value = newValue
         }
     }
 

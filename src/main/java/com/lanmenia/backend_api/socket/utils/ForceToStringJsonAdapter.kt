@@ -8,7 +8,8 @@ class ForceToStringJsonAdapter {
     @FromJson
     fun fromJson(reader: JsonReader,  delegate: JsonAdapter<Any>): String {
         // Reads any JSON value, such as a number, object or array, and returns it as its JSON
-        // text.
-        return delegate.toJson(reader.readJsonValue())
+        // text. A JSON string is returned as its plain value.
+        val value = reader.readJsonValue()
+        return if (value is String) value else delegate.toJson(value)
     }
 }

@@ -149,9 +149,9 @@ class PagesBottomNavigation @JvmOverloads constructor(
             setNavButtonEnabled(binding.bottomBar.prev, true)
             setButtonsVisible(false)
         }
-        // Any given value leaves the next button disabled
+        // Any given value sets whether the next button is enabled
         if (enableNext != null) {
-            setNavButtonEnabled(binding.bottomBar.next, false)
+            setNavButtonEnabled(binding.bottomBar.next, enableNext)
         }
     }
 

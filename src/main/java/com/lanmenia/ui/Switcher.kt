@@ -29,11 +29,11 @@ open class Switcher @JvmOverloads constructor(
     }
 
     private fun onFirstClick() {
-        // Tapping the first button while its check is off moves the check to the second; if
+        // Tapping the first button while its check is off moves the check to the first; if
         // already checked, nothing changes.
         if (!binding.firstCheck.isChecked) {
-            binding.secondCheck.isChecked = true
-            binding.firstCheck.isChecked = false
+            binding.firstCheck.isChecked = true
+            binding.secondCheck.isChecked = false
         }
     }
 

@@ -272,6 +272,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
     // The "0" key carries whether every group is checked.
     fun getCheckStatesWithAll(): HashMap<String, Boolean> {
         // Returns the adapter's live map, so the caller and adapter share later changes.
+        checkedStates.remove("0")
         checkedStates["0"] = allChecked()
         return checkedStates
     }

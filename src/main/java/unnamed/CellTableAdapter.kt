@@ -17,12 +17,9 @@ class CellTableAdapter(private val cellListener: ReservationCellHolder.CellListe
     private var specialItemViewType = 0
 
     override fun getCellItemViewType(position: Int): Int {
-        // The cell view type is looked up from rowHeaderItems by position, so position must be a
-        // valid row index.
-        val obj = rowHeaderItems[position]
-        // The special type is 0 and the plain cell type is 1.
-        return if (obj is RowHeaderTitle) specialItemViewType
-        else cellItemViewType
+        // The table passes a column position here, so the cell view type cannot depend on the row.
+        // The plain cell type is 1.
+        return cellItemViewType
     }
 
     override fun onCreateRowHeaderViewHolder(parent: ViewGroup, row: Int): AbstractViewHolder {

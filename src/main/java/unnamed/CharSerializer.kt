@@ -6,4 +6,5 @@ public object CharSerializer : KSerializer<Char> {
      */
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR)
     override fun serialize(encoder: Encoder, value: Char) = encoder.encodeChar(value)
+    override fun deserialize(decoder: Decoder): Char = decoder.decodeChar()
 }

@@ -109,7 +109,7 @@ class ClusterIconRenderer(
         }
         view.findViewById<ClusterIcon>(R.id.clusterIcon).setData(slices.toList())
         renderBitmap().let { bitmap ->
-            val res = BitmapDescriptorFactory.fromBitmap(bitmap).also {
+            val res = BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false)).also {
                 bitmap.recycle()
             }
             return res

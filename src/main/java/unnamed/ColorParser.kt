@@ -12,6 +12,8 @@ abstract class ColorParser {
                 Color.parseColor(color)
             } catch (e: IllegalArgumentException) {
                 Color.TRANSPARENT
+            } catch (e: IndexOutOfBoundsException) {
+                Color.TRANSPARENT
             }
         }
     }

@@ -23,6 +23,10 @@ public class ColumnHeaderBinding extends SimpleViewDataBinding {
     }
 
     public static ColumnHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ColumnHeaderBinding(inflater.inflate(R.layout.behavior_table_column_header, parent, attach));
+        View root = inflater.inflate(R.layout.behavior_table_column_header, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new ColumnHeaderBinding(root);
     }
 }

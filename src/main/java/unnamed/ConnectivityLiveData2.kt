@@ -41,7 +41,7 @@ class ConnectivityLiveData2(context: Context) : LiveData<ConnectivityState>() {
     }
 
     private fun updateConnectionState() {
-        if (availableNetworks.isNotEmpty()) {
+        if (synchronized(availableNetworks) { availableNetworks.isNotEmpty() }) {
             postValue(ConnectivityState.Connected)
         } else {
             postValue(ConnectivityState.Disconnected)
@@ -51,13 +51,15 @@ class ConnectivityLiveData2(context: Context) : LiveData<ConnectivityState>() {
     private fun refreshNetworks() {
         // The list is rebuilt from scratch so networks left over from an earlier active period are
         // dropped.
-        availableNetworks.clear()
+        synchronized(availableNetworks) {
+            availableNetworks.clear()
 
-        availableNetworks.addAll(connectivityManager.allNetworks.filter {
-            connectivityManager.getNetworkCapabilities(it)
-                ?.hasCapability(
-                    NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        })
+            availableNetworks.addAll(connectivityManager.allNetworks.filter {
+                connectivityManager.getNetworkCapabilities(it)
+                    ?.hasCapability(
+                        NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+            })
+        }
 
         updateConnectionState()
     }
@@ -68,29 +70,37 @@ class ConnectivityLiveData2(context: Context) : LiveData<ConnectivityState>() {
             if (connectivityManager.getNetworkCapabilities(network)
                     ?.hasCapability(
                         NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
-                availableNetworks.add(network)
+                synchronized(availableNetworks) {
+                    if (!availableNetworks.contains(network)) {
+                        availableNetworks.add(network)
+                    }
+                }
                 updateConnectionState()
             }
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             super.onCapabilitiesChanged(network, networkCapabilities)
-            if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                // The contains check stops the same network from being added twice when
-                // capabilities change more than once.
-                if (!availableNetworks.contains(network)) {
-                    availableNetworks.add(network)
+            synchronized(availableNetworks) {
+                if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                    // The contains check stops the same network from being added twice when
+                    // capabilities change more than once.
+                    if (!availableNetworks.contains(network)) {
+                        availableNetworks.add(network)
+                    }
+                } else {
+                    // This branch updates the list but does not call updateConnectionState, so the
+                    // published state waits for the next add or loss.
+                    availableNetworks.remove(network)
                 }
-            } else {
-                // This branch updates the list but does not call updateConnectionState, so the
-                // published state waits for the next add or loss.
-                availableNetworks.remove(network)
             }
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            availableNetworks.remove(network)
+            synchronized(availableNetworks) {
+                availableNetworks.remove(network)
+            }
             updateConnectionState()
         }
     }

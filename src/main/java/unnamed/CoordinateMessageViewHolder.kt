@@ -120,8 +120,9 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
             .icon(
                 BitmapDescriptorFactory.fromResource(R.drawable.ic_green_marker)
             )
-        // Markers are added on each call and never cleared here, so a rebind of a recycled holder
-        // adds to the markers already there.
+        // Markers already on the map are cleared first, so a rebind of a recycled holder
+        // shows only the current point.
+        map.clear()
         map.addMarker(marker)
         map.mapType = GoogleMap.MAP_TYPE_NORMAL
     }

@@ -143,19 +143,29 @@ class DriverBehaviorTopItem(
             // Driver image from base64 data
             if (!imageData.isNullOrEmpty()) {
                 imageHide.visibility = View.GONE
-                // The prefix check ignores case but replace() matches case exactly, so a prefix in
-                // upper case would stay in the data and break decoding.
+                // The prefix check and replace() both ignore case, so the prefix is removed
+                // whatever its case.
                 val sanitizedImageData = if (imageData.startsWith("data:image/jpeg;base64,", true)) {
                     imageData.replace(
                         "data:image/jpeg;base64,",
-                        ""
+                        "",
+                        true
                     )
                 } else {
                     imageData
                 }
-                // Base64.decode throws IllegalArgumentException on malformed input, and nothing
-                // here catches it.
-                val byteArray = Base64.decode(sanitizedImageData, Base64.DEFAULT)
+                // Base64.decode throws IllegalArgumentException on malformed input; such data
+                // shows the placeholder instead.
+                val byteArray = try {
+                    Base64.decode(sanitizedImageData, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                if (byteArray == null) {
+                    imageHide.visibility = View.VISIBLE
+                    imageShow.visibility = View.GONE
+                    return
+                }
                 Glide.with(itemView.context)
                     .m()
                     .load(byteArray)

@@ -77,7 +77,7 @@ class DriverPerformanceItem(val performance: Performance) : BaseListItem(TYPE, P
             var drivingTimeText = na
             // Driving time is shown only when distance is present, so the row stays a dash when
             // there is no distance.
-            if (distance?.isNotEmpty() == true) {
+            if (distance?.isNotEmpty() == true && drivingTime != null) {
                 drivingTimeText = DateUtil.formatDuration(drivingTime!!)
             }
             drivingValue.text = drivingTimeText

@@ -338,6 +338,7 @@ class DrivingTimesItem(
                     driver1Row!!.alpha = 1f;
                     driver1Row!!.isEnabled = true;
                     driver1Name!!.text = it.driver?.driverName;
+                    driver1CardStatus!!.visibility = View.VISIBLE;
                 } else if (it.route?.driverId != null) {
                     driver1Row.alpha = 1f;
                     driver1Row!!.isEnabled = true;
@@ -349,12 +350,15 @@ class DrivingTimesItem(
                     driver1Row!!.isEnabled = false;
                     driver1Name!!.text =
                         StringResources2.getString(R.string.no_driver);
+                    driver1CardStatus!!.visibility = View.VISIBLE;
+                    driver1CardStatus!!.text =
+                        StringResources2.getString(R.string.card_not_inserted);
                 }
-                // The card status is set only for a known driver; this throws if isCardInserted is
-                // null.
+                // The card status is set only for a known driver; a null isCardInserted counts as
+                // not inserted.
                 if (it.driver?.driverId != null) {
                     driver1CardStatus!!.text =
-                        if (it.driver?.isCardInserted!!) {
+                        if (it.driver?.isCardInserted == true) {
                             StringResources2.getString(R.string.card_inserted)
                         } else {
                             StringResources2.getString(R.string.card_not_inserted);

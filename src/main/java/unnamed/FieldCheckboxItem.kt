@@ -35,6 +35,7 @@ class FieldCheckboxItem(val result: Result, val notification: List?) :
      * Set on bind; until a holder is bound, getValue returns an empty map.
      */
     private var boundHolder: FieldValueHolder? = null
+    private var currentChecked = checked
 
     override fun setError(error: Boolean) {
         this.error = error
@@ -42,17 +43,19 @@ class FieldCheckboxItem(val result: Result, val notification: List?) :
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, payloads: kotlin.collections.List<Any>?) {
         if (holder is CheckboxViewHolder) {
-            this.boundHolder = holder.bind(result, error, checked)
+            holder.onCheckedChange = null
+            this.boundHolder = holder.bind(result, error, currentChecked)
+            holder.onCheckedChange = { currentChecked = it }
         }
     }
 
     /**
-     * Reads the live checkbox state through the bound holder, so user edits are returned rather
+     * Reads the live checkbox state tracked from the bound holder, so user edits are returned rather
      * than the initial value.
      */
     override fun getValue() : LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
-        this.boundHolder?.let { map.putAll(it.toMap()) }
+        this.boundHolder?.let { map[result.fieldKey] = if (currentChecked) "1" else "0" }
         return map
     }
 
@@ -66,7 +69,9 @@ class FieldCheckboxItem(val result: Result, val notification: List?) :
 
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder is CheckboxViewHolder) {
-            this.boundHolder = holder.bind(result, error, checked)
+            holder.onCheckedChange = null
+            this.boundHolder = holder.bind(result, error, currentChecked)
+            holder.onCheckedChange = { currentChecked = it }
         }
     }
 
@@ -79,21 +84,24 @@ class FieldCheckboxItem(val result: Result, val notification: List?) :
          * toggled.
          */
         private var initialized = false
+        var onCheckedChange: ((Boolean) -> Unit)? = null
 
         init {
             CheckBoxStyler.applyColors(checkbox, itemView.context)
+            checkbox.setOnCheckedChangeListener { _, isChecked -> onCheckedChange?.invoke(isChecked) }
         }
 
         fun bind(result: Result, error: Boolean, checked: Boolean) : FieldValueHolder {
             checkbox.text = result.title.parseHtml()
+            val keyChanged = fieldKey != result.fieldKey
             fieldKey = result.fieldKey
             // Error rows get the error drawable; normal rows are reset to white, since a recycled
             // view may still show the error background.
             val background = if (error) R.drawable.bg_error_field else R.color.white
 
             mainLayout.setBackgroundResource(background)
-            // Only apply the initial state once so user changes survive rebinding
-            if (!initialized) {
+            // Apply the state on first bind or when bound to another field so user changes survive rebinding
+            if (!initialized || keyChanged) {
                 checkbox.isChecked = checked
                 initialized = true
             }

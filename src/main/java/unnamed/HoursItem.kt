@@ -30,10 +30,10 @@ class HoursItem(private val result: Result, private val list: List?) :
      * A missing from-time falls back to whatever parseIntSafe gives for null, while a missing
      * to-time falls back to 23:59.
      */
-    private val hourFrom = list?.hours?.hourFrom.parseIntSafe()
-    private val minuteFrom = list?.hours?.minuteFrom.parseIntSafe()
-    private val hourTo = list?.hours?.hourTo?.toIntOrNull() ?: 23
-    private val minuteTo = list?.hours?.minuteTo?.toIntOrNull() ?: 59
+    private var hourFrom = list?.hours?.hourFrom.parseIntSafe()
+    private var minuteFrom = list?.hours?.minuteFrom.parseIntSafe()
+    private var hourTo = list?.hours?.hourTo?.toIntOrNull() ?: 23
+    private var minuteTo = list?.hours?.minuteTo?.toIntOrNull() ?: 59
 
     override fun setError(error: Boolean) {
         this.hasError = error
@@ -41,8 +41,8 @@ class HoursItem(private val result: Result, private val list: List?) :
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, payloads: kotlin.collections.List<Any>?) {
         if (holder is HoursViewHolder) {
-            // Keep the holder that was bound last so getValue reads what the user picked, not the
-            // constructor defaults.
+            // Keep the holder that was bound last; the user's picks are written back to this item.
+            holder.onTimeSet = { fh, fm, th, tm -> hourFrom = fh; minuteFrom = fm; hourTo = th; minuteTo = tm }
             this.valueHolder = holder.update(result, hasError, hourFrom, minuteFrom, hourTo, minuteTo)
         }
     }
@@ -53,7 +53,10 @@ class HoursItem(private val result: Result, private val list: List?) :
      */
     override fun getValue() = LinkedHashMap<String, String>().apply {
         valueHolder?.let {
-            putAll(it.toMap())
+            put("${result.fieldKey}[hour_from]", "$hourFrom")
+            put("${result.fieldKey}[minute_from]", "$minuteFrom")
+            put("${result.fieldKey}[hour_to]", "$hourTo")
+            put("${result.fieldKey}[minute_to]", "$minuteTo")
         }
     }
 
@@ -65,6 +68,7 @@ class HoursItem(private val result: Result, private val list: List?) :
 
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder is HoursViewHolder) {
+            holder.onTimeSet = { fh, fm, th, tm -> hourFrom = fh; minuteFrom = fm; hourTo = th; minuteTo = tm }
             this.valueHolder = holder.update(result, hasError, hourFrom, minuteFrom, hourTo, minuteTo)
         }
     }
@@ -95,6 +99,7 @@ class HoursItem(private val result: Result, private val list: List?) :
          */
         private val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
         private var fieldKey: String = ""
+        var onTimeSet: ((Int, Int, Int, Int) -> Unit)? = null
 
         /**
          * The listeners are set once per holder; showPicker reads the current fields, so a
@@ -150,11 +155,12 @@ class HoursItem(private val result: Result, private val list: List?) :
                 toMinute = minute
                 tvTimeTo.text = formatted
             }
+            onTimeSet?.invoke(fromHour, fromMinute, toHour, toMinute)
         }
 
         /**
-         * Copies the item's times only on the first call, so a rebind does not overwrite times the
-         * user has already picked in this holder.
+         * Copies the item's times on every call; the item keeps the user's picks through onTimeSet,
+         * so a rebind shows them.
          */
         fun update(
             result: Result,
@@ -164,13 +170,11 @@ class HoursItem(private val result: Result, private val list: List?) :
             hourTo: Int,
             minuteTo: Int,
         ): FieldValueHolder {
-            if (initialized.not()) {
-                fromHour = hourFrom
-                toHour = hourTo
-                fromMinute = minuteFrom
-                toMinute = minuteTo
-                initialized = true
-            }
+            fromHour = hourFrom
+            toHour = hourTo
+            fromMinute = minuteFrom
+            toMinute = minuteTo
+            initialized = true
             this.fieldKey = result.fieldKey
             // The same calendar is reused for both ends; set HOUR_OF_DAY and MINUTE again before
             // each read.

@@ -66,9 +66,8 @@ class IconGenerator(val context: Context) {
         )
 
         val captureBitmap = captureBitmap(circleBinding.root)
-        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap)
-        // The bitmap is recycled as soon as the icon is built, so it must not be used after this
-        // point.
+        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap.copy(Bitmap.Config.ARGB_8888, false))
+        // The icon holds a copy, so the captured bitmap is recycled as soon as the icon is built.
         captureBitmap.recycle()
 
         return bitmapDescriptorFactory
@@ -79,10 +78,11 @@ class IconGenerator(val context: Context) {
         binding.ivFuel.visibility = View.GONE
         binding.tvLabel.text = number.toString()
         binding.ivArrow.visibility = View.GONE
+        binding.ivOverlay.visibility = View.GONE
         binding.root.setBackgroundResource(R.drawable.ic_detail_route_blue)
 
         val captureBitmap = captureBitmap(binding.root)
-        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap)
+        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap.copy(Bitmap.Config.ARGB_8888, false))
         captureBitmap.recycle()
         return bitmapDescriptorFactory
     }
@@ -165,7 +165,7 @@ class IconGenerator(val context: Context) {
             binding.ivOverlay.visibility = View.VISIBLE
         }
         val captureBitmap = captureBitmap(binding.root)
-        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap)
+        val bitmapDescriptorFactory = BitmapDescriptorFactory.fromBitmap(captureBitmap.copy(Bitmap.Config.ARGB_8888, false))
         captureBitmap.recycle()
         return bitmapDescriptorFactory
     }

@@ -123,7 +123,7 @@ class ImagePicker(mContext: Activity) {
             // Granting the storage request leads to the gallery permission request, under the same
             // request code.
             PERMISSION_REQUEST_STORAGE -> if (allGranted(grantResults)) {
-                requestGalleryPermission()
+                if (requestGalleryPermission()) openGalleryIntent()
             } else {
                 imageActionListener!!.showError(
                     StringResources2.getString(R.string.error_image_add_no_permission)

@@ -49,7 +49,22 @@ class LocationMessage(
     override fun update(holder: RecyclerView.ViewHolder) {
         if (holder is LocationViewHolder) {
             holder.bind(lat, lon, name, sender, isRight)
+        } else if (holder is LocationRightViewHolder) {
+            holder.lat = lat
+            holder.lon = lon
+            holder.name = name
+            holder.nameView.text = name
+            Glide.with(holder.thumbnail.context)
+                    .load(mapUrl(holder, holder.IMAGE_WIDTH))
+                    .into(holder.thumbnail)
         }
+    }
+
+    private fun mapUrl(holder: RecyclerView.ViewHolder, imageWidth: Int): String {
+        val margin = holder.itemView.context.resources.getDimensionPixelSize(R.dimen.dp_1)
+        val aspectRatio = (DeviceUtils.getScreenWidth() - margin * (30 + 48 + 60)).toFloat() / (130 * margin)
+        return ("https://maps.googleapis.com/maps/api/staticmap?zoom=16&size=" + imageWidth
+                + "x" + Math.round(imageWidth / aspectRatio) + "&markers=color:red%7Clabel:.%7C" + lat + "," + lon)
     }
 }
 

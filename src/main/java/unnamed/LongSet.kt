@@ -32,9 +32,8 @@ class LongSet {
 
     fun remove(value: Long): Boolean {
         for (index in 0 until count)
-            // This compares against the decoded element from get, not the raw stored long that
-            // contains uses.
-            if (value == this[index]) {
+            // This compares against the raw stored long, the same way contains does.
+            if (value == values[index]) {
                 removeAt(index)
                 return true
             }

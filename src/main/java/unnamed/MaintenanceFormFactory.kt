@@ -197,7 +197,7 @@ object MaintenanceFormFactory {
                 llParent,
                 data,
                 valuesObservable,
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 true,
                 lifecycle,
                 errorsObservable,

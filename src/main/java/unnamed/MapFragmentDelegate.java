@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class MapFragmentDelegate extends LifecycleDelegateHelper {
                 // queue is emptied so they are not replayed again.
                 for (Object pendingCallback : this.pendingCallbacks) {
                     PendingMapCallback.check(pendingCallback);
-                    ((MapLifecycleDelegate) getDelegate()).getMapAsync(null);
+                    ((MapLifecycleDelegate) getDelegate()).getMapAsync((OnMapReadyCallback) pendingCallback);
                 }
                 this.pendingCallbacks.clear();
             } catch (RemoteException e) {

@@ -66,7 +66,10 @@ public final class MapSettingsDialogFragmentBinding implements ViewBinding {
    }
 
    public static MapSettingsDialogFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.map_settings_dialog_fragment, parent, attachToParent);
+      View root = inflater.inflate(R.layout.map_settings_dialog_fragment, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new MapSettingsDialogFragmentBinding((LinearLayout) root);
    }
 }

@@ -67,7 +67,10 @@ public final class MapVehicleInfoBinding implements ViewBinding {
    }
 
    public static MapVehicleInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.map_vehicle_info, parent, attachToParent);
+      View root = inflater.inflate(R.layout.map_vehicle_info, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new MapVehicleInfoBinding((LinearLayout) root);
    }
 }

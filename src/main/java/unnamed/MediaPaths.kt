@@ -48,8 +48,8 @@ fun getMediaRelativePath(context: Context): String {
 
 fun String.getContentUri(): Uri? {
     return if (isMediaFile()) {
-        // Video extensions also count as media, so videos are routed to the images collection.
-        imagesUri
+        // Video extensions also count as media; they are routed to the video collection.
+        if (imageExtensions.any { lowercase().contains(it) }) imagesUri else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
     } else {
         filesUri
     }
@@ -76,14 +76,14 @@ fun String.isMediaFile(): Boolean {
 fun String.getMimeType(): String? {
     for (ext in imageExtensions) {
         if (lowercase().contains(ext)) {
-            // The subtype is everything after the last "/", so a plain file name becomes the
-            // subtype unchanged, for example "a.jpg" gives "image/a.jpg".
-            return "image/${split("/").last()}"
+            // The subtype is the part after the last "/", reduced to its extension, for example
+            // "a.jpg" gives "image/jpg".
+            return "image/${split("/").last().substringAfterLast(".")}"
         }
     }
     for (ext in videoExtensions) {
         if (lowercase().contains(ext)) {
-            return "video/${split("/").last()}"
+            return "video/${split("/").last().substringAfterLast(".")}"
         }
     }
     // Non-media input always yields an application/ type, never null.

@@ -52,9 +52,9 @@ class MessageListeners(
 
     class MessageDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
         override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean {
-            // Items count as the same when viewType matches; areContentsTheSame then compares
+            // Items count as the same when viewType and stableId match; areContentsTheSame then compares
             // stableId to decide on a rebind.
-            return oldItem.viewType == newItem.viewType
+            return oldItem.viewType == newItem.viewType && oldItem.stableId == newItem.stableId
         }
 
         override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean {

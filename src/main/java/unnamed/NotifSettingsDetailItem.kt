@@ -27,8 +27,8 @@ class NotifSettingsDetailItem(
         val toggleSwitch: SwitchCompat by bindView<SwitchCompat>(R.id.toggleSwitch)
 
         /**
-         * The switch is set from the item only on the first bind. Later binds keep whatever state
-         * the switch already shows.
+         * The switch is set from the item on the first bind and whenever the holder is bound to a
+         * different group. Later binds of the same group keep whatever state the switch already shows.
          */
         var checkedInitialized: Boolean = false
 
@@ -43,7 +43,8 @@ class NotifSettingsDetailItem(
         fun bind(title: String, checked: Boolean, iconRes: Int, itemKey: String) {
             notifIcon.setImageResource(iconRes)
             toggleSwitch.text = title
-            if (!checkedInitialized) {
+            if (!checkedInitialized || groupId != itemKey) {
+                groupId = ""
                 toggleSwitch.isChecked = checked
                 checkedInitialized = true
             }

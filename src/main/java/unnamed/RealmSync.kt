@@ -123,7 +123,6 @@ object RealmSync {
 
         for (obj in remove) {
             obj.deleteFromRealm()
-            m1.insertOrUpdate(obj)
         }
 
         //Delete alerts which no longer exist
@@ -137,7 +136,6 @@ object RealmSync {
         }
         for (obj in remove2) {
             obj.deleteFromRealm()
-            m1.insertOrUpdate(obj)
         }
         m1.commitTransaction()
         m1.close()
@@ -183,7 +181,6 @@ object RealmSync {
             // this call.
             if (!updatedIds.contains(realmType.id)) {
                 realmType.deleteFromRealm()
-                m1.insertOrUpdate(realmType)
             }
         }
 

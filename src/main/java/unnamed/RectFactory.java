@@ -6,6 +6,6 @@ public abstract class RectFactory {
      * offset plus the packed size parts.
      */
     public static final Rect2 rectFromPacked(long offset, long size) {
-        return new Rect2(Offset2.getX(offset), Offset2.getY(offset), Offset2.getX(offset) + Size.getHeight(size), Offset2.getY(offset) + Size.getWidth(size));
+        return new Rect2(Offset2.getX(offset), Offset2.getY(offset), Offset2.getX(offset) + Size.getWidth(size), Offset2.getY(offset) + Size.getHeight(size));
     }
 }

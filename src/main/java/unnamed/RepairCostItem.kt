@@ -17,13 +17,13 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The id is the prefix plus carId. For example, carId 42 gives "REPAIR_ITEM_42".
+ * The id is the prefix plus the repair id. For example, id 42 gives "REPAIR_ITEM_42".
  */
 class RepairCostItem(
     private val repairCost: RepairCost,
     private val searchPhrase: String,
     private val timeZone: TimeZone
-) : BaseListItem(R.layout.row_maintenance_repair, REPAIR_ITEM_PREFIX + repairCost.carId) {
+) : BaseListItem(R.layout.row_maintenance_repair, REPAIR_ITEM_PREFIX + repairCost.id) {
     companion object {
         const val REPAIR_ITEM_PREFIX = "REPAIR_ITEM_"
     }

@@ -12,7 +12,7 @@ class RetrofitCallback(private val useCaseCallback: UseCaseCallback<Any?>) : Cal
         AppLog.info("got success")
         try {
             // A non-null body is cast to RetrofitError. Any other body type throws
-            // ClassCastException, which is only logged, so no callback fires.
+            // ClassCastException, which is logged and reported as an unknown error.
             if ((response.body() as RetrofitError?) != null) {
                 val error = response.body()!! as RetrofitError
                 val errorType = error.error
@@ -34,6 +34,7 @@ class RetrofitCallback(private val useCaseCallback: UseCaseCallback<Any?>) : Cal
             }
         } catch (e: ClassCastException) {
             AppLog.info(e.message.toString())
+            useCaseCallback.onError(Throwable(Error.UNKNOWN))
         }
     }
 

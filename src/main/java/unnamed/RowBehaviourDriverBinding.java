@@ -35,6 +35,10 @@ public class RowBehaviourDriverBinding implements ViewBinding {
     }
 
     public static RowBehaviourDriverBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RowBehaviourDriverBinding((RelativeLayout) inflater.inflate(R.layout.row_behaviour_driver, parent, attachToParent));
+        View root = inflater.inflate(R.layout.row_behaviour_driver, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RowBehaviourDriverBinding((RelativeLayout) root);
     }
 }

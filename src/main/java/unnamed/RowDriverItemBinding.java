@@ -31,6 +31,10 @@ public class RowDriverItemBinding implements ViewBinding {
     }
 
     public static RowDriverItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RowDriverItemBinding((RelativeLayout) inflater.inflate(R.layout.row_driver_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.row_driver_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RowDriverItemBinding((RelativeLayout) root);
     }
 }

@@ -37,6 +37,10 @@ public class RowFuelStopSummaryBinding implements ViewBinding {
     }
 
     public static RowFuelStopSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RowFuelStopSummaryBinding((RelativeLayout) inflater.inflate(R.layout.row_fuel_stop_summary, parent, attachToParent));
+        View root = inflater.inflate(R.layout.row_fuel_stop_summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RowFuelStopSummaryBinding((RelativeLayout) root);
     }
 }

@@ -31,6 +31,9 @@ class RowHeaderViewHolder(binding: RowReservationsRowheaderCarBinding) :
     fun bind(rowHeaderModel: ReservationRow) {
         if (rowHeaderModel is RowHeaderTitle) {
             carIcon.visibility = View.GONE
+            carNumber.text = ""
+            carLabel.text = ""
+            carLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             setRowHeight(
                 itemView.getResources()
                     .getDimensionPixelSize(R.dimen.dp_48)
@@ -53,6 +56,7 @@ class RowHeaderViewHolder(binding: RowReservationsRowheaderCarBinding) :
             carNumber.setText(rowHeaderModel.carNumber)
             carLabel.setText(rowHeaderModel.carLabel)
             if (rowHeaderModel.thumb == null || rowHeaderModel.thumb?.isEmpty() == true) {
+                Glide.with(context).clear(carIcon)
                 val icon: Int = MaintenanceFormFactory.getVehicleIconRes(rowHeaderModel.icon)
                 carIcon.setImageResource(icon)
                 carIcon.setBackgroundResource(R.drawable.bg_reservationrow_icon)

@@ -47,6 +47,10 @@ public class RowReportRouteItemBinding implements ViewBinding {
     }
 
     public static RowReportRouteItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RowReportRouteItemBinding((FrameLayout) inflater.inflate(R.layout.row_report_route_item, parent, attachToParent));
+        View v = inflater.inflate(R.layout.row_report_route_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(v);
+        }
+        return new RowReportRouteItemBinding((FrameLayout) v);
     }
 }

@@ -22,7 +22,7 @@ value class ScatterMultiMapWrapper(private val map: ObjectHashMap<Any, Any?>) {
                 map.remove(key)
                 fastPathValue
             }
-            return value as Any
+            return value
         }
 
         return null

@@ -15,9 +15,9 @@ class SearchLocationUseCase (private val repository: ApiRepository) : BaseUseCas
     override fun transformResult(result: ApiResult): ApiResult =
          when (result) {
             is ApiResult.Success -> {
-                // Only the first element is used; an empty list throws here instead of producing
-                // an Error.
-                val searchRes = (result.data as List<SearchRe>)[0]
+                // Only the first element is used; an empty list produces an Error like a null
+                // first entry.
+                val searchRes = (result.data as List<SearchRe>).firstOrNull()
                 if (searchRes != null) {
                     ApiResult.Success(data = searchRes.results)
                 } else {

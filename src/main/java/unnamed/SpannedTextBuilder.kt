@@ -91,7 +91,7 @@ object SpannedTextBuilder {
         resolver: androidx.compose.ui.text.font.b.a
     ) {
         // Apply the span style to the builder
-        SpannableStyles.setColor(builder, spanStyle.colorValue, start, end)
+        SpannableStyles.setColor(builder, spanStyle.color, start, end)
         SpannableStyles.setFontSize(builder, spanStyle.fontSize, density, start, end)
 
         // A StyleSpan is added only when fontWeight is set.

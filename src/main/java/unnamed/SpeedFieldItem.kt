@@ -121,6 +121,7 @@ class SpeedFieldItem(private val result: Result, private val list: List?) : Form
         }
 
         fun bind(result: Result, hasError: Boolean, spinnerValue: String): FieldValueHolder {
+            val optionsChanged = options != result.options
             fieldKey = result.fieldKey
             options = result.options
 
@@ -128,11 +129,13 @@ class SpeedFieldItem(private val result: Result, private val list: List?) : Form
                 text = result.title
             }
 
-            // Titles are added only once per holder; a rebind with different options keeps the
-            // first list of titles.
-            if (adapter.isEmpty) {
+            // Titles are reloaded when the holder is empty or is bound to a different options
+            // list; a rebind with the same options keeps the current titles and selection.
+            if (adapter.isEmpty || optionsChanged) {
+                adapter.clear()
                 adapter.addAll(getTitles(result))
                 spinner.adapter = adapter
+                selectedIndex = -1
             }
 
             AppLog.log("updating with error: $hasError")

@@ -326,7 +326,7 @@ fun Calendar.setEndOfDay(): Calendar {
 
 fun String?.parseHtml(): Spanned {
     // The non-null assertion throws if fromHtml ever returns null.
-    return Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)!!
+    return Html.fromHtml(this ?: "", Html.FROM_HTML_MODE_LEGACY)!!
 }
 
 fun String?.parseIntSafe(): Int {

@@ -88,7 +88,8 @@ class TextViewStyler(view: TextView) : Gc(view) {
 
         // Only password input types get the password transformation. Other types leave the current
         // transformation in place.
-        if (inputType != null && isPasswordInput(inputType!!))
+        val appliedInputType = inputType ?: if (singleLine != null) (k() as TextView).inputType else null
+        if (appliedInputType != null && isPasswordInput(appliedInputType))
             (k() as TextView).transformationMethod =
                 PasswordTransformationMethod.getInstance()
         inputType = null

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Serializer for [UInt] values, encoded as inline ints.
  */
-object UIntSerializer : ValueSerializer {
+object UIntSerializer : ValueSerializer<Any> {
     override val descriptor = PrimitiveDescriptors.createDescriptor("kotlin.UInt", BuiltinSerializers.intSerializer(Int.Companion))
     override fun serialize(encoder: Encoder, value: Any) {
         // toInt() keeps the bits, so values above Int.MAX_VALUE encode as negative ints, for

@@ -5,7 +5,7 @@ import kotlin.UShortArray
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 
-object UShortArraySerializer : ArraySerializerBase<UShort, UShortArray, UShortArrayBuilder>(UShort.serializer()), Serializer2 {
+object UShortArraySerializer : ArraySerializerBase<UShort, UShortArray, UShortArrayBuilder>(UShort.serializer()), Serializer2<UShortArray> {
 
     override fun UShortArray.collectionSize() = size
 

@@ -111,7 +111,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
         fun bindInput(result: Result, inputType: String,hasError: Boolean,initialText: String): FieldValueHolder {
             // Only "float" gets a number keyboard; any other type gets plain text.
             val floatInputType = if (inputType == FLOAT_INPUT_TYPE) {
-                InputType.TYPE_CLASS_NUMBER
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             } else InputType.TYPE_CLASS_TEXT
 
             val fieldKey = result.fieldKey

@@ -48,4 +48,24 @@ class SocketManagerTest {
             Server.stop()
         }
     }
+
+    @Test
+    fun jsonSocketLogsInAfterAFailedFetchOfItsLoginData() {
+        Server.start(0)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            AppContextProvider.setup("http://127.0.0.1:${Server.port()}/rpc/app/", "5.1.2", "537", "com.livegps", loginKey(), app, false)
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()) // no usable transport: the login data's fetch fails
+            val manager = SocketManager()
+            runBlocking { manager.connect() }
+            repeat(5) { idle() }
+
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+            waitFor("socket connected") { manager.connectionHelper.isConnected() }
+        } finally {
+            Server.stop()
+        }
+    }
 }

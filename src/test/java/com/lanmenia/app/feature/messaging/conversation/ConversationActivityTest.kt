@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
@@ -14,6 +15,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.time.Duration
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -102,6 +104,11 @@ class ConversationActivityTest {
             waitFor { sendAnswered.count == 0L }
             repeat(30) { StartRoutes.idle() }
             assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way.", "me: Arrived."), texts(activity))
+            // The send leaves the attach button closed, so a tap on it then opens the photo options.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<View>(R.id.attachButton).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.attachOptions).visibility)
 
             // A photo from the gallery goes up with the next message.
             val gallery = ComponentName("gallery", "gallery.Pick")

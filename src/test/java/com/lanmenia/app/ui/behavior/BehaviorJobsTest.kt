@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.ContactRealm
@@ -71,8 +72,9 @@ class BehaviorJobsTest {
         TimeZone.setDefault(deviceZone)
     }
 
+    private val controllers = HashMap<Activity, ActivityController<*>>()
     private fun <T : Activity> next(from: Activity, type: Class<T>): T =
-        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().also { controllers[it.get()] = it }.get()
 
     /** The row of [list] that shows [text]. */
     private fun row(list: RecyclerView, text: String): View =
@@ -138,7 +140,8 @@ class BehaviorJobsTest {
     private fun markers(map: BehaviorMapFragment) = markers(map.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
 
     @Test fun tableRatesEachDriversMetrics() {
-        val table = driversTable(5).findViewById<TableView>(R.id.tableView) // 3 to 5 June: all of 5 June, whatever the time now
+        val screen = driversTable(5) // 3 to 5 June: all of 5 June, whatever the time now
+        val table = screen.findViewById<TableView>(R.id.tableView)
         waitFor { texts(table.rowHeaderRecyclerView).isNotEmpty() }
         assertEquals(listOf("Liga Zarina", "CD-5678", "Peteris Kalnins", "AB-1234"), texts(table.rowHeaderRecyclerView))
         val braking = (table.cellRecyclerView.getChildAt(0) as ViewGroup).getChildAt(1) // Liga Zarina's harsh braking
@@ -148,6 +151,11 @@ class BehaviorJobsTest {
         assertEquals(listOf("12.6 km", "7.4 km"), readings("_distance").map { it.note })
         assertEquals(listOf("1h 00min", "0h 30min"), readings("_time").map { it.note }) // routes 1001 and 1005, 1002
         assertEquals(listOf(R.drawable.ic_src_bar, R.drawable.ic_src_can), readings("_avg_fuel").map { it.count }) // their cars' fuel sources: level sensor, CAN
+        // the phone turned: the table, made again, lists the same drivers
+        val turned = controllers[screen]!!.recreate().get() as Activity
+        val again = turned.findViewById<TableView>(R.id.tableView)
+        waitFor { texts(again.rowHeaderRecyclerView).isNotEmpty() }
+        assertEquals(listOf("Liga Zarina", "CD-5678", "Peteris Kalnins", "AB-1234"), texts(again.rowHeaderRecyclerView))
     }
 
     @Test fun reportOfADriverScoresEachMetric() {

@@ -58,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.CarDetailAdapter
+import unnamed.FuelStopItem
 import unnamed.LoaderItem
 import unnamed.NavigationMenu
 import unnamed.isToday
@@ -71,6 +72,7 @@ class ReportsJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Riga")) // a phone where the user is
         if (test.methodName.endsWith("InMiles")) StartRoutes.startLoggedInInMiles()
         else if (test.methodName.endsWith("AfterMidnight")) startLoggedInWithANightRoute()
+        else if (test.methodName.startsWith("fuelStops") && test.methodName.endsWith("OnTwoPages")) startLoggedInWithTwoPagesOfFuelStops()
         else if (test.methodName.endsWith("OnTwoPages")) startLoggedInWithTwoPagesOfRows()
         else StartRoutes.startLoggedIn("anna@example.com", "anna123")
     }
@@ -89,6 +91,13 @@ class ReportsJobsTest {
                 "\"distance\": 5000, \"canDistance\": 0, \"idle\": 0, \"fuel\": 0.5, \"from\": [56.9496, 24.1052], \"to\": [56.9301, 24.1408], \"path\": \"_~qzIo`crCzxBo}E\"}," })
             .replaceFirst("\"stops\": [", "\"stops\": [" + (1..15).joinToString("") { "\n    {\"id\": ${2100 + it}, \"carId\": 103, \"start\": ${at(2 * it - 1)}, \"end\": ${at(2 * it)}, " +
                 "\"lat\": 56.9301, \"lng\": 24.1408, \"address\": \"Krasta iela 52, Riga\"}," })
+    }
+
+    /** As anna, with a second data file: data.json with 22 more readings of CD-5678 on 3 June 2024, 10 min apart from 07:43 GMT, by turns
+     *  280 l and 300 l: with its refill of 10:16 (Riga), 23 refills and drains, more than the fuel stops' page of 20. */
+    private fun startLoggedInWithTwoPagesOfFuelStops() = StartRoutes.startLoggedInWithData {
+        it.replaceFirst("\"fuel\": [", "\"fuel\": [" + (1..22).joinToString("") { i -> "\n    {\"carId\": 102, \"time\": ${1717400000 + i * 600}, " +
+            "\"volume\": ${if (i % 2 == 1) 280 else 300}, \"lat\": 56.9301, \"lng\": 24.1408, \"address\": \"Krasta iela 52, Riga\"}," })
     }
 
     private val deviceZone = TimeZone.getDefault()
@@ -264,6 +273,18 @@ class ReportsJobsTest {
         StartRoutes.idle()
         assertTrue("+124.0 l" in texts(list))
         assertTrue(texts(list).any { "10:16" in it }) // the reading that shows the refill: 07:16 UTC
+    }
+
+    /** A car's fuel stops on two pages (a second data file: CD-5678's 23 refills and drains): scrolled to the end, the list keeps the first page and adds the older stops. */
+    @Test fun fuelStopsOfACarListOnTwoPages() {
+        FuelActivity.start(App.instance, "102", "Tank 1")
+        val fuel = Robolectric.buildActivity(FuelActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup().get()
+        val list = fuel.findViewById<RecyclerView>(R.id.recyclerView)
+        val items = { (list.adapter as CarDetailAdapter).items }
+        waitFor { items().any { it is LoaderItem } } // the first page, 20 stops
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the user scrolls down to the list's end: the next page loads
+        waitFor { items().none { it is LoaderItem } }
+        assertEquals(23, items().count { it is FuelStopItem })
     }
 
     /** The car detail's fuel tank row opens the graph; its calendar picks 3 June 2024; its DUT button shows the level sensor's volume, to the day's end. */

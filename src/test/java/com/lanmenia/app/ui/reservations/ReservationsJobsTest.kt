@@ -231,6 +231,17 @@ class ReservationsJobsTest {
         waitFor("24:00 not shown as 00:00 of the next day") { from.selectedItemPosition == 0 }
     }
 
+    @Test fun turnedFormKeepsItsFields() {
+        calendar()
+        holder.findViewById<View>(R.id.addButton).performClick()
+        val form = Robolectric.buildActivity(CreateReservationActivity::class.java, shadowOf(holder).nextStartedActivityForResult.intent).setup()
+        waitFor { form.get().findViewById<EditText>(R.id.input) != null }
+        pickDay(form.get(), R.id.tvFromDate, 5); pickDay(form.get(), R.id.tvToDate, 6)
+        waitFor { car(form.get(), "CD-5678") != null } // the cars for the dates loaded
+        val turned = form.recreate().get()
+        waitFor("the turned form lost its fields") { turned.findViewById<View>(R.id.tvFromDate) != null && car(turned, "CD-5678") != null }
+    }
+
     @Test fun holdAndDragOnFreeTimeBooksThatCar() {
         calendar()
         touch(1, 10f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE)

@@ -219,7 +219,8 @@ class MapJobsTest {
 
     @Test fun distanceMeasurementBetweenTwoCars() {
         home().binding.btnMeasure.button.performClick()
-        val screen = Robolectric.buildActivity(DistanceMeasurementActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(DistanceMeasurementActivity::class.java, shadowOf(menu).nextStartedActivity).setup()
+        val screen = controller.get()
         for ((end, car) in listOf(R.id.startButton to "101", R.id.finishButton to "102")) {
             screen.findViewById<android.view.View>(end).performClick()
             settle()
@@ -245,6 +246,10 @@ class MapJobsTest {
         rows.getChildAt(1).performClick()
         settle()
         assertEquals("(2.4 km)", screen.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())
+        // Turned: the restored overview keeps the measurement.
+        val turned = controller.recreate().get()
+        settle()
+        assertEquals("(2.4 km)", turned.findViewById<TextView>(R.id.distanceMeasurementDistanceText).text.toString())
     }
 
     @Test fun mapSettingsSheetTurnsTrafficOn() {

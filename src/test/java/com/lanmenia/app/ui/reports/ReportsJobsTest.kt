@@ -205,6 +205,7 @@ class ReportsJobsTest {
     @Config(qualifiers = "h1300dp") // a screen tall enough for the detail's header and its 8 rows
     @Test fun routeReportListsARouteAfterMidnight() {
         val reports = routeReport()
+        controllers[reports]!!.pause().stop().restart().resume() // the user leaves the app and comes back: the report follows the new period
         pickRange(reports.findViewById(R.id.llDateFilter))
         waitFor { reports.adapter.items.any { (it as ReportRouteItem).drivers.isNotEmpty() && it.carName == "CD-5678" } }
         val list = carRoutes(reports, "CD-5678", 8).findViewById<RecyclerView>(R.id.recyclerView) // 3 days' headers: 4 June's night route and 3 June's rows not under one

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -114,9 +115,13 @@ class ConversationActivityTest {
             val gallery = ComponentName("gallery", "gallery.Pick")
             shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
             shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
-            shadowOf(App.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // the user allows the photos
             activity.findViewById<View>(R.id.galleryButton).performClick()
+            val asked = shadowOf(activity).lastRequestedPermission // the user allows the photos when asked
+            assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+            shadowOf(App.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
             val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_PICK, pick.action) // the gallery opens without a second tap
             val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             activity.findViewById<EditText>(R.id.messageInput).setText("Photo.")

@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -254,6 +255,22 @@ class SettingsJobsTest {
         assertTrue(Regex("\"speed\":\"91\",\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"].*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
         row(added, "Harsh braking").findViewById<View>(R.id.cbSelected).performClick() // chosen: the selection bar, its white Delete on the primary colour
         assertEquals(App.instance.getColor(R.color.colorPrimary), (added.findViewById<View>(R.id.action_mode_bar).background as? ColorDrawable)?.color)
+    }
+
+    /** A speed limit takes a decimal point typed on the keyboard. */
+    @Test fun speedLimitTakesADecimalTyped() {
+        val tab = openFromMore(NavigationMenu.NOTIFICATIONS)
+        shadowOf(tab).clickMenuItem(R.id.menu_alert_settings)
+        val added = follow(tab, AddedNotificationsActivity::class.java)
+        row(added, "Speeding").performClick()
+        val limit = row(follow(added, AddNotificationActivity::class.java), "91").findViewById<EditText>(R.id.editText)
+        limit.requestFocus()
+        limit.setSelection(limit.length())
+        for (key in listOf(KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5)) {
+            limit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            limit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        assertEquals("91.5", limit.text.toString())
     }
 
     /** In miles: the alerts' speeds, and the speeding alerts' limits shown and typed in mi/h, kept in km/h as they are; a new one's empty limit is marked. */

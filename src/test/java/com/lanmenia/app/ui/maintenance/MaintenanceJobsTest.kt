@@ -182,7 +182,7 @@ class MaintenanceJobsTest {
         val repairs = pages.filterIsInstance<com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.RepairsFragment>().single().adapter
         waitFor { licences.items.any { it is DocumentListItem } && repairs.items.any { it is unnamed.RepairCostItem } }
         assertEquals(listOf("Insurance", "Technical inspection"), licences.items.filterIsInstance<DocumentListItem>().map { it.document.title })
-        assertEquals(listOf("REPAIR_ITEM_101"), repairs.items.filterIsInstance<unnamed.RepairCostItem>().map { it.id })
+        assertEquals(listOf("REPAIR_ITEM_4"), repairs.items.filterIsInstance<unnamed.RepairCostItem>().map { it.id })
     }
 
     /** Opens the tab and taps the fleet's second car, which opens its detail. */

@@ -6,11 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import unnamed.AppDispatchers
 import unnamed.Logger
 
 /**
@@ -70,11 +67,7 @@ class AppLifecycleObserver {
             // Only real changes are emitted. Repeated ON_START or ON_STOP with the same state is
             // ignored.
             if (oldValue != newValue)
-                // Emission runs in a new coroutine, so collectors may see the value after the
-                // property has changed. Two quick changes may arrive in either order.
-                CoroutineScope(AppDispatchers.Default).launch {
-                    owner.mutableModel.emit(newValue)
-                }
+                owner.mutableModel.value = newValue
         }
     }
 

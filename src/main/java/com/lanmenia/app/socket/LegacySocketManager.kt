@@ -101,14 +101,16 @@ class LegacySocketManager(app: App) {
             errorListener = object : ApiRequest.OnErrorListener {
                 override fun onError(error: SocketApiFailure) {
                     Logger2.error("$name - api error $error")
+                    onSocketConnectionClosed()
                 }
             }
             successListener = object : ApiRequest.OnSuccessListener<GetLoginDataReV2> {
                 override fun onSuccess(data: GetLoginDataReV2?) {
-                    // Without a socket address there is nothing to connect to, so the state stays
-                    // CONNECTING and nothing retries from here.
+                    // Without a socket address there is nothing to connect to, so it is handled as
+                    // a closed connection, which reconnects.
                     if (data?.ws == null) {
                         Logger2.error("No login data on successful response")
+                        onSocketConnectionClosed()
                         return
                     }
 

@@ -9,8 +9,10 @@ class ForceToStringJsonAdapter {
     @FromJson
     fun fromJson(reader: JsonReader, delegate: JsonAdapter<Any>): String {
         // Reads any JSON value (object, array, number, null) and writes it back out as its JSON
-        // text, e.g. {"a":1} becomes the string "{\"a\":1}".
-        return delegate.toJson(reader.readJsonValue())
+        // text, e.g. {"a":1} becomes the string "{\"a\":1}". A JSON string is returned as its plain
+        // value.
+        val value = reader.readJsonValue()
+        return if (value is String) value else delegate.toJson(value)
     }
 
 }

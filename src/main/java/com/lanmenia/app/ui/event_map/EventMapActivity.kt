@@ -2,6 +2,7 @@ package com.lanmenia.app.ui.event_map
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -507,11 +508,10 @@ class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
                 val bitmap = iconGenerator.createFuelStopIcon(data.isRefill())
                 val marker = map.addMarker(
                     MarkerOptions()
-                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false)))
                         .position(data.position())
                 )
-                // The bitmap is recycled right after the descriptor is built from it, so the
-                // descriptor must not still need its pixels afterwards.
+                // The descriptor holds a copy, so the bitmap is recycled right after it is built.
                 bitmap.recycle()
                 marker?.let {
                     val update = CameraUpdateFactory.newLatLngZoom(
@@ -528,7 +528,7 @@ class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
                 val bitmap = iconGenerator.createFuelStopIcon(fuelChange.isRefill())
                 val marker = map.addMarker(
                     MarkerOptions()
-                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false)))
                         .position(fuelChange.position())
                 )
                 bitmap.recycle()

@@ -42,7 +42,10 @@ public final class FragmentMapBeaconDetailBinding implements ViewBinding {
    }
 
    public static FragmentMapBeaconDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.fragment_map_beacon_detail, parent, attachToParent);
+      View root = inflater.inflate(R.layout.fragment_map_beacon_detail, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new FragmentMapBeaconDetailBinding((LinearLayout) root);
    }
 }

@@ -35,6 +35,10 @@ public class MarkerLayoutBinding implements ViewBinding {
     }
 
     public static MarkerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new MarkerLayoutBinding(inflater.inflate(R.layout.layout_custom_marker, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_custom_marker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MarkerLayoutBinding(root);
     }
 }

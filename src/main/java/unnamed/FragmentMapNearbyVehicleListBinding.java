@@ -31,7 +31,10 @@ public final class FragmentMapNearbyVehicleListBinding implements ViewBinding {
    }
 
    public static FragmentMapNearbyVehicleListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.fragment_map_nearby_vehicle_list, parent, attachToParent);
+      View root = inflater.inflate(R.layout.fragment_map_nearby_vehicle_list, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new FragmentMapNearbyVehicleListBinding((LinearLayout) root);
    }
 }

@@ -37,6 +37,10 @@ public class CellBinding extends SimpleViewDataBinding {
     }
 
     public static CellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new CellBinding(inflater.inflate(R.layout.behavior_table_cell, parent, attach));
+        View root = inflater.inflate(R.layout.behavior_table_cell, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new CellBinding(root);
     }
 }

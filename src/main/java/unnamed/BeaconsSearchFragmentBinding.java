@@ -48,7 +48,10 @@ public final class BeaconsSearchFragmentBinding implements ViewBinding {
    }
 
    public static BeaconsSearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.beacons_search_fragment, parent, attachToParent);
+      View root = inflater.inflate(R.layout.beacons_search_fragment, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new BeaconsSearchFragmentBinding((LinearLayout) root);
    }
 }

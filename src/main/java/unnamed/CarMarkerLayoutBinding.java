@@ -26,6 +26,10 @@ public class CarMarkerLayoutBinding implements ViewBinding {
     }
 
     public static CarMarkerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CarMarkerLayoutBinding(inflater.inflate(R.layout.layout_circle_marker, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_circle_marker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CarMarkerLayoutBinding(root);
     }
 }

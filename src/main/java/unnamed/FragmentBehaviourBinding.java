@@ -35,7 +35,11 @@ public class FragmentBehaviourBinding implements ViewBinding {
     }
 
     public static FragmentBehaviourBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentBehaviourBinding(inflater.inflate(R.layout.fragment_behaviour, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_behaviour, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentBehaviourBinding(root);
     }
 
     /** The period bar: earlier and later arrows around the period text. */

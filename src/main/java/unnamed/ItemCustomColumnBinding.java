@@ -35,6 +35,10 @@ public final class ItemCustomColumnBinding implements ViewBinding {
     }
 
     public static ItemCustomColumnBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.item_custom_column, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_custom_column, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-object ShortSerializer : Serializer2 {
+object ShortSerializer : Serializer2<Any> {
 
     override val descriptor: IExtensionDeclaration =
         PrimitiveDescriptorImpl("kotlin.Short", PrimitiveKind.SHORT)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * This object represents a kSerializer for Int arrays.
  */
-object IntArraySerializer : ArraySerializerBase<Int>(Int.serializer()), Serializer2 {
+object IntArraySerializer : ArraySerializerBase<Int>(Int.serializer()), Serializer2<IntArray> {
 
     override fun IntArray.sizeOf(): Int = size
 

@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class BaseViewModel2: Serializer2{
+abstract class BaseViewModel2: Serializer2<Any>{
 
     /**
      * Subclasses decide how to count any value, including null.

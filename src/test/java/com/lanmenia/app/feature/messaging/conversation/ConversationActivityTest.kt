@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
@@ -14,6 +16,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.time.Duration
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -102,14 +105,23 @@ class ConversationActivityTest {
             waitFor { sendAnswered.count == 0L }
             repeat(30) { StartRoutes.idle() }
             assertEquals(listOf("me: Please go to Brivibas iela 1 next.", "On my way.", "me: Arrived."), texts(activity))
+            // The send leaves the attach button closed, so a tap on it then opens the photo options.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<View>(R.id.attachButton).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.attachOptions).visibility)
 
             // A photo from the gallery goes up with the next message.
             val gallery = ComponentName("gallery", "gallery.Pick")
             shadowOf(activity.packageManager).addActivityIfNotPresent(gallery)
             shadowOf(activity.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
-            shadowOf(App.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // the user allows the photos
             activity.findViewById<View>(R.id.galleryButton).performClick()
+            val asked = shadowOf(activity).lastRequestedPermission // the user allows the photos when asked
+            assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+            shadowOf(App.instance).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
             val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_PICK, pick.action) // the gallery opens without a second tap
             val photo = File(activity.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
             activity.findViewById<EditText>(R.id.messageInput).setText("Photo.")

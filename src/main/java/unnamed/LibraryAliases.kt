@@ -2,9 +2,7 @@
 package unnamed
 
 typealias SerializedName = com.google.gson.annotations.SerializedName
-typealias oO0 = com.google.gson.annotations.SerializedName
 typealias Expose = com.google.gson.annotations.Expose
-typealias mL = com.google.gson.annotations.Expose
 typealias JsonArray = com.google.gson.JsonArray
 typealias JsonObject = com.google.gson.JsonObject
 typealias JsonElement = com.google.gson.JsonElement

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.behavior.behavior_detail.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
 import java.io.Serializable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Extends RetrofitError, so a failed call returns its error details in this same object instead of
@@ -11,31 +11,31 @@ import unnamed.oO0
  */
 class BehaviorDetailResponse : RetrofitError(), Serializable {
 
-    @mL
-    @oO0("fullname")
+    @Expose
+    @SerializedName("fullname")
     var fullname: String? = null
 
     /**
      * Null when the response carries no behavior block, for example on an error.
      */
-    @mL
-    @oO0("behavior")
+    @Expose
+    @SerializedName("behavior")
     var behavior: Behavior? = null
 
-    @mL
-    @oO0("phone")
+    @Expose
+    @SerializedName("phone")
     var phone: String? = null
 
-    @mL
-    @oO0("driver")
+    @Expose
+    @SerializedName("driver")
     var driver: String? = null
 
-    @mL
-    @oO0("car")
+    @Expose
+    @SerializedName("car")
     var car: String? = null
 
-    @mL
-    @oO0("photo")
+    @Expose
+    @SerializedName("photo")
     var photo: String? = null
 
 }

@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.behavior.behavior_detail.domain.model
 
 import java.io.Serializable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One point of the grade history; the sample data shows one grade and value per entry, with month
@@ -16,16 +16,16 @@ class GradeHistory : Serializable {
      * month : January
      */
 
-    @mL
-    @oO0("grade")
+    @Expose
+    @SerializedName("grade")
     var grade: String? = null
 
-    @mL
-    @oO0("value")
+    @Expose
+    @SerializedName("value")
     var value: Double? = null
-    @mL
+    @Expose
 
-    @oO0("month")
+    @SerializedName("month")
     var month: String? = null
 
     /**

@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.behavior.behavior_detail.domain.model
 
 import java.io.Serializable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One scored driving metric; value is an event count (the sample shows 0 and 6) paired with a
@@ -19,34 +19,34 @@ class Metric : Serializable {
      * grade : A
      */
 
-    @mL
-    @oO0("id")
+    @Expose
+    @SerializedName("id")
     var id: String? = null
 
-    @mL
-    @oO0("title")
+    @Expose
+    @SerializedName("title")
     var title: String? = null
 
     /**
      * Human-readable scoring rules from the server, shown as received.
      */
-    @mL
-    @oO0("description")
+    @Expose
+    @SerializedName("description")
     var description: String? = null
 
     /**
      * Mapped from unit_of_measurement; the sample value is "events".
      */
-    @mL
-    @oO0("unit_of_measurement")
+    @Expose
+    @SerializedName("unit_of_measurement")
     var unit: String? = null
 
-    @mL
-    @oO0("value")
+    @Expose
+    @SerializedName("value")
     var value: Double? = null
 
-    @mL
-    @oO0("grade")
+    @Expose
+    @SerializedName("grade")
     var grade: String? = null
 
 }

@@ -1,35 +1,35 @@
 package com.lanmenia.app.ui.behavior.behavior_detail.domain.model
 
 import java.io.Serializable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Aggregate standing across all drivers and vehicles.
  */
 class Overall : Serializable {
 
-    @mL
-    @oO0("vehicle_count")
+    @Expose
+    @SerializedName("vehicle_count")
     var vehicleCount: Int? = null
 
-    @mL
-    @oO0("driver_count")
+    @Expose
+    @SerializedName("driver_count")
     var driverCount: Int? = null
 
-    @mL
-    @oO0("value")
+    @Expose
+    @SerializedName("value")
     var value: Double? = null
 
-    @mL
-    @oO0("grade")
+    @Expose
+    @SerializedName("grade")
     var grade: String? = null
 
     /**
      * Rank among the counted drivers; nothing shown here bounds it.
      */
-    @mL
-    @oO0("place")
+    @Expose
+    @SerializedName("place")
     var place: Int? = null
 
 }

@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.behavior.behavior_detail.domain.model
 
 import java.io.Serializable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Trip totals for a period. Most distance, fuel and speed fields are preformatted strings with
@@ -22,46 +22,46 @@ class Performance : Serializable {
      * avg_speed : 38.21 km/h
      */
 
-    @mL
-    @oO0("total_distance")
+    @Expose
+    @SerializedName("total_distance")
     var totalDistance: String? = null
 
     /**
      * Whole number with no unit given; the sample shows 320.
      */
-    @mL
-    @oO0("driving_time")
+    @Expose
+    @SerializedName("driving_time")
     var drivingTime: Int? = null
 
-    @mL
-    @oO0("co2")
+    @Expose
+    @SerializedName("co2")
     var co2: Double? = null
 
-    @mL
-    @oO0("avg_co2")
+    @Expose
+    @SerializedName("avg_co2")
     var avgCo2: Double? = null
 
-    @mL
-    @oO0("fuel_consumed")
+    @Expose
+    @SerializedName("fuel_consumed")
     var fuelConsumed: String? = null
 
-    @mL
-    @oO0("avg_fuel_consumption")
+    @Expose
+    @SerializedName("avg_fuel_consumption")
     var avgFuelConsumption: String? = null
 
     /**
      * A string even though it carries no unit in the sample ("0.45").
      */
-    @mL
-    @oO0("excessive_idling_consumption")
+    @Expose
+    @SerializedName("excessive_idling_consumption")
     var excessiveIdlingConsumption: String? = null
 
-    @mL
-    @oO0("stops")
+    @Expose
+    @SerializedName("stops")
     var stops: Int? = null
 
-    @mL
-    @oO0("avg_speed")
+    @Expose
+    @SerializedName("avg_speed")
     var avgSpeed: String? = null
 
     /**

@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.behavior.behavior_detail.domain.model
 
 import java.io.Serializable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Results for the chosen date range: performance totals, per-metric grades, an overall grade and
@@ -19,42 +19,42 @@ class Period : Serializable {
      * place : 3
      */
 
-    @mL
-    @oO0("driven_drivers")
+    @Expose
+    @SerializedName("driven_drivers")
     var drivenDrivers: List<String>? = null
 
     /**
      * The list of car identifiers for the period; it is absent in the sample and then stays null.
      */
-    @mL
-    @oO0("driven_cars")
+    @Expose
+    @SerializedName("driven_cars")
     var drivenCars: List<String>? = null
 
-    @mL
-    @oO0("performance")
+    @Expose
+    @SerializedName("performance")
     var performance: Performance? = null
 
-    @mL
-    @oO0("grade")
+    @Expose
+    @SerializedName("grade")
     var grade: String? = null
 
     /**
      * The same value appears as the last grade_history entry in the sample (0.1081, grade B).
      */
-    @mL
-    @oO0("value")
+    @Expose
+    @SerializedName("value")
     var value: Double? = null
 
-    @mL
-    @oO0("place")
+    @Expose
+    @SerializedName("place")
     var place: Int? = null
 
     /**
      * The sample holds four metrics (accelerations, break, overspeed, corners); neither their
      * order nor their number is fixed here.
      */
-    @mL
-    @oO0("metrics")
+    @Expose
+    @SerializedName("metrics")
     var metrics: List<Metric>? = null
 
 }

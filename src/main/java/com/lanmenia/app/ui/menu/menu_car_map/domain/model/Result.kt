@@ -2,17 +2,17 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Result() : Parcelable {
 
-    @mL
-    @oO0("driver1")
+    @Expose
+    @SerializedName("driver1")
     var driver1: DrivingTimeInfo = DrivingTimeInfo()
 
-    @mL
-    @oO0("driver2")
+    @Expose
+    @SerializedName("driver2")
     var driver2: DrivingTimeInfo = DrivingTimeInfo()
 
     override fun describeContents(): Int = 0

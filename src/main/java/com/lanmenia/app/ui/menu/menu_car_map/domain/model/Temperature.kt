@@ -1,32 +1,32 @@
 package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Temperature : Serializable {
 
-    @mL
-    @oO0("gmt")
+    @Expose
+    @SerializedName("gmt")
     var gmt: Int? = null
 
-    @mL
-    @oO0("key")
+    @Expose
+    @SerializedName("key")
     var key: String = ""
 
-    @mL
-    @oO0("localized_key")
+    @Expose
+    @SerializedName("localized_key")
     var localizedKey: String = ""
 
-    @mL
-    @oO0("value")
+    @Expose
+    @SerializedName("value")
     var value: String = ""
 
-    @mL
-    @oO0("localized_value")
+    @Expose
+    @SerializedName("localized_value")
     var localizedValue: String = ""
 
-    @mL
-    @oO0("localized_group_name")
+    @Expose
+    @SerializedName("localized_group_name")
     var localizedGroupName: String = ""
 }

@@ -3,13 +3,13 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class TerritoriesResponse : RetrofitError(), Parcelable {
 
-    @mL
-    @oO0("list")
+    @Expose
+    @SerializedName("list")
     var list: MutableList<Territory> = mutableListOf()
 
     override fun describeContents(): Int = 0

@@ -2,37 +2,37 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Territory() : Parcelable {
 
-    @mL
-    @oO0("id")
+    @Expose
+    @SerializedName("id")
     var id: String = ""
 
-    @mL
-    @oO0("name")
+    @Expose
+    @SerializedName("name")
     var name: String = ""
 
-    @mL
-    @oO0("group_id")
+    @Expose
+    @SerializedName("group_id")
     var groupId: String = ""
 
-    @mL
-    @oO0("square")
+    @Expose
+    @SerializedName("square")
     var square: String = ""
 
-    @mL
-    @oO0("created")
+    @Expose
+    @SerializedName("created")
     var created: String = ""
 
-    @mL
-    @oO0("updated")
+    @Expose
+    @SerializedName("updated")
     var updated: String = ""
 
-    @mL
-    @oO0("points")
+    @Expose
+    @SerializedName("points")
     var points: String = ""
 
     override fun describeContents(): Int = 0

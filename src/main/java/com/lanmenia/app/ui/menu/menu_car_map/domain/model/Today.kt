@@ -2,21 +2,21 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Today : Parcelable {
 
-    @mL
-    @oO0("current")
+    @Expose
+    @SerializedName("current")
     var current: Int = 0
 
-    @mL
-    @oO0("remaining")
+    @Expose
+    @SerializedName("remaining")
     var remaining: Int = 0
 
-    @mL
-    @oO0("resting")
+    @Expose
+    @SerializedName("resting")
     var resting: Int = 0
 
     override fun describeContents(): Int = 0

@@ -2,41 +2,41 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Week : Parcelable {
 
-    @mL
-    @oO0("current")
+    @Expose
+    @SerializedName("current")
     var current: Int = 0
 
-    @mL
-    @oO0("remaining")
+    @Expose
+    @SerializedName("remaining")
     var remaining: Int = 0
 
-    @mL
-    @oO0("10h_driving_extensions")
+    @Expose
+    @SerializedName("10h_driving_extensions")
     var drivingExtensions_10h: Int = 0
 
-    @mL
-    @oO0("10h_driving_extensions_max")
+    @Expose
+    @SerializedName("10h_driving_extensions_max")
     var drivingExtensionsMax_10h: Int = 0
 
-    @mL
-    @oO0("9h_rest_shortening")
+    @Expose
+    @SerializedName("9h_rest_shortening")
     var restShortening_9h: Int = 0
 
-    @mL
-    @oO0("9h_rest_shortening_max")
+    @Expose
+    @SerializedName("9h_rest_shortening_max")
     var restShorteningMax_9h: Int = 0
 
-    @mL
-    @oO0("previous")
+    @Expose
+    @SerializedName("previous")
     var previous: Int = 0
 
-    @mL
-    @oO0("next")
+    @Expose
+    @SerializedName("next")
     var next: Int = 0
 
     override fun describeContents(): Int = 0

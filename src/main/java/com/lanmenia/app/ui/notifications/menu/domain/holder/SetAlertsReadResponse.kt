@@ -1,14 +1,14 @@
 package com.lanmenia.app.ui.notifications.menu.domain.holder
 
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read-alerts response; adds only a status string to RetrofitError.
  */
 class SetAlertsReadResponse : RetrofitError() {
-    @mL
-    @oO0("status")
+    @Expose
+    @SerializedName("status")
     var status: String = ""
 }

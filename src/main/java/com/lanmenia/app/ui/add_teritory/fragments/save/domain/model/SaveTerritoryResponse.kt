@@ -3,17 +3,17 @@ package com.lanmenia.app.ui.add_teritory.fragments.save.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class SaveTerritoryResponse : RetrofitError(), Parcelable {
 
-        @mL
-        @oO0("status")
+        @Expose
+        @SerializedName("status")
         var status: String = ""
 
-        @mL
-        @oO0("territory")
+        @Expose
+        @SerializedName("territory")
         var territory: Territory = Territory()
 
         override fun describeContents(): Int {

@@ -2,17 +2,17 @@ package com.lanmenia.app.ui.add_teritory.fragments.save.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Territory : Parcelable {
 
-        @mL
-        @oO0("id")
+        @Expose
+        @SerializedName("id")
         var id: String = ""
 
-        @mL
-        @oO0("name")
+        @Expose
+        @SerializedName("name")
         var name: String = ""
 
         override fun describeContents(): Int {

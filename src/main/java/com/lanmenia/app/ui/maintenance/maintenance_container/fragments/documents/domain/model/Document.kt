@@ -3,51 +3,51 @@ package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.document
 import com.livegps.R
 import unnamed.MaintenanceFormFactory
 import unnamed.StringMatcher
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 import java.util.TimeZone
 
 class Document : Serializable {
-    @mL
-    @oO0("id")
+    @Expose
+    @SerializedName("id")
     var id = 0
 
-    @mL
-    @oO0("days_left")
+    @Expose
+    @SerializedName("days_left")
     var remainingDays = 0
 
-    @mL
-    @oO0("title")
+    @Expose
+    @SerializedName("title")
     var title: String? = ""
 
-    @mL
-    @oO0("timestamp_start")
+    @Expose
+    @SerializedName("timestamp_start")
     var timestampStart: Int? = 0
 
-    @mL
-    @oO0("timestamp_end")
+    @Expose
+    @SerializedName("timestamp_end")
     var timestampEnd: Int? = 0
 
-    @mL
-    @oO0("licence_type")
+    @Expose
+    @SerializedName("licence_type")
     var licenceType: Int? = 0
 
-    @mL
-    @oO0("status")
+    @Expose
+    @SerializedName("status")
     var status: String? = ""
 
-    @mL
-    @oO0("is_done")
+    @Expose
+    @SerializedName("is_done")
     var isDone: Boolean? = false
 
-    @mL
-    @oO0("car_id")
+    @Expose
+    @SerializedName("car_id")
     var carId: String? = ""
 
-    @mL
-    @oO0("car_number")
+    @Expose
+    @SerializedName("car_number")
     var carNumber: String? = ""
 
     /**

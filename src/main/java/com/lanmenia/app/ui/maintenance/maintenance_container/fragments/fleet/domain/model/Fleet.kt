@@ -1,41 +1,41 @@
 package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.domain.model
 
 import unnamed.StringMatcher
-import unnamed.mL
-import unnamed.oO0
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Fleet : Serializable {
-    @mL
-    @oO0("car_number")
+    @Expose
+    @SerializedName("car_number")
     var carNumber: String? = null
 
-    @mL
-    @oO0("driver")
+    @Expose
+    @SerializedName("driver")
     var driver: String? = null
 
-    @mL
-    @oO0("avg_fuel_cons")
+    @Expose
+    @SerializedName("avg_fuel_cons")
     var avgFuelCons: String? = null
 
-    @mL
-    @oO0("car_id")
+    @Expose
+    @SerializedName("car_id")
     var carId: String? = null
 
-    @mL
-    @oO0("engine_hours")
+    @Expose
+    @SerializedName("engine_hours")
     var engineHours: String? = null
 
-    @mL
-    @oO0("car_label")
+    @Expose
+    @SerializedName("car_label")
     var carLabel: String? = null
 
-    @mL
-    @oO0("odometer")
+    @Expose
+    @SerializedName("odometer")
     var odometer: String? = null
 
-    @mL
-    @oO0("icon")
+    @Expose
+    @SerializedName("icon")
     var icon: String? = null
 
     // Normalized car number, driver and label, used for filtering

@@ -8,18 +8,12 @@ typealias JsonObject = com.google.gson.JsonObject
 typealias JsonElement = com.google.gson.JsonElement
 
 typealias JsonName = com.squareup.moshi.Json
-typealias N20 = com.squareup.moshi.Json
 typealias JsonClass = com.squareup.moshi.JsonClass
-typealias Q20 = com.squareup.moshi.JsonClass
 typealias JsonModel = com.squareup.moshi.JsonClass
 typealias JsonWriter = com.squareup.moshi.JsonWriter
-typealias m30 = com.squareup.moshi.JsonWriter
 typealias JsonOutput = com.squareup.moshi.JsonWriter
 typealias JsonExceptions = com.squareup.moshi.internal.Util
-typealias R51 = com.squareup.moshi.internal.Util
 typealias JsonAdapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-typealias Z30 = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-typealias J31 = com.squareup.moshi.Types
 typealias TypeUtil = com.squareup.moshi.Types
 
 typealias Retrofit = retrofit2.Retrofit

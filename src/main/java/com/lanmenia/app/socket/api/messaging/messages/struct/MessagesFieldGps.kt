@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.JsonName
 import unnamed.JsonAdapterFactory
-import unnamed.Q20
+import com.squareup.moshi.JsonClass
 
 /**
  * Messaging\Messages__FieldGps
@@ -55,7 +55,7 @@ class MessagesFieldGps() : Struct() {
         this.point = GPoint(payload.point)
     }
 
-    @Q20(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
         @JsonName(name = "_t")
         val type: Int,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.m30
+import com.squareup.moshi.JsonWriter
 
 /**
  * Messaging\Messages__FieldGps
@@ -57,7 +57,7 @@ class MessagesFieldGps_PayloadJsonAdapter(
     /**
      * All three keys are always written, including "address" when it is null.
      */
-    override fun toJson(writer: m30, value_: MessagesFieldGps.Payload?) {
+    override fun toJson(writer: JsonWriter, value_: MessagesFieldGps.Payload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

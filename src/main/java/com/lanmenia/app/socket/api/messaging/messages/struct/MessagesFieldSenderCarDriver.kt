@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import unnamed.JsonName
 import unnamed.JsonAdapterFactory
-import unnamed.Q20
+import com.squareup.moshi.JsonClass
 
 /**
  * Messaging\Messages__FieldSenderCarDriver
@@ -49,7 +49,7 @@ class MessagesFieldSenderCarDriver() : Struct() {
         this.title = payload.title
     }
 
-    @Q20(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
         @JsonName(name = "_t")
         val type: Int,

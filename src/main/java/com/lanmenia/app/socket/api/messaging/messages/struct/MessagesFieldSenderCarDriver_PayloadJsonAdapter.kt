@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.m30
+import com.squareup.moshi.JsonWriter
 
 /**
  * Messaging\Messages__FieldSenderCarDriver
@@ -49,7 +49,7 @@ class MessagesFieldSenderCarDriver_PayloadJsonAdapter(
     /**
      * Null values are refused; the caller must wrap the adapter with nullSafe.
      */
-    override fun toJson(writer: m30, value_: MessagesFieldSenderCarDriver.Payload?) {
+    override fun toJson(writer: JsonWriter, value_: MessagesFieldSenderCarDriver.Payload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,8 +4,8 @@ import com.lanmenia.app.socket.api.global.struct.GPoint
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.R51
-import unnamed.m30
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 @Suppress("RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",
         "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "unused")
@@ -38,14 +38,14 @@ class MessagesFieldSentPosition_PayloadJsonAdapter(moshi: Moshi) :
                     type = intAdapter.fromJson(reader)
                     // A present but null "_t" fails here, at the field, rather than at
                     // construction.
-                    type ?: throw R51.unexpectedNull("type", "_t", reader)
+                    type ?: throw Util.unexpectedNull("type", "_t", reader)
                 }
                 1 -> {
                     address = nullableStringAdapter.fromJson(reader)
                 }
                 2 -> {
                     point = payloadAdapter.fromJson(reader)
-                    point ?: throw R51.unexpectedNull("point", "point", reader)
+                    point ?: throw Util.unexpectedNull("point", "point", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -58,9 +58,9 @@ class MessagesFieldSentPosition_PayloadJsonAdapter(moshi: Moshi) :
         // Missing required keys are only detectable after the whole object is read, so the checks
         // run here.
         return MessagesFieldSentPosition.Payload(
-                type = type ?: throw R51.missingProperty("type", "_t", reader),
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
                 address = address,
-                point = point ?: throw R51.missingProperty("point", "point", reader)
+                point = point ?: throw Util.missingProperty("point", "point", reader)
         )
     }
 
@@ -68,7 +68,7 @@ class MessagesFieldSentPosition_PayloadJsonAdapter(moshi: Moshi) :
     /**
      * Always writes all three keys, including address when it is null, if the writer emits nulls.
      */
-    override fun toJson(writer: m30, value_: MessagesFieldSentPosition.Payload?) {
+    override fun toJson(writer: JsonWriter, value_: MessagesFieldSentPosition.Payload?) {
         // Top-level null is rejected; callers needing nullable output must wrap the adapter.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

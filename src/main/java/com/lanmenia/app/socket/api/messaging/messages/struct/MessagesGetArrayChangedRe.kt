@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.N20
-import unnamed.Q20
-import unnamed.Z30
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Wire struct with type 1747; inflating from JSON with any other "_t" throws.
@@ -17,7 +17,7 @@ class MessagesGetArrayChangedRe: Struct {
 
     override fun inflate(json: String) {
         val moshi: Moshi = Moshi.Builder()
-            .add(Z30())
+            .add(KotlinJsonAdapterFactory())
             .build()
         val adapter = moshi.adapter(Payload::class.java)
         val payload = adapter.fromJson(json)
@@ -48,6 +48,6 @@ class MessagesGetArrayChangedRe: Struct {
         inflate(payload)
     }
 
-    @Q20(generateAdapter = true)
-    data class Payload(@N20(name = "_t") val type: Int, val items: List<MessagesItem.Payload>)
+    @JsonClass(generateAdapter = true)
+    data class Payload(@Json(name = "_t") val type: Int, val items: List<MessagesItem.Payload>)
 }

@@ -3,9 +3,9 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.J31
-import unnamed.R51
-import unnamed.m30
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 @Suppress("RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",
         "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "unused")
@@ -18,7 +18,7 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
 
     private val listOfPayloadAdapter:
             JsonAdapter<List<MessagesItem.Payload>> =
-            moshi.adapter(J31.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
                     MessagesItem.Payload::class.java), emptySet(), "items")
 
     /**
@@ -32,13 +32,13 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     type = intAdapter.fromJson(reader)
-                    type ?: throw R51.unexpectedNull("type", "_t", reader)
+                    type ?: throw Util.unexpectedNull("type", "_t", reader)
                 }
                 1 -> {
                     items = listOfPayloadAdapter.fromJson(reader)
                     // A null "items" value fails at the field instead of producing a Payload with
                     // no list.
-                    items ?: throw R51.unexpectedNull("items", "items", reader)
+                    items ?: throw Util.unexpectedNull("items", "items", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Missing keys are reported only after the object ends, since order in JSON is free.
         return MessagesGetArrayChangedRe.Payload(
-                type = type ?: throw R51.missingProperty("type", "_t", reader),
-                items = items ?: throw R51.missingProperty("items", "items", reader)
+                type = type ?: throw Util.missingProperty("type", "_t", reader),
+                items = items ?: throw Util.missingProperty("items", "items", reader)
         )
     }
 
@@ -59,7 +59,7 @@ class MessagesGetArrayChangedRe_PayloadJsonAdapter(moshi: Moshi) :
     /**
      * Null values are refused; wrap the adapter to write a null payload.
      */
-    override fun toJson(writer: m30, value_: MessagesGetArrayChangedRe.Payload?) {
+    override fun toJson(writer: JsonWriter, value_: MessagesGetArrayChangedRe.Payload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 import com.squareup.moshi.Moshi
 import unnamed.JsonAdapterFactory
 import unnamed.JsonName
-import unnamed.Q20
+import com.squareup.moshi.JsonClass
 
 /**
  * Archive event for a channel; adds the archived flag to the shared channel fields of the base
@@ -21,7 +21,7 @@ class ChannelArchived() : ChannelBase() {
         return "Socket\\Event\\Messaging__ChannelArchived"
     }
 
-    @Q20(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
         @JsonName(name = "_t")
         val type: Int,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.m30
+import com.squareup.moshi.JsonWriter
 
 /**
  * Generated Socket structure adapter for reading and writing Payload of ChannelArchived
@@ -70,7 +70,7 @@ internal class ChannelArchived_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Ch
     )
   }
 
-  override fun toJson(writer: m30, value_: ChannelArchived.Payload?) {
+  override fun toJson(writer: JsonWriter, value_: ChannelArchived.Payload?) {
     // Writing a null payload throws; the caller must wrap the adapter with nullSafe to allow it.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import com.lanmenia.app.socket.api.socket.event.struct.EventBase
 import com.squareup.moshi.Moshi
 import unnamed.JsonAdapterFactory
 import unnamed.JsonName
-import unnamed.Q20
+import com.squareup.moshi.JsonClass
 
 abstract class ChannelBase() : EventBase() {
     companion object {
@@ -25,7 +25,7 @@ abstract class ChannelBase() : EventBase() {
         return "Socket\\Event\\Messaging__ChannelBase"
     }
 
-    @Q20(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
         @JsonName(name = "_t")
         val type: Int,

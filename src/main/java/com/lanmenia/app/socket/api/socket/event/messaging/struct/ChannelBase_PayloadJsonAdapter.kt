@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.m30
+import com.squareup.moshi.JsonWriter
 
 /**
  * Generated Socket structure adapter for reading and writing Payload of ChannelBase
@@ -61,7 +61,7 @@ internal class ChannelBase_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Channe
     )
   }
 
-  override fun toJson(writer: m30, value_: ChannelBase.Payload?) {
+  override fun toJson(writer: JsonWriter, value_: ChannelBase.Payload?) {
     // Writing a null payload throws; the caller must wrap the adapter with nullSafe to allow it.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 
 import unnamed.JsonAdapterFactory
 import unnamed.JsonName
-import unnamed.Q20
+import com.squareup.moshi.JsonClass
 
 class ConversationUpdated : MessagingBase {
   override val structType: Int = TYPE
@@ -51,7 +51,7 @@ class ConversationUpdated : MessagingBase {
     const val TYPE = 1350
   }
 
-  @Q20(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Payload constructor(
     @JsonName(name = "_t") val type: Int,
     val channelId: Int?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
-import unnamed.m30
+import com.squareup.moshi.JsonWriter
 
 class ConversationUpdated_PayloadJsonAdapter(
   moshi: Moshi
@@ -70,7 +70,7 @@ class ConversationUpdated_PayloadJsonAdapter(
     )
   }
 
-  override fun toJson(writer: m30, value_: ConversationUpdated.Payload?) {
+  override fun toJson(writer: JsonWriter, value_: ConversationUpdated.Payload?) {
     if (value_ == null) {
       // Null is rejected here instead of being written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

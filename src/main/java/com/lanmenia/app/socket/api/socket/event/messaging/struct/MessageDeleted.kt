@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 
 import unnamed.JsonAdapterFactory
 import unnamed.JsonName
-import unnamed.Q20
+import com.squareup.moshi.JsonClass
 
 class MessageDeleted : MessagingBase {
   override val structType: Int = TYPE
@@ -55,7 +55,7 @@ class MessageDeleted : MessagingBase {
     const val TYPE = 1347
   }
 
-  @Q20(generateAdapter = true)
+  @JsonClass(generateAdapter = true)
   data class Payload constructor(
     @JsonName(name = "_t") val type: Int,
     val channelId: Int?,

@@ -24,17 +24,10 @@ typealias QueryParam = retrofit2.http.Query
 typealias OkHttpClient = okhttp3.OkHttpClient
 
 typealias AndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
-typealias w6 = io.reactivex.android.schedulers.AndroidSchedulers
 typealias Schedulers = io.reactivex.schedulers.Schedulers
-typealias QL0 = io.reactivex.schedulers.Schedulers
 typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable
-typealias kq = io.reactivex.disposables.CompositeDisposable
 typealias BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject<T>
-typealias bf<T> = io.reactivex.subjects.BehaviorSubject<T>
 typealias Observable<T> = io.reactivex.Observable<T>
-typealias Un0<T> = io.reactivex.Observable<T>
-typealias Zn0<T> = io.reactivex.ObservableEmitter<T>
-typealias tE = io.reactivex.disposables.Disposable
 
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias xk0<T> = androidx.lifecycle.MutableLiveData<T>

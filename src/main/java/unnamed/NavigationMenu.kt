@@ -10,6 +10,7 @@ import com.lanmenia.app.ui.menu.menu_reports.ReportsFragment
 import com.lanmenia.app.ui.menu.menu_settings.SettingsFragment
 import com.lanmenia.app.ui.notifications.menu.NotificationsFragment
 import com.lanmenia.app.ui.reservations.reservations_container.ReservationsFragment
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -170,7 +171,7 @@ class NavigationMenu(
      *
      * @return Return observable to observe
      */
-    fun getMenuChanges(): Un0<HashMap<Int, Int>> {
+    fun getMenuChanges(): Observable<HashMap<Int, Int>> {
         return menuChanges
     }
 

@@ -3,9 +3,9 @@ package com.lanmenia.app.ui.login
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
 import unnamed.UseCase
 import unnamed.ApiCallHandler
-import unnamed.Zn0
+import io.reactivex.ObservableEmitter
 
-class AuthCallback(private val emitter: Zn0<UserSettingsResponse>) :
+class AuthCallback(private val emitter: ObservableEmitter<UserSettingsResponse>) :
     UseCase.UseCaseCallback<ApiCallHandler.UseCaseResponse> {
     override fun onSuccess(response: ApiCallHandler.UseCaseResponse) {
         emitter.onNext(response.value as UserSettingsResponse)

@@ -21,16 +21,15 @@ import unnamed.DD0
 import unnamed.LanguageHelper
 import unnamed.Logger
 import unnamed.LoginAnalytics
-import unnamed.QL0
+import io.reactivex.schedulers.Schedulers
 import com.lanmenia.app.base.usecase.UseCaseHandler
-import unnamed.Un0
 import unnamed.UserService
 import unnamed.UserSettingsRequestValues
 import unnamed.UserSettingsUseCase
-import unnamed.Zn0
+import io.reactivex.ObservableEmitter
 import unnamed.md5
-import unnamed.tE
-import unnamed.w6
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.xk0
 
 class LoginViewModel(
@@ -39,7 +38,7 @@ class LoginViewModel(
     private val appUpdater: AppUpdater,
     private val loginAnalytics: LoginAnalytics
 ) : D71() {
-    private var subscription: tE? = null
+    private var subscription: Disposable? = null
     var twofaRequired: Boolean = false
     private val useCase = UseCaseHandler.getInstance()
     private val authApi: UserService = retrofit.create(UserService::class.java)
@@ -56,13 +55,13 @@ class LoginViewModel(
         performLogin(email, password)
     }
 
-    private fun createAuthObservable(email: String, password: String): Un0<LoginRe> {
+    private fun createAuthObservable(email: String, password: String): Observable<LoginRe> {
         return Observable.create { emitter ->
             authenticate(password, email, emitter)
         }
     }
 
-    private fun createSettingsObservable(loginData: LoginRe): Un0<UserSettingsResponse> {
+    private fun createSettingsObservable(loginData: LoginRe): Observable<UserSettingsResponse> {
         return Observable.create { emitter ->
             executeSettingsRequest(loginData, emitter)
         }
@@ -72,14 +71,14 @@ class LoginViewModel(
         val authObservable = createAuthObservable(email, password)
         loading.postValue(true)
         subscription = authObservable
-            .subscribeOn(QL0.io())
+            .subscribeOn(Schedulers.io())
             .flatMap { loginData ->
                 loginManager.setTwofaRequired(loginData.isTwofaRequired)
                 twofaRequired = loginData.isTwofaRequired
                 loginManager.setKey(loginData.key)
                 createSettingsObservable(loginData)
             }
-            .observeOn(w6.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 Pair(true, it)
             }
@@ -200,7 +199,7 @@ class LoginViewModel(
         private fun authenticate(
             password: String,
             email: String,
-            emitter: Zn0<LoginRe>
+            emitter: ObservableEmitter<LoginRe>
         ) {
             val passMd5 = password.md5()
             var apiClient = ApiBase()
@@ -227,7 +226,7 @@ class LoginViewModel(
 
         private fun LoginViewModel.executeSettingsRequest(
             loginData: LoginRe,
-            emitter: Zn0<UserSettingsResponse>
+            emitter: ObservableEmitter<UserSettingsResponse>
         ) {
             useCase.execute(
                 UserSettingsUseCase(authApi), UserSettingsRequestValues(

@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import unnamed.Logger
-import unnamed.bf
-import unnamed.kq
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.p50
-import unnamed.w6
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Error text comes from the errors map, and field values are read from and written back to the
@@ -16,11 +16,11 @@ import unnamed.w6
  * is destroyed.
  */
 abstract class BaseChildController(
-    val values: bf<LinkedHashMap<String, String>>? = null,
-    val errors: bf<HashMap<String, String>>? = null,
+    val values: BehaviorSubject<LinkedHashMap<String, String>>? = null,
+    val errors: BehaviorSubject<HashMap<String, String>>? = null,
     val lifecycle: Lifecycle? = null,
 ) {
-    val disposables = kq()
+    val disposables = CompositeDisposable()
     var lastError = ""
 
     abstract val key: String
@@ -38,7 +38,7 @@ abstract class BaseChildController(
             }
         })
 
-        errors?.observeOn(w6.mainThread())
+        errors?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe { map -> applyErrors(map) }
             ?.let { disposables.add(it) }
     }

@@ -9,9 +9,9 @@ import android.widget.DatePicker
 import androidx.lifecycle.Lifecycle
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import unnamed.MaintenanceDateBinding
-import unnamed.bf
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.localized
-import unnamed.w6
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -20,10 +20,10 @@ class DateChildController(
     val ctx: Context,
     val parent: ViewGroup,
     val data: MaintenanceField,
-    values: bf<LinkedHashMap<String, String>>,
+    values: BehaviorSubject<LinkedHashMap<String, String>>,
     parentKey: String,
     lifecycle: Lifecycle,
-    errorsObservable: bf<HashMap<String, String>>,
+    errorsObservable: BehaviorSubject<HashMap<String, String>>,
     val readOnly: Boolean,
 ) : BaseChildController(values, errorsObservable, lifecycle) {
 
@@ -67,7 +67,7 @@ class DateChildController(
         // Only dates nested under the service-date checkbox react to its value.
         if (parentKey == MaintenanceField.TYPE_SERVICE_DATE_CHECKBOX) {
             disposables.add(
-                values.observeOn(w6.mainThread()).subscribe { map -> onCheckboxChanged(map) }
+                values.observeOn(AndroidSchedulers.mainThread()).subscribe { map -> onCheckboxChanged(map) }
             )
         }
 

@@ -23,16 +23,16 @@ import unnamed.parseDoubleSafe
 import unnamed.parseIntSafe
 import unnamed.setCheckBoxTint
 import unnamed.UnitFormatter
-import unnamed.bf
-import unnamed.w6
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ExpandCheckboxChildController(
     val ctx: Context,
     val parent: ViewGroup,
     val data: MaintenanceField,
     val dataInterface: MaintenanceDataInterface,
-    values: bf<LinkedHashMap<String, String>>,
-    errorsObservable: bf<HashMap<String, String>>,
+    values: BehaviorSubject<LinkedHashMap<String, String>>,
+    errorsObservable: BehaviorSubject<HashMap<String, String>>,
     lifecycle: Lifecycle,
 ) : BaseChildController(values, errorsObservable, lifecycle), TextChildController.CloneListener {
 
@@ -119,10 +119,10 @@ class ExpandCheckboxChildController(
         updateCheckboxVisibility()
     }
 
-    fun subscribeToValues(values: bf<LinkedHashMap<String, String>>) {
+    fun subscribeToValues(values: BehaviorSubject<LinkedHashMap<String, String>>) {
         Logger.logD("subscribeToValues for $key")
         disposables.add(
-            values.observeOn(w6.mainThread())
+            values.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { map -> checkChangedData(map) }
         )
     }

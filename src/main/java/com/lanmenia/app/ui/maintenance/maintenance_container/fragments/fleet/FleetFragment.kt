@@ -24,9 +24,9 @@ import unnamed.MaintenanceService
 import unnamed.OnItemClickListener
 import unnamed.TemperatureDataView
 import unnamed.Logger
-import unnamed.kq
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.qs
-import unnamed.w6
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Data and error callbacks for the view model's error handler arrive through TemperatureDataView;
@@ -39,7 +39,7 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
     @Inject
     lateinit var retrofit: DD0
 
-    private val subscriptions = kq()
+    private val subscriptions = CompositeDisposable()
 
     lateinit var fleetViewModel: FleetViewModel
 
@@ -54,23 +54,23 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
     override fun inflateBinding() = FragmentFleetBinding.inflate(layoutInflater)
 
     private fun subscribeToViewModel() {
-        // Each subscription is observed through w6.a() and collected in subscriptions, so all are
+        // Each subscription is observed through AndroidSchedulers.mainThread() and collected in subscriptions, so all are
         // dropped together in onStop.
         subscriptions.add(
             fleetViewModel.loading
-                .observeOn(w6.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::showLoading)
         )
 
         subscriptions.add(
             fleetViewModel.fleets
-                .observeOn(w6.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::setFleets)
         )
 
         subscriptions.add(
             (parentFragment as MaintenanceFragment).distinctQuery
-                .observeOn(w6.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { fleetViewModel.search(it) }
         )
 

@@ -54,8 +54,8 @@ import unnamed.RequestBodyFactory
 import unnamed.ResultListener
 import unnamed.StringResources
 import unnamed.TemperatureDataView
-import unnamed.kq
-import unnamed.w6
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
     CarViewInterface, TemperatureDataView {
@@ -93,7 +93,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
 
     var adapter: CarDetailAdapter? = null
 
-    private val disposables = kq()
+    private val disposables = CompositeDisposable()
 
     /**
      * Lazy so context is read on first use, not at construction when it is still null.
@@ -265,13 +265,13 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
         viewModel?.let {
             // specificationsStream feeds the list, imageStream feeds loadImage and loadingStream
             // feeds setLoading.
-            disposables.add(it.getSpecificationsStream().observeOn(w6.mainThread()).subscribe { cars ->
+            disposables.add(it.getSpecificationsStream().observeOn(AndroidSchedulers.mainThread()).subscribe { cars ->
                 submitList(cars)
             })
-            disposables.add(it.getImageStream().observeOn(w6.mainThread()).subscribe { url ->
+            disposables.add(it.getImageStream().observeOn(AndroidSchedulers.mainThread()).subscribe { url ->
                 loadImage(url as String?)
             })
-            disposables.add(it.getLoadingStream().observeOn(w6.mainThread()).subscribe { show ->
+            disposables.add(it.getLoadingStream().observeOn(AndroidSchedulers.mainThread()).subscribe { show ->
                 setLoading(show as Boolean?)
             })
             // Called after the three subscriptions are registered.

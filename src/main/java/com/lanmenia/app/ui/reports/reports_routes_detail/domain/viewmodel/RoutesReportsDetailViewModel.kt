@@ -25,7 +25,7 @@ import unnamed.LoadMoreListener
 import unnamed.LoaderItem
 import unnamed.Logger
 import unnamed.OnItemClickListener
-import unnamed.QL0
+import io.reactivex.schedulers.Schedulers
 import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.RoutePeriodUseCase
 import unnamed.RouteStopClickListener
@@ -34,10 +34,10 @@ import unnamed.RoutesDetailView
 import unnamed.StringResources
 import unnamed.parseDoubleSafe
 import unnamed.TimelineItem
-import unnamed.Un0
+import io.reactivex.Observable
 import unnamed.UseCase
-import unnamed.Zn0
-import unnamed.bf
+import io.reactivex.ObservableEmitter
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Builds a paged, day-grouped list of routes and stops for one object between startDate and
@@ -45,11 +45,11 @@ import unnamed.bf
  */
 class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: DD0, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, val view: RoutesDetailView, private val apiErrorHandler: ApiErrorHandler) : AppViewModel() {
 
-    private val resultSubject: bf<Pair<Boolean, MutableList<Any>>> = bf.create()
-    private val loadingSubject = bf.create<Boolean>()
-    private val lastItemsSubject: bf<TimelineItem> = bf.create()
+    private val resultSubject: BehaviorSubject<Pair<Boolean, MutableList<Any>>> = BehaviorSubject.create()
+    private val loadingSubject = BehaviorSubject.create<Boolean>()
+    private val lastItemsSubject: BehaviorSubject<TimelineItem> = BehaviorSubject.create()
 
-    private val stopCounter: bf<Int> = bf.create()
+    private val stopCounter: BehaviorSubject<Int> = BehaviorSubject.create()
     private val items: MutableList<TimelineItem> = mutableListOf()
 
     private val scheduler: UseCaseHandler = UseCaseHandler.getInstance()
@@ -58,14 +58,14 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      */
     private val pageSize = 20
 
-    private val dataSource: Un0<MutableList<TimelineItem>> = Un0.create { emitter -> emitNetworkRoutes(emitter) }
-    val resultStream: Un0<Pair<Boolean, MutableList<Any>>>
+    private val dataSource: Observable<MutableList<TimelineItem>> = Observable.create { emitter -> emitNetworkRoutes(emitter) }
+    val resultStream: Observable<Pair<Boolean, MutableList<Any>>>
         get() = resultSubject
 
-    val loadingStream: Un0<Boolean>
+    val loadingStream: Observable<Boolean>
         get() = loadingSubject.hide()
 
-    private fun emitNetworkRoutes(emitter: Zn0<MutableList<TimelineItem>>) {
+    private fun emitNetworkRoutes(emitter: ObservableEmitter<MutableList<TimelineItem>>) {
         val service = retrofit.create(CarApi::class.java)
         val useCase = RoutePeriodUseCase(service)
 
@@ -122,8 +122,8 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
      * on from the last stop.
      */
     private fun fetchData(forceReload: Boolean) {
-        (if (items.isNotEmpty() && !forceReload) Un0.just(items).doOnSubscribe { stopCounter.onNext(0); lastItemsSubject.onNext(items.first()) } else dataSource)
-                .subscribeOn(QL0.io())
+        (if (items.isNotEmpty() && !forceReload) Observable.just(items).doOnSubscribe { stopCounter.onNext(0); lastItemsSubject.onNext(items.first()) } else dataSource)
+                .subscribeOn(Schedulers.io())
                 .flatMapIterable<TimelineItem> { list -> list }
                 .map { item -> toListItemPair(item) }
                 .toList() // convert back to list
@@ -289,7 +289,7 @@ class RoutesReportsDetailViewModel(private val loginManager: LoginManager, priva
     val loadMoreListener: LoadMoreListener = object : LoadMoreListener {
         override fun onLoadMore() {
             // Load-more does nothing until the first page has loaded.
-            Un0.just<MutableList<TimelineItem>>(items)
+            Observable.just<MutableList<TimelineItem>>(items)
                     .filter { list -> !list.isEmpty() }
                     .subscribe { _ -> fetchData(true) }
         }

@@ -14,14 +14,14 @@ import unnamed.HeaderItem
 import unnamed.MarginItem
 import unnamed.MaintenanceService
 import unnamed.OnItemClickListener
-import unnamed.QL0
+import io.reactivex.schedulers.Schedulers
 import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.SettingsCallback
-import unnamed.Un0
+import io.reactivex.Observable
 import unnamed.UseCase
-import unnamed.bf
-import unnamed.kq
-import unnamed.w6
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
@@ -32,10 +32,10 @@ class DocumentViewModel(
     private val carId: String?,
     private val view: SettingsCallback,
 ) : ViewModel() {
-    private val disposables: kq = kq()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var documentsResponse: DocumentsResponse? = null
-    private val documentsSubject: bf<DocumentsResponse> =
-        bf.create()
+    private val documentsSubject: BehaviorSubject<DocumentsResponse> =
+        BehaviorSubject.create()
     private val clickListener: OnItemClickListener = object : OnItemClickListener {
         override fun onItemClick(id: String) {
             // Ids arrive as strings, so they are matched against the numeric id's text. No match
@@ -55,18 +55,18 @@ class DocumentViewModel(
     private var searchPhrase: String = ""
     private val executor: UseCaseHandler = UseCaseHandler.getInstance()
     private var noEntries: Boolean = true
-    private val itemsSubject: bf<List<BaseListItem>> =
-        bf.create()
-    private val loadingSubject: bf<Boolean> =
-        bf.create()
-    val items: Un0<List<BaseListItem>>
+    private val itemsSubject: BehaviorSubject<List<BaseListItem>> =
+        BehaviorSubject.create()
+    private val loadingSubject: BehaviorSubject<Boolean> =
+        BehaviorSubject.create()
+    val items: Observable<List<BaseListItem>>
         get() =
             itemsSubject
 
     fun getItemClickListener(): OnItemClickListener =
         this.clickListener
 
-    val loading: Un0<Boolean>
+    val loading: Observable<Boolean>
         get() =
             loadingSubject
 
@@ -80,11 +80,11 @@ class DocumentViewModel(
      */
     init {
         disposables.add(documentsSubject
-            .subscribeOn(QL0.io())
+            .subscribeOn(Schedulers.io())
             .map { filterByPhrase(it) }
             .map { sortByStatus(it) }
             .map { toListItems(it) }
-            .observeOn(w6.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { itemsSubject.onNext(it) }
         )
     }

@@ -40,19 +40,19 @@ import unnamed.MaintenanceFormFactory
 import unnamed.MaintenanceService
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.IconGenerator
-import unnamed.QL0
+import io.reactivex.schedulers.Schedulers
 import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.ApiCallHandler
 import unnamed.SpecificationItem
-import unnamed.Un0
+import io.reactivex.Observable
 import unnamed.SendFileUseCase
 import unnamed.UriFileResolver
 import unnamed.UseCase
-import unnamed.bf
+import io.reactivex.subjects.BehaviorSubject
 import android.media.ExifInterface
-import unnamed.kq
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.parseDoubleSafe
-import unnamed.w6
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CarViewModel(
     private val maintenanceService: MaintenanceService,
@@ -68,15 +68,15 @@ class CarViewModel(
 
     private var photoFile: File? = null
 
-    private val mapReadySubject: bf<MaintenanceDetailCarResponse> = bf.create()
-    private val mapCameraSubject = bf.create<Any>()
+    private val mapReadySubject: BehaviorSubject<MaintenanceDetailCarResponse> = BehaviorSubject.create()
+    private val mapCameraSubject = BehaviorSubject.create<Any>()
     private var map: GoogleMap? = null
-    private val specificationsSubject = bf.create<List<BaseListItem>>()
-    fun getSpecificationsStream(): Un0<List<BaseListItem>> {
+    private val specificationsSubject = BehaviorSubject.create<List<BaseListItem>>()
+    fun getSpecificationsStream(): Observable<List<BaseListItem>> {
         return specificationsSubject
     }
 
-    private val disposables = kq()
+    private val disposables = CompositeDisposable()
 
     /**
      * The first chain turns each loaded response into list rows for the specifications stream. The
@@ -86,14 +86,14 @@ class CarViewModel(
     init {
         disposables.add(
             mapReadySubject
-                .observeOn(QL0.io())
+                .observeOn(Schedulers.io())
                 .map { buildRows(it) }
-                .observeOn(w6.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                 specificationsSubject.onNext(it)
             })
         disposables.add(
-            Un0.combineLatest(mapReadySubject, mapCameraSubject) { _, _ ->
+            Observable.combineLatest(mapReadySubject, mapCameraSubject) { _, _ ->
                 true
             }.subscribe { onCarStateChanged() }
         )
@@ -297,14 +297,14 @@ class CarViewModel(
         return specifications
     }
 
-    fun getLoadingStream(): Un0<Any> {
+    fun getLoadingStream(): Observable<Any> {
         return loadingSubject
     }
 
-    private val imageSubject = bf.create<Any>()
-    private val loadingSubject = bf.create<Any>()
+    private val imageSubject = BehaviorSubject.create<Any>()
+    private val loadingSubject = BehaviorSubject.create<Any>()
 
-    fun getImageStream(): Un0<Any> {
+    fun getImageStream(): Observable<Any> {
         return imageSubject
     }
 

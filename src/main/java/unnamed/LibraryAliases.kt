@@ -30,12 +30,7 @@ typealias BehaviorSubject<T> = io.reactivex.subjects.BehaviorSubject<T>
 typealias Observable<T> = io.reactivex.Observable<T>
 
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
-typealias xk0<T> = androidx.lifecycle.MutableLiveData<T>
-typealias D71 = androidx.lifecycle.ViewModel
 typealias Observer<T> = androidx.lifecycle.Observer<T>
-typealias p50 = androidx.lifecycle.LifecycleObserver
-typealias hA = androidx.lifecycle.DefaultLifecycleObserver
-typealias q50 = androidx.lifecycle.LifecycleOwner
 typealias O40<T> = dagger.Lazy<T>
 typealias MutableSharedFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

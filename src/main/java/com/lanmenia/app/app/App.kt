@@ -37,11 +37,11 @@ import unnamed.DD0
 import unnamed.HasAndroidInjectorCallbacks
 import unnamed.Logger2
 import unnamed.UserRealmMigrationStep
-import unnamed.hA
-import unnamed.p50
-import unnamed.q50
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
+class App : MultiDexApplication(), LifecycleObserver, HasAndroidInjectorCallbacks,
         OnMapsSdkInitializedCallback {
 
     @Inject
@@ -222,9 +222,9 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
     private var skipNextResume = true
 
     @Keep
-    inner class AppLifecycleListener : hA {
+    inner class AppLifecycleListener : DefaultLifecycleObserver {
 
-        override fun onStart(owner: q50) {
+        override fun onStart(owner: LifecycleOwner) {
             // inBackground starts true, so the FCM token is registered on the first start and
             // after each return from background.
             if (inBackground)
@@ -232,11 +232,11 @@ class App : MultiDexApplication(), p50, HasAndroidInjectorCallbacks,
             inBackground = false
         }
 
-        override fun onStop(owner: q50) {
+        override fun onStop(owner: LifecycleOwner) {
             inBackground = true
         }
 
-        override fun onResume(owner: q50) {
+        override fun onResume(owner: LifecycleOwner) {
             super.onResume(owner)
 
             if (skipNextResume) {

@@ -11,14 +11,14 @@ import unnamed.ConnectivityLiveData2
 import unnamed.GetAllCarsUseCase
 import unnamed.Logger2
 import unnamed.StringResources2
-import unnamed.xk0
+import androidx.lifecycle.MutableLiveData
 
 class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper>() {
 
     @Inject
     lateinit var getAllCars: GetAllCarsUseCase
 
-    private val loadingData = xk0<Boolean>()
+    private val loadingData = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loadingData
 
     init {

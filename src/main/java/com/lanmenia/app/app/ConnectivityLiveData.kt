@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
-import unnamed.xk0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * This class provides a solution for checking internet connectivity.
  */
-class ConnectivityLiveData : xk0<ConnectivityLiveData.Model>() {
+class ConnectivityLiveData : MutableLiveData<ConnectivityLiveData.Model>() {
 
     private lateinit var manager: ConnectivityManager
 

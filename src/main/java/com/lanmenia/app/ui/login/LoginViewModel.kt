@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppContextProvider
 import unnamed.ApiRequester
 import unnamed.AuthRequester
-import unnamed.D71
+import androidx.lifecycle.ViewModel
 import unnamed.DD0
 import unnamed.LanguageHelper
 import unnamed.Logger
@@ -30,25 +30,25 @@ import io.reactivex.ObservableEmitter
 import unnamed.md5
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.xk0
+import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel(
     private val retrofit: DD0,
     val loginManager: LoginManager,
     private val appUpdater: AppUpdater,
     private val loginAnalytics: LoginAnalytics
-) : D71() {
+) : ViewModel() {
     private var subscription: Disposable? = null
     var twofaRequired: Boolean = false
     private val useCase = UseCaseHandler.getInstance()
     private val authApi: UserService = retrofit.create(UserService::class.java)
-    val canContinue: xk0<Boolean> = xk0()
-    var emailValid: xk0<Boolean> = xk0()
-    var passwordValid: xk0<Boolean> = xk0()
-    val loginResult: xk0<Boolean> = xk0()
-    val loading: xk0<Boolean> = xk0()
-    val fcmError: xk0<Boolean> = xk0()
-    val errorEvent: xk0<Boolean> = xk0()
+    val canContinue: MutableLiveData<Boolean> = MutableLiveData()
+    var emailValid: MutableLiveData<Boolean> = MutableLiveData()
+    var passwordValid: MutableLiveData<Boolean> = MutableLiveData()
+    val loginResult: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val fcmError: MutableLiveData<Boolean> = MutableLiveData()
+    val errorEvent: MutableLiveData<Boolean> = MutableLiveData()
 
 
     fun login(email: String, password: String) {

@@ -22,7 +22,7 @@ import unnamed.ItemListAdapter2
 import unnamed.ItemModel
 import unnamed.MessageError
 import unnamed.Resource
-import unnamed.xk0
+import androidx.lifecycle.MutableLiveData
 import kotlin.properties.Delegates
 
 class WorkspacesViewModel(
@@ -37,13 +37,13 @@ class WorkspacesViewModel(
         val fetching: Boolean = false,
     )
 
-    private val loadingData = xk0<Boolean>()
+    private val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingData
 
-    private val itemsData = xk0<List<ItemModel>?>()
+    private val itemsData = MutableLiveData<List<ItemModel>?>()
     val items: LiveData<List<ItemModel>?> = itemsData
 
-    private val errorData = xk0<Resource<MessageError>?>()
+    private val errorData = MutableLiveData<Resource<MessageError>?>()
     val errors: LiveData<Resource<MessageError>?> = errorData
 
     var savedState: Parcelable? = null

@@ -6,7 +6,7 @@ import com.lanmenia.backend_api.generated.routes.struct.GetDirectionsRe
 import unnamed.BaseViewModel
 import unnamed.DistanceFormatter
 import unnamed.GetDirectionUseCase
-import unnamed.xk0
+import androidx.lifecycle.MutableLiveData
 
 class DistanceMeasurementOverviewViewModel(
     private val getDirection: GetDirectionUseCase,
@@ -26,7 +26,7 @@ class DistanceMeasurementOverviewViewModel(
 
     private val state = State()
 
-    private val stateLiveData = xk0<State>().apply { value = state }
+    private val stateLiveData = MutableLiveData<State>().apply { value = state }
 
     /**
      * Choosing a new endpoint clears any earlier error before a route is recalculated.
@@ -86,5 +86,5 @@ class DistanceMeasurementOverviewViewModel(
         stateLiveData.setValue(stateLiveData.value!!.copy(loading = false, error = s, distance = "", duration = "", route = null))
     }
 
-    fun getStateLiveData(): xk0<State> = stateLiveData
+    fun getStateLiveData(): MutableLiveData<State> = stateLiveData
 }

@@ -7,7 +7,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import unnamed.Logger
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.p50
+import androidx.lifecycle.LifecycleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseChildController(
 
     init {
         // Drop all subscriptions once the owner is destroyed
-        lifecycle?.addObserver(object : p50 {
+        lifecycle?.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onStop() {
                 disposables.clear()

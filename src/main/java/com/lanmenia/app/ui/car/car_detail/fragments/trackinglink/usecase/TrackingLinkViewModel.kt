@@ -4,18 +4,18 @@ import com.lanmenia.app.utils.DateUtil
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.generated.trackinglinks.struct.CreateRe
 import unnamed.CarRepositoryImpl
-import unnamed.D71
+import androidx.lifecycle.ViewModel
 import unnamed.getString
 import unnamed.toDateTime
-import unnamed.xk0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-class TrackingLinkViewModel : D71() {
+class TrackingLinkViewModel : ViewModel() {
 
-    val linkData = xk0<String>()
-    val errorData = xk0<String>()
+    val linkData = MutableLiveData<String>()
+    val errorData = MutableLiveData<String>()
 
     private var carId: Int = -1
     private var params: CreateTrackingLinkUseCase.Params? = null

@@ -30,7 +30,7 @@ import unnamed.BaseListItem
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CarTopItem
 import unnamed.CarViewInterface
-import unnamed.D71
+import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.CarMaintenanceDetailUseCase
@@ -61,7 +61,7 @@ class CarViewModel(
     private val markerIconGenerator: IconGenerator,
     private val viewInterface: CarViewInterface,
     private val apiErrorHandler: ApiErrorHandler
-) : D71() {
+) : ViewModel() {
 
     private val requestManager = UseCaseHandler.getInstance()
     private var response: MaintenanceDetailCarResponse? = null

@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.behavior.behavior_event.viewmodel.BehaviorEventViewModel
+import retrofit2.Retrofit
 
 class BehaviorEventViewModelFactory(
         private val loginManager: LoginManager,
-        private val retrofit: DD0,
+        private val retrofit: Retrofit,
         private val view: BehaviorEventView,
         private val id: String,
         private val eventId: String,

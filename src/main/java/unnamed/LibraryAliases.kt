@@ -17,7 +17,6 @@ typealias JsonAdapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapt
 typealias TypeUtil = com.squareup.moshi.Types
 
 typealias Retrofit = retrofit2.Retrofit
-typealias DD0 = retrofit2.Retrofit
 typealias Post = retrofit2.http.POST
 typealias Body = retrofit2.http.Body
 typealias QueryParam = retrofit2.http.Query

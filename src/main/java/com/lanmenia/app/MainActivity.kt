@@ -8,7 +8,7 @@ import com.lanmenia.app.ui.login.LoginActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.ui.onboarding.OnboardingActivity
 import javax.inject.Inject
-import unnamed.DD0
+import retrofit2.Retrofit
 
 /**
  * Routes to onboarding, the main menu or login, then finishes so this screen is never left on the
@@ -19,7 +19,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var loginManager: LoginManager
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

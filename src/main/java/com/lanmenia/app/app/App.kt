@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppComponent
 import unnamed.AppContextProvider
 import unnamed.ComponentFactory
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.HasAndroidInjectorCallbacks
 import unnamed.Logger2
 import unnamed.UserRealmMigrationStep
@@ -48,7 +48,7 @@ class App : MultiDexApplication(), LifecycleObserver, HasAndroidInjectorCallback
     lateinit var baseComponent: AppComponent
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     @Inject
     lateinit var loginManager: LoginManager

@@ -14,7 +14,7 @@ import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_car_map.MapMarkersLiveData
 import com.lanmenia.app.utils.ActivityHelper
 import javax.inject.Inject
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.ViewModelFactory
 import unnamed.createNoNetworkSnackbar
 
@@ -31,7 +31,7 @@ abstract class BaseActivity : BaseActivity2() {
     lateinit var loginManager: LoginManager
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     @Inject
     lateinit var carDataUpdaterLiveData: CarDataUpdaterLiveData

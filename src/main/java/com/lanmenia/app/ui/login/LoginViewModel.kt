@@ -17,7 +17,7 @@ import unnamed.AppContextProvider
 import unnamed.ApiRequester
 import unnamed.AuthRequester
 import androidx.lifecycle.ViewModel
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.LanguageHelper
 import unnamed.Logger
 import unnamed.LoginAnalytics
@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel(
-    private val retrofit: DD0,
+    private val retrofit: Retrofit,
     val loginManager: LoginManager,
     private val appUpdater: AppUpdater,
     private val loginAnalytics: LoginAnalytics

@@ -17,7 +17,7 @@ import com.lanmenia.app.ui.onboarding.fragments.OnboardingFragmentOne
 import com.lanmenia.app.ui.onboarding.fragments.OnboardingFragmentThree
 import com.lanmenia.app.ui.onboarding.fragments.OnboardingFragmentTwo
 import javax.inject.Inject
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.FragmentInfoPagerAdapter
 import unnamed.OnboardingAnalytics
 import unnamed.OnboardingBinding
@@ -34,7 +34,7 @@ class OnboardingActivity : BaseLanguageActivity() {
     lateinit var onBoardingAnalytics: OnboardingAnalytics
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     lateinit var adapter: FragmentInfoPagerAdapter
     private var isLastPage = false

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.LoaderItem
 import unnamed.NotificationsBinding
 import unnamed.TemperatureDataView
@@ -46,7 +46,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
     lateinit var loginManager: LoginManager
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     /**
      * Assigned through setPresenter() when NotificationsPresenterImpl is constructed in

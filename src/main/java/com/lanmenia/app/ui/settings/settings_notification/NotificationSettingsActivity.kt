@@ -21,7 +21,7 @@ import javax.inject.Inject
 import unnamed.AlertGroupRealm
 import unnamed.CarDetailAdapter
 import unnamed.ContextCompat2
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.HeaderItem
 import unnamed.LinkItem
 import unnamed.Logger2
@@ -42,7 +42,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
     lateinit var adapter: CarDetailAdapter
 
     @Inject
-    lateinit var notifier: DD0
+    lateinit var notifier: Retrofit
 
     @Inject
     lateinit var loginManager: LoginManager

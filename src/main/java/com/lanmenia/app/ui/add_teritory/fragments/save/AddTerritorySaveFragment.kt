@@ -11,7 +11,7 @@ import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.add_teritory.AddTerritoryActivity
 import javax.inject.Inject
 import unnamed.AddTerritorySaveBinding
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.GroupSelectPresenter
 import unnamed.GroupSelectPresenterContract
 import unnamed.GroupSelectView
@@ -45,7 +45,7 @@ class AddTerritorySaveFragment : BaseFragment<AddTerritorySaveBinding>(), GroupS
 
     private lateinit var presenter: GroupSelectPresenterContract
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
     @Inject
     lateinit var loginManager: LoginManager
 

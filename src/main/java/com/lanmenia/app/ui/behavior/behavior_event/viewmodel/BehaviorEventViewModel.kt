@@ -30,7 +30,7 @@ import unnamed.BehaviorSubject
 import unnamed.CarApi
 import unnamed.CarRequestDelegate
 import unnamed.CarRequestDelegate2
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.DateRangeCallback
 import unnamed.DriverApi
 import unnamed.DrivingBehaviourAnalytics
@@ -51,7 +51,7 @@ import com.lanmenia.app.base.usecase.UseCaseHandler
  */
 class BehaviorEventViewModel(
     private val loginManager: LoginManager,
-    private val retrofit: DD0,
+    private val retrofit: Retrofit,
     private val view: BehaviorEventView,
     private val id: String,
     private val eventId: String,

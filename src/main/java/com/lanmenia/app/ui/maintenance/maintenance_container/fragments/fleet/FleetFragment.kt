@@ -16,7 +16,7 @@ import javax.inject.Inject
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.FleetViewModelFactory
 import unnamed.FragmentFleetBinding
 import unnamed.ItemDividerDecoration
@@ -37,7 +37,7 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
     lateinit var loginManager: LoginManager
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     private val subscriptions = CompositeDisposable()
 

@@ -41,7 +41,7 @@ import com.bumptech.glide.request.target.Target
 import unnamed.CarDetailAdapter
 import unnamed.CarViewInterface
 import unnamed.CarViewModelFactory
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.IconGenerator
 import unnamed.ImageSourceDialog
 import unnamed.Logger
@@ -84,7 +84,7 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
     lateinit var appUpdater: AppUpdater
 
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
 
     @Inject
     lateinit var loginManager: LoginManager

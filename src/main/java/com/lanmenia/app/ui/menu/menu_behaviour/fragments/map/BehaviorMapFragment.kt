@@ -31,7 +31,7 @@ import unnamed.BehaviorMapBinding
 import unnamed.BehaviorMapViewModelFactory
 import unnamed.BehaviorMapView
 import unnamed.CarDetailAdapter
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.DrivingBehaviourAnalytics
 import unnamed.IconGenerator
 import unnamed.SummaryDialog
@@ -72,7 +72,7 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
     @Inject
     lateinit var loginManager: LoginManager
     @Inject
-    lateinit var retrofit: DD0
+    lateinit var retrofit: Retrofit
     @Inject
     lateinit var carDataUpdater: CarDataUpdaterLiveData
     @Inject

@@ -19,7 +19,7 @@ import unnamed.ApiErrorHandler
 import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.CarApi
-import unnamed.DD0
+import retrofit2.Retrofit
 import unnamed.HeaderItem
 import unnamed.LoadMoreListener
 import unnamed.LoaderItem
@@ -43,7 +43,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Builds a paged, day-grouped list of routes and stops for one object between startDate and
  * endDate.
  */
-class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: DD0, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, val view: RoutesDetailView, private val apiErrorHandler: ApiErrorHandler) : AppViewModel() {
+class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: Retrofit, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, val view: RoutesDetailView, private val apiErrorHandler: ApiErrorHandler) : AppViewModel() {
 
     private val resultSubject: BehaviorSubject<Pair<Boolean, MutableList<Any>>> = BehaviorSubject.create()
     private val loadingSubject = BehaviorSubject.create<Boolean>()

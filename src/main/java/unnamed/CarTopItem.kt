@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.model.CarTopData
@@ -85,7 +86,7 @@ class CarTopItem(val data: CarTopData) :
 
                 tvState.text = vehicleStateText.localized()
                 tvState.setTextColor(
-                    qs.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         vehicleState
                     )

@@ -30,17 +30,11 @@ typealias Observable<T> = io.reactivex.Observable<T>
 
 typealias MutableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias Observer<T> = androidx.lifecycle.Observer<T>
-typealias O40<T> = dagger.Lazy<T>
 typealias MutableSharedFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
 typealias ContextCompat2 = androidx.core.content.ContextCompat
-typealias qs = androidx.core.content.ContextCompat
-typealias d71 = androidx.core.view.ViewCompat
-typealias V1 = androidx.core.app.ActivityOptionsCompat
-typealias Jw = androidx.databinding.DataBindingUtil
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
-typealias l71 = androidx.databinding.ViewDataBinding
 typealias Exposed = com.google.gson.annotations.Expose
 typealias ApiResponse<T> = retrofit2.Response<T>
 typealias ApiJson = com.google.gson.JsonObject

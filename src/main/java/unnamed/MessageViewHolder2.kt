@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 
@@ -27,12 +28,12 @@ class MessageViewHolder2(
      * creation.
      */
     private val timeFormat = DateFormat.getTimeFormat(context)
-    private val textColor = qs.getColor(context, R.color.charcoal_grey)
-    private val deletedTextColor = qs.getColor(context, R.color.transparent_61)
+    private val textColor = ContextCompat.getColor(context, R.color.charcoal_grey)
+    private val deletedTextColor = ContextCompat.getColor(context, R.color.transparent_61)
     private val contentBackground =
-        qs.getDrawable(context, R.drawable.bg_round_20_gray)
+        ContextCompat.getDrawable(context, R.drawable.bg_round_20_gray)
     private val deletedBackground =
-        qs.getDrawable(context, R.drawable.bg_round_20_stroke_gray)
+        ContextCompat.getDrawable(context, R.drawable.bg_round_20_stroke_gray)
 
     private val marginSmall = context.resources.getDimensionPixelSize(R.dimen.dp_2)
     private val marginLarge = context.resources.getDimensionPixelSize(R.dimen.dp_8)

@@ -26,7 +26,7 @@ import io.realm.Realm
 import unnamed.AlertGroupRealm
 import unnamed.LocaleContextHelper
 import unnamed.Logger
-import unnamed.O40
+import dagger.Lazy
 import unnamed.StringResources
 import unnamed.VibrationPatterns
 
@@ -34,7 +34,7 @@ import unnamed.VibrationPatterns
  * Builds the notification channels and registers the in-process fallback receiver as soon as an
  * instance is constructed, so channels exist before the first notify call.
  */
-class NotificationHelper(app: App, loginManager: LoginManager, val messagingNotifHandler: O40<MessagingNotifHandler>){
+class NotificationHelper(app: App, loginManager: LoginManager, val messagingNotifHandler: Lazy<MessagingNotifHandler>){
     private val app: App = app
     private val loginManager: LoginManager = loginManager
 

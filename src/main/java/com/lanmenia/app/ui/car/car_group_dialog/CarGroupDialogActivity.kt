@@ -25,7 +25,7 @@ import unnamed.DeviceUtils
 import unnamed.FabRevealTransition
 import unnamed.Logger
 import unnamed.TemperatureDataView
-import unnamed.qs
+import androidx.core.content.ContextCompat
 import unnamed.resetTint
 import unnamed.localized
 import unnamed.setCheckBoxTint
@@ -200,7 +200,7 @@ class CarGroupDialogActivity : BaseActivity(), CarGroupCallbacks, TemperatureDat
         val colorRes = if (selected) R.color.colorPrimary else R.color.main_gray_inactive
         // The tint is only applied when a colour state list is returned for the resource;
         // otherwise the previous tint stays.
-        val tintStateList = qs.getColorStateList(getDialogContext(), colorRes)
+        val tintStateList = ContextCompat.getColorStateList(getDialogContext(), colorRes)
 
         tintStateList?.let {
 

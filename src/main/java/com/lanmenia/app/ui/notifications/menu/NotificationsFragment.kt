@@ -29,7 +29,7 @@ import unnamed.LoaderItem
 import unnamed.NotificationsBinding
 import unnamed.TemperatureDataView
 import unnamed.UserService
-import unnamed.qs
+import androidx.core.content.ContextCompat
 import unnamed.localized
 import unnamed.setIconTint
 
@@ -150,12 +150,12 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>(), Notification
                 this.supportActionBar?.setDisplayShowTitleEnabled(false)
                 this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.let {
-                    this.supportActionBar?.setHomeAsUpIndicator(qs.getDrawable(it, R.drawable.ic_action_back_white_png))
+                    this.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(it, R.drawable.ic_action_back_white_png))
                 }
             }
         }
         context?.let {
-            binding.toolbar.overflowIcon = qs.getDrawable(it, R.drawable.ic_overflow_white)
+            binding.toolbar.overflowIcon = ContextCompat.getDrawable(it, R.drawable.ic_overflow_white)
         }
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.livegps.R
 import unnamed.GradeMapper
-import unnamed.qs
+import androidx.core.content.ContextCompat
 
 /**
  * Bar chart column that fills from the bottom in proportion to progressValue and prints the grade
@@ -27,7 +27,7 @@ class BehaviorProgress : View {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         activePaint.apply {
-            color = qs.getColor(this@BehaviorProgress.context, R.color.behavior_A)
+            color = ContextCompat.getColor(this@BehaviorProgress.context, R.color.behavior_A)
             style = Paint.Style.FILL
             isAntiAlias = true
             textSize = this@BehaviorProgress.context.resources.getDimension(R.dimen.dp_22)
@@ -35,7 +35,7 @@ class BehaviorProgress : View {
             typeface = this@BehaviorProgress.typeface
         }
         inactivePaint.apply {
-            color = qs.getColor(this@BehaviorProgress.context, R.color.main_gray_inactive)
+            color = ContextCompat.getColor(this@BehaviorProgress.context, R.color.main_gray_inactive)
             style = Paint.Style.FILL
             isAntiAlias = true
         }
@@ -77,7 +77,7 @@ class BehaviorProgress : View {
         this.grade = grade
         this.progressValue = value
         GradeMapper.getGradeColor(grade)?.let {
-            activePaint.color = qs.getColor(context, it)
+            activePaint.color = ContextCompat.getColor(context, it)
         }
 
         invalidate()

@@ -25,7 +25,7 @@ import unnamed.OnItemClickListener
 import unnamed.TemperatureDataView
 import unnamed.Logger
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.qs
+import androidx.core.content.ContextCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -93,7 +93,7 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
 
             val pixelsPerDp = resources.displayMetrics.density
 
-            val color = qs.getColor(requireContext(), R.color.divider_gray)
+            val color = ContextCompat.getColor(requireContext(), R.color.divider_gray)
             val itemDecoration = ItemDividerDecoration(color, 1).apply {
                 // Converts dp to pixels, rounding to nearest: at density 2.625, 76 dp gives 199.5
                 // + 0.5 = 200 px.

@@ -16,7 +16,7 @@ import unnamed.AlertFieldFactory
 import unnamed.BaseListItem
 import unnamed.ItemClickCallback
 import unnamed.OnItemClickListener
-import unnamed.d71
+import androidx.core.view.ViewCompat
 
 class NotificationItem(
     val item: List,
@@ -91,7 +91,7 @@ class NotificationItem(
             alertTime.text = DateUtil.formatDateTime(item.datetime, itemView.context, tz)
             // A missing group name is looked up as an empty string.
             alertIcon.setImageResource(AlertFieldFactory.iconFor(item.groupname ?: ""))
-            d71.setTransitionName(rlNotifMain, item.datetime.toString())
+            ViewCompat.setTransitionName(rlNotifMain, item.datetime.toString())
         }
     }
 }

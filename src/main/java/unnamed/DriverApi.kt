@@ -3,6 +3,8 @@ package unnamed
 import com.lanmenia.app.ui.behavior.behavior_detail.domain.model.BehaviorDetailResponse
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Behavior endpoints. Every call sends the key, start, end and api_lang query parameters, and
@@ -10,33 +12,33 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEvent
  */
 interface DriverApi {
 
-    @HttpGet("api/app/drivers/getbehaviorevents.json")
+    @GET("api/app/drivers/getbehaviorevents.json")
     fun getBehaviorEvents(
-        @QueryParam("key") key: String,
-        @QueryParam("id") carId: String,
-        @QueryParam("start") start: String,
-        @QueryParam("end") end: String,
-        @QueryParam("api_lang") language: String
+        @Query("key") key: String,
+        @Query("id") carId: String,
+        @Query("start") start: String,
+        @Query("end") end: String,
+        @Query("api_lang") language: String
     ): ApiCall<BehaviorEventsResponse>
 
     /**
      * Unlike getBehaviorEvents, the id here is an Int. Both are sent as the same "id" query
      * parameter.
      */
-    @HttpGet("api/app/drivers/get.json")
+    @GET("api/app/drivers/get.json")
     fun getBehaviorDetail(
-        @QueryParam("id") carId: Int,
-        @QueryParam("key") key: String,
-        @QueryParam("start") start: String,
-        @QueryParam("end") end: String,
-        @QueryParam("api_lang") language: String
+        @Query("id") carId: Int,
+        @Query("key") key: String,
+        @Query("start") start: String,
+        @Query("end") end: String,
+        @Query("api_lang") language: String
     ): ApiCall<BehaviorDetailResponse>
 
-    @HttpGet("api/app/drivers/getbehaviorsummary.json")
+    @GET("api/app/drivers/getbehaviorsummary.json")
     fun getBehaviorSummary(
-        @QueryParam("key") key: String,
-        @QueryParam("start") start: String,
-        @QueryParam("end") end: String,
-        @QueryParam("api_lang") language: String
+        @Query("key") key: String,
+        @Query("start") start: String,
+        @Query("end") end: String,
+        @Query("api_lang") language: String
     ): ApiCall<BehaviourResponse>
 }

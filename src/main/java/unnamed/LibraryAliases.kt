@@ -17,9 +17,6 @@ typealias JsonAdapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapt
 typealias TypeUtil = com.squareup.moshi.Types
 
 typealias Retrofit = retrofit2.Retrofit
-typealias Post = retrofit2.http.POST
-typealias Body = retrofit2.http.Body
-typealias QueryParam = retrofit2.http.Query
 typealias OkHttpClient = okhttp3.OkHttpClient
 
 typealias AndroidSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +47,6 @@ typealias TableViewListener = com.evrencoskun.tableview.listener.ITableViewListe
 typealias ValueEntry = com.evrencoskun.tableview.sort.ISortableModel
 typealias SortableHeaderViewHolder = com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder
 typealias CellTableAdapterBase = com.evrencoskun.tableview.adapter.AbstractTableAdapter<Any?, Any?, Any?>
-typealias HttpGet = retrofit2.http.GET
 typealias LifecycleWatcher = androidx.lifecycle.LifecycleObserver
 typealias Multipart = okhttp3.MultipartBody
 typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>

@@ -1,18 +1,18 @@
 package com.lanmenia.app.socket.api
 
 import unnamed.ApiResponse
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.JsonArray
-import unnamed.Post
-import unnamed.QueryParam
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface SocketApiService {
     /**
      * Posts to the base path itself; m names the called methods.
      */
-    @Post(".")
+    @POST(".")
     suspend fun doPostRequest(
-        @QueryParam("m") methods: String,
+        @Query("m") methods: String,
         @Body payload: List<@JvmSuppressWildcards Any>
     ): ApiResponse<JsonArray>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanmenia.app.ui.notifications.add_notification.fragments.add_notification.domain.model.SaveAlertResponse
+import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -14,5 +15,5 @@ interface AlertService {
 
     @FormUrlEncoded
     @POST("api/app/alert/save.json")
-    fun saveAlert(@Query("key") key: String, @FieldMap values: Map<String, @JvmSuppressWildcards Any>): ApiCall<SaveAlertResponse>
+    fun saveAlert(@Query("key") key: String, @FieldMap values: Map<String, @JvmSuppressWildcards Any>): Call<SaveAlertResponse>
 }

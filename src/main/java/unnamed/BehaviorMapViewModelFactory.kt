@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.viewmodel.BehaviorMapViewModel
+import retrofit2.Retrofit
 
 class BehaviorMapViewModelFactory (
     private val view: BehaviorMapView,

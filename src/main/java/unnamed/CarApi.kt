@@ -9,6 +9,7 @@ import com.lanmenia.app.ui.menu.menu_fuel.domain.model.FuelTanksSummaryResponse
 import com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models.UpdateDriversResponse
 import com.lanmenia.app.ui.temperature.domain.model.CarrierTemperatureResponse
 import com.lanmenia.app.ui.temperature.domain.model.TemperatureResponse
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -27,7 +28,7 @@ interface CarApi {
                           @Query("id") carId: String,
                           @Query("start") startTime: String,
                           @Query("end") endTime: String,
-                          @Query("api_lang") apiLang: String) : ApiCall<BehaviorEventsResponse>
+                          @Query("api_lang") apiLang: String) : Call<BehaviorEventsResponse>
 
     /**
      * Unlike getBehaviorEvents, the car id is an Int here and comes first.
@@ -37,19 +38,19 @@ interface CarApi {
                           @Query("key") key: String,
                           @Query("start") start: String,
                           @Query("end") end: String,
-                          @Query("api_lang") apiLang:String) : ApiCall<BehaviorDetailResponse>
+                          @Query("api_lang") apiLang:String) : Call<BehaviorDetailResponse>
 
     @GET("api/app/car/getbehaviorsummary.json")
     fun getBehaviourSummary(@Query("key") key: String,
                             @Query("start") start: String,
                             @Query("end") end: String,
-                            @Query("api_lang") apiLang:String) : ApiCall<BehaviourResponse>
+                            @Query("api_lang") apiLang:String) : Call<BehaviourResponse>
 
     /**
      * Only the key is sent here, with no date range or language.
      */
     @GET("api/app/drivers/all.json")
-    fun getDrivers(@Query("key") key: String) : ApiCall<UpdateDriversResponse>
+    fun getDrivers(@Query("key") key: String) : Call<UpdateDriversResponse>
 
     /**
      * Uses "car_id" instead of "id". Paging uses limit together with offset_last_gmt, and
@@ -62,14 +63,14 @@ interface CarApi {
                        @Query("key") key:String,
                        @Query("limit") limit:Int,
                        @Query("offset_last_gmt") offsetLastGmt: String,
-                       @Query("order_desc") orderDesc: Boolean) : ApiCall<RoutePeriodResponse>
+                       @Query("order_desc") orderDesc: Boolean) : Call<RoutePeriodResponse>
 
     @GET("api/app/car/getcarriertemperature.json")
     fun getCarrierTemperature(@Query("key") key: String,
                               @Query("car_id") carId: String,
                               @Query("start") start: String,
                               @Query("end") end: String,
-                              @Query("api_lang") apiLang:String) : ApiCall<CarrierTemperatureResponse>
+                              @Query("api_lang") apiLang:String) : Call<CarrierTemperatureResponse>
 
     /**
      * status is sent as an Int, not a Boolean.
@@ -77,14 +78,14 @@ interface CarApi {
     @GET("api/app/car/setfavorite.json")
     fun setFavourite(@Query("key") key: String,
                               @Query("car_id") carId: String,
-                              @Query("status") status: Int) : ApiCall<FavouriteResponse>
+                              @Query("status") status: Int) : Call<FavouriteResponse>
 
     @GET("api/app/car/gettemperature.json")
     fun getTemperature(@Query("key") key: String,
                        @Query("car_id") carId: String,
                        @Query("start") start: String,
                        @Query("end") end: String,
-                       @Query("api_lang") apiLang:String) : ApiCall<TemperatureResponse>
+                       @Query("api_lang") apiLang:String) : Call<TemperatureResponse>
 
     /**
      * Unlike the other summary calls, this one takes no api_lang.
@@ -92,7 +93,7 @@ interface CarApi {
     @GET("api/app/car/getfueltankschangessummary.json")
     fun getFuelTanksSummary(@Query("key") key: String,
                             @Query("start") start: String,
-                            @Query("end") end: String) : ApiCall<FuelTanksSummaryResponse>
+                            @Query("end") end: String) : Call<FuelTanksSummaryResponse>
 
 
 

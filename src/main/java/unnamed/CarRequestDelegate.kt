@@ -2,11 +2,12 @@ package unnamed
 
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsRequestValues
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsResponse
+import retrofit2.Call
 
 class CarRequestDelegate(private val carService: CarApi) : UseCase() {
 
     fun fetchEvents(requestValues: BehaviorEventsRequestValues) {
-        val call: ApiCall<BehaviorEventsResponse> = carService.getBehaviorEvents(
+        val call: Call<BehaviorEventsResponse> = carService.getBehaviorEvents(
             requestValues.key,
             requestValues.id,
             requestValues.start,

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.lanmenia.app.ui.temperature.domain.model.CarrierTemperatureResponse
+import retrofit2.Call
 
 class CarrierTemperatureUseCase(val carService: CarApi) : UseCase() {
 
     fun fetchTemperature(requestValues: CarrierTemperatureRequestValues) {
-        val call: ApiCall<CarrierTemperatureResponse> = carService.getCarrierTemperature(
+        val call: Call<CarrierTemperatureResponse> = carService.getCarrierTemperature(
             requestValues.key,
             requestValues.carId,
             requestValues.start,

@@ -3,6 +3,7 @@ package unnamed
 import com.lanmenia.app.ui.behavior.behavior_detail.domain.model.BehaviorDetailResponse
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsResponse
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -19,7 +20,7 @@ interface DriverApi {
         @Query("start") start: String,
         @Query("end") end: String,
         @Query("api_lang") language: String
-    ): ApiCall<BehaviorEventsResponse>
+    ): Call<BehaviorEventsResponse>
 
     /**
      * Unlike getBehaviorEvents, the id here is an Int. Both are sent as the same "id" query
@@ -32,7 +33,7 @@ interface DriverApi {
         @Query("start") start: String,
         @Query("end") end: String,
         @Query("api_lang") language: String
-    ): ApiCall<BehaviorDetailResponse>
+    ): Call<BehaviorDetailResponse>
 
     @GET("api/app/drivers/getbehaviorsummary.json")
     fun getBehaviorSummary(
@@ -40,5 +41,5 @@ interface DriverApi {
         @Query("start") start: String,
         @Query("end") end: String,
         @Query("api_lang") language: String
-    ): ApiCall<BehaviourResponse>
+    ): Call<BehaviourResponse>
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CalendarResponse
+import retrofit2.Call
 
 class FetchCalendarUseCase(private val reservationService: ReservationApi) : UseCase() {
 
     fun fetchCalendar(requestValues: CalendarRequestValues) {
         // The fourth argument is a fixed number sent on every call. Only key, start and end vary
         // per request.
-        val outCall: ApiCall<CalendarResponse> = reservationService.getCalendar(
+        val outCall: Call<CalendarResponse> = reservationService.getCalendar(
             requestValues.key,
             requestValues.start,
             requestValues.end,

@@ -3,6 +3,7 @@ package unnamed
 import com.lanmenia.app.ui.notifications.add_notification.fragments.add_notification.domain.model.AlertFieldsResponse
 
 import java.util.HashMap
+import retrofit2.Call
 
 class GetAlertFieldsUseCase(private val alertService: AlertTypeService) : UseCase() {
 
@@ -12,7 +13,7 @@ class GetAlertFieldsUseCase(private val alertService: AlertTypeService) : UseCas
     }
 
     private fun fetchAlertFields(requestValues: RequestValues) {
-        val call: ApiCall<AlertFieldsResponse> = alertService.getAlertFields(requestValues.toParams(), requestValues.lang)
+        val call: Call<AlertFieldsResponse> = alertService.getAlertFields(requestValues.toParams(), requestValues.lang)
         ApiCallHandler.execute(call,useCaseCallback)
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddViewModel
+import retrofit2.Retrofit
 
 /**
  * Carries the screen's arguments into the view model, since NewInstanceFactory alone can only call

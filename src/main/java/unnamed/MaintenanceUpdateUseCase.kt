@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceUpdateResponse
+import retrofit2.Call
 
 class MaintenanceUpdateUseCase(val maintenanceService: MaintenanceService) :
     UseCase() {
@@ -9,7 +10,7 @@ class MaintenanceUpdateUseCase(val maintenanceService: MaintenanceService) :
      * out with the fields as parts instead.
      */
     fun updateMaintenance(requestValues: MaintenanceUpdateRequestValues) {
-        val call: ApiCall<MaintenanceUpdateResponse?>?
+        val call: Call<MaintenanceUpdateResponse?>?
         call =
             if (requestValues.filesList.isEmpty()) maintenanceService.saveLicence(
                 requestValues.params,

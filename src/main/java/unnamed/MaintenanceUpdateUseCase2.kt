@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceUpdateResponse
+import retrofit2.Call
 
 class MaintenanceUpdateUseCase2(private val maintenanceService: MaintenanceService) :
     UseCase() {
@@ -14,7 +15,7 @@ class MaintenanceUpdateUseCase2(private val maintenanceService: MaintenanceServi
      * saveRepairCost with the plain fields.
      */
     fun updateMaintenance(requestValues: MaintenanceUpdateRequestValues) {
-        val call: ApiCall<MaintenanceUpdateResponse?>? =
+        val call: Call<MaintenanceUpdateResponse?>? =
             if (requestValues.filesList.isNotEmpty()) maintenanceService
                 .saveRepairCostWithFiles(
                     requestValues.params,

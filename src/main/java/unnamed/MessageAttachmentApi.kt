@@ -5,6 +5,7 @@ import com.lanmenia.app.feature.messaging.conversation.attachement.SendImageResp
 import java.util.HashMap
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.Call
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -20,5 +21,5 @@ interface MessageAttachmentApi {
         @QueryMap params: HashMap<String, String>,
         @Part("type") tag: RequestBody,
         @Part files: List<MultipartBody.Part>
-    ): ApiCall<SendImageResponse>
+    ): Call<SendImageResponse>
 }

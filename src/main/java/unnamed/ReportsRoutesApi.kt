@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportsRoutesResponse
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,5 +13,5 @@ interface ReportsRoutesApi {
     fun fetchReportsRoutes(@Query("key") key: String,
                            @Query("start") start: String,
                            @Query("end") end: String
-    ): ApiCall<ReportsRoutesResponse>
+    ): Call<ReportsRoutesResponse>
 }

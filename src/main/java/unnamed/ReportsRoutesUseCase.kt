@@ -1,13 +1,14 @@
 package unnamed
 
 import com.lanmenia.app.ui.reports.reports_routes.domain.model.ReportsRoutesResponse
+import retrofit2.Call
 
 class ReportsRoutesUseCase(
     private val reportsService: ReportsRoutesApi
 ) : UseCase() {
 
     private fun fetchReports(requestValues: RequestValues) {
-        val call: ApiCall<ReportsRoutesResponse> = reportsService.fetchReportsRoutes(
+        val call: Call<ReportsRoutesResponse> = reportsService.fetchReportsRoutes(
             requestValues.key,
             requestValues.start,
             requestValues.end

@@ -6,6 +6,7 @@ import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Save
 import com.lanmenia.app.ui.reservations.reservations_create.domain.model.ReservationRouteResponse
 import com.lanmenia.app.ui.reservations.reservations_create.domain.model.ReservationsVehicleResponse
 import com.lanmenia.app.ui.reservations.reservations_map.model.GetReservationResponse
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -27,7 +28,7 @@ interface ReservationApi {
     fun getCalendar(@Query("key") key: String,
                     @Query("from") start: String,
                     @Query("to") end: String,
-                    @Query("version") version: Int): ApiCall<CalendarResponse>
+                    @Query("version") version: Int): Call<CalendarResponse>
 
     /**
      * All destinations travel as a single query string.
@@ -35,26 +36,26 @@ interface ReservationApi {
     @GET("api/app/reservation/route.json")
     fun getRoute(@Query("key") key: String,
                  @Query("object_id") objectID: Int,
-                 @Query("destinations") destinations: String): ApiCall<ReservationRouteResponse>
+                 @Query("destinations") destinations: String): Call<ReservationRouteResponse>
 
     @POST("api/app/reservation/save.json")
     @FormUrlEncoded
     fun saveReservation(@Query("key") key: String,
-                        @FieldMap fields: Map<String, String>): ApiCall<SaveReservationResponse>
+                        @FieldMap fields: Map<String, String>): Call<SaveReservationResponse>
 
     @POST("api/app/reservation/delete.json")
     @FormUrlEncoded
     fun deleteReservation(@Query("key") key: String,
-                          @Field("id") id: Int): ApiCall<DeleteReservationResponse>
+                          @Field("id") id: Int): Call<DeleteReservationResponse>
 
     /**
      * Any key must be put into the map by the caller.
      */
     @GET("api/app/reservationunit/recommended.json")
-    fun getRecommendedVehicles(@QueryMap map: HashMap<String, String>): ApiCall<ReservationsVehicleResponse>
+    fun getRecommendedVehicles(@QueryMap map: HashMap<String, String>): Call<ReservationsVehicleResponse>
 
     @GET("api/app/reservation/details.json")
     fun getReservationDetails(@Query("key") key: String,
-                              @Query("id") id: Int): ApiCall<GetReservationResponse>
+                              @Query("id") id: Int): Call<GetReservationResponse>
 
 }

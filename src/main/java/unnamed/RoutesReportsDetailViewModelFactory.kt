@@ -6,6 +6,7 @@ import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import com.lanmenia.app.ui.reports.reports_routes_detail.domain.viewmodel.RoutesReportsDetailViewModel
 import java.util.Calendar
+import retrofit2.Retrofit
 
 /**
  * Passes fixed constructor arguments into every view model it creates, whatever modelClass is
@@ -13,7 +14,7 @@ import java.util.Calendar
  */
 class RoutesReportsDetailViewModelFactory(
     private val loginManager: LoginManager,
-    private val retrofit: RetrofitClient,
+    private val retrofit: Retrofit,
     private val startDate: Calendar,
     private val endDate: Calendar,
     private val detail: Detail,

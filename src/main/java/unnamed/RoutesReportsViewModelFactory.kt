@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.reports.reports_routes.domain.viewmodel.RoutesReportsViewModel
+import retrofit2.Retrofit
 
 class RoutesReportsViewModelFactory (
     private val loginManager: LoginManager,

@@ -8,6 +8,9 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoriesResponse
 import io.realm.Realm
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Keeps one polygon per territory in the visible map region and refetches whenever the camera goes
@@ -17,18 +20,18 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
 
     private val overlays = ArrayList<Polygon?>()
     private var googleMap: GoogleMap? = null
-    private var territoriesRequest: ApiCall<TerritoriesResponse>? = null
-    private var pendingRequest: ApiCall<TerritoriesResponse>? = null
+    private var territoriesRequest: Call<TerritoriesResponse>? = null
+    private var pendingRequest: Call<TerritoriesResponse>? = null
     private val maxTerritories = 500
     private val cameraIdleListener: GoogleMap.OnCameraIdleListener = GoogleMap.OnCameraIdleListener {
         val map = googleMap
         if (map != null) updateMap(map)
     }
 
-    private val responseCallback = object : ApiCallback<TerritoriesResponse> {
-        override fun onFailure(call: ApiCall<TerritoriesResponse>?, t: Throwable?) {}
+    private val responseCallback = object : Callback<TerritoriesResponse> {
+        override fun onFailure(call: Call<TerritoriesResponse>?, t: Throwable?) {}
 
-        override fun onResponse(call: ApiCall<TerritoriesResponse>?, response: ApiResponse<TerritoriesResponse>?) {
+        override fun onResponse(call: Call<TerritoriesResponse>?, response: Response<TerritoriesResponse>?) {
             val canceled = call?.isCanceled() == true
             Logger2.info("canceled: $canceled")
             // onFailure does nothing, so a failed or canceled load keeps the previous polygons.

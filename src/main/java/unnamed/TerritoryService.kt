@@ -4,6 +4,7 @@ import com.lanmenia.app.ui.add_teritory.fragments.save.domain.model.SaveTerritor
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoriesResponse
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.TerritoryGroupsResponse
 import com.lanmenia.app.ui.settings.settings_territories.domain.model.RemoveTerritoryResponse
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -15,7 +16,7 @@ import retrofit2.http.QueryMap
 interface TerritoryService {
 
     @GET("api/app/territory/list.json")
-    fun getTerritories(@Query("key") key: String, @Query("points") points: Int): ApiCall<TerritoriesResponse>
+    fun getTerritories(@Query("key") key: String, @Query("points") points: Int): Call<TerritoriesResponse>
 
     @GET("api/app/territory/list.json")
     fun getTerritories(
@@ -26,15 +27,15 @@ interface TerritoryService {
         @Query("lng_start") lngStart: Double,
         @Query("lng_end") lngEnd: Double,
         @Query("in_bounds") inBounds: Int
-    ): ApiCall<TerritoriesResponse>
+    ): Call<TerritoriesResponse>
 
     @GET("api/app/territory/groups.json")
-    fun getTerritoryGroups(@Query("key") key: String): ApiCall<TerritoryGroupsResponse>
+    fun getTerritoryGroups(@Query("key") key: String): Call<TerritoryGroupsResponse>
 
     @GET("api/app/territory/delete.json")
-    fun removeTerritory(@Query("key") key: String, @Query("id") id: String): ApiCall<RemoveTerritoryResponse>
+    fun removeTerritory(@Query("key") key: String, @Query("id") id: String): Call<RemoveTerritoryResponse>
 
     /** Saves a territory: name, points ("lat,lng" pairs joined by "|"), group_id, and id when an existing one is edited. */
     @GET("api/app/territory/save.json")
-    fun saveTerritory(@Query("key") key: String, @QueryMap fields: Map<String, String>): ApiCall<SaveTerritoryResponse>
+    fun saveTerritory(@Query("key") key: String, @QueryMap fields: Map<String, String>): Call<SaveTerritoryResponse>
 }

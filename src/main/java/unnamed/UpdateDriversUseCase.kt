@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models.UpdateDriversResponse
+import retrofit2.Call
 
 class UpdateDriversUseCase constructor(private val carService: CarApi) :
     UseCase() {
@@ -14,7 +15,7 @@ class UpdateDriversUseCase constructor(private val carService: CarApi) :
      * callback, not the caller.
      */
     fun execute(requestValues: RequestValues) {
-        val call: ApiCall<UpdateDriversResponse> = carService.getDrivers(requestValues.key)
+        val call: Call<UpdateDriversResponse> = carService.getDrivers(requestValues.key)
         ApiCallHandler.execute(call, useCaseCallback)
 
     }

@@ -9,6 +9,8 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.SetBehaviorLa
 import com.lanmenia.app.ui.notifications.menu.domain.holder.SetAlertsReadResponse
 import com.lanmenia.app.ui.reservations.reservations_create.domain.model.UserListingResponse
 import com.lanmenia.app.ui.settings.settings_live_map.model.MapSettingResponse
+import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -26,20 +28,20 @@ interface UserService {
         @Query("key") key: String,
         @Query("api_lang") lang: String,
         @Query("all_types") all: String
-    ): ApiCall<AlertGroupResponse>
+    ): Call<AlertGroupResponse>
 
     @POST("api/app/user/setlanguage.json")
     @FormUrlEncoded
     fun setLanguage(
         @Query("key") key: String,
         @Field("language") lang: String
-    ): ApiCall<Any?>
+    ): Call<Any?>
 
     @GET("api/app/user/logout.json")
-    fun logout(@Query("key") key: String): ApiCall<LogoutResponse>
+    fun logout(@Query("key") key: String): Call<LogoutResponse>
 
     @GET("api/app/user/settings.json")
-    fun getUserSettings(@Query("key") key: String): ApiCall<UserSettingsResponse>
+    fun getUserSettings(@Query("key") key: String): Call<UserSettingsResponse>
 
     @POST("api/app/user/changemapsetting.json")
     @FormUrlEncoded
@@ -47,7 +49,7 @@ interface UserService {
         @Query("key") key: String,
         @Field("setting") name: String,
         @Field("value") value: String
-    ): ApiCall<MapSettingResponse>
+    ): Call<MapSettingResponse>
 
     /**
      * Posts to the same path as getCarAlertsPage. This call selects by a start/end range, the
@@ -61,7 +63,7 @@ interface UserService {
         @Field("end") end: String,
         @Field("car_id") carId: String,
         @Query("api_lang") lang: String
-    ): ApiCall<CarAlertsResponse>
+    ): Call<CarAlertsResponse>
 
     @FormUrlEncoded
     @POST("api/app/user/alerts.json")
@@ -71,17 +73,17 @@ interface UserService {
         @Field("limit") limit: Int,
         @Field("offset") offset: Int,
         @Query("api_lang") lang: String
-    ): ApiCall<CarAlertsResponse>
+    ): Call<CarAlertsResponse>
 
     /**
      * Uses the same endpoint as setAlertsRead. The two calls differ only by the car_id query
      * parameter.
      */
     @GET("api/app/user/setread.json")
-    fun setAllAlertsRead(@Query("key") key: String): ApiCall<SetAlertsReadResponse>
+    fun setAllAlertsRead(@Query("key") key: String): Call<SetAlertsReadResponse>
 
     @GET("api/app/user/setread.json")
-    fun setAlertsRead(@Query("key") key: String, @Query("car_id") carId: String): ApiCall<SetAlertsReadResponse>
+    fun setAlertsRead(@Query("key") key: String, @Query("car_id") carId: String): Call<SetAlertsReadResponse>
 
     @FormUrlEncoded
     @POST("api/app/user/changedriverbehaviourlastviewed.json")
@@ -89,7 +91,7 @@ interface UserService {
         @Query("key") key: String,
         @Field("type") type: String,
         @Field("id") id: Int
-    ): ApiCall<SetBehaviorLastViewedResponse>
+    ): Call<SetBehaviorLastViewedResponse>
 
     /**
      * Pages with a limit plus lastViewedAlertId rather than an offset.
@@ -101,17 +103,17 @@ interface UserService {
         @Field("limit") limit: Int,
         @Field("lastViewedAlertId") lastViewedAlertId: Int,
         @Query("api_lang") lang: String
-    ): ApiCall<CarAlertsResponse>
+    ): Call<CarAlertsResponse>
 
     @GET("api/app/user/listing.json")
     fun getUserListing(
         @Query("key") key: String,
         @Query("q") phrase: String
-    ): ApiCall<UserListingResponse>
+    ): Call<UserListingResponse>
 
     /**
      * This is the only suspend endpoint, so it must be called from a coroutine. It returns
-     * ApiResponse instead of ApiCall and takes no session key.
+     * Response instead of Call and takes no session key.
      */
     @FormUrlEncoded
     @POST("api/app/user/resetpassword.json")
@@ -119,5 +121,5 @@ interface UserService {
         @Field("email") email: String,
         @Field("ip") ip: String,
         @Query("api_lang") lang: String
-    ): ApiResponse<ResetPasswordResponse>
+    ): Response<ResetPasswordResponse>
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
+import retrofit2.Call
 
 class UserSettingsUseCase(val userService: UserService) : UseCase() {
 
     fun fetchUserSettings(requestValues: UserSettingsRequestValues) {
-        val call: ApiCall<UserSettingsResponse> = userService.getUserSettings(requestValues.key)
+        val call: Call<UserSettingsResponse> = userService.getUserSettings(requestValues.key)
         ApiCallHandler.execute(call, useCaseCallback)
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import retrofit2.Retrofit
 import unnamed.AppContextProvider
 import unnamed.LogoutCallback
 import unnamed.LogoutUseCase
@@ -545,7 +545,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * The Room clearing runs later in a coroutine. When the request fails, only onFailure is
      * reported and no local state is touched. Local session data is not cleared here.
      */
-    fun logout(retrofit: ApiClient, callback: LogoutCallback?) {
+    fun logout(retrofit: Retrofit, callback: LogoutCallback?) {
         val requestExecutor = UseCaseHandler.getInstance()
         val userService: UserService = retrofit.create(UserService::class.java)
         val logoutUseCase = LogoutUseCase(userService)
@@ -579,7 +579,7 @@ class LoginManager(val context: Context, val roomDatabase: AppRoomDatabase) : Co
      * cleared straight away, whether the request succeeds or fails. The request has already been
      * handed its parameters, so the key it sends is the one held before clearSession runs.
      */
-    fun legacyLogout(retrofit: ApiClient) {
+    fun legacyLogout(retrofit: Retrofit) {
         val requestExecutor = UseCaseHandler.getInstance()
         val userService: UserService = retrofit.create(UserService::class.java)
         val logoutUseCase = LogoutUseCase(userService)

@@ -6,7 +6,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.utils.AppUpdater
 import javax.inject.Inject
-import unnamed.ApiClient
+import retrofit2.Retrofit
 
 /**
  * Receives the app's pushes: each message's data goes to NotificationHelper; a new token is sent
@@ -17,7 +17,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var loginManager: LoginManager
 
     @Inject
-    lateinit var apiClient: ApiClient
+    lateinit var apiClient: Retrofit
 
     override fun onCreate() {
         super.onCreate()

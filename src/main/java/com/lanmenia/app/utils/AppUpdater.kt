@@ -20,7 +20,7 @@ import com.lanmenia.backend_api.generated.app.manager.struct.AccessRe
 import com.lanmenia.backend_api.generated.cars.struct.GetGroupArrayGroupedRe
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.ApiCallHandler
 import unnamed.ApiRequester
 import unnamed.CarApi

@@ -1,6 +1,6 @@
 package com.lanmenia.app.socket.api
 
-import unnamed.ApiResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import unnamed.JsonArray
 import retrofit2.http.POST
@@ -14,5 +14,5 @@ interface SocketApiService {
     suspend fun doPostRequest(
         @Query("m") methods: String,
         @Body payload: List<@JvmSuppressWildcards Any>
-    ): ApiResponse<JsonArray>
+    ): Response<JsonArray>
 }

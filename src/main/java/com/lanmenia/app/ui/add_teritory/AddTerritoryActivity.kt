@@ -16,7 +16,7 @@ import com.lanmenia.app.ui.add_teritory.fragments.type.AddTerritoryTypeFragment
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Territory
 import com.lanmenia.app.utils.AppUpdater
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import javax.inject.Inject
 
 class AddTerritoryActivity : BaseLanguageActivity() {

@@ -19,7 +19,7 @@ import unnamed.MarginItem
 import unnamed.OnItemClickListener
 import unnamed.ReportItem
 import unnamed.FragmentReportsBinding
-import unnamed.RetrofitClient
+import retrofit2.Retrofit
 import unnamed.StringResources2
 
 /**
@@ -33,7 +33,7 @@ class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
     }
 
     lateinit var loginManager: LoginManager
-    lateinit var retrofit: RetrofitClient
+    lateinit var retrofit: Retrofit
 
     private lateinit var adapter: CarDetailAdapter
 

@@ -31,7 +31,7 @@ import com.lanmenia.app.utils.AppUpdater
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import retrofit2.Retrofit
 import unnamed.AlertTypeRealm
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
@@ -63,7 +63,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     lateinit var loginManager: LoginManager
     lateinit var appUpdater: AppUpdater
-    lateinit var retrofit: ApiClient
+    lateinit var retrofit: Retrofit
     lateinit var carDataUpdated: CarDataUpdaterLiveData
     lateinit var mapMarkersLiveData: MapMarkersLiveData
 

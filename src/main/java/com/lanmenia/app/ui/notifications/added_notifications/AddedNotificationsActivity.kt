@@ -11,7 +11,7 @@ import com.lanmenia.app.base.BaseLanguageActivity
 import com.lanmenia.app.utils.AppUpdater
 import javax.inject.Inject
 import unnamed.AddedNotificationsActivityBinding
-import unnamed.Retrofit
+import retrofit2.Retrofit
 
 class AddedNotificationsActivity : BaseLanguageActivity() {
 

@@ -31,7 +31,7 @@ import unnamed.LabeledItem
 import unnamed.NotificationsPresenter
 import unnamed.NotificationsPresenterImpl
 import unnamed.NotificationsView
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
 import unnamed.UserSettings

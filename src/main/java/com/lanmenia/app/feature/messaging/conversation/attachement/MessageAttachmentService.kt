@@ -3,7 +3,7 @@ package com.lanmenia.app.feature.messaging.conversation.attachement
 import unnamed.ApiCallHandler
 import unnamed.MessageAttachmentApi
 import com.lanmenia.app.base.usecase.UseCaseHandler
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.UseCase
 
 class MessageAttachmentService(val retrofit: Retrofit) : MessageAttachmentServiceInterface {

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import unnamed.ApiCall
+import retrofit2.Call
 import unnamed.ApiCallHandler
 import unnamed.Logger2
 import unnamed.MessageAttachmentApi
@@ -30,7 +30,7 @@ class SendMessageAttachment(private val service: MessageAttachmentApi) :
         val rv = requestValues as RequestValues
         // Every upload is tagged as a message.
         val type: RequestBody = "message".toRequestBody()
-        val call: ApiCall<SendImageResponse> =
+        val call: Call<SendImageResponse> =
             service.uploadImage(rv.generate(), type, rv.files)
         ApiCallHandler.execute(call, useCaseCallback)
     }

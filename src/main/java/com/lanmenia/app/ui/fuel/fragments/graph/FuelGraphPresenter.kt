@@ -14,7 +14,7 @@ import unnamed.FuelGraphPresenterContract
 import unnamed.FuelGraphView
 import unnamed.PointScale
 import unnamed.ResourceUtils
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.TankGraphData
 
 /**

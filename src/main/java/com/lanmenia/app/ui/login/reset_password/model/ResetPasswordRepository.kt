@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.login.reset_password.model
 
 import com.lanmenia.app.app.App
 
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.NetworkModule
 import unnamed.UserService
 
@@ -14,7 +14,7 @@ class ResetPasswordRepository {
             baseUrl = netModule.getToken(App.instance.loginManager)!!)
     private val userService = retrofit.create(UserService::class.java)
 
-    suspend fun resetPassword(email: String?, ip: String?): ApiResponse<ResetPasswordResponse>? {
+    suspend fun resetPassword(email: String?, ip: String?): Response<ResetPasswordResponse>? {
         return try {
             // Every exception, network or parsing, is swallowed and returned as null, so null
             // means the call failed rather than an empty answer.

@@ -31,7 +31,7 @@ import unnamed.MaintenanceUpdateRequestValues
 import unnamed.MaintenanceUpdateUseCase
 import unnamed.MaintenanceUpdateUseCase2
 import unnamed.Observable
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.UseCase
 
 /**

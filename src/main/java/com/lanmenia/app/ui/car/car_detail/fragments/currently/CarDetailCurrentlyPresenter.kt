@@ -58,7 +58,7 @@ import unnamed.PasswordDialog
 import unnamed.PolylineDecoder
 import unnamed.RelayItem
 import unnamed.RelayClickListener
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.RoutesInfoItem
 import unnamed.configureChain
 import unnamed.parseIntSafe

@@ -44,7 +44,7 @@ import unnamed.CarTrackingView
 import unnamed.IconGenerator
 import unnamed.MapStateHolder
 import unnamed.PolylineDecoder
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.StringResources2
 import unnamed.TerritoryOverlay
 import unnamed.TerritoryService

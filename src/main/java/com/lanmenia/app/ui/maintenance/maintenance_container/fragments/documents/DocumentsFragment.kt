@@ -25,7 +25,7 @@ import unnamed.DocumentViewModelFactory
 import unnamed.DocumentsBinding
 import unnamed.MaintenanceService
 import unnamed.MaintenanceViewModel
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.SettingsCallback
 
 class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {

@@ -24,7 +24,7 @@ import unnamed.MaintenanceService
 import unnamed.OnItemClickListener
 import unnamed.MaintenanceRepairsBinding
 import unnamed.RepairsViewModelFactory
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.TabFragment
 
 class RepairsFragment : BaseFragment<MaintenanceRepairsBinding>(), TabFragment {

@@ -24,7 +24,7 @@ import unnamed.FragmentServicesBinding
 import unnamed.MaintenanceDoneListener
 import unnamed.MaintenanceService
 import unnamed.MaintenanceViewModel
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.ServicesViewModelFactory
 
 /**

@@ -25,7 +25,7 @@ import unnamed.DateRangeCallback
 import unnamed.NameValuePair
 import unnamed.ReportsRoutesApi
 import unnamed.ReportsRoutesUseCase
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import unnamed.RouteClickListener
 import unnamed.RoutesReportsView
 import unnamed.SelectionCallback

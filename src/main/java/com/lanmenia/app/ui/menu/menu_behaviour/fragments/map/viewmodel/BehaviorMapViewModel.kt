@@ -31,9 +31,9 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.AndroidSchedulers
-import unnamed.ApiClient
+import retrofit2.Retrofit
 import unnamed.ApiErrorHandler
-import unnamed.ApiResponse
+import retrofit2.Response
 import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorMapView
@@ -68,7 +68,7 @@ import unnamed.UserService
 class BehaviorMapViewModel(
     private val view: BehaviorMapView,
     private val loginManager: LoginManager,
-    val retrofit: ApiClient,
+    val retrofit: Retrofit,
     val apiErrorHandler: ApiErrorHandler,
     private val iconGenerator: IconGenerator
 ) : AppViewModel(), OnMapReadyCallback, OnItemClickListener,

@@ -1,11 +1,6 @@
 // Short names under which the app's files import library classes: each stands for the real class.
 package unnamed
 
-typealias SerializedName = com.google.gson.annotations.SerializedName
-typealias Expose = com.google.gson.annotations.Expose
-typealias JsonArray = com.google.gson.JsonArray
-typealias JsonObject = com.google.gson.JsonObject
-typealias JsonElement = com.google.gson.JsonElement
 
 typealias JsonName = com.squareup.moshi.Json
 typealias JsonClass = com.squareup.moshi.JsonClass
@@ -31,10 +26,6 @@ typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
 typealias ContextCompat2 = androidx.core.content.ContextCompat
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
-typealias Exposed = com.google.gson.annotations.Expose
-typealias ApiJson = com.google.gson.JsonObject
-typealias JsonBody = com.google.gson.JsonObject
-typealias JsonKey = com.google.gson.annotations.SerializedName
 typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
 typealias ContextColors = androidx.core.content.ContextCompat
 typealias AppDispatchers = kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.lanmenia.app.socket.api
 
 import retrofit2.Response
 import retrofit2.http.Body
-import unnamed.JsonArray
+import com.google.gson.JsonArray
 import retrofit2.http.POST
 import retrofit2.http.Query
 

@@ -1,8 +1,8 @@
 package com.lanmenia.app.socket.api.base
 
-import unnamed.JsonArray
-import unnamed.JsonElement
-import unnamed.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import unnamed.Logger
 
 abstract class ApiRequest<R : Struct> {

@@ -2,7 +2,7 @@ package com.lanmenia.app.socket.api.base
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import unnamed.JsonArray
+import com.google.gson.JsonArray
 
 sealed class SocketApiFailure {
     object Connection : SocketApiFailure()

@@ -3,8 +3,8 @@ package com.lanmenia.app.socket.api.socket
 import androidx.annotation.Keep
 import com.lanmenia.app.socket.api.base.ApiRequest
 import com.lanmenia.app.socket.api.socket.struct.GetLoginDataReV2
-import unnamed.JsonBody
-import unnamed.JsonKey
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request with no fields besides its type code; the whole JSON response is handed to
@@ -18,7 +18,7 @@ class GetLoginDataV2 : ApiRequest<GetLoginDataReV2>() {
 
     override val type: Int get() = 1155
 
-    override fun parseResponse(json: JsonBody): GetLoginDataReV2 {
+    override fun parseResponse(json: JsonObject): GetLoginDataReV2 {
         return GetLoginDataReV2(json.toString())
     }
 
@@ -27,7 +27,7 @@ class GetLoginDataV2 : ApiRequest<GetLoginDataReV2>() {
      */
     @Keep
     data class Payload(
-            @JsonKey("_t")
+            @SerializedName("_t")
             val type: Int
     )
 

@@ -1,6 +1,6 @@
 package com.lanmenia.app.feature.messaging.conversation.attachement
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list of ids comes from the "ids" field of the upload response.

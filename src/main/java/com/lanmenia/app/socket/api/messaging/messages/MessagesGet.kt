@@ -3,8 +3,8 @@ package com.lanmenia.app.socket.api.messaging.messages
 import androidx.annotation.Keep
 import com.lanmenia.app.socket.api.base.ApiRequest
 import com.lanmenia.app.socket.api.messaging.messages.struct.MessagesGetRe
-import unnamed.ApiJson
-import unnamed.JsonKey
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Method "Messaging\\Messages__Get"
@@ -20,12 +20,12 @@ class MessagesGet (private val messageId: Int): ApiRequest<MessagesGetRe>() {
     /**
      * The response is handed over as its raw JSON text for MessagesGetRe to parse.
      */
-    override fun parseResponse(json: ApiJson) = MessagesGetRe(json.toString())
+    override fun parseResponse(json: JsonObject) = MessagesGetRe(json.toString())
     override val dataPayload: Any get() = Payload(type, messageId)
 
     @Keep
     data class Payload(
-            @JsonKey("_t") val type: Int,
+            @SerializedName("_t") val type: Int,
             val id: Int
     )
 }

@@ -3,8 +3,8 @@ package com.lanmenia.app.socket.api.messaging.messages
 import androidx.annotation.Keep
 import com.lanmenia.app.socket.api.base.ApiRequest
 import com.lanmenia.app.socket.api.messaging.messages.struct.MessagesGetArrayRe
-import unnamed.ApiJson
-import unnamed.JsonKey
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Method "Messaging\\Messages__GetArray"
@@ -18,7 +18,7 @@ class MessagesGetArray (
     override val type = 1739
     override val name = "Messaging\\Messages__GetArray"
 
-    override fun parseResponse(json: ApiJson) = MessagesGetArrayRe(json.toString())
+    override fun parseResponse(json: JsonObject) = MessagesGetArrayRe(json.toString())
     /**
      * Cursor, direction and limit may be null and are passed through unchanged.
      */
@@ -26,7 +26,7 @@ class MessagesGetArray (
 
     @Keep
     data class Payload(
-            @JsonKey("_t") val type: Int,
+            @SerializedName("_t") val type: Int,
             val conversationId: Int,
             val cursor: Int?,
             val cursorDirection: String?,

@@ -3,8 +3,8 @@ package com.lanmenia.app.socket.api.messaging.messages
 import androidx.annotation.Keep
 import com.lanmenia.app.socket.api.base.ApiRequest
 import com.lanmenia.app.socket.api.messaging.messages.struct.MessagesGetArrayChangedRe
-import unnamed.ApiJson
-import unnamed.JsonKey
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Method "Messaging\\Messages__GetArrayChanged"
@@ -21,7 +21,7 @@ class MessagesGetArrayChanged (
     override val type = 1748
     override val name = "Messaging\\Messages__GetArrayChanged"
 
-    override fun parseResponse(json: ApiJson) = MessagesGetArrayChangedRe(json.toString())
+    override fun parseResponse(json: JsonObject) = MessagesGetArrayChangedRe(json.toString())
     /**
      * Field order here must match the Payload constructor, since fromId and toId share a type and
      * would swap silently.
@@ -30,7 +30,7 @@ class MessagesGetArrayChanged (
 
     @Keep
     data class Payload(
-            @JsonKey("_t") val type: Int,
+            @SerializedName("_t") val type: Int,
             val changedAfterGmt: String,
             val conversationId: Int,
             val fromId: Int,

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.lanmenia.app.socket.api.base.ApiRequest
 import com.lanmenia.app.socket.api.messaging.messages.struct.MessagesFieldGps
 import com.lanmenia.app.socket.api.messaging.messages.struct.SendRe
-import unnamed.ApiJson
-import unnamed.JsonKey
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Method "Messaging\\Messages__Send"
@@ -23,7 +23,7 @@ class Send (
     override val type = 1741
     override val name = "Messaging\\Messages__Send"
 
-    override fun parseResponse(json: ApiJson) = SendRe(json.toString())
+    override fun parseResponse(json: JsonObject) = SendRe(json.toString())
     /**
      * Reads the mutable properties at call time, so changes made before sending are included.
      */
@@ -31,7 +31,7 @@ class Send (
 
     @Keep
     data class Payload(
-            @JsonKey("_t") val type: Int,
+            @SerializedName("_t") val type: Int,
             val conversationId: Int,
             val gps: List<MessagesFieldGps>?,
             val text: String?,

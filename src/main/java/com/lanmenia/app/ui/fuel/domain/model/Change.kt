@@ -3,37 +3,37 @@ package com.lanmenia.app.ui.fuel.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Change : Parcelable {
 
     @SerializedName("fuel_change")
-    @Exposed
+    @Expose
     var fuelChange: Int = 0
 
     @SerializedName("fuel_before")
-    @Exposed
+    @Expose
     var fuelBefore: Int = 0
 
     @SerializedName("gmt")
-    @Exposed
+    @Expose
     var gmt: String = ""
 
     @SerializedName("lat")
-    @Exposed
+    @Expose
     var lat: String = ""
 
     @SerializedName("lng")
-    @Exposed
+    @Expose
     var lng: String = ""
 
     @SerializedName("type")
-    @Exposed
+    @Expose
     var type: String = ""
 
     @SerializedName("address")
-    @Exposed
+    @Expose
     var address: String = ""
 
     /**

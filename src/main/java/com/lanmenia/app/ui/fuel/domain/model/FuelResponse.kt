@@ -3,17 +3,17 @@ package com.lanmenia.app.ui.fuel.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class FuelResponse : RetrofitError(), Parcelable {
 
     @SerializedName("sensors")
-    @Exposed
+    @Expose
     var sensors: List<Sensor> = ArrayList()
 
     @SerializedName("changes")
-    @Exposed
+    @Expose
     var changes: List<Change> = ArrayList()
 
     // Parcelable

@@ -2,25 +2,25 @@ package com.lanmenia.app.ui.fuel.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Sensor : Parcelable {
 
     @SerializedName("label")
-    @Exposed
+    @Expose
     var label: String = ""
 
     @SerializedName("tank")
-    @Exposed
+    @Expose
     var tank: Int = 0
 
     @SerializedName("volumes")
-    @Exposed
+    @Expose
     var volumes: List<Volume> = ArrayList()
 
     @SerializedName("type")
-    @Exposed
+    @Expose
     var type: String = ""
 
     override fun describeContents() = 0

@@ -2,17 +2,17 @@ package com.lanmenia.app.ui.fuel.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Volume : Parcelable, Comparable<Volume> {
 
     @SerializedName("volume")
-    @Exposed
+    @Expose
     var volume: String? = null
 
     @SerializedName("gmt")
-    @Exposed
+    @Expose
     var gmt: String = ""
 
     /**

@@ -1,7 +1,7 @@
 package com.lanmenia.app.ui.login.domain.model
 
 import com.google.gson.annotations.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key booking_calendar fills calendar, and it defaults to false.

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.login.domain.model
 
 import java.io.Serializable
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login user profile read from JSON; each field maps to the key in its SerializedName.
@@ -12,59 +12,59 @@ import unnamed.SerializedName
  */
 class Userdata : Serializable {
 
-	@Exposed
+	@Expose
 	@SerializedName("availableCarCount")
 	var availableCarCount: Int = 0
 
-	@Exposed
+	@Expose
 	@SerializedName("tzoffset")
 	var tzoffset: Int = 0
 
-	@Exposed
+	@Expose
 	@SerializedName("id")
 	var id: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("name")
 	var name: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("surname")
 	var surname: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("type")
 	var type: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("tz")
 	var tz: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("location")
 	var location: Location = Location()
 
-	@Exposed
+	@Expose
 	@SerializedName("lang")
 	var lang: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("sections")
 	var sections: List<String> = emptyList()
 
-	@Exposed
+	@Expose
 	@SerializedName("metric")
 	var metric: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("dateformat")
 	var dateformat: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("timeformat")
 	var timeformat: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("email")
 	var email: String = ""
 
@@ -72,39 +72,39 @@ class Userdata : Serializable {
 	 * Nullable, unlike most strings here, so a JSON null can be held; callers must null-check
 	 * phone, the measures fields and both currency fields.
 	 */
-	@Exposed
+	@Expose
 	@SerializedName("phone")
 	var phone: String? = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("communication_type")
 	var communicationType: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("online_key")
 	var onlineKey: String = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("measures_distance")
 	var measuresDistance: String? = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("measures_volume")
 	var measuresVolume: String? = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("measures_temperature")
 	var measuresTemperature: String? = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("measures_weight")
 	var measuresWeight: String? = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("currency")
 	var currency: String? = ""
 
-	@Exposed
+	@Expose
 	@SerializedName("currency_symbol")
 	var currencySymbol: String? = ""
 }

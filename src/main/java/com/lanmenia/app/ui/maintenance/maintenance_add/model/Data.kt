@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.maintenance.maintenance_add.model
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One key/value entry; a scalar arrives in value, a list in values, and either may be null.

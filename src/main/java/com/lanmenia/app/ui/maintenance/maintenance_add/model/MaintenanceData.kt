@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import unnamed.AppLog
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Loaded field values, flattened by toMap into string form parameters.

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.maintenance.maintenance_add.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success or failure is given by status, compared with STATUS_SUCCESS or STATUS_ERROR.

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.maintenance.maintenance_add.model
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One choice in a field's option list, with value sent and text displayed.

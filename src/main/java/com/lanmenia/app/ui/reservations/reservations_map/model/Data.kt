@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.reservations.reservations_map.model
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Destination
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Driver
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.Route
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields absent from the JSON stay null; destinations is null rather than empty when missing.

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.reservations.reservations_map.model
 
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarData
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.HomeObject
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReservationUnit {
 

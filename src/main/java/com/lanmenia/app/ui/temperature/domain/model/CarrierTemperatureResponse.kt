@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.temperature.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class CarrierTemperatureResponse : RetrofitError(), Parcelable {
 
@@ -28,7 +28,7 @@ class CarrierTemperatureResponse : RetrofitError(), Parcelable {
     }
 
     @SerializedName("compartments")
-    @Exposed
+    @Expose
     var compartments: MutableList<Compartment> = mutableListOf()
 
     override fun describeContents(): Int {

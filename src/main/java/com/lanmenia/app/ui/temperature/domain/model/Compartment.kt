@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.temperature.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Compartment : Parcelable {
 
@@ -29,11 +29,11 @@ class Compartment : Parcelable {
     }
 
     @SerializedName("compartment")
-    @Exposed
+    @Expose
     var compartment: String = ""
 
     @SerializedName("sensors")
-    @Exposed
+    @Expose
     var sensors: MutableList<Sensor> = mutableListOf()
 
     override fun describeContents(): Int {

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.temperature.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Sensor : Parcelable {
 
@@ -30,15 +30,15 @@ class Sensor : Parcelable {
     }
 
     @SerializedName("tank")
-    @Exposed
+    @Expose
     var tank: Int = 0
 
     @SerializedName("label")
-    @Exposed
+    @Expose
     var label: String = ""
 
     @SerializedName("temperature")
-    @Exposed
+    @Expose
     var temperature: List<Temperature> = emptyList()
 
     override fun describeContents(): Int {

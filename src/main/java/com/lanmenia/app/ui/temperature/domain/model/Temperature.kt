@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.temperature.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * degree is kept as a String and is never parsed into a number here.
@@ -30,11 +30,11 @@ class Temperature : Parcelable {
     }
 
     @SerializedName("degree")
-    @Exposed
+    @Expose
     var degree: String = ""
 
     @SerializedName("gmt")
-    @Exposed
+    @Expose
     var gmt: String = ""
 
     override fun describeContents(): Int {

@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.temperature.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class TemperatureResponse : RetrofitError(), Parcelable {
 
@@ -25,7 +25,7 @@ class TemperatureResponse : RetrofitError(), Parcelable {
     }
 
     @SerializedName("sensors")
-    @Exposed
+    @Expose
     var sensors: MutableList<Sensor> = ArrayList()
 
     override fun describeContents(): Int {

@@ -3,15 +3,15 @@ package com.lanmenia.app.ui.car.car_detail.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is parcelled, and createFromParcel reads back exactly that one value, so the two
  * must change together.
  */
 class FavouriteResponse() : RetrofitError(), Parcelable {
-    @Exposed
+    @Expose
     @SerializedName("status")
     var status: Boolean = false
 

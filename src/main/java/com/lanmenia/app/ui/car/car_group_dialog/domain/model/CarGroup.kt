@@ -1,7 +1,7 @@
 package com.lanmenia.app.ui.car.car_group_dialog.domain.model
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CarGroup : Serializable {

@@ -1,9 +1,9 @@
 package com.lanmenia.app.ui.car.car_group_dialog.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Expose
+import com.google.gson.annotations.Expose
 import unnamed.ListUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class CarGroupsResponse : RetrofitError(), Serializable {

@@ -5,7 +5,7 @@ import com.lanmenia.app.network.api.model.RetrofitError
 import java.io.Serializable
 
 import com.google.gson.annotations.Expose as Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error fields come from RetrofitError; the payload is under "data".

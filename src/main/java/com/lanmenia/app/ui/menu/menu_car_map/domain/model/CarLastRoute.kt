@@ -3,7 +3,7 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lanmenia.app.network.api.model.RetrofitError
 import unnamed.ListUtils
 import kotlin.collections.List

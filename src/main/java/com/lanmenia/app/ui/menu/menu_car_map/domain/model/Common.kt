@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import java.io.Serializable
 import com.google.gson.annotations.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Common : Serializable {
     @SerializedName("gmt")

@@ -15,10 +15,10 @@ import com.lanmenia.backend_api.generated.tacho.struct.SummaryDrivers
 import java.io.Serializable
 import kotlin.collections.List
 
-import unnamed.Expose
+import com.google.gson.annotations.Expose
 import unnamed.Logger2
 import com.google.maps.android.clustering.ClusterItem
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.StringMatcher
 import unnamed.appendWithSeparator
 

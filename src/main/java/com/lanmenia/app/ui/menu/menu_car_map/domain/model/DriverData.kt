@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so a Detail holding it can be serialized as a whole.

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import kotlin.jvm.JvmField
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable copy of a driving-time record. The JSON mapping and the parcel layout are declared
@@ -14,47 +14,47 @@ import unnamed.SerializedName
  */
 class DrivingTimeInfo : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("current_state")
     var currentState: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("source")
     var source: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("driver_id")
     var driverId: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("driver_name")
     var driverName: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("driving_now")
     var drivingNow: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("until_rest")
     var untilRest: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("today")
     var today: Today = Today()
 
-    @Exposed
+    @Expose
     @SerializedName("week")
     var week: Week = Week()
 
-    @Exposed
+    @Expose
     @SerializedName("next_daily_rest")
     var nextDailyRest: Int = 0
 
-    @Exposed
+    @Expose
     @SerializedName("next_daily_rest_remaining")
     var nextDailyRestRemaining: Int = 0
 
-    @Exposed
+    @Expose
     @SerializedName("next_weekly_rest")
     var nextWeeklyRest: Long = 0
 

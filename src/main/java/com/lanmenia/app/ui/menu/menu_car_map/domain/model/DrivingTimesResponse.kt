@@ -7,8 +7,8 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import kotlin.jvm.JvmField
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status and result are parceled. Anything held through RetrofitError is not written by
@@ -16,11 +16,11 @@ import unnamed.SerializedName
  */
 class DrivingTimesResponse : RetrofitError, Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("status")
     var status: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     var result: Result = Result()
 

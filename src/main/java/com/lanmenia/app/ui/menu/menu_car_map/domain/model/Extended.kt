@@ -5,8 +5,8 @@ import com.lanmenia.app.ui.fuel.fragments.stops.domain.models.FuelTanksChangesRe
 import java.io.Serializable
 import java.util.ArrayList
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable only if every field type is too, so FuelTanksChangesResponse, ExtendedData and
@@ -14,30 +14,30 @@ import unnamed.SerializedName
  */
 class Extended : Serializable {
 
-    @Exposed
+    @Expose
     @SerializedName("fuel_changes")
     var fuelChanges: FuelTanksChangesResponse? = null
 
     /**
      * This key has a space and capitals, as does "Temperature", and must match the JSON exactly.
      */
-    @Exposed
+    @Expose
     @SerializedName("Fuel tanks")
     var fuelTanks: ArrayList<ExtendedData> = ArrayList()
 
-    @Exposed
+    @Expose
     @SerializedName("other")
     var other: ArrayList<ExtendedData> = ArrayList()
 
-    @Exposed
+    @Expose
     @SerializedName("Temperature")
     var temperature: ArrayList<ExtendedData> = ArrayList()
 
-    @Exposed
+    @Expose
     @SerializedName("carrier_temperature")
     var carrierTemperature: ArrayList<ExtendedData> = ArrayList()
 
-    @Exposed
+    @Expose
     @SerializedName("common")
     var common: ArrayList<Common> = ArrayList()
 

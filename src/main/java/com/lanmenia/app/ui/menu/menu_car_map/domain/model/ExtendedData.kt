@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 
 import java.io.Serializable
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled and gmtString have no serialized name, but as constructor properties they still count in
@@ -11,31 +11,31 @@ import unnamed.SerializedName
  */
 data class ExtendedData(
 
-    @Exposed
+    @Expose
     @SerializedName("key")
     var key: String = "",
 
-    @Exposed
+    @Expose
     @SerializedName("localized_key")
     var localizedKey: String = "",
 
-    @Exposed
+    @Expose
     @SerializedName("value")
     var value: String = "",
 
-    @Exposed
+    @Expose
     @SerializedName("localized_value")
     var localizedValue: String = "",
 
-    @Exposed
+    @Expose
     @SerializedName("localized_group_name")
     var localizedGroupName: String = "",
 
-    @Exposed
+    @Expose
     @SerializedName("gmt")
     var gmt: Int = 0,
 
-    @Exposed
+    @Expose
     @SerializedName("source")
     var source: String = "",
 

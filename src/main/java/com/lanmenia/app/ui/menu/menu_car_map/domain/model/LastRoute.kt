@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.menu.menu_car_map.domain.model
 import java.io.Serializable
 import java.util.ArrayList
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * CAN and GPS distances are kept apart, both defaulting to 0.0. Coord must stay Serializable for
@@ -12,19 +12,19 @@ import unnamed.SerializedName
  */
 class LastRoute : Serializable {
 
-    @Exposed
+    @Expose
     @SerializedName("can_distance")
     var distanceCAN: Double = 0.0
 
-    @Exposed
+    @Expose
     @SerializedName("gps_distance")
     var distanceGPS: Double = 0.0
 
-    @Exposed
+    @Expose
     @SerializedName("active")
     var active: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("coords")
     var coords: ArrayList<Coord> = ArrayList()
 

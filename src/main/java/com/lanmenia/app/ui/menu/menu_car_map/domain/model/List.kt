@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import kotlin.jvm.JvmField
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares its name with kotlin.collections.List. Inside this package an unqualified List means this
@@ -14,15 +14,15 @@ import unnamed.SerializedName
  */
 class List : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("name")
     var name: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("color")
     var color: String = ""
 

@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.menu.menu_container.domain.model
 
 import java.io.Serializable
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Data : Serializable {
 

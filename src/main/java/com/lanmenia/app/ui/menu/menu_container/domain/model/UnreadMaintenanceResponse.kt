@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_container.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
 import java.io.Serializable
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class UnreadMaintenanceResponse : RetrofitError(), Serializable {
 

@@ -3,18 +3,18 @@ package com.lanmenia.app.ui.notifications.added_notifications.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body holding the alert list; Parcelable so it can be passed between Android components.
  */
 class AlertListingResponse() : RetrofitError(), Parcelable {
-    @Exposed
+    @Expose
     @SerializedName("status")
     var status: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("list")
     var list: MutableList<List> = mutableListOf()
 

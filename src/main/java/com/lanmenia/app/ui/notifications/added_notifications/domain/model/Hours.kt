@@ -2,26 +2,26 @@ package com.lanmenia.app.ui.notifications.added_notifications.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Time window of an alert, kept as four strings in the JSON's own format.
  */
 class Hours() : Parcelable {
-    @Exposed
+    @Expose
     @SerializedName("hour_from")
     var hourFrom: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("minute_from")
     var minuteFrom: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("hour_to")
     var hourTo: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("minute_to")
     var minuteTo: String = ""
 

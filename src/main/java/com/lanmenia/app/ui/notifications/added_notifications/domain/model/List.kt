@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.notifications.added_notifications.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single alert entry from the listing; this List is the model class, not
@@ -11,19 +11,19 @@ import unnamed.SerializedName
  */
 class List() : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: Int = 0
 
-    @Exposed
+    @Expose
     @SerializedName("type_id")
     var typeId: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("groupname")
     var groupname: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("alert_type")
     var alertType: String = ""
 
@@ -31,94 +31,94 @@ class List() : Parcelable {
      * Nullable, unlike the other strings, so a null from the server survives both JSON parsing and
      * the parcel round trip.
      */
-    @Exposed
+    @Expose
     @SerializedName("modified")
     var modified: String? = ""
 
-    @Exposed
+    @Expose
     @SerializedName("days")
     var days: MutableList<String> = mutableListOf()
 
-    @Exposed
+    @Expose
     @SerializedName("phone")
     var phone: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("phone_to")
     var phoneTo: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("email")
     var email: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("email_to")
     var emailTo: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("additional_emails")
     var additionalEmails: MutableList<String> = mutableListOf()
 
-    @Exposed
+    @Expose
     @SerializedName("additional_phones")
     var additionalPhones: MutableList<String> = mutableListOf()
 
-    @Exposed
+    @Expose
     @SerializedName("all_cars")
     var allCars: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("private")
     var `private`: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("msg")
     var msg: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("speed")
     var speed: String = ""
 
     /**
      * Nullable Int; the read side casts to Int?, so a null duration survives unparcel.
      */
-    @Exposed
+    @Expose
     @SerializedName("duration")
     var duration: Int? = 0
 
-    @Exposed
+    @Expose
     @SerializedName("hours")
     var hours: Hours = Hours()
 
-    @Exposed
+    @Expose
     @SerializedName("cars")
     var cars: MutableList<String> = mutableListOf()
 
-    @Exposed
+    @Expose
     @SerializedName("cars_groups")
     var carsGroups: MutableList<String> = mutableListOf()
 
-    @Exposed
+    @Expose
     @SerializedName("groupname_translated")
     var groupnameTranslated: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("event_type")
     var eventType: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("object")
     var `object`: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("object_visit")
     var objectVisit: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("object_leave")
     var objectLeave: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("show_popup_mobile")
     var showPopup: Boolean = false
 

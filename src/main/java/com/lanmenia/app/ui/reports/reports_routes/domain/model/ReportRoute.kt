@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.reports.reports_routes.domain.model
 
 import java.io.Serializable
-import unnamed.Exposed
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent to the detail screen as a Serializable Intent extra under "report_route", so every field
@@ -10,39 +10,39 @@ import unnamed.JsonKey
  */
 class ReportRoute : Serializable {
 
-    @JsonKey("car_id")
-    @Exposed
+    @SerializedName("car_id")
+    @Expose
     var carId: Int = 0
 
-    @JsonKey("distance")
-    @Exposed
+    @SerializedName("distance")
+    @Expose
     var distance: Double = 0.0
 
-    @JsonKey("can_distance")
-    @Exposed
+    @SerializedName("can_distance")
+    @Expose
     var distanceCAN: Double = 0.0
 
-    @JsonKey("gps_distance")
-    @Exposed
+    @SerializedName("gps_distance")
+    @Expose
     var distanceGPS: Double = 0.0
 
-    @JsonKey("time_driven")
-    @Exposed
+    @SerializedName("time_driven")
+    @Expose
     var timeDriven: Int = 0
 
-    @JsonKey("time_stopped")
-    @Exposed
+    @SerializedName("time_stopped")
+    @Expose
     var timeStopped: Int = 0
 
-    @JsonKey("avg_fuel")
-    @Exposed
+    @SerializedName("avg_fuel")
+    @Expose
     var avgFuel: Double = 0.0
 
-    @JsonKey("avg_fuel_source")
-    @Exposed
+    @SerializedName("avg_fuel_source")
+    @Expose
     var avgFuelSource: String = ""
 
-    @JsonKey("drivers")
-    @Exposed
+    @SerializedName("drivers")
+    @Expose
     var drivers: List<String> = listOf()
 }

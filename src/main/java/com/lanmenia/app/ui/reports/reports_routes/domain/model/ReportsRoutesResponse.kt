@@ -2,15 +2,15 @@ package com.lanmenia.app.ui.reports.reports_routes.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
 import java.io.Serializable
-import unnamed.Exposed
-import unnamed.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ReportsRoutesResponse : RetrofitError(), Serializable {
 
     /**
      * Starts as an empty list rather than null.
      */
-    @JsonKey("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     var data: List<ReportRoute> = listOf()
 }

@@ -1,8 +1,8 @@
 package com.lanmenia.app.ui.reservations.reservations_container.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class DeleteReservationResponse : RetrofitError() {
     @Expose

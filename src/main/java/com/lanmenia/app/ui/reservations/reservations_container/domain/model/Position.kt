@@ -1,7 +1,7 @@
 package com.lanmenia.app.ui.reservations.reservations_container.domain.model
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -1,19 +1,19 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Route details; each field stays null when its key is missing from the JSON.
  */
 class ReservationRouteData {
-    @Exposed
+    @Expose
     @SerializedName("distance")
     var distance: String? = null
-    @Exposed
+    @Expose
     @SerializedName("polyline")
     var polyline: String? = null
-    @Exposed
+    @Expose
     @SerializedName("duration")
     var duration: Double? = null
 }

@@ -1,17 +1,17 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vehicle response; data is null when the "data" key is absent.
  */
 class ReservationsVehicleResponse: RetrofitError() {
-    @Exposed
+    @Expose
     @SerializedName("status")
     var status: String? = null
-    @Exposed
+    @Expose
     @SerializedName("data")
     var data: Data? = null
 

@@ -1,7 +1,7 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /** A user of the account in the user listing: the drivers a reservation can be made for. */
 class UserData {

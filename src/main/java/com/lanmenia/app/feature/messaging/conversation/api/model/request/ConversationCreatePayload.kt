@@ -2,7 +2,7 @@ package com.lanmenia.app.feature.messaging.conversation.api.model.request
 
 import androidx.annotation.Keep
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ConversationCreatePayload(

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.fuel.fragments.stops.domain.models
 
 import java.io.Serializable
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor lists replace the empty defaults; the fields hold those same list objects, not
@@ -14,11 +14,11 @@ class Changes (
     cans: ArrayList<FuelChange> = ArrayList()
 ) : Serializable {
     @SerializedName("sensor")
-    @Exposed
+    @Expose
     var sensor : List<FuelChange> = ArrayList()
 
     @SerializedName("can")
-    @Exposed
+    @Expose
     var can : List<FuelChange> = ArrayList()
     init {
         sensor = sensors

@@ -4,49 +4,49 @@ import com.google.android.gms.maps.model.LatLng
 
 import java.io.Serializable
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import unnamed.parseDoubleSafe
 
 class FuelChange : Serializable {
     @SerializedName("fuel_before")
-    @Exposed
+    @Expose
     var fuelBefore : Int = 0
 
     @SerializedName("fuel_change")
-    @Exposed
+    @Expose
     var fuelChange : Int = 0
 
     @SerializedName("gmt")
-    @Exposed
+    @Expose
     var gmt : String = ""
 
     @SerializedName("lat")
-    @Exposed
+    @Expose
     var lat : String = ""
 
     @SerializedName("lng")
-    @Exposed
+    @Expose
     var lng : String = ""
 
     @SerializedName("type")
-    @Exposed
+    @Expose
     var type : String = ""
 
     @SerializedName("address")
-    @Exposed
+    @Expose
     var address : String = ""
 
     @SerializedName("carLabel")
-    @Exposed
+    @Expose
     var carLabel : String = ""
 
     @SerializedName("carNumber")
-    @Exposed
+    @Expose
     var carNumber : String = ""
 
     @SerializedName("carId")
-    @Exposed
+    @Expose
     var carId : Int? = null
 
     /**

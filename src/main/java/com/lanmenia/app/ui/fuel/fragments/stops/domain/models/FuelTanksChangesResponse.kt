@@ -4,14 +4,14 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import java.io.Serializable
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class FuelTanksChangesResponse : RetrofitError(), Serializable {
     /**
      * Starts as an empty Changes with two empty lists until replaced.
      */
     @SerializedName("changes")
-    @Exposed
+    @Expose
     var changes : Changes = Changes ()
 }

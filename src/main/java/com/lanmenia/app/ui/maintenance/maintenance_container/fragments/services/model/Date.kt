@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable despite its default, so readers must handle null. `value` is text, while

@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services
 import java.io.Serializable
 
 import unnamed.StringMatcher
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * isDone == 1 or status 3 counts as finished in the list logic. isDone == 0 with any other status

@@ -4,8 +4,8 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Coord
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One base event with its time range, duration and coordinates; props are left untyped, unlike

@@ -5,8 +5,8 @@ import com.lanmenia.app.ui.behavior.behavior_detail.domain.model.Metric
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Behavior events response; it extends RetrofitError so it also carries error fields, and every

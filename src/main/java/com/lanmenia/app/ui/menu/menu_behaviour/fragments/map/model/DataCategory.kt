@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * A category of events with an id, title and color; events is null when the key is absent.

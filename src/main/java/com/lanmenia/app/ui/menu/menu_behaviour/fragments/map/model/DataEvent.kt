@@ -4,8 +4,8 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Coord
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One event in a category with its time range, duration, coordinates and typed title and value

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable Strings with Gson names; any of them stays null when its key is missing.

@@ -7,11 +7,11 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import kotlin.jvm.JvmField
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class AlertGroupResponse() : RetrofitError(), Parcelable {
-    @Exposed
+    @Expose
     @SerializedName("result")
     var result: List<Result> = mutableListOf()
 

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import kotlin.jvm.JvmField
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Result() : Parcelable {
-    @Exposed
+    @Expose
     @SerializedName("group_name")
     var groupName = ""
 
-    @Exposed
+    @Expose
     @SerializedName("group")
     var groupId = ""
 
-    @Exposed
+    @Expose
     @SerializedName("types")
     var types: List<Type> = mutableListOf()
 

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import kotlin.jvm.JvmField
 
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Type() : Parcelable {
-    @Exposed
+    @Expose
     @SerializedName("can_create")
     var canCreate = false
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id = ""
 
-    @Exposed
+    @Expose
     @SerializedName("name")
     var name = ""
 

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is written with writeValue, which also stores a type tag, so the matching readValue
@@ -11,27 +11,27 @@ import unnamed.SerializedName
  */
 class Relay : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: Int = 0
 
-    @Exposed
+    @Expose
     @SerializedName("type")
     var type: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("title")
     var title: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("state")
     var state: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("is_inverted")
     var isInverted: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("is_control_while_moving")
     var isControlWhileMoving: Boolean = false
 

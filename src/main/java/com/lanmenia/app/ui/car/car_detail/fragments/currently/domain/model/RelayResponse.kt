@@ -3,13 +3,13 @@ package com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
+import com.google.gson.annotations.Expose
 import unnamed.ListUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class RelayResponse : RetrofitError(), Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("relays")
     var relays: List<Relay> = ListUtils.emptyList()
 

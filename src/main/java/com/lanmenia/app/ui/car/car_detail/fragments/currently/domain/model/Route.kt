@@ -1,26 +1,26 @@
 package com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.model
 
 import java.io.Serializable
-import unnamed.Exposed
+import com.google.gson.annotations.Expose
 import unnamed.TimelineItem
 import unnamed.ListUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Route : TimelineItem(), Serializable {
 
-    @Exposed
+    @Expose
     @SerializedName("can_distance")
     var distance_can: Double = 0.toDouble()
 
-    @Exposed
+    @Expose
     @SerializedName("gps_distance")
     var distance_gps: Double = 0.toDouble()
 
-    @Exposed
+    @Expose
     @SerializedName("end")
     var end: Long = 0
 
-    @Exposed
+    @Expose
     @SerializedName("idle_time")
     var idleTime: Double = 0.toDouble()
 
@@ -30,19 +30,19 @@ class Route : TimelineItem(), Serializable {
      */
     var isActiveRoute: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("private")
     var `private`: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("start")
     var start: Long = 0
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("gpoints")
     var gpoints: String = ""
 
@@ -51,7 +51,7 @@ class Route : TimelineItem(), Serializable {
      */
     var gpointsList: List<String> = ListUtils.listOf("")
 
-    @Exposed
+    @Expose
     @SerializedName("distance")
     var distance: String = ""
 

@@ -2,41 +2,41 @@ package com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
+import com.google.gson.annotations.Expose
 import unnamed.TimelineItem
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Stop : TimelineItem(), Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("address")
     var address: String? = null
 
-    @Exposed
+    @Expose
     @SerializedName("duration")
     var duration: Int? = null
 
-    @Exposed
+    @Expose
     @SerializedName("end")
     var end: Long = 0
 
-    @Exposed
+    @Expose
     @SerializedName("lat")
     var lat: String? = null
 
-    @Exposed
+    @Expose
     @SerializedName("lng")
     var lng: String? = null
 
-    @Exposed
+    @Expose
     @SerializedName("private")
     var `private`: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("start")
     var start: Long = 0
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: String = ""
 

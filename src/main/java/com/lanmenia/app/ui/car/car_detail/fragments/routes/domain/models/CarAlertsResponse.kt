@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
 import kotlin.jvm.JvmField
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the alert list is parcelled; fields inherited from RetrofitError are not written.
  */
 class CarAlertsResponse : RetrofitError(), Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("list")
     var list = mutableListOf<List>()
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import kotlin.jvm.JvmField
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class List() : Parcelable {
 
@@ -39,47 +39,47 @@ class List() : Parcelable {
         }
     }
 
-    @Exposed
+    @Expose
     @SerializedName("datetime")
     var datetime = 0L
 
-    @Exposed
+    @Expose
     @SerializedName("id")
     var id: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("car_number")
     var carNumber: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("car_id")
     var carId: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("type")
     var type: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("typename")
     var typename: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("text")
     var text: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("groupname")
     var groupname: String? = ""
 
-    @Exposed
+    @Expose
     @SerializedName("type_id")
     var typeId: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("full_name")
     var driverName: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("location")
     var location: Location = Location()
 

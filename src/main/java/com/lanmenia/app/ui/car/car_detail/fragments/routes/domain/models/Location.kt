@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.car.car_detail.fragments.routes.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Location() : Parcelable {
 
@@ -30,15 +30,15 @@ class Location() : Parcelable {
     /**
      * lat and lng default to 0.0 when absent from the response.
      */
-    @Exposed
+    @Expose
     @SerializedName("lat")
     var lat: Double = 0.0
 
-    @Exposed
+    @Expose
     @SerializedName("lng")
     var lng: Double = 0.0
 
-    @Exposed
+    @Expose
     @SerializedName("address")
     var address: String? = ""
 

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.domain.
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are plain strings and default to empty.

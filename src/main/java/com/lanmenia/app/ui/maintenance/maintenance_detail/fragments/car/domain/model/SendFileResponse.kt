@@ -4,8 +4,8 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import java.io.Serializable
 
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error fields come from RetrofitError; src defaults to empty.

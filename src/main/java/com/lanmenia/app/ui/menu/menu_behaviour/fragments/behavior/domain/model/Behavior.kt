@@ -1,12 +1,12 @@
 package com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model
 
 import java.io.Serializable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only wraps period; a missing "period" key leaves it null.
  */
 class Behavior : Serializable {
-  @Exposed @SerializedName("period") var period: Period? = null
+  @Expose @SerializedName("period") var period: Period? = null
 }

@@ -1,14 +1,14 @@
 package com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model
 
 import java.io.Serializable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import unnamed.StringMatcher
 
 class BehaviorData : Serializable {
-  @Exposed @SerializedName("behavior") var behavior: Behavior? = null
-  @Exposed @SerializedName("fullname") var fullname: String? = null
-  @Exposed @SerializedName("id") var id: Int? = null
+  @Expose @SerializedName("behavior") var behavior: Behavior? = null
+  @Expose @SerializedName("fullname") var fullname: String? = null
+  @Expose @SerializedName("id") var id: Int? = null
 
   // Name plus driven cars and drivers, each normalized, for matching search queries
   val searchString: String by lazy {

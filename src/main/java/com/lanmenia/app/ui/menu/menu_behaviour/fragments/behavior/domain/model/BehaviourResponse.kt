@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model
 
 import com.lanmenia.app.network.api.model.RetrofitError
 import java.io.Serializable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries both the error fields inherited from RetrofitError and the success payload, so any field
@@ -11,26 +11,26 @@ import unnamed.SerializedName
  */
 class BehaviourResponse : RetrofitError(), Serializable {
 
-    @Exposed
+    @Expose
     @SerializedName("best")
     var best: Best? = null
 
     /**
      * Cars and drivers share the BehaviorData shape.
      */
-    @Exposed
+    @Expose
     @SerializedName("cars")
     var carData: List<BehaviorData>? = null
 
-    @Exposed
+    @Expose
     @SerializedName("company")
     var company: Company? = null
 
-    @Exposed
+    @Expose
     @SerializedName("drivers")
     var driversData: List<BehaviorData>? = null
 
-    @Exposed
+    @Expose
     @SerializedName("worst")
     var worst: Worst? = null
 }

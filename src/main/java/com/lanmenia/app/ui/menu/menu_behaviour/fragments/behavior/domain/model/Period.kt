@@ -2,18 +2,18 @@ package com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model
 
 import com.lanmenia.app.ui.behavior.behavior_detail.domain.model.Metric
 import java.io.Serializable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists stay null, not empty, when absent; searchString skips null lists.
  */
 class Period : Serializable {
-  @Exposed @SerializedName("driven_cars") var drivenCars: List<String>? = null
-  @Exposed @SerializedName("driven_drivers") var drivenDrivers: List<String>? = null
-  @Exposed @SerializedName("grade") var grade: String? = null
-  @Exposed @SerializedName("metrics") var metrics: List<Metric>? = null
-  @Exposed @SerializedName("performance") var performance: Performance? = null
-  @Exposed @SerializedName("place") var place: Int? = null
-  @Exposed @SerializedName("value") var value: Double? = null
+  @Expose @SerializedName("driven_cars") var drivenCars: List<String>? = null
+  @Expose @SerializedName("driven_drivers") var drivenDrivers: List<String>? = null
+  @Expose @SerializedName("grade") var grade: String? = null
+  @Expose @SerializedName("metrics") var metrics: List<Metric>? = null
+  @Expose @SerializedName("performance") var performance: Performance? = null
+  @Expose @SerializedName("place") var place: Int? = null
+  @Expose @SerializedName("value") var value: Double? = null
 }

@@ -2,8 +2,8 @@ package com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact entry parcelled by hand. writeToParcel and createFromParcel must keep the same field

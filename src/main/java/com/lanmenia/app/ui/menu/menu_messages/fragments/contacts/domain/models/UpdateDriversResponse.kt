@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.menu.menu_messages.fragments.contacts.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Expose
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels only status and then result, and createFromParcel reads them back in that same order.

@@ -3,8 +3,8 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanmenia.app.network.api.model.RetrofitError
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only result is written to and read from the parcel; fields inherited from RetrofitError are not
@@ -12,7 +12,7 @@ import unnamed.SerializedName
  */
 class AlertFieldsResponse : RetrofitError(), Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     var result: List<Result> = ArrayList()
 

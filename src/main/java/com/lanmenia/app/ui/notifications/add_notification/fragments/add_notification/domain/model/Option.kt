@@ -2,16 +2,16 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Option : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("value")
     var value: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("title")
     var title: String = ""
 

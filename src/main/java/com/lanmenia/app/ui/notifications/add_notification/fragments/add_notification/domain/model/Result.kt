@@ -2,40 +2,40 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Result : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("multiple")
     var multiple: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("required")
     var required: Boolean = false
 
-    @Exposed
+    @Expose
     @SerializedName("type")
     var type: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("title")
     var title: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("validate")
     var validate: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("options")
     var options: List<Option> = ArrayList()
 
-    @Exposed
+    @Expose
     @SerializedName("field_key")
     var fieldKey: String = ""
 
-    @Exposed
+    @Expose
     @SerializedName("style")
     var style = Style()
 

@@ -2,20 +2,20 @@ package com.lanmenia.app.ui.notifications.add_notification.fragments.add_notific
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Style : Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("margin-top")
     var marginTop: Int = 0
 
-    @Exposed
+    @Expose
     @SerializedName("margin-bottom")
     var marginBottom: Int = 0
 
-    @Exposed
+    @Expose
     @SerializedName("border-bottom")
     var borderBottom: Boolean = false
 

@@ -2,14 +2,6 @@
 package unnamed
 
 
-typealias JsonName = com.squareup.moshi.Json
-typealias JsonClass = com.squareup.moshi.JsonClass
-typealias JsonModel = com.squareup.moshi.JsonClass
-typealias JsonWriter = com.squareup.moshi.JsonWriter
-typealias JsonOutput = com.squareup.moshi.JsonWriter
-typealias JsonExceptions = com.squareup.moshi.internal.Util
-typealias JsonAdapterFactory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-typealias TypeUtil = com.squareup.moshi.Types
 
 typealias OkHttpClient = okhttp3.OkHttpClient
 

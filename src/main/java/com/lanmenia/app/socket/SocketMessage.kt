@@ -2,10 +2,10 @@ package com.lanmenia.app.socket
 
 import com.lanmenia.app.socket.utils.ForceToStringJsonAdapter
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import okio.ByteString
-import unnamed.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 
 /**
@@ -33,7 +33,7 @@ data class SocketMessage(val bytes: ByteString) {
         // VALUE_NO_CALLBACK_ID.
         return Moshi.Builder()
             .add(ForceToStringJsonAdapter())
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(Response::class.java)
             .fromJson(json)

@@ -19,7 +19,7 @@ import unnamed.CarNumberRequest
 import kotlinx.coroutines.CoroutineName
 import unnamed.GetFuelRequest
 import unnamed.ItemRequest
-import unnamed.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.LoginRequest
 import unnamed.MapDataRequest
 import unnamed.ObjectsRequest
@@ -96,7 +96,7 @@ class SocketManager {
     private fun parseMessage(message: String): SocketMessage.Response? =
         Moshi.Builder()
             .add(ForceToStringJsonAdapter())
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(SocketMessage.Response::class.java)
             .fromJson(message)

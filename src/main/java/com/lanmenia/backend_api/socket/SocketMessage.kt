@@ -1,6 +1,6 @@
 package com.lanmenia.backend_api.socket
 
-import unnamed.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.lanmenia.backend_api.socket.utils.ForceToStringJsonAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -19,7 +19,7 @@ class SocketMessage(private val bytes: ByteString) {
     fun fromJson(json: String): Response? {
         val moshi = Moshi.Builder()
             .add(ForceToStringJsonAdapter())
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         return moshi.adapter(Response::class.java)

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.JsonExceptions
-import unnamed.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
 
 internal class SocketMessage_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SocketMessage.Response>() {
     private val options: JsonReader.Options = JsonReader.Options.of("_", "data", "event")
@@ -34,7 +34,7 @@ internal class SocketMessage_ResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Soc
                 0 -> {
                     // An explicit null for "_" is rejected, while a missing "_" falls back to the
                     // constructor default.
-                    callbackId = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("callbackId", "_", reader)
+                    callbackId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callbackId", "_", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {

@@ -4,9 +4,9 @@ import com.lanmenia.app.socket.api.base.SocketRequest
 import com.lanmenia.app.socket.api.socket.struct.LoginDataV2
 import com.lanmenia.app.socket.api.socket.struct.LoginReV2
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonModel
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class LoginV2(private val data: LoginDataV2) : SocketRequest<LoginReV2>() {
 
@@ -24,7 +24,7 @@ class LoginV2(private val data: LoginDataV2) : SocketRequest<LoginReV2>() {
      */
     override fun getPayload(callbackId: Int): String {
         val adapter = Moshi.Builder()
-                .add(JsonAdapterFactory())
+                .add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(Payload::class.java)
         return adapter.toJson(
@@ -35,11 +35,11 @@ class LoginV2(private val data: LoginDataV2) : SocketRequest<LoginReV2>() {
     /**
      * Keys "_" and "_t" are set by annotation; data and mobile keep their property names.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload (
-            @JsonName(name = "_")
+            @Json(name = "_")
             val callbackId: Int,
-            @JsonName(name = "_t")
+            @Json(name = "_t")
             val type: Int,
             val data: LoginDataV2.Payload,
             val mobile: Boolean // Use true for mobile

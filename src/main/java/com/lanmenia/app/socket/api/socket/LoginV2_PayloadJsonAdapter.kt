@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 class LoginV2_PayloadJsonAdapter(
         moshi: Moshi
@@ -67,7 +67,7 @@ class LoginV2_PayloadJsonAdapter(
     /**
      * Null is rejected here; callers that may pass null need the nullSafe wrapper.
      */
-    override fun toJson(writer: JsonOutput, value_: LoginV2.Payload?) {
+    override fun toJson(writer: JsonWriter, value_: LoginV2.Payload?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,8 +2,8 @@ package com.lanmenia.app.socket.api.global.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Json
 
 /**
  * File struct (an attachment of a message); inflating from JSON rejects any payload whose "_t"
@@ -22,7 +22,7 @@ class File() : Struct() {
     }
 
     override fun inflate(json: String) {
-        val payload = Moshi.Builder().add(JsonAdapterFactory()).build().adapter(Payload::class.java).fromJson(json)!!
+        val payload = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Payload::class.java).fromJson(json)!!
         if (payload.type != structType) {
             throw Exception("Unexpected type: ${payload.type}")
         }
@@ -36,7 +36,7 @@ class File() : Struct() {
     }
 
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val id: Int?,
         val name: String?,

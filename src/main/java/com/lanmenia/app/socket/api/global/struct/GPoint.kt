@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.global.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Point struct; inflating from JSON rejects any payload whose "_t" differs from structType.
@@ -20,7 +20,7 @@ class GPoint : Struct {
 
     override fun inflate(json: String) {
         val moshi = Moshi.Builder()
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         val response = moshi.adapter(Payload::class.java).fromJson(json)!!
@@ -52,7 +52,7 @@ class GPoint : Struct {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val lat: Double,
         val lng: Double

@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.members.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class MembersItem : Struct {
     override val structName: String = "Messaging\\Conversations\\Members__Item"
@@ -29,7 +29,7 @@ class MembersItem : Struct {
 
     override fun inflate(json: String) {
         val moshi = Moshi.Builder()
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         // Only the type check happens here; a null from the adapter surfaces as a
@@ -76,7 +76,7 @@ class MembersItem : Struct {
      */
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val id: Int,
         val title: String,

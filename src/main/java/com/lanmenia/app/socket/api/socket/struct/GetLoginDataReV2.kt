@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.socket.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Socket message carrying login data plus a ws string; inflating from JSON accepts only payloads
@@ -29,7 +29,7 @@ class GetLoginDataReV2() : Struct() {
     }
 
     override fun inflate(json : String) {
-        var moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+        var moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         var adapter = moshi.adapter(Payload::class.java)
 
         val p = adapter.fromJson(json)
@@ -52,7 +52,7 @@ class GetLoginDataReV2() : Struct() {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-            @JsonName(name = "_t")
+            @Json(name = "_t")
             val type: Int,
             val data : LoginDataV2.Payload,
             val ws : String

@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.socket.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Login data socket struct; JSON inflation accepts only "_t" equal to 1117.
@@ -23,7 +23,7 @@ class LoginDataV2() : Struct() {
     }
 
     override fun inflate(json : String) {
-        var moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+        var moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         var adapter = moshi.adapter(Payload::class.java)
 
         val p = adapter.fromJson(json)
@@ -58,7 +58,7 @@ class LoginDataV2() : Struct() {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-            @JsonName(name = "_t")
+            @Json(name = "_t")
             val type: Int,
             val hash: String,
             val ts: Int,

@@ -4,8 +4,8 @@ import com.lanmenia.app.socket.api.base.Struct
 import com.lanmenia.app.socket.api.global.struct.GPoint
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonName
-import unnamed.JsonAdapterFactory
+import com.squareup.moshi.Json
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonClass
 
 /**
@@ -37,7 +37,7 @@ class MessagesFieldGps() : Struct() {
      */
     override fun inflate(json: String) {
         val adapter: JsonAdapter<Payload> = Moshi.Builder()
-            .add(JsonAdapterFactory()).build().adapter(Payload::class.java)
+            .add(KotlinJsonAdapterFactory()).build().adapter(Payload::class.java)
 
         val payload: Payload? = adapter.fromJson(json)
         // Forces a NullPointerException when the JSON text is the literal null.
@@ -57,7 +57,7 @@ class MessagesFieldGps() : Struct() {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val address: String?,
         val point: GPoint.Payload,

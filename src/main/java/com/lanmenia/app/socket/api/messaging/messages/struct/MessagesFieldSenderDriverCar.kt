@@ -3,8 +3,8 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import unnamed.JsonName
-import unnamed.JsonAdapterFactory
+import com.squareup.moshi.Json
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonClass
 
 /**
@@ -33,7 +33,7 @@ class MessagesFieldSenderDriverCar() : Struct() {
     override fun inflate(json: String) {
         // Builds a fresh Moshi instance on every call.
         val adapter: JsonAdapter<Payload> = Moshi.Builder()
-            .add(JsonAdapterFactory()).build().adapter(Payload::class.java)
+            .add(KotlinJsonAdapterFactory()).build().adapter(Payload::class.java)
 
         val payload: Payload? = adapter.fromJson(json)
         // Forces a NullPointerException when the JSON text is the literal null.
@@ -51,7 +51,7 @@ class MessagesFieldSenderDriverCar() : Struct() {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val title: String,
     )

@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class MessagesGetRe() : Struct() {
 
@@ -24,7 +24,7 @@ class MessagesGetRe() : Struct() {
      * parsed.
      */
     override fun inflate(json: String) {
-        val adapter = Moshi.Builder().add(JsonAdapterFactory())
+        val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory())
             .build().adapter(Payload::class.java)
 
         // The !! throws if the text is the JSON literal null.
@@ -51,7 +51,7 @@ class MessagesGetRe() : Struct() {
     @JsonClass(generateAdapter = true)
     data class Payload(
 
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val item: MessagesItem.Payload
 

@@ -4,9 +4,9 @@ import com.lanmenia.app.socket.api.base.Struct
 import com.lanmenia.app.socket.api.global.struct.File
 import com.lanmenia.app.socket.api.members.struct.MembersItem
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Messages__Item.
@@ -65,7 +65,7 @@ class MessagesItem : Struct {
     override fun inflate(json: String) {
         // A new Moshi instance and adapter are built on every call, so each string parse pays that
         // setup cost.
-        val adapter = Moshi.Builder().add(JsonAdapterFactory()).build().adapter(Payload::class.java)
+        val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Payload::class.java)
         // A JSON literal null makes fromJson return null, and the assertion turns that into a
         // NullPointerException.
         val payload = adapter.fromJson(json)!!
@@ -104,7 +104,7 @@ class MessagesItem : Struct {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val id: Int,
         val createdAt: String,

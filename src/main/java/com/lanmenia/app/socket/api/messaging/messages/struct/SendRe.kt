@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.messaging.messages.struct
 
 import com.lanmenia.app.socket.api.base.Struct
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * A socket struct identified by type 1740; it holds at most one message item.
@@ -17,7 +17,7 @@ class SendRe: Struct {
 
 	@JsonClass(generateAdapter = true)
 	data class Payload(
-		@JsonName(name = "_t") val type: Int,
+		@Json(name = "_t") val type: Int,
 		val item: MessagesItem.Payload?
 	)
 
@@ -38,7 +38,7 @@ class SendRe: Struct {
 	public override fun inflate(json: String) {
 		// A fresh Moshi instance is built on every call.
 		val payload: Payload = Moshi.Builder()
-			.add(JsonAdapterFactory())
+			.add(KotlinJsonAdapterFactory())
 			.build()
 			.adapter<Payload>(Payload::class.java)
 			.fromJson(json)!!

@@ -14,9 +14,9 @@ import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageNew
 import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageStatusChanged
 import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessagingBase
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import kotlin.reflect.KClass
 
 /**
@@ -103,7 +103,7 @@ open class EventBase : Struct {
 
     override fun inflate(json: String) {
         // Parse json
-        val moshi   = Moshi.Builder().add(JsonAdapterFactory()).build()
+        val moshi   = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val adapter = moshi.adapter<EventBase.Payload?>(EventBase.Payload::class.java)
         // A JSON literal "null" makes the !! throw a NullPointerException.
         val payload = adapter.fromJson(json)!!
@@ -122,7 +122,7 @@ open class EventBase : Struct {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int
     )
 

@@ -1,8 +1,8 @@
 package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -23,7 +23,7 @@ class ChannelArchived() : ChannelBase() {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val channelId: Int,
         val showAlert: Boolean,
@@ -45,7 +45,7 @@ class ChannelArchived() : ChannelBase() {
      * payload.
      */
     override fun inflate(json: String) {
-        var moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+        var moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         // Throws if the JSON text is the literal null.
         val payload = moshi.adapter(Payload::class.java).fromJson(json)!!
         // Rejects JSON whose "_t" names another struct type, so a different event cannot fill this

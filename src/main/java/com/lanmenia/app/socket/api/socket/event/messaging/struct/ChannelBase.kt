@@ -2,8 +2,8 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.lanmenia.app.socket.api.socket.event.struct.EventBase
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 abstract class ChannelBase() : EventBase() {
@@ -27,7 +27,7 @@ abstract class ChannelBase() : EventBase() {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val channelId: Int,
         val showAlert: Boolean
@@ -49,7 +49,7 @@ abstract class ChannelBase() : EventBase() {
     }
 
     override fun inflate(json: String) {
-        val moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         // Throws if the JSON text is the literal null.
         val payload = moshi.adapter(Payload::class.java).fromJson(json)!!
 

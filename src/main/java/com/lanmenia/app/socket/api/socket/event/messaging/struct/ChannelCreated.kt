@@ -1,9 +1,9 @@
 package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class ChannelCreated: ChannelBase {
 
@@ -19,7 +19,7 @@ class ChannelCreated: ChannelBase {
     override val structName = "Socket\\Event\\Messaging__ChannelCreated"
 
     override fun inflate(json: String) {
-        val moshi = Moshi.Builder().add(JsonAdapterFactory()).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         // A JSON "null" literal makes fromJson return null, and the !! turns that into a
         // NullPointerException.
         val payload = moshi.adapter(Payload::class.java).fromJson(json)!!
@@ -49,7 +49,7 @@ class ChannelCreated: ChannelBase {
     }
 
     @JsonClass(generateAdapter = true)
-    data class Payload(@JsonName(name="_t") val type: Int,
+    data class Payload(@Json(name="_t") val type: Int,
                        val channelId: Int,
                        val showAlert: Boolean)
 }

@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class ConversationArchived() : MessagingBase() {
   /**
@@ -20,7 +20,7 @@ class ConversationArchived() : MessagingBase() {
 
   @JsonClass(generateAdapter = true)
   data class Payload(
-    @JsonName(name = "_t")
+    @Json(name = "_t")
     val type: Int,
     val channelId: Int?,
     val conversationId: Int,
@@ -42,7 +42,7 @@ class ConversationArchived() : MessagingBase() {
 
   override fun inflate(json : String) {
     // This builds a new Moshi instance and adapter on every call.
-    val adapter = Moshi.Builder().add(JsonAdapterFactory()).build().adapter(Payload::class.java)
+    val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Payload::class.java)
     // A JSON null parses to null, and the !! turns that into an exception.
     val result = adapter.fromJson(json)!!
     if (result.type != structType) throw Exception("Unexpected type: ${result.type}")

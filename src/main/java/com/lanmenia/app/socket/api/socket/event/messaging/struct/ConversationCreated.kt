@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class ConversationCreated() : MessagingBase() {
   override val structType: Int = ConversationCreated.TYPE
@@ -19,7 +19,7 @@ class ConversationCreated() : MessagingBase() {
 
   @JsonClass(generateAdapter = true)
   data class Payload(
-    @JsonName(name = "_t")
+    @Json(name = "_t")
     val type: Int,
     val channelId: Int?,
     val conversationId: Int,
@@ -40,7 +40,7 @@ class ConversationCreated() : MessagingBase() {
 
   override fun inflate(json : String) {
     // A new Moshi and adapter are built each time this is called.
-    val adapter = Moshi.Builder().add(JsonAdapterFactory()).build().adapter(Payload::class.java)
+    val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Payload::class.java)
     val result = adapter.fromJson(json)!!
     if (result.type != structType) throw Exception("Unexpected type: ${result.type}")
     inflate(result)

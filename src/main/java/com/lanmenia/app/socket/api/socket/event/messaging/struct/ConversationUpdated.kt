@@ -2,8 +2,8 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonAdapterFactory
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 class ConversationUpdated : MessagingBase {
@@ -22,7 +22,7 @@ class ConversationUpdated : MessagingBase {
 
   override fun inflate(json: String) {
     val jsonAdapter = Moshi.Builder()
-      .add(JsonAdapterFactory())
+      .add(KotlinJsonAdapterFactory())
       .build()
       .adapter(Payload::class.java)
     // A literal JSON null makes fromJson return null, and this line then throws instead of
@@ -53,7 +53,7 @@ class ConversationUpdated : MessagingBase {
 
   @JsonClass(generateAdapter = true)
   data class Payload constructor(
-    @JsonName(name = "_t") val type: Int,
+    @Json(name = "_t") val type: Int,
     val channelId: Int?,
     val conversationId: Int,
     val medium: String,

@@ -1,9 +1,9 @@
 package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Socket event for a new message; structType must equal the "_t" value in incoming JSON.
@@ -35,7 +35,7 @@ class MessageNew : MessagingBase {
 
     override fun inflate(json: String) {
         val moshi = Moshi.Builder()
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
         // A JSON literal null makes fromJson return null, so the !! throws in that case.
         val payload = moshi.adapter(Payload::class.java).fromJson(json)!!
@@ -63,7 +63,7 @@ class MessageNew : MessagingBase {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")  val type: Int,
+        @Json(name = "_t")  val type: Int,
         val channelId: Int?,
         val conversationId: Int,
         val medium: String,

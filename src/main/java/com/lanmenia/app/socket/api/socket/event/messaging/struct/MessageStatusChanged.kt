@@ -4,9 +4,9 @@ import com.squareup.moshi.Moshi
 
 import java.util.ArrayList
 
-import unnamed.JsonAdapterFactory
-import unnamed.JsonModel
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 class MessageStatusChanged() : MessagingBase() {
 
@@ -26,9 +26,9 @@ class MessageStatusChanged() : MessagingBase() {
     var status: String? = null
     var userId: Int? = null
 
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t") val type: Int,
+        @Json(name = "_t") val type: Int,
         val channelId: Int?,
         val conversationId: Int,
         val medium: String,
@@ -53,7 +53,7 @@ class MessageStatusChanged() : MessagingBase() {
         // A new Moshi instance and adapter are built on every call.
         val jsonAdapter = Moshi
             .Builder()
-            .add(JsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(Payload::class.java)
 

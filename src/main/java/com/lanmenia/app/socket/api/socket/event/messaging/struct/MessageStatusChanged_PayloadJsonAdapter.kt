@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import unnamed.JsonOutput
-import unnamed.TypeUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class MessageStatusChanged_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Payload>() {
   /**
@@ -34,10 +34,10 @@ class MessageStatusChanged_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Payloa
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "changedAt")
 
-  private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(TypeUtil.newParameterizedType(List::class.java, Int::class.javaObjectType),
+  private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
       emptySet(), "conversationWithCarIds")
 
-  private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(TypeUtil.newParameterizedType(List::class.java, Int::class.javaObjectType),
+  private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
       emptySet(), "messageIds")
 
   override fun fromJson(reader: JsonReader): Payload {
@@ -113,7 +113,7 @@ class MessageStatusChanged_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<Payloa
     )
   }
 
-  override fun toJson(writer: JsonOutput, value_: Payload?) {
+  override fun toJson(writer: JsonWriter, value_: Payload?) {
     if (value_ == null) {
       // A null Payload is rejected; callers needing null output must wrap the adapter with
       // nullSafe().

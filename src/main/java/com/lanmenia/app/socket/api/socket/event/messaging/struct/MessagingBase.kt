@@ -2,9 +2,9 @@ package com.lanmenia.app.socket.api.socket.event.messaging.struct
 
 import com.lanmenia.app.socket.api.socket.event.struct.EventBase
 import com.squareup.moshi.Moshi
-import unnamed.JsonAdapterFactory
-import unnamed.JsonClass
-import unnamed.JsonName
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Messaging event struct; its JSON must carry "_t" equal to 1346 or inflate(json) throws.
@@ -49,7 +49,7 @@ open class MessagingBase : EventBase {
 
     override fun inflate(json: String) {
         // Parse json
-        val moshi   = Moshi.Builder().add(JsonAdapterFactory()).build()
+        val moshi   = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         // The generated adapter needs every field but channelId, so a missing or null
         // conversationId, medium or showAlert fails the parse.
         val adapter = moshi.adapter<MessagingBase.Payload?>(MessagingBase.Payload::class.java)
@@ -84,7 +84,7 @@ open class MessagingBase : EventBase {
 
     @JsonClass(generateAdapter = true)
     data class Payload(
-        @JsonName(name = "_t")
+        @Json(name = "_t")
         val type: Int,
         val channelId: Int?,
         val conversationId: Int,

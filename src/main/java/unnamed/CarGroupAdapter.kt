@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
 import com.livegps.R
 import com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroupParent
 import com.lanmenia.app.utils.bindView
@@ -143,7 +144,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
 
         fun updateCheckTint(withPrimary: Boolean) {
             val colorId = if (withPrimary) R.color.colorPrimary else R.color.main_gray_inactive
-            val col = ContextCompat2.getColorStateList(context, colorId)
+            val col = ContextCompat.getColorStateList(context, colorId)
             col?.let {
                 checkBox.setCheckBoxTint(it)
             }
@@ -202,7 +203,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
 
         private fun updateCheckTint(withPrimary: Boolean) {
             val colorId = if (withPrimary) R.color.colorPrimary else R.color.main_gray_inactive
-            val col = ContextCompat2.getColorStateList(context, colorId)
+            val col = ContextCompat.getColorStateList(context, colorId)
             col?.let {
                 checkBox.setCheckBoxTint(it)
             }

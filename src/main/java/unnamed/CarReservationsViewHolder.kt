@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RelativeLayout
 
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.livegps.R
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarCalendarData
@@ -91,7 +92,7 @@ class CarReservationsViewHolder(
             } else {
                 R.drawable.ic_reservations_away
             }
-            val drawable = ContextColors.getDrawable(context, drawableRes)
+            val drawable = ContextCompat.getDrawable(context, drawableRes)
 
             carRowBinding.carName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 drawable, null, null, null

@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup
@@ -150,7 +151,7 @@ class CarSelectField(
                 initialized = true
             }
             tvFieldTitle.setTextColor(
-                ContextCompat2.getColor(
+                ContextCompat.getColor(
                     itemView.context,
                     if (showError) R.color.badge_red else R.color.text_gray,
                 )

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 import com.livegps.R
@@ -63,14 +64,14 @@ class CellViewHolder(val binding: CellBinding) : AbstractViewHolder(binding.root
         // The grade color is applied whichever branch ran, so a recycled holder does not keep the
         // color of an earlier record.
         val textColorRes = GradeMapper.getGradeColor(cell.label)
-        textColorRes?.let { gradeView.setTextColor(ContextColors.getColor(itemView.context, it)) }
+        textColorRes?.let { gradeView.setTextColor(ContextCompat.getColor(itemView.context, it)) }
 
         rightLayout.setBackgroundResource(R.drawable.bg_behavior_gray)
         placeView.visibility = View.GONE
 
-        textColorRes?.let { gradeView.setTextColor(ContextColors.getColor(itemView.context, it)) }
+        textColorRes?.let { gradeView.setTextColor(ContextCompat.getColor(itemView.context, it)) }
         // Resets the gray value color in case a grade cell with a count last set it to white.
-        valueView.setTextColor(ContextColors.getColor(itemView.context, R.color.main_dark_gray))
+        valueView.setTextColor(ContextCompat.getColor(itemView.context, R.color.main_dark_gray))
 
         // The cast assumes the root sits directly in a RecyclerView; reassigning layoutParams
         // makes the new width take effect.
@@ -99,23 +100,23 @@ class CellViewHolder(val binding: CellBinding) : AbstractViewHolder(binding.root
         }
 
         val textColorRes = GradeMapper.getGradeColor(cell.note)
-        textColorRes?.let { gradeView.setTextColor(ContextColors.getColor(itemView.context, it)) }
+        textColorRes?.let { gradeView.setTextColor(ContextCompat.getColor(itemView.context, it)) }
 
         if(cell.count != null) {
             placeView.visibility = View.VISIBLE
             placeView.text = cell.count.toString()
-            valueView.setTextColor(ContextColors.getColor(itemView.context, R.color.white))
+            valueView.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
             GradeMapper.backgroundRes(cell.note)?.let { rightLayout.setBackgroundResource(it) }
-            gradeView.setTextColor(ContextColors.getColor(itemView.context, R.color.white))
+            gradeView.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
         } else {
             rightLayout.setBackgroundResource(R.drawable.bg_behavior_gray)
             placeView.visibility = View.GONE
 
             textColorRes?.let {
-                gradeView.setTextColor(ContextColors.getColor(itemView.context, it))
+                gradeView.setTextColor(ContextCompat.getColor(itemView.context, it))
             }
 
-            valueView.setTextColor(ContextColors.getColor(itemView.context, R.color.main_dark_gray))
+            valueView.setTextColor(ContextCompat.getColor(itemView.context, R.color.main_dark_gray))
         }
 
         val layoutParams = mainLayout.layoutParams as RecyclerView.LayoutParams
@@ -141,7 +142,7 @@ class CellViewHolder(val binding: CellBinding) : AbstractViewHolder(binding.root
             if (cell.count != null) {
                 // count is passed as a drawable resource, not shown as a number.
                 textValueView.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextColors.getDrawable(itemView.context, cell.count),
+                    ContextCompat.getDrawable(itemView.context, cell.count),
                     null,
                     null,
                     null

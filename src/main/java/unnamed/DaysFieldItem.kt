@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.ui.notifications.add_notification.fragments.add_notification.domain.model.Result
@@ -141,7 +142,7 @@ class DaysFieldItem(
             // The title and divider turn red when the field is flagged as selected and are drawn
             // in the normal colours otherwise.
             tvFieldTitle.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     itemView.context,
                     if (isSelected) R.color.badge_red else R.color.text_gray
                 )

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.livegps.R
@@ -127,7 +128,7 @@ class DriverBehaviorTopItem(
                 // keeps the previous color.
                 GradeMapper.getGradeColor(it.grade)?.let { color ->
                     tvGrade.setTextColor(
-                        ContextCompat2.getColor(
+                        ContextCompat.getColor(
                             itemView.context,
                             color.toInt()
                         )

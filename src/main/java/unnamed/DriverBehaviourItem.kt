@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -77,7 +78,7 @@ class DriverBehaviourItem(
                 val startIndex = normalText.lowercase().indexOf(normalSearch.lowercase())
                 val endIndex = startIndex + normalSearch.length
                 if (startIndex >= 0 && endIndex <= text.length) {
-                    spannable.setSpan(BackgroundColorSpan(ContextColors.getColor(itemView.context, R.color.search_green)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(BackgroundColorSpan(ContextCompat.getColor(itemView.context, R.color.search_green)), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
             return spannable

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.utils.DateUtil
@@ -66,7 +67,7 @@ object DrivingSummaryFormatter {
         if (mainDistance > 0) {
             val ssb = styleNumbers(distanceFormat.format(mainDistance) + unitValue)
             binding.distance.value.setText(ssb, TextView.BufferType.SPANNABLE)
-            binding.distance.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat2.getDrawable(App.instance.applicationContext, mainSource), null, null, null)
+            binding.distance.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(App.instance.applicationContext, mainSource), null, null, null)
         } else {
             binding.distance.value.text = "-"
         }
@@ -77,7 +78,7 @@ object DrivingSummaryFormatter {
         if (secondaryDistance != null) {
             binding.distance.secondary.visibility = View.VISIBLE
             binding.distance.secondary.text = distanceFormat.format(secondaryDistance) + unitValue
-            binding.distance.secondary.setCompoundDrawablesWithIntrinsicBounds(ContextCompat2.getDrawable(context, R.drawable.ic_src_gps), null, null, null)
+            binding.distance.secondary.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_src_gps), null, null, null)
         } else {
             binding.distance.secondary.visibility = View.GONE
         }
@@ -88,9 +89,9 @@ object DrivingSummaryFormatter {
             binding.fuel.value.setText(ssb, TextView.BufferType.SPANNABLE)
             // Only "dut" shows the bar icon. Any other source, including null, shows the CAN icon.
             if (summary?.consumptionSource.equals("dut")) {
-                binding.fuel.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat2.getDrawable(context, R.drawable.ic_src_bar), null, null, null)
+                binding.fuel.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_src_bar), null, null, null)
             } else {
-                binding.fuel.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat2.getDrawable(context, R.drawable.ic_src_can), null, null, null)
+                binding.fuel.value.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_src_can), null, null, null)
             }
         } else {
             binding.fuel.value.text = "-"

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.domain.model.Fleet
@@ -87,7 +88,7 @@ class FleetListItem(val fleet: Fleet, val searchPhrase: String) : BaseListItem(R
                 // This bound stops setSpan from going past the original text when normalizing
                 // changes the length.
                 if (index >= 0 && endIndex <= text.length) {
-                    val colorRes = ContextColors.getColor(this.itemView.context, R.color.search_green)
+                    val colorRes = ContextCompat.getColor(this.itemView.context, R.color.search_green)
                     spanned.setSpan(BackgroundColorSpan(colorRes), index, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }

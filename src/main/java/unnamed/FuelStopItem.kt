@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
@@ -87,14 +88,14 @@ class FuelStopItem(
             // Only positive values get an explicit plus sign. Negative values are expected to
             // carry their own sign from the formatter.
             val prefix = if (change.fuelChange > 0) "+" else ""
-            val drawable = ContextCompat2.getDrawable(itemView.context, FuelTypeMapper.sourceIcon(change.type))
+            val drawable = ContextCompat.getDrawable(itemView.context, FuelTypeMapper.sourceIcon(change.type))
             deltaView.text = prefix + UnitFormatter.formatVolume(change.fuelChange.toDouble(), metric, itemView.context)
 
             val colorRes = when {
                 change.fuelChange > 0 -> R.color.snack_green
                 else -> R.color.badge_red
             }
-            deltaView.setTextColor(ContextCompat2.getColor(itemView.context, colorRes))
+            deltaView.setTextColor(ContextCompat.getColor(itemView.context, colorRes))
 
             deltaView.setCompoundDrawablesWithIntrinsicBounds(
                 null,

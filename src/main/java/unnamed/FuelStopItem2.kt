@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
@@ -100,7 +101,7 @@ class FuelStopItem2(
       deltaView.text =
         sign + UnitFormatter.formatVolume(item.fuelChange.toDouble(), metric, itemView.context)
       val color = if (item.fuelChange > 0) R.color.snack_green else R.color.badge_red
-      deltaView.setTextColor(ContextColors.getColor(itemView.context, color))
+      deltaView.setTextColor(ContextCompat.getColor(itemView.context, color))
       addressView.text = item.address
       carLabelView.text = item.carLabel
       carNumberView.text = item.carNumber

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.livegps.R
@@ -42,7 +43,7 @@ class IconGenerator(val context: Context) {
 
     fun createRedMarkerIcon(): BitmapDescriptor {
         // Throws if the drawable resource cannot be loaded.
-        val drawable = ContextCompat2.getDrawable(context, R.drawable.ic_marker_24_red)!!
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_marker_24_red)!!
         return BitmapDescriptorFactory.fromBitmap(DrawableUtils.toBitmap(drawable))
     }
 

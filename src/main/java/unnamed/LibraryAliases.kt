@@ -16,10 +16,8 @@ typealias Observer<T> = androidx.lifecycle.Observer<T>
 typealias MutableSharedFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
-typealias ContextCompat2 = androidx.core.content.ContextCompat
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
 typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
-typealias ContextColors = androidx.core.content.ContextCompat
 typealias AppDispatchers = kotlinx.coroutines.Dispatchers
 typealias TableViewListener = com.evrencoskun.tableview.listener.ITableViewListener
 typealias ValueEntry = com.evrencoskun.tableview.sort.ISortableModel

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.utils.bindView
@@ -42,7 +43,7 @@ class LoaderItem() : BaseListItem(R.layout.row_alert_loader, LOADER_TYPE) {
 			// The tint is applied once when the holder is created, because update never touches
 			// the holder.
 			progress.getIndeterminateDrawable()
-				.setColorFilter(ContextCompat2.getColor(itemView.context, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+				.setColorFilter(ContextCompat.getColor(itemView.context, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
 
 		}
 

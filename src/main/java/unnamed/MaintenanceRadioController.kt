@@ -8,6 +8,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.content.ContextCompat
 import androidx.core.widget.CompoundButtonCompat
 import androidx.lifecycle.Lifecycle
 
@@ -94,9 +95,9 @@ class MaintenanceRadioController(
         AppCompatRadioButton(context).apply {
             layoutParams = createLayoutParams()
             textSize = 16f
-            setTextColor(ContextColors.getColor(this@MaintenanceRadioController.context, R.color.text_dark_gray))
+            setTextColor(ContextCompat.getColor(this@MaintenanceRadioController.context, R.color.text_dark_gray))
 
-            CompoundButtonCompat.setButtonTintList(this, ContextColors.getColorStateList(this@MaintenanceRadioController.context, R.color.colorPrimary))
+            CompoundButtonCompat.setButtonTintList(this, ContextCompat.getColorStateList(this@MaintenanceRadioController.context, R.color.colorPrimary))
             tag = option.value
             text = option.text
             val value = getValue(key) ?: ""

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 
@@ -26,7 +27,7 @@ class MarginItem(id: String, val height: Int, val colorRes: Int?) : BaseListItem
         fun bind(height: Int, colorRes: Int?) {
             itemView.layoutParams = itemView.layoutParams.apply { this.height = height }
             if (colorRes != null) {
-                itemView.setBackgroundColor(ContextCompat2.getColor(itemView.context, colorRes))
+                itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, colorRes))
             } else {
                 itemView.background = null
             }

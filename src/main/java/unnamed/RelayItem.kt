@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.ui.car.car_detail.fragments.currently.domain.model.Relay
@@ -125,7 +126,7 @@ class RelayItem(
             // statusValue.length).
             val sb = SpannableStringBuilder(status).append(statusValue)
             sb.setSpan(
-                ForegroundColorSpan(ContextCompat2.getColor(context, R.color.main_dark_gray)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_dark_gray)),
                 0,
                 status.length,
                 0
@@ -135,7 +136,7 @@ class RelayItem(
             // it.
             if (relay.type == Relay.TYPE_ENGINE) {
                 sb.setSpan(
-                    ForegroundColorSpan(ContextCompat2.getColor(context, colorId)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, colorId)),
                     status.length,
                     status.length + statusValue.length,
                     0

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
@@ -83,7 +84,7 @@ class RowHeaderViewHolder(binding: RowReservationsRowheaderCarBinding) :
                 if (rowHeaderModel.isHome) R.drawable.ic_reservations_home else R.drawable.ic_reservations_away
 
             carLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                ContextCompat2.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     labelResourceId
                 ), null, null, null

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.lanmenia.ui.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -145,7 +146,7 @@ class TemperatureItem(
             // Only the "key: " prefix gets the bold font and gray color, and the value keeps the
             // default style.
             sb.setSpan(boldFont, 0, first.length, 0)
-            sb.setSpan(ForegroundColorSpan(ContextCompat2.getColor(itemView.context, R.color.main_dark_gray)), 0, first.length, 0)
+            sb.setSpan(ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.main_dark_gray)), 0, first.length, 0)
 
             return sb
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -52,7 +53,7 @@ class TextMessageItem(
             // background and dark text.
             binding.messageText.setBackgroundResource(if (isOutgoing) R.drawable.bg_round_20_primary else R.drawable.bg_round_20_gray )
             binding.messageText.setTextColor(
-                ContextCompat2.getColor(
+                ContextCompat.getColor(
                     itemView.context,
                     if (isOutgoing) R.color.white else R.color.main_dark_gray
                 )

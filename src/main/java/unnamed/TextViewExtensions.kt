@@ -17,6 +17,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -255,13 +256,13 @@ fun Fragment.createNoNetworkSnackbarForFragment(
 
     // Styling
     snackbar.setBackgroundTint(
-        ContextCompat2.getColor(
+        ContextCompat.getColor(
             requireContext(),
             R.color.alert_background
         )
     )
     snackbar.setTextColor(
-        ContextCompat2.getColor(
+        ContextCompat.getColor(
             requireContext(),
             R.color.white
         )

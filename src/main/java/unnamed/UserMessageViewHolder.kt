@@ -8,6 +8,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.database.messaging.entity.Message
@@ -35,11 +36,11 @@ class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
 
     private val timeFormat: DateFormat = android.text.format.DateFormat.getTimeFormat(context)
 
-    private val readIcon = ContextCompat2.getDrawable(context, R.drawable.ic_colorful_check_green)
+    private val readIcon = ContextCompat.getDrawable(context, R.drawable.ic_colorful_check_green)
 
-    private val sentIcon = ContextCompat2.getDrawable(context, R.drawable.ic_colorful_check_grey)
+    private val sentIcon = ContextCompat.getDrawable(context, R.drawable.ic_colorful_check_grey)
 
-    private val deliveredIcon = ContextCompat2.getDrawable(context, R.drawable.ic_colorful_check_grey_outlined)
+    private val deliveredIcon = ContextCompat.getDrawable(context, R.drawable.ic_colorful_check_grey_outlined)
 
     private val marginSmall = context.resources.getDimensionPixelSize(R.dimen.dp_2)
 

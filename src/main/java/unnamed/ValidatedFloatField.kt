@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -150,7 +151,7 @@ class ValidatedFloatField(private val result: Result, private val inputType: Str
 
                 mainLayout.setBackgroundResource(R.drawable.bg_error_field)
 
-            } else mainLayout.setBackgroundColor(ContextColors.getColor(itemView.context, R.color.white))
+            } else mainLayout.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
             return this
         }
     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import unnamed.ButtonSmallBinding
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
 /**
@@ -40,7 +40,7 @@ class ButtonSmall @JvmOverloads constructor(
      */
     fun setDisabledStyle() {
         with(binding) {
-            container.setBackground(ContextCompat2.getDrawable(context, R.drawable.bg_button_disabled))
+            container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_disabled))
             TextViewCompat.setTextAppearance(label, R.style.Text_Disabled_Button_Small)
             container.isEnabled = false
             container.isClickable = false
@@ -57,7 +57,7 @@ class ButtonSmall @JvmOverloads constructor(
 
     fun setSecondaryStyle() {
         with(binding) {
-            container.setBackground(ContextCompat2.getDrawable(context, R.drawable.bg_button_secondary))
+            container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_secondary))
             TextViewCompat.setTextAppearance(label, R.style.Text_Secondary_Button_Small)
             container.isEnabled = true
             container.isClickable = true

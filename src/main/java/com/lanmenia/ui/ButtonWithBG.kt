@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import unnamed.ButtonWithBgBinding
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 /**
  * Card button whose icon is tinted to a single colour with SRC_IN, keeping the icon's shape but
@@ -30,7 +30,7 @@ class ButtonWithBG @JvmOverloads constructor(
         // Built after inflation because it needs the context colour, and assigned exactly once
         // since the property is a val.
         tintFilter = PorterDuffColorFilter(context.getColor(R.color.white_set), PorterDuff.Mode.SRC_IN)
-        binding.background.setBackground(ContextCompat2.getDrawable(context, R.drawable.bg_button_primary))
+        binding.background.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_primary))
         binding.icon.colorFilter = tintFilter
     }
 }

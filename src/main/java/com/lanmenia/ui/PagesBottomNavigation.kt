@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.livegps.R
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.PagesBottomNavigationBinding
 
 /**
@@ -86,13 +86,13 @@ class PagesBottomNavigation @JvmOverloads constructor(
     private fun setNavButtonEnabled(navButton: CardView, enable: Boolean) {
         if (navButton == binding.bottomBar.next) {
             if (enable) {
-                binding.bottomBar.nextBackground.background = ContextCompat2.getDrawable(
+                binding.bottomBar.nextBackground.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_button_primary
                 )
                 binding.bottomBar.nextIcon.setColorFilter(whiteFilter)
             } else {
-                binding.bottomBar.nextBackground.background = ContextCompat2.getDrawable(
+                binding.bottomBar.nextBackground.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_button_disabled
                 )
@@ -100,13 +100,13 @@ class PagesBottomNavigation @JvmOverloads constructor(
             }
         } else if (navButton == binding.bottomBar.prev) {
             if (enable) {
-                binding.bottomBar.prevBackground.background = ContextCompat2.getDrawable(
+                binding.bottomBar.prevBackground.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_button_primary
                 )
                 binding.bottomBar.prevIcon.setColorFilter(whiteFilter)
             } else {
-                binding.bottomBar.prevBackground.background = ContextCompat2.getDrawable(
+                binding.bottomBar.prevBackground.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.bg_button_disabled
                 )

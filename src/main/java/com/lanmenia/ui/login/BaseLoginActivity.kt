@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import com.lanmenia.ui.Button
 import com.lanmenia.ui.EditText
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.LoginBinding
 import androidx.core.view.ViewCompat
 
@@ -53,7 +53,7 @@ open class BaseLoginActivity : AppCompatActivity(),
             binding.forgotPassword.setText(forgotPasswordTitle)
         }
         binding.appLogoHeader.logoText.setText(logoTitle)
-        binding.appLogoHeader.logoImage.setImageDrawable(ContextCompat2.getDrawable(this, logoDrawableId))
+        binding.appLogoHeader.logoImage.setImageDrawable(ContextCompat.getDrawable(this, logoDrawableId))
         binding.username.setOnChangeListener(this)
         binding.password.setOnChangeListener(this)
         binding.loginButton.setOnClickListener(this)

@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import androidx.databinding.DataBindingUtil
 import com.lanmenia.ui.EditText
 import unnamed.AbstractFormBinding
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 /**
@@ -86,7 +86,7 @@ open class BaseTwoFaActivity : AppCompatActivity(), EditText.ChangeListener {
     ) {
         binding.includeTitle.let { includedTitle ->
             includedTitle.logoText.setText(logoTitle)
-            includedTitle.logoImage.setImageDrawable(ContextCompat2.getDrawable(this, logoDrawableId))
+            includedTitle.logoImage.setImageDrawable(ContextCompat.getDrawable(this, logoDrawableId))
         }
 
         binding.actionView.setText(title)

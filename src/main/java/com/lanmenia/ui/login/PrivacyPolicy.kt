@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 /**
  * Text row ending in a link that opens privacyUrl in a Custom Tab. Call setup once to inflate and
@@ -67,7 +67,7 @@ class PrivacyPolicy @JvmOverloads constructor(
                 // The typeface is looked up by family name, and the span is recoloured without an
                 // underline.
                 ds.typeface = Typeface.create("inter", Typeface.NORMAL)
-                ds.color = ContextCompat2.getColor(textView.context, R.color.dark_blue)
+                ds.color = ContextCompat.getColor(textView.context, R.color.dark_blue)
                 ds.isUnderlineText = false
             }
         }

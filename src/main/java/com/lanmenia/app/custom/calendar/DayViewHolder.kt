@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.livegps.R
 import unnamed.CalendarViewHolder
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.isToday
 
 /**
@@ -83,32 +83,32 @@ class DayViewHolder(view: View) : CalendarViewHolder(view) {
     fun resolveTextColor(item: CalendarItem.Day): Int {
         return when (item.selection) {
             SelectionType.START, SelectionType.END -> {
-                ContextCompat2.getColor(itemView.context, R.color.calendar_day_selected_font)
+                ContextCompat.getColor(itemView.context, R.color.calendar_day_selected_font)
             }
             else -> {
                 when (item.state) {
-                    DateState.DISABLED -> ContextCompat2.getColor(itemView.context, R.color.calendar_day_disabled_font)
-                    DateState.WEEKEND -> ContextCompat2.getColor(itemView.context, R.color.calendar_day_weekend_font)
-                    else -> ContextCompat2.getColor(itemView.context, R.color.calendar_day_normal_font)
+                    DateState.DISABLED -> ContextCompat.getColor(itemView.context, R.color.calendar_day_disabled_font)
+                    DateState.WEEKEND -> ContextCompat.getColor(itemView.context, R.color.calendar_day_weekend_font)
+                    else -> ContextCompat.getColor(itemView.context, R.color.calendar_day_normal_font)
                 }
             }
         }
     }
 
     fun applyCurrentDayBackground(view: View) {
-        view.background = ContextCompat2.getDrawable(view.context, R.drawable.bg_calendar_current_day)
+        view.background = ContextCompat.getDrawable(view.context, R.drawable.bg_calendar_current_day)
     }
 
     fun applySelectedBackground(view: View) {
-        view.background = ContextCompat2.getDrawable(view.context, R.drawable.bg_selected_day)
+        view.background = ContextCompat.getDrawable(view.context, R.drawable.bg_selected_day)
     }
 
     fun applyRangeBackground(view: View) {
-        view.setBackgroundColor(ContextCompat2.getColor(view.context, R.color.calendarRangeBg))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.calendarRangeBg))
     }
 
     fun applyUnselectedBackground(view: View) {
-        view.setBackgroundColor(ContextCompat2.getColor(view.context, R.color.calendar_day_unselected_bg))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.calendar_day_unselected_bg))
     }
 
     fun clearBackground(view: View) {

@@ -11,7 +11,7 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.login.domain.model.Access
 import unnamed.ActivityChatBinding
 import unnamed.BackPressedHandler
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 class ChatActivity : BaseActivity() {
 
@@ -58,7 +58,7 @@ class ChatActivity : BaseActivity() {
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setDisplayShowTitleEnabled(false)
             actionBar.setHomeAsUpIndicator(
-                ContextCompat2.getDrawable(
+                ContextCompat.getDrawable(
                     this@ChatActivity,
                     R.drawable.ic_action_back_white_png
                 )

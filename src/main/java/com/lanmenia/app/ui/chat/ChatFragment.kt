@@ -45,7 +45,7 @@ import unnamed.LocalBroadcaster
 import unnamed.MessageApi
 import unnamed.Logger
 import unnamed.PermissionChecker
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.RequestBodyFactory
 import unnamed.SendMessageUseCase
 import unnamed.StringResources
@@ -328,7 +328,7 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
                 .setAction(StringResources.getString(R.string.undo)) {
                     presenter.onUndo()
                 }
-                .setActionTextColor(ContextCompat2.getColor(it, R.color.snack_green))
+                .setActionTextColor(ContextCompat.getColor(it, R.color.snack_green))
             snackbar.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
@@ -339,7 +339,7 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
                     super.onShown(sb)
                 }
             })
-            snackbar.view.setBackgroundColor(ContextCompat2.getColor(it, R.color.main_dark_gray))
+            snackbar.view.setBackgroundColor(ContextCompat.getColor(it, R.color.main_dark_gray))
             snackbar.show()
         }
     }
@@ -545,6 +545,6 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
     }
 
     override fun getDrawable(drawableRes: Int): Drawable? {
-        return context?.let { ContextCompat2.getDrawable(it, drawableRes) }
+        return context?.let { ContextCompat.getDrawable(it, drawableRes) }
     }
 }

@@ -10,7 +10,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.fuel.fragments.stops.FuelStopsFragment
 import com.lanmenia.app.ui.login.domain.model.Access
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FuelActivityBinding
 import unnamed.ResourceUtils
 
@@ -83,7 +83,7 @@ class FuelActivity : BaseActivity() {
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
         supportActionBar?.elevation = 0F
 
         // Shows the title as "<fuel statistics> (label)". If "label" is missing, StringBuilder

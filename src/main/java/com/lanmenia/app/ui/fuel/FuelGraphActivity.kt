@@ -9,7 +9,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.FuelGraphFragment
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FuelGraphActivityBinding
 import unnamed.ResourceUtils
 
@@ -61,7 +61,7 @@ class FuelGraphActivity : BaseActivity() {
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
         supportActionBar?.elevation = 0F
 
         // The title is fixed text; unlike the stops screen, no vehicle label is passed here.

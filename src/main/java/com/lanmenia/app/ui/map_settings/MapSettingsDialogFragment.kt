@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import com.livegps.R
 import com.lanmenia.app.app.App
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.MapSettingsDialogFragmentBinding
 import unnamed.StringResources
 
@@ -130,9 +130,9 @@ class MapSettingsDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
         // The selected card gets the primary color stroke; unselected cards get a transparent
         // stroke rather than losing the stroke.
         cardView.strokeColor = if (isSelected) {
-            ContextColors.getColor(requireContext(), R.color.colorPrimary)
+            ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         } else {
-            ContextColors.getColor(requireContext(), R.color.transparent)
+            ContextCompat.getColor(requireContext(), R.color.transparent)
         }
         cardView.invalidate()
     }

@@ -14,7 +14,7 @@ import com.lanmenia.app.base.BaseMvvmBottomSheetFragment
 import com.lanmenia.app.ui.car.car_detail.CarDetailActivity
 import com.lanmenia.app.utils.DateUtil
 import javax.inject.Inject
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.MapNavigator
 import unnamed.MapVehicleInfoBinding
 import unnamed.CarStateHelper
@@ -54,9 +54,9 @@ class MapVehicleInfoFragment :
         // Until details arrive, or after an error with no earlier data, the fields keep their
         // previous content.
         state.details?.let { details ->
-            val stateColor = ContextCompat2.getColor(requireContext(), CarStateHelper.getStateColor(details.state))
+            val stateColor = ContextCompat.getColor(requireContext(), CarStateHelper.getStateColor(details.state))
             binding.vehicleIcon.setImageDrawable(
-                ContextCompat2.getDrawable(requireContext(), VehicleIconMapper.getVehicleIconRes(details.icon)))
+                ContextCompat.getDrawable(requireContext(), VehicleIconMapper.getVehicleIconRes(details.icon)))
             binding.vehicleIcon.backgroundTintList = ColorStateList.valueOf(stateColor)
             binding.vehicleNumber.text = details.number
             binding.vehicleModel.text = details.model

@@ -18,7 +18,7 @@ import com.lanmenia.app.ui.temperature.domain.model.GraphData
 import com.lanmenia.app.utils.DateUtil
 import java.util.Calendar
 import java.util.TimeZone
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.ItemTemperatureBinding
 import unnamed.StringResources2
 import unnamed.TemperatureBinding
@@ -327,16 +327,16 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
     private fun selectUnitTab(id: Int) {
         context?.let {
             if (id == R.id.toggleTextLeft) {
-                binding.toggleTextLeft.setTextColor(ContextCompat2.getColor(it, R.color.white))
+                binding.toggleTextLeft.setTextColor(ContextCompat.getColor(it, R.color.white))
                 binding.toggleBackgroundLeft.setBackgroundResource(R.color.snack_green)
-                binding.toggleTextRight.setTextColor(ContextCompat2.getColor(it, R.color.text_gray))
+                binding.toggleTextRight.setTextColor(ContextCompat.getColor(it, R.color.text_gray))
                 binding.toggleBackgroundRight.setBackgroundResource(R.color.white)
                 presenter.selectLeftCompartment()
             } else {
-                binding.toggleTextRight.setTextColor(ContextCompat2.getColor(it, R.color.white))
+                binding.toggleTextRight.setTextColor(ContextCompat.getColor(it, R.color.white))
                 binding.toggleBackgroundRight.setBackgroundResource(R.color.snack_green)
 
-                binding.toggleTextLeft.setTextColor(ContextCompat2.getColor(it, R.color.text_gray))
+                binding.toggleTextLeft.setTextColor(ContextCompat.getColor(it, R.color.text_gray))
                 binding.toggleBackgroundLeft.setBackgroundResource(R.color.white)
                 presenter.selectRightCompartment()
             }

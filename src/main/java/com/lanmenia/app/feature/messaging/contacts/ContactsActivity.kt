@@ -16,7 +16,7 @@ import javax.inject.Inject
 import unnamed.ActivityContactsBinding
 import unnamed.ContactItem
 import unnamed.ContactsAdapter
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.MessageError
 import unnamed.MessagesAnalytics
 import unnamed.Resource
@@ -103,7 +103,7 @@ class ContactsActivity : BaseActivity() {
         supportActionBar?.also {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowTitleEnabled(false)
-            it.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+            it.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
         }
     }
 

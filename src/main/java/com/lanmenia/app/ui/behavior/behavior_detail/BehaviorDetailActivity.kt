@@ -21,7 +21,7 @@ import unnamed.CarApi
 import unnamed.CarDetailAdapter
 import unnamed.BaseListItem
 import unnamed.CompositeDisposable
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.DateRangePickerDialog
 import unnamed.DateRangeCallback
 import unnamed.DriverApi
@@ -115,7 +115,7 @@ class BehaviorDetailActivity : BaseActivity(), BehaviorDetailView, TemperatureDa
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(
-            ContextCompat2.getDrawable(
+            ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_action_back_white_png
             )

@@ -24,7 +24,7 @@ import unnamed.BehaviorEventView
 import unnamed.BehaviorEventViewModelFactory
 import unnamed.CarDetailAdapter
 import unnamed.CompositeDisposable
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.DateRangePickerDialog
 import unnamed.DateRangeCallback
 import unnamed.DrivingBehaviourAnalytics
@@ -176,7 +176,7 @@ class BehaviorEventActivity : BaseActivity(), BehaviorEventView, TemperatureData
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
         // A missing title shows as empty text.
         binding.toolbarTitle.text = intent.getStringExtra("title").orEmpty()
     }

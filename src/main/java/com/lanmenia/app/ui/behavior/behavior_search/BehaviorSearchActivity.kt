@@ -23,7 +23,7 @@ import unnamed.ActivityBehaviorSearchBinding
 import unnamed.ApiErrorHandler
 import unnamed.BehaviorSearchViewModelFactory
 import unnamed.CarDetailAdapter
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.DeviceUtils
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.KeyboardHelper
@@ -173,7 +173,7 @@ class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
         })
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_search_back_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_search_back_png))
         supportActionBar?.elevation = 0f
     }
 

@@ -20,7 +20,7 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.B
 import unnamed.ActivityBehaviorTableBinding
 import unnamed.BehaviorMapper
 import unnamed.BehaviorTableAdapter
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.DeviceUtils
 import unnamed.DistanceFormatter
 import unnamed.Record
@@ -201,7 +201,7 @@ class BehaviorTableActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.apply {
-            setHomeAsUpIndicator(ContextCompat2.getDrawable(this@BehaviorTableActivity, R.drawable.ic_action_back_white_png))
+            setHomeAsUpIndicator(ContextCompat.getDrawable(this@BehaviorTableActivity, R.drawable.ic_action_back_white_png))
         }
     }
 

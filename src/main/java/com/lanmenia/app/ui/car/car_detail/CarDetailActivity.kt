@@ -28,7 +28,7 @@ import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
 import unnamed.CarApi
 import unnamed.CarViewAnalytics
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.FavouriteCarUseCase
 import unnamed.FetchCarUseCase
 import unnamed.FragmentInfoPagerAdapter
@@ -194,7 +194,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
         supportActionBar?.run {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(ContextCompat2.getDrawable(this@CarDetailActivity, R.drawable.ic_action_back_white_png))
+            setHomeAsUpIndicator(ContextCompat.getDrawable(this@CarDetailActivity, R.drawable.ic_action_back_white_png))
             elevation = 0f
         }
 

@@ -19,7 +19,7 @@ import com.lanmenia.app.ui.distance_measurement.destination_search.DistanceMeasu
 import com.lanmenia.app.utils.extensions.observeLiveData
 import kotlinx.coroutines.launch
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.FragmentDistanceMeasurementOverviewBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -177,7 +177,7 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), OnMapReadyCallback {
             val points = PolyUtil.decode(route)
             routeLine = map?.addPolyline(
                 PolylineOptions()
-                    .color(ContextCompat2.getColor(requireContext(), R.color.beacon_area_stroke))
+                    .color(ContextCompat.getColor(requireContext(), R.color.beacon_area_stroke))
                     .addAll(points)
             )
             allPoints.addAll(points)

@@ -23,7 +23,7 @@ import unnamed.ApiErrorHandler
 import unnamed.AndroidSchedulers
 import unnamed.CompositeDisposable
 import unnamed.ConfirmDialog
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.Logger
 import unnamed.MaintenanceAddView
 import unnamed.MaintenanceAddViewModelFactory
@@ -135,7 +135,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         supportActionBar?.elevation = 0f
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this,R.drawable.ic_search_back_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this,R.drawable.ic_search_back_png))
         binding.btnSave.setOnClickListener { onSaveClick(it) }
         binding.btnSave.text = StringResources2.getString(R.string.save)
         // A missing "id" selects the "new" titles, matching the add case in start(). The -1

@@ -15,7 +15,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.R
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.ServicesFragment
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment
 import javax.inject.Inject
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.FleetManagementAnalytics
 import unnamed.KeyboardHelper
 import unnamed.MaintenanceDetailBinding
@@ -102,7 +102,7 @@ class MaintenanceDetailActivity : BaseActivity() {
             binding.titleText.text = intent.getStringExtra(TITLE)
             it.setDisplayShowHomeEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
-            it.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+            it.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
             it.elevation = 0f
         }
 

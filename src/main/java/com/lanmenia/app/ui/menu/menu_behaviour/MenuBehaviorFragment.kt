@@ -17,7 +17,7 @@ import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import javax.inject.Inject
 import unnamed.BehaviorData
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.DrivingBehaviourAnalytics
 import unnamed.FragmentInfoPagerAdapter
 import unnamed.FragmentMenuBehaviorBinding
@@ -95,7 +95,7 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
                 it.supportActionBar?.setDisplayShowHomeEnabled(false)
                 it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.let {ctx ->
-                    it.supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(
+                    it.supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(
                         ctx,
                         R.drawable.ic_action_back_white_png
                     ))

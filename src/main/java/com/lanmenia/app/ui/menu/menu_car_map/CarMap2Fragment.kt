@@ -54,7 +54,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FragmentCarMapBinding
 import unnamed.FragmentResults
 import com.google.android.gms.maps.GoogleMap
@@ -210,7 +210,7 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
 
     private fun getColor(@ColorRes colorRes: Int): Int {
         return if (context != null) {
-            ContextColors.getColor(requireContext(), colorRes)
+            ContextCompat.getColor(requireContext(), colorRes)
         } else {
             0
         }
@@ -1153,13 +1153,13 @@ class CarMap2Fragment : BaseFragment<FragmentCarMapBinding>(),
                         .radius(distance)
                         .strokeWidth(1f)
                         .fillColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 requireContext(),
                                 R.color.beacon_area_background
                             )
                         )
                         .strokeColor(
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 requireContext(), R.color.beacon_area_stroke
                             )
                         )

@@ -30,7 +30,7 @@ import unnamed.AndroidSchedulers
 import unnamed.CarApi
 import unnamed.CarDetailAdapter
 import unnamed.CompositeDisposable
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.FragmentFuelBinding
 import unnamed.Observer
 import unnamed.OnItemClickListener
@@ -118,7 +118,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
                     this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     context?.let { ctx ->
                         this.supportActionBar?.setHomeAsUpIndicator(
-                            ContextCompat2.getDrawable(
+                            ContextCompat.getDrawable(
                                 ctx,
                                 R.drawable.ic_action_back_white_png
                             )

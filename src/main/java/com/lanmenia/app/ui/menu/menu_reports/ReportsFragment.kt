@@ -14,7 +14,7 @@ import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import com.lanmenia.app.ui.reports.reports_routes.RoutesReportsActivity
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.MarginItem
 import unnamed.OnItemClickListener
 import unnamed.ReportItem
@@ -72,7 +72,7 @@ class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
                 currentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.run {
                     currentActivity.supportActionBar?.setHomeAsUpIndicator(
-                        ContextCompat2.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_action_back_white_png
                         )

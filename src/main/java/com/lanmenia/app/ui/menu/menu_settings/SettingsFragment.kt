@@ -37,7 +37,7 @@ import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.CarGroupRealm
 import unnamed.ContactRealm
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.GroupRepository
 import unnamed.LabeledItem
 import unnamed.LocalSettingsRealm
@@ -179,7 +179,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 currentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 context?.run {
                     currentActivity.supportActionBar?.setHomeAsUpIndicator(
-                        ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png)
+                        ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png)
                     )
                 }
             }

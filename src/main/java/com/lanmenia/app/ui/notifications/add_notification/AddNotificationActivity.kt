@@ -11,7 +11,7 @@ import com.lanmenia.app.ui.notifications.add_notification.fragments.choose_group
 import com.lanmenia.app.ui.notifications.add_notification.fragments.choose_type.ChooseNotifTypeFragment
 import com.lanmenia.app.ui.notifications.added_notifications.domain.model.List
 import unnamed.ActivityAddNotificationBinding
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 /**
  * Starts on the form when the intent carries "notif_info", otherwise on the group chooser. The
@@ -48,7 +48,7 @@ class AddNotificationActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -26,7 +26,7 @@ import unnamed.AlertTypeService
 import unnamed.ApiErrorHandler
 import unnamed.CarGroupRealm
 import unnamed.ContactRealm
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.LabeledItem
 import unnamed.NotificationsPresenter
 import unnamed.NotificationsPresenterImpl
@@ -80,7 +80,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         context?.let { ctx ->
             activity?.let { act ->
                 (act as AddedNotificationsActivity).supportActionBar?.setHomeAsUpIndicator(
-                    ContextCompat2.getDrawable(ctx, R.drawable.ic_action_back_white_png)
+                    ContextCompat.getDrawable(ctx, R.drawable.ic_action_back_white_png)
                 )
             }
         }
@@ -268,7 +268,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
                 .setAction(StringResources2.getString(R.string.undo)) {
                     presenter.clearSelectionSnapshot()
                 }
-                .setActionTextColor(ContextCompat2.getColor(ctx, R.color.snack_green))
+                .setActionTextColor(ContextCompat.getColor(ctx, R.color.snack_green))
 
             snackbar.addCallback(object : Snackbar.Callback() {
                 // Snackbar also reports a dismissal after its action is tapped, so
@@ -283,7 +283,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
                 }
             })
 
-            snackbar.view.setBackgroundColor(ContextCompat2.getColor(ctx, R.color.main_dark_gray))
+            snackbar.view.setBackgroundColor(ContextCompat.getColor(ctx, R.color.main_dark_gray))
             snackbar.show()
         }
     }

@@ -10,7 +10,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseLanguageActivity
 import com.lanmenia.app.ui.notifications.notification_settings.fragments.settings_detail.NotifSettingsDetailFragment
 import com.lanmenia.app.ui.notifications.notification_settings.fragments.settings_type_detail.NotifSettingsTypeFragment
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.SettingsBinding
 
 /**
@@ -29,7 +29,7 @@ class NotificationSettings : BaseLanguageActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(
-            ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png)
+            ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png)
         )
     }
 

@@ -28,7 +28,7 @@ import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
 import unnamed.ChangedObserver
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.DateRangeCallback
 import unnamed.DateRangePickerDialog
 import unnamed.CompositeDisposable
@@ -266,7 +266,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         val recycler = binding.recyclerView
         adapter = CarDetailAdapter(this, callback)
         val scale = resources.displayMetrics.density
-        val divider = ItemDividerDecoration(ContextColors.getColor(this, R.color.divider_gray), 1)
+        val divider = ItemDividerDecoration(ContextCompat.getColor(this, R.color.divider_gray), 1)
         val margin = 16
         // 16dp converted to pixels with +0.5 rounding; at density 2.0 this gives 32, at 1.5 it
         // gives 24.

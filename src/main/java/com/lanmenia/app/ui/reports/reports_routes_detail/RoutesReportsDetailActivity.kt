@@ -27,7 +27,7 @@ import unnamed.ApiErrorHandler
 import unnamed.MaintenanceFormFactory
 import unnamed.CarDetailAdapter
 import androidx.core.app.ActivityOptionsCompat
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.DeviceUtils
 import unnamed.CompositeDisposable
 import unnamed.TemperatureDataView
@@ -116,7 +116,7 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, Temperatur
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setDisplayShowTitleEnabled(false)
-            actionBar.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
         }
         val recyclerView = binding.recyclerView
         adapter = CarDetailAdapter(this, viewmodel.itemListener)

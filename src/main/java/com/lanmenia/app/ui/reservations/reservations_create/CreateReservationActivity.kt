@@ -30,7 +30,7 @@ import unnamed.AndroidSchedulers
 import unnamed.ApiErrorHandler
 import unnamed.ChildController
 import unnamed.CompositeDisposable
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.CreateReservationViewModelFactory
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DeleteButtonChildController
 import unnamed.DriversChildController
@@ -141,7 +141,7 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
             it.setHomeAsUpIndicator(
-                ContextColors.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_search_back_png
                 )

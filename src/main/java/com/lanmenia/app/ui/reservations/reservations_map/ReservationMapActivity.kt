@@ -15,7 +15,7 @@ import com.lanmenia.app.ui.reservations.reservations_map.viewholder.ReservationM
 import unnamed.ActivityReservationMapBinding
 import unnamed.AndroidSchedulers
 import unnamed.CompositeDisposable
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.IconGenerator
 import unnamed.ReservationApi
 import unnamed.ReservationMapViewModelFactory
@@ -114,7 +114,7 @@ class ReservationMapActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(
-            ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png)
+            ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png)
         )
     }
 

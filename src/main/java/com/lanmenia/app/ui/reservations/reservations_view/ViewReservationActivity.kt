@@ -23,7 +23,7 @@ import java.util.Locale
 import org.json.JSONArray
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.ExtraKeys
 import com.google.android.gms.maps.GoogleMap
 import unnamed.IconGenerator
@@ -133,7 +133,7 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.overflowIcon = ContextCompat2.getDrawable(
+        binding.toolbar.overflowIcon = ContextCompat.getDrawable(
             this,
             R.drawable.ic_overflow_white
         )
@@ -141,7 +141,7 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(
-            ContextCompat2.getDrawable(
+            ContextCompat.getDrawable(
                 this, R.drawable.ic_action_close_white
             )
         )
@@ -314,7 +314,7 @@ class ViewReservationActivity : BaseActivity(), OnMapReadyCallback {
         map.addPolyline(
             PolylineOptions()
                 .addAll(points)
-                .color(ContextCompat2.getColor(this, R.color.polyline_blue))
+                .color(ContextCompat.getColor(this, R.color.polyline_blue))
         )
     }
 

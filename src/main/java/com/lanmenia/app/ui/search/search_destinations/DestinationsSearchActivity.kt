@@ -35,7 +35,7 @@ import kotlin.math.sqrt
 import unnamed.AddressSearchItem
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.DestinationsSearchBinding
 import unnamed.EmptyStateItem
 import unnamed.KeyboardHelper
@@ -147,7 +147,7 @@ class DestinationsSearchActivity : BaseActivity() {
         supportActionBar?.elevation = 0f
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_search_back_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_search_back_png))
         binding.etSearchText.setSelection(binding.etSearchText.text.length)
         binding.etSearchText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -171,7 +171,7 @@ class DestinationsSearchActivity : BaseActivity() {
         
         placesClient.findAutocompletePredictions(request).addOnSuccessListener { response: FindAutocompletePredictionsResponse ->
             val items = response.autocompletePredictions.map {
-                val color = ContextCompat2.getColor(this, R.color.search_green)
+                val color = ContextCompat.getColor(this, R.color.search_green)
                 // The span highlights the parts of each prediction that match the typed query.
                 AddressSearchItem(it.placeId, it.getFullText(BackgroundColorSpan(color)), SpannableString(""))
             }
@@ -179,7 +179,7 @@ class DestinationsSearchActivity : BaseActivity() {
         }.addOnFailureListener { exception -> Toast.makeText(this, exception.localizedMessage, Toast.LENGTH_LONG).show() }
     }
 
-    fun hasLocationPermission() = ContextCompat2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+    fun hasLocationPermission() = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun finishWithPlace(searchItem: Place) {
         KeyboardHelper.hideKeyboard(this)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.ActivityLanguageBinding
 import unnamed.MoreAnalytics
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.ApiCallHandler
 import unnamed.BaseItemClickListener
 import unnamed.GetUserUseCase
@@ -106,7 +106,7 @@ class SettingsLanguageActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
     }
 
     private fun onError(msg: String) {

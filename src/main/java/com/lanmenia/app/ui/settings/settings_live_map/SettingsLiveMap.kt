@@ -9,7 +9,7 @@ import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.settings.settings_live_map.model.MapSetting
 import unnamed.ApiCallHandler
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.SaveSettingUseCase
 import unnamed.SettingsLiveMapBinding
 import unnamed.UseCase
@@ -88,7 +88,7 @@ class SettingsLiveMap : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
     }
 
     private fun setupSwitches() {

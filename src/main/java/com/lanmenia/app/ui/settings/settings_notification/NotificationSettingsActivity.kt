@@ -20,7 +20,7 @@ import io.realm.Realm
 import javax.inject.Inject
 import unnamed.AlertGroupRealm
 import unnamed.CarDetailAdapter
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import retrofit2.Retrofit
 import unnamed.HeaderItem
 import unnamed.LinkItem
@@ -150,7 +150,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextCompat2.getDrawable(this, R.drawable.ic_action_back_white_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
         binding.title.text = StringResources2.getString(R.string.notification_push_settings)
     }
 

@@ -13,7 +13,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Territory
 import unnamed.AddTerritoryMapBinding
 import unnamed.AddTerritoryMapPresenter
 import unnamed.AddTerritoryMapView
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.StringResources2
 import unnamed.applyButtonStyle
 
@@ -128,8 +128,8 @@ class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerri
                 val mSavedState = (activity as AddTerritoryActivity).savedState
                 val vibrator = ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 val carId = (activity as AddTerritoryActivity).loginManager.getUserId()
-                val orangeColor = ContextCompat2.getColor(ctx, R.color.orange)
-                val orangeTransparentColor = ContextCompat2.getColor(ctx, R.color.orange_20)
+                val orangeColor = ContextCompat.getColor(ctx, R.color.orange)
+                val orangeTransparentColor = ContextCompat.getColor(ctx, R.color.orange_20)
                 TerritoryMapController(
                     this,
                     args,

@@ -25,7 +25,7 @@ import unnamed.AddTerritoryMapView
 import unnamed.AppLog
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.ConvexHull
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -142,10 +142,10 @@ class TerritoryMapController : AddTerritoryMapPresenter, OnMapReadyCallback, Goo
             if (isAddMode()) {
                 val context = App.instance.applicationContext
 
-                if (ContextColors.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.ACCESS_FINE_LOCATION
-                    ) != PackageManager.PERMISSION_GRANTED && ContextColors.checkSelfPermission(
+                    ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED

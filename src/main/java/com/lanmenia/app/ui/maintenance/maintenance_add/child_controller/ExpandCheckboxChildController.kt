@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import android.content.res.ColorStateList
 import unnamed.CloneableController
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.Logger
 import unnamed.MaintenanceCheckboxExpandBinding
 import unnamed.MaintenanceDataInterface
@@ -52,7 +52,7 @@ class ExpandCheckboxChildController(
             setValue(key, "0")
         }
 
-        binding.checkBox.setCheckBoxTint(ColorStateList.valueOf(ContextColors.getColor(ctx, R.color.colorPrimary)))
+        binding.checkBox.setCheckBoxTint(ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.colorPrimary)))
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             setValue(key, if (isChecked) "1" else "0")
             setExpanded(isChecked)

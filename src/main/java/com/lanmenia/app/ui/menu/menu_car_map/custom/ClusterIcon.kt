@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.livegps.R
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 class ClusterIcon @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -39,7 +39,7 @@ class ClusterIcon @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         var prevSweep = 0f
-        canvas.drawColor(ContextCompat2.getColor(context, android.R.color.transparent))
+        canvas.drawColor(ContextCompat.getColor(context, android.R.color.transparent))
         items.forEach {
             // Each slice spans fraction times 360 degrees; e.g. fractions 0.25 and 0.75 give 90
             // and 270 degrees, drawn one after another from zero.

@@ -22,7 +22,7 @@ import java.util.Locale
 import javax.inject.Inject
 import unnamed.Logger
 import unnamed.ChangedObserver
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FuelFilterBinding
 import unnamed.ResourceUtils
 import unnamed.NameValuePair
@@ -98,7 +98,7 @@ class FuelFilterActivity : BaseLanguageActivity() {
         supportActionBar?.elevation = 0f
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(ContextColors.getDrawable(this, R.drawable.ic_search_back_png))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_search_back_png))
     }
 
     private fun setupListeners() {

@@ -14,7 +14,7 @@ import unnamed.BehaviorSubject
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CompositeDisposable
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.GetReservationUseCase
 import com.google.android.gms.maps.GoogleMap
 import unnamed.IconGenerator
@@ -120,7 +120,7 @@ class ReservationMapViewModel(
             googleMap.addPolyline(
                 PolylineOptions()
                     .addAll(polylinePoints)
-                    .color(ContextCompat2.getColor(getApplication(), R.color.polyline_blue))
+                    .color(ContextCompat.getColor(getApplication(), R.color.polyline_blue))
             )
         }
     }

@@ -32,7 +32,7 @@ import unnamed.ApiErrorHandler
 import unnamed.CarDetailRoutesView
 import unnamed.CarDetailRoutesViewModel
 import unnamed.CarTrackingView
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.CarRepositoryImpl
 import unnamed.FetchCarUseCase
 import unnamed.FragmentCarDetailRoutesBinding
@@ -274,7 +274,7 @@ class CarDetailRoutesFragment: BaseFragment<FragmentCarDetailRoutesBinding>(), C
     //region color
     override fun getColor(@ColorRes colorRes: Int): Int {
         // Falls back to 0 when no context is attached.
-        return context?.let { ContextCompat2.getColor(it, colorRes) } ?: 0
+        return context?.let { ContextCompat.getColor(it, colorRes) } ?: 0
     }
     //endregion
 

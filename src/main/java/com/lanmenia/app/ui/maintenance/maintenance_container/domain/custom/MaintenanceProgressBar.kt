@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.livegps.R
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 
 class MaintenanceProgressBar @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class MaintenanceProgressBar @JvmOverloads constructor(
 
     init {
         activePaint.apply {
-            color = ContextColors.getColor(context, R.color.snack_green)
+            color = ContextCompat.getColor(context, R.color.snack_green)
             style = Paint.Style.FILL
             isAntiAlias = true
             strokeWidth = lineHeight
@@ -34,7 +34,7 @@ class MaintenanceProgressBar @JvmOverloads constructor(
         }
 
         inactivePaint.apply {
-            color = ContextColors.getColor(context, R.color.main_gray_inactive)
+            color = ContextCompat.getColor(context, R.color.main_gray_inactive)
             style = Paint.Style.FILL
             isAntiAlias = true
             strokeWidth = lineHeight
@@ -69,7 +69,7 @@ class MaintenanceProgressBar @JvmOverloads constructor(
      * Takes a color resource id, not a color value.
      */
     fun setActiveColor(newColor: Int) {
-        activePaint.color = ContextColors.getColor(context, newColor)
+        activePaint.color = ContextCompat.getColor(context, newColor)
         invalidate()
     }
 

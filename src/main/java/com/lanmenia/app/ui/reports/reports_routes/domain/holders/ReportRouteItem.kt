@@ -22,7 +22,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 
 import unnamed.BaseListItem
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.OnItemClickListener
 import unnamed.RouteClickListener
 import unnamed.RowReportRouteItemBinding
@@ -163,7 +163,7 @@ class ReportRouteItem(
                 // which gives an empty span.
                 if (startIndex >= 0 && endIndex <= text.length) {
                     spannable.setSpan(
-                        BackgroundColorSpan(ContextCompat2.getColor(itemView.context, R.color.search_green)),
+                        BackgroundColorSpan(ContextCompat.getColor(itemView.context, R.color.search_green)),
                         startIndex,
                         endIndex,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -250,7 +250,7 @@ class ReportRouteItem(
             if (routeInfo.distanceCAN > 0) {
                 distanceView.text = formatDistance(routeInfo.distanceCAN.toString(), useKilometers)
                 distanceView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    ContextCompat2.getDrawable(context, R.drawable.ic_src_can),
+                    ContextCompat.getDrawable(context, R.drawable.ic_src_can),
                     null,
                     null,
                     null
@@ -259,7 +259,7 @@ class ReportRouteItem(
                     distanceSecondaryView.visibility = View.VISIBLE
                     distanceSecondaryView.text = formatDistance(routeInfo.distanceGPS.toString(), useKilometers)
                     distanceSecondaryView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        ContextCompat2.getDrawable(context, R.drawable.ic_src_gps),
+                        ContextCompat.getDrawable(context, R.drawable.ic_src_gps),
                         null,
                         null,
                         null
@@ -272,7 +272,7 @@ class ReportRouteItem(
                 if (routeInfo.distanceGPS > 0) {
                     distanceView.text = formatDistance(routeInfo.distanceGPS.toString(), useKilometers)
                     distanceView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        ContextCompat2.getDrawable(context, R.drawable.ic_src_gps),
+                        ContextCompat.getDrawable(context, R.drawable.ic_src_gps),
                         null,
                         null,
                         null
@@ -307,7 +307,7 @@ class ReportRouteItem(
 
             if (sourceIcon != null) {
                 fuelView.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat2.getDrawable(context, sourceIcon),
+                    ContextCompat.getDrawable(context, sourceIcon),
                     null, null, null
                 )
             } else {

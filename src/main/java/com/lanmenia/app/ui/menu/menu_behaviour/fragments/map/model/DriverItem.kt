@@ -16,7 +16,7 @@ import com.lanmenia.app.ui.search.search_container.custom.AutoResizeTextView
 
 import unnamed.BaseListItem
 import unnamed.ContactRealm
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.OnItemClickListener
 import unnamed.RowDriverItemBinding
 import unnamed.StringMatcher
@@ -83,7 +83,7 @@ class DriverItem(val driver: ContactRealm, val searchPhrase: String) : BaseListI
                 if (startIndex >= 0 && endIndex <= text.length) {
                     spannable.setSpan(
                         BackgroundColorSpan(
-                            ContextCompat2.getColor(
+                            ContextCompat.getColor(
                                 /* context = */ itemView.context,
                                 /* id = */ R.color.search_green,
                             )

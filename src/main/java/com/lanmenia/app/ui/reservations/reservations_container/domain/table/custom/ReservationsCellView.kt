@@ -13,7 +13,7 @@ import android.text.format.DateFormat
 import android.util.AttributeSet
 import android.view.View
 import com.livegps.R
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 import unnamed.Reservation
 import unnamed.ReservationsConfig
 import java.text.SimpleDateFormat
@@ -41,22 +41,22 @@ class ReservationsCellView @JvmOverloads constructor(context: Context, attrs: At
         fun onSelectionCleared()
     }
 
-    private val colorWhite = ContextCompat2.getColor(context, R.color.white)
-    private val colorMaintenance = ContextCompat2.getColor(context, R.color.white_maintenance)
-    private val colorOtherFuture = ContextCompat2.getColor(context, R.color.reservation_other_future)
-    private val colorOtherPast = ContextCompat2.getColor(context, R.color.reservation_other_past)
-    private val colorPast = ContextCompat2.getColor(context, R.color.reservation_past)
-    private val colorFuture = ContextCompat2.getColor(context, R.color.reservation_future)
-    private val colorTitleOther = ContextCompat2.getColor(context, R.color.reservation_title_other)
-    private val colorTitlePast = ContextCompat2.getColor(context, R.color.reservation_title_past)
-    private val colorSubtitleOther = ContextCompat2.getColor(context, R.color.reservation_subtitle_other)
-    private val colorSubtitlePast = ContextCompat2.getColor(context, R.color.reservation_subtitle_past)
+    private val colorWhite = ContextCompat.getColor(context, R.color.white)
+    private val colorMaintenance = ContextCompat.getColor(context, R.color.white_maintenance)
+    private val colorOtherFuture = ContextCompat.getColor(context, R.color.reservation_other_future)
+    private val colorOtherPast = ContextCompat.getColor(context, R.color.reservation_other_past)
+    private val colorPast = ContextCompat.getColor(context, R.color.reservation_past)
+    private val colorFuture = ContextCompat.getColor(context, R.color.reservation_future)
+    private val colorTitleOther = ContextCompat.getColor(context, R.color.reservation_title_other)
+    private val colorTitlePast = ContextCompat.getColor(context, R.color.reservation_title_past)
+    private val colorSubtitleOther = ContextCompat.getColor(context, R.color.reservation_subtitle_other)
+    private val colorSubtitlePast = ContextCompat.getColor(context, R.color.reservation_subtitle_past)
     private val dp1 = resources.getDimension(R.dimen.dp_1)
     private val columnCount = 6
     private val secondsPerDay = 24 * 60 * 60
 
     private val gridPaint = Paint().apply {
-        color = ContextCompat2.getColor(context, R.color.divider_gray)
+        color = ContextCompat.getColor(context, R.color.divider_gray)
         strokeWidth = resources.getDimension(R.dimen.dp_0_5)
         isAntiAlias = true
     }
@@ -65,7 +65,7 @@ class ReservationsCellView @JvmOverloads constructor(context: Context, attrs: At
         isAntiAlias = true
     }
     private val nowPaint = Paint().apply {
-        color = ContextCompat2.getColor(context, R.color.reservation_today)
+        color = ContextCompat.getColor(context, R.color.reservation_today)
         strokeWidth = resources.getDimension(R.dimen.dp_2)
         isAntiAlias = true
     }
@@ -84,7 +84,7 @@ class ReservationsCellView @JvmOverloads constructor(context: Context, attrs: At
      * Pixels per second of the day, so x = seconds * MULTIPLIER.
      */
     private val MULTIPLIER: Float by lazy { width.toFloat() / secondsPerDay.toFloat() }
-    private val shadowDrawable: Drawable? = ContextCompat2.getDrawable(context, R.drawable.shadow_left)
+    private val shadowDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.shadow_left)
     val topMargin = dp1 * 30
     val marginLeft: Float = dp1 * 8
     val marginRight: Float = dp1 * 10

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.livegps.R
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 /**
  * Header whose titles come in pairs, with each grid column spanning two titles.
@@ -14,10 +14,10 @@ import unnamed.ContextCompat2
 class ReservationsColumnTitles @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
 
-    private val backgroundColor = ContextCompat2.getColor(context, R.color.white)
+    private val backgroundColor = ContextCompat.getColor(context, R.color.white)
 
     private val paint = Paint().apply {
-        color = ContextCompat2.getColor(context, R.color.divider_gray)
+        color = ContextCompat.getColor(context, R.color.divider_gray)
         strokeWidth = resources.getDimension(R.dimen.dp_0_5)
         textAlign = Paint.Align.CENTER
         isAntiAlias = true

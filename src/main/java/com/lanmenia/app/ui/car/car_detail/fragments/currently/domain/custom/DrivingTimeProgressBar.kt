@@ -8,7 +8,7 @@ import android.view.View
 
 import com.livegps.R
 
-import unnamed.ContextCompat2
+import androidx.core.content.ContextCompat
 
 class DrivingTimeProgressBar : View {
     var currentProgress = 0f
@@ -26,14 +26,14 @@ class DrivingTimeProgressBar : View {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         activePaint.apply {
-            color = ContextCompat2.getColor(context, R.color.snack_green)
+            color = ContextCompat.getColor(context, R.color.snack_green)
             style = Paint.Style.FILL
             isAntiAlias = true
             strokeWidth = this@DrivingTimeProgressBar.strokeWidth
         }
 
         inactivePaint.apply {
-            color = ContextCompat2.getColor(context, R.color.divider_gray)
+            color = ContextCompat.getColor(context, R.color.divider_gray)
             style = Paint.Style.FILL
             isAntiAlias = true
             strokeWidth = this@DrivingTimeProgressBar.strokeWidth
@@ -58,8 +58,8 @@ class DrivingTimeProgressBar : View {
             newProgressTmp = 1.0f
         }
 
-        activePaint.color = ContextCompat2.getColor(context, statusColor)
-        inactivePaint.color = ContextCompat2.getColor(context, inActiveColor)
+        activePaint.color = ContextCompat.getColor(context, statusColor)
+        inactivePaint.color = ContextCompat.getColor(context, inActiveColor)
         // Setting currentProgress directly skips the clamp and the color update, and needs a
         // manual invalidate().
         currentProgress = if (newProgressTmp < 0.0f) 0.0f else newProgressTmp

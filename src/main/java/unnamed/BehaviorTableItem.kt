@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evrencoskun.tableview.TableView
 import com.evrencoskun.tableview.adapter.recyclerview.RowHeaderRecyclerViewAdapter
+import com.evrencoskun.tableview.listener.ITableViewListener
 import com.evrencoskun.tableview.sort.SortState
 import com.livegps.R
 import com.lanmenia.app.app.App
@@ -63,7 +64,7 @@ class BehaviorTableItem(
             setOnClickListener { onViewAllClicked() }
         }
 
-        private val tableListener = object : TableViewListener {
+        private val tableListener = object : ITableViewListener {
             override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
                 // The row header adapter may return null for a position it no longer holds. In
                 // that case the tap is ignored.

@@ -1,6 +1,8 @@
 package unnamed
 
-sealed class Record : ValueEntry {
+import com.evrencoskun.tableview.sort.ISortableModel
+
+sealed class Record : ISortableModel {
     class EventRecord(
         @get:JvmName("getCode")
         val code: Int,

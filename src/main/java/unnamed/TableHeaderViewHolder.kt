@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evrencoskun.tableview.ITableView
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractSorterViewHolder
 import com.evrencoskun.tableview.sort.SortState
 import com.livegps.R
 
@@ -13,7 +14,7 @@ import com.livegps.R
  * Cell View Holder for Column Header
  */
 class TableHeaderViewHolder(private val binding: ColumnHeaderBinding, tableView: ITableView) :
-    SortableHeaderViewHolder(binding.root) {
+    AbstractSorterViewHolder(binding.root) {
     private val tableView: ITableView = tableView
     private val title: TextView = binding.tvTitle
     private val mainLayout: RelativeLayout = binding.rlMain

@@ -26,7 +26,7 @@ import unnamed.DistanceFormatter
 import unnamed.Record
 import unnamed.SubtitledItem
 import unnamed.StringResources2
-import unnamed.TableViewListener
+import com.evrencoskun.tableview.listener.ITableViewListener
 
 class BehaviorTableActivity : BaseActivity() {
 
@@ -87,7 +87,7 @@ class BehaviorTableActivity : BaseActivity() {
         )
     }
 
-    private val tableViewListener = object : TableViewListener {
+    private val tableViewListener = object : ITableViewListener {
         override fun onCellClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
             val item = tableAdapter.getCellItem(column, row)
             when (item) {

@@ -54,7 +54,7 @@ import unnamed.ReservationsConfig
 import unnamed.ReservationsTouchHandler
 import unnamed.RowHeaderCar
 import unnamed.SaveReservationUseCase
-import unnamed.TableViewListener
+import com.evrencoskun.tableview.listener.ITableViewListener
 import unnamed.TemperatureDataView
 import unnamed.UseCase
 import unnamed.localized
@@ -105,7 +105,7 @@ class ReservationsFragment : Fragment(), DatesInterface, TemperatureDataView {
     })
 
     /** A tap on a car's row header opens the car's dialog: its number, label and place on the map. */
-    private val rowHeaderListener = object : TableViewListener {
+    private val rowHeaderListener = object : ITableViewListener {
         override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, row: Int) {
             val car = cars.getOrNull(row)?.car ?: return
             val position = car.position

@@ -17,9 +17,3 @@ typealias MutableSharedFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
-typealias HasAndroidInjectorCallbacks = dagger.android.HasAndroidInjector
-typealias AppDispatchers = kotlinx.coroutines.Dispatchers
-typealias LifecycleWatcher = androidx.lifecycle.LifecycleObserver
-typealias Multipart = okhttp3.MultipartBody
-typealias ChangedObserver<T> = androidx.lifecycle.Observer<T>
-typealias LocalBroadcaster = androidx.localbroadcastmanager.content.LocalBroadcastManager

@@ -34,14 +34,14 @@ import unnamed.AppComponent
 import unnamed.AppContextProvider
 import unnamed.ComponentFactory
 import retrofit2.Retrofit
-import unnamed.HasAndroidInjectorCallbacks
+import dagger.android.HasAndroidInjector
 import unnamed.Logger2
 import unnamed.UserRealmMigrationStep
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class App : MultiDexApplication(), LifecycleObserver, HasAndroidInjectorCallbacks,
+class App : MultiDexApplication(), LifecycleObserver, HasAndroidInjector,
         OnMapsSdkInitializedCallback {
 
     @Inject

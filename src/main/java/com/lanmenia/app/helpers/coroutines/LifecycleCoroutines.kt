@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 
 /**
@@ -62,7 +62,7 @@ val Lifecycle.job: Job
  */
 val Lifecycle.coroutineScope: CoroutineScope
     get() = scopesByLifecycle[this] ?: job.let { lifecycleJob ->
-        CoroutineScope(lifecycleJob + AppDispatchers.Main).also { scope ->
+        CoroutineScope(lifecycleJob + Dispatchers.Main).also { scope ->
             if (lifecycleJob.isActive) {
                 // A scope is cached only while its job is active and dropped when the job
                 // completes, matching the job cache.

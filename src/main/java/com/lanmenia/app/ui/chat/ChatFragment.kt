@@ -41,7 +41,7 @@ import unnamed.DeviceUtils
 import unnamed.FileHelper
 import unnamed.FragmentMessagesChatBinding
 import unnamed.GetMessagesUseCase
-import unnamed.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.MessageApi
 import unnamed.Logger
 import unnamed.PermissionChecker
@@ -460,7 +460,7 @@ class ChatFragment : BaseFragment<FragmentMessagesChatBinding>(), ChatView, Temp
                 ChatPresenter(this,
                     UseCaseHandler.getInstance(),
                     SendMessageUseCase(chatApi!!),
-                    LocalBroadcaster.getInstance(context),
+                    LocalBroadcastManager.getInstance(context),
                     GetMessagesUseCase(chatApi),
                     ActivityHelper(context),
                     arguments.getInt("id"),

@@ -28,7 +28,7 @@ import unnamed.ChatPresenterContract
 import unnamed.ChatView
 import unnamed.GetMessagesUseCase
 import unnamed.LoadMoreListener
-import unnamed.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.OnItemClickListener
 import unnamed.SendMessageUseCase
 import unnamed.TextMessageItem
@@ -42,7 +42,7 @@ class ChatPresenter(
     private val view: ChatView,
     private val executor: UseCaseHandler,
     private val sendMessageUseCase: SendMessageUseCase,
-    private val broadcaster: LocalBroadcaster,
+    private val broadcaster: LocalBroadcastManager,
     private val getMessagesUseCase: GetMessagesUseCase,
     private val activityHelper: ActivityHelper,
     private val chatId: Int,

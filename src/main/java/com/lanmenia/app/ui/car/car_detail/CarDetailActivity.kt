@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import unnamed.FavouriteCarUseCase
 import unnamed.FetchCarUseCase
 import unnamed.FragmentInfoPagerAdapter
-import unnamed.HasAndroidInjectorCallbacks
+import dagger.android.HasAndroidInjector
 import unnamed.LayoutAnimator
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
@@ -44,7 +44,7 @@ import unnamed.ViewDataBinding2
  * Opened through start() with the car id as a string extra. Tabs are built only after the initial
  * car details load. Only the first page is tracked until the user swipes.
  */
-class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjectorCallbacks {
+class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjector {
 
     companion object {
         const val EXTRA_CAR_ID = "extra_car_id"

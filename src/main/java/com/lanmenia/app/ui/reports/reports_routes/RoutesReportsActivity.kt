@@ -27,7 +27,7 @@ import com.lanmenia.app.utils.extensions.observeLiveData
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
-import unnamed.ChangedObserver
+import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import unnamed.DateRangeCallback
 import unnamed.DateRangePickerDialog
@@ -103,7 +103,7 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
 
     override fun onAuthFailed() = forceLogout()
 
-    override fun unsubscribeCarData(observer: ChangedObserver<CarDataWrapper>) = carDataUpdaterLiveData.removeObserver(observer)
+    override fun unsubscribeCarData(observer: Observer<CarDataWrapper>) = carDataUpdaterLiveData.removeObserver(observer)
 
     override fun dimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
 

@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.Logger
-import unnamed.ChangedObserver
+import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import unnamed.FuelFilterBinding
 import unnamed.ResourceUtils
@@ -42,7 +42,7 @@ class FuelFilterActivity : BaseLanguageActivity() {
     private var selectedTypeIndex: Int = FuelFilterCriteria.defaultTypeIndex()
     private var vehicles: List<Detail> = ArrayList()
 
-    private val carDataObserver = ChangedObserver<CarDataWrapper?> { wrapper -> onCarDataLoaded(wrapper) }
+    private val carDataObserver = Observer<CarDataWrapper?> { wrapper -> onCarDataLoaded(wrapper) }
 
     private val todayCalendar: Calendar = Calendar.getInstance()
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import unnamed.ApiErrorHandler
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppLog
 import unnamed.AvailabilityState
 import unnamed.CameraListItem
@@ -702,7 +702,7 @@ class CarDetailCurrentlyPresenter(
         // stopUpdaters cancelled it, so start() plus the network observer never run two loops.
         if (updatersJob == null || updatersJob!!.isCancelled) {
             updatersJob =
-                ioScope.launch(AppDispatchers.Main) {
+                ioScope.launch(Dispatchers.Main) {
                     carDetailsUpdater(
                         CarDetailUpdaterUseCase.Params(detail.id.toInt()),
                         refreshIntervalMs,

@@ -20,7 +20,7 @@ import java.util.TimeZone
 import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
 import unnamed.BaseListItem
-import unnamed.ChangedObserver
+import androidx.lifecycle.Observer
 import unnamed.DateRangeCallback
 import unnamed.NameValuePair
 import unnamed.ReportsRoutesApi
@@ -63,7 +63,7 @@ class RoutesReportsViewModel(
     private var phrase = ""
     private var initialized = false
 
-    private val carObserver = ChangedObserver<CarDataWrapper?> { wrapper ->
+    private val carObserver = Observer<CarDataWrapper?> { wrapper ->
         wrapper?.dataList?.let {
             cars = it
             updateTexts()

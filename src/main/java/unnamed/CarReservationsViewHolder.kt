@@ -15,6 +15,7 @@ import com.lanmenia.app.ui.reservations.reservations_container.domain.model.CarC
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.HomeObject
 
 import com.bumptech.glide.Glide
+import io.reactivex.subjects.BehaviorSubject
 import java.util.LinkedHashMap
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 

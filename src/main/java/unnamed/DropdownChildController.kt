@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Lifecycle
 import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.BaseChildController
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * A field choosing one of its options: the chosen option's value is stored under the field's key

@@ -14,6 +14,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.BaseChil
 import com.lanmenia.app.ui.maintenance.maintenance_add.dialog.CarChooseDialog
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Form field for picking a vehicle: the car id is stored under the field key, its display text

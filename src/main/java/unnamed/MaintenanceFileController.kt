@@ -21,6 +21,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.ui.Button
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 

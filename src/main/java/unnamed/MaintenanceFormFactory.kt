@@ -13,6 +13,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.DateChil
 import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.ExpandCheckboxChildController
 import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.TextChildController
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Maps maintenance API strings (vehicle icon keys, status codes, field types) to drawable, color,

@@ -16,6 +16,7 @@ import com.livegps.R
 import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.BaseChildController
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.Option
+import io.reactivex.subjects.BehaviorSubject
 
 class MaintenanceRadioController(
     private val context: Context,

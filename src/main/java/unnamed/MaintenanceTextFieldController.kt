@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.BaseChildController
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
+import io.reactivex.subjects.BehaviorSubject
 
 class MaintenanceTextFieldController(
     private val context: Context,

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.lanmenia.app.ui.maintenance.maintenance_add.child_controller.BaseChildController
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * A checkbox field that stores "1" or "0" under the field's key in the shared values.

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.databinding.DataBindingUtil
 import unnamed.DialogActionBinding
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Confirmation dialog driven entirely by its arguments bundle; results are published through

@@ -19,7 +19,7 @@ import unnamed.ContactItem
 import unnamed.ContactsAdapter
 import unnamed.GetContactsUseCase
 import unnamed.MessageError
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 
 class ContactsViewModel (

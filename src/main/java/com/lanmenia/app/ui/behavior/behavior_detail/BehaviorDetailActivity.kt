@@ -13,14 +13,14 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.behavior.behavior_detail.domain.viewmodel.BehaviorDetailViewModel
 import com.lanmenia.app.ui.behavior.behavior_event.BehaviorEventActivity
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BehaviorDetailBinding
 import unnamed.BehaviorDetailViewModelFactory
 import unnamed.BehaviorDetailView
 import unnamed.CarApi
 import unnamed.CarDetailAdapter
 import unnamed.BaseListItem
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import unnamed.DateRangePickerDialog
 import unnamed.DateRangeCallback

@@ -18,12 +18,12 @@ import com.lanmenia.app.ui.behavior.behavior_event.viewmodel.BehaviorEventViewMo
 import java.util.Calendar
 import javax.inject.Inject
 import unnamed.ActivityBehaviorEventBinding
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiErrorHandler
 import unnamed.BehaviorEventView
 import unnamed.BehaviorEventViewModelFactory
 import unnamed.CarDetailAdapter
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import unnamed.DateRangePickerDialog
 import unnamed.DateRangeCallback

@@ -30,9 +30,9 @@ import unnamed.KeyboardHelper
 import unnamed.StringMatcher
 import unnamed.StringResources2
 import unnamed.TemperatureDataView
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.BaseListItem
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
     companion object {

@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.login.twofa
 
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(t: T) {

@@ -20,8 +20,8 @@ import java.io.File
 import unnamed.ActionConfirmDialog
 import unnamed.ActivityMaintenanceAddBinding
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ConfirmDialog
 import androidx.core.content.ContextCompat
 import unnamed.Logger

@@ -21,12 +21,12 @@ import com.lanmenia.app.ui.search.search_toolbar.SearchToolbar
 
 import javax.inject.Inject
 
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.FleetManagementAnalytics
 import unnamed.FragmentInfoPagerAdapter
 import unnamed.FragmentMaintenanceBinding
 import unnamed.MaintenanceViewModel
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.SearchCallbacks
 import androidx.core.content.ContextCompat
 import unnamed.localized

@@ -26,13 +26,13 @@ import com.lanmenia.app.ui.menu.menu_fuel.viewmodel.FuelViewModel
 import com.lanmenia.app.ui.menu.menu_more.MenuHolderActivity
 import javax.inject.Inject
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CarApi
 import unnamed.CarDetailAdapter
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import unnamed.FragmentFuelBinding
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.OnItemClickListener
 import unnamed.ResourceUtils
 import unnamed.TemperatureDataView

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmenia.app.app.App
 import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.MoreAnalytics
 import unnamed.CarDetailAdapter
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.FragmentMoreBinding
 import unnamed.MenuMoreItem
 import unnamed.NavigationMenu

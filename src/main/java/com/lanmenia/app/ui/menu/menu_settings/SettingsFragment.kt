@@ -45,7 +45,7 @@ import unnamed.LogoutCallback
 import unnamed.MoreAnalytics
 import unnamed.OnItemClickListener
 import unnamed.FragmentSettingsBinding
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.SettingsItem
 import unnamed.SettingsRowItem
 import unnamed.StringResources2

@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import unnamed.DateRangeCallback
 import unnamed.DateRangePickerDialog
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ItemDividerDecoration
 import unnamed.OnItemClickListener
 import unnamed.NameValuePair
@@ -42,7 +42,7 @@ import unnamed.SearchCallbacks
 import unnamed.SelectionCallback
 import unnamed.SelectionDialog
 import unnamed.TemperatureDataView
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.localized
 import java.util.Calendar
 

@@ -29,7 +29,7 @@ import unnamed.CarDetailAdapter
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import unnamed.DeviceUtils
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.TemperatureDataView
 import io.reactivex.Observable
 import unnamed.LoaderItem

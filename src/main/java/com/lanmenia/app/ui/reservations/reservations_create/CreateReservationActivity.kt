@@ -26,10 +26,10 @@ import com.lanmenia.app.ui.reservations.reservations_create.domain.model.Vehicle
 import com.lanmenia.app.ui.reservations.reservations_create.domain.viewmodel.CreateReservationViewModel
 import com.lanmenia.app.ui.search.search_destinations.DestinationsSearchActivity
 import io.reactivex.subjects.PublishSubject
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiErrorHandler
 import unnamed.ChildController
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import unnamed.CreateReservationViewModelFactory
 import com.lanmenia.app.ui.reservations.reservations_create.domain.child_controlers.DeleteButtonChildController

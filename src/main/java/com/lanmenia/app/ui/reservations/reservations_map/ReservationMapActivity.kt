@@ -13,8 +13,8 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.login.domain.model.Access
 import com.lanmenia.app.ui.reservations.reservations_map.viewholder.ReservationMapViewModel
 import unnamed.ActivityReservationMapBinding
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import unnamed.IconGenerator
 import unnamed.ReservationApi

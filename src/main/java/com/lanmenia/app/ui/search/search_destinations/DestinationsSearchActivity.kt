@@ -42,10 +42,10 @@ import unnamed.KeyboardHelper
 import unnamed.OnItemClickListener
 import unnamed.RecentAddress
 import unnamed.SearchLocationUseCase
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.localized
-import unnamed.CompositeDisposable
-import unnamed.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.pm.PackageManager
 
 class DestinationsSearchActivity : BaseActivity() {

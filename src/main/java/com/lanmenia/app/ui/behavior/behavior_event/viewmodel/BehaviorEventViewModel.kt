@@ -26,7 +26,7 @@ import unnamed.ApiErrorHandler
 import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorEventView
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.CarApi
 import unnamed.CarRequestDelegate
 import unnamed.CarRequestDelegate2

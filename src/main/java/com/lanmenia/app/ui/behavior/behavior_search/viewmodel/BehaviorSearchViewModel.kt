@@ -5,16 +5,16 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.B
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.BehaviourResponse
 import java.util.concurrent.TimeUnit
 import unnamed.ApiErrorHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppViewModel
 import unnamed.BaseListItem
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.TemperatureDataView
 import unnamed.DriverBehaviourItem
 import unnamed.EmptyTitleSubtitleItem
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnItemClickListener
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringComparator
 import unnamed.StringMatcher
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import com.lanmenia.app.ui.maintenance.maintenance_add.model.MaintenanceField
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.AndroidSchedulers
-import unnamed.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.ChildTextBinding
 import unnamed.CloneTextBinding
 import unnamed.CloneableController

@@ -23,14 +23,14 @@ import retrofit2.Call
 import java.io.File
 import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.MaintenanceAddView
 import unnamed.MaintenanceDataInterface
 import unnamed.MaintenanceService
 import unnamed.MaintenanceUpdateRequestValues
 import unnamed.MaintenanceUpdateUseCase
 import unnamed.MaintenanceUpdateUseCase2
-import unnamed.Observable
+import io.reactivex.Observable
 import retrofit2.Retrofit
 import unnamed.UseCase
 

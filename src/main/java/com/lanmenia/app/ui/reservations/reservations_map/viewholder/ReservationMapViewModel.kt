@@ -10,10 +10,10 @@ import com.lanmenia.app.ui.reservations.reservations_create.domain.child_control
 import com.lanmenia.app.ui.reservations.reservations_map.model.GetReservationResponse
 import org.json.JSONArray
 import androidx.lifecycle.AndroidViewModel
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.core.content.ContextCompat
 import unnamed.GetReservationUseCase
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +22,7 @@ import unnamed.MaintenanceFormFactory
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.MarkerOptions
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PolylineDecoder
 import com.google.android.gms.maps.model.PolylineOptions
 import com.lanmenia.app.base.usecase.UseCaseHandler

@@ -15,14 +15,14 @@ import unnamed.ApiErrorHandler
 import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorDetailView
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.CarApi
 import unnamed.DateRangeCallback
 import unnamed.DriverApi
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.HeaderItem
 import unnamed.MetricItem
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnItemClickListener
 import unnamed.UseCase
 import unnamed.localized

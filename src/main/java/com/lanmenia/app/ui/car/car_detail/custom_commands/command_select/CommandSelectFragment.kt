@@ -10,7 +10,7 @@ import com.lanmenia.app.ui.BaseFragment
 import com.lanmenia.app.ui.car.car_detail.custom_commands.model.CommandGeneralInfo
 import unnamed.AnalyticsLogger
 import unnamed.CommandSelectBinding
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class CommandSelectFragment : BaseFragment<CommandSelectBinding>() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.GetTemplatesRe
 import com.lanmenia.backend_api.generated.cars.devicecommands.struct.Template
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

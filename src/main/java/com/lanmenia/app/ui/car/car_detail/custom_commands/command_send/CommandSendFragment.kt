@@ -11,7 +11,7 @@ import com.lanmenia.ui.Button
 import unnamed.AnalyticsLogger
 import unnamed.CommandSendFragmentArgs
 import unnamed.FragmentCommandSendBinding
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.StringResources
 
 class CommandSendFragment : BaseFragment<FragmentCommandSendBinding>() {

@@ -43,7 +43,7 @@ import unnamed.CarDetailRequestImpl
 import unnamed.CarDetailUpdaterUseCase
 import unnamed.CarViewAnalytics
 import unnamed.CommonInfoItem
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CustomCommandsRow
 import unnamed.DetailPositionCalculator
 import unnamed.DetailSummaryItem
@@ -68,7 +68,7 @@ import unnamed.TerritoryService
 import unnamed.ToggleRelayUseCase
 import unnamed.TrackingLinkItem
 import unnamed.CarRepositoryImpl
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 class CarDetailCurrentlyPresenter(
     private val view: CarDetailCurrentlyView,

@@ -17,10 +17,10 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.domain.viewmodel.DocumentViewModel
 import com.lanmenia.app.utils.AppUpdater
 import javax.inject.Inject
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CarDetailAdapter
 import unnamed.BaseListItem
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DocumentViewModelFactory
 import unnamed.DocumentsBinding
 import unnamed.MaintenanceService

@@ -16,10 +16,10 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.MaintenanceAddActivity
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.viewmodel.ServicesViewModel
 import com.lanmenia.app.utils.AppUpdater
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BaseListItem
 import unnamed.CarDetailAdapter
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.FragmentServicesBinding
 import unnamed.MaintenanceDoneListener
 import unnamed.MaintenanceService

@@ -35,8 +35,8 @@ import unnamed.DrivingBehaviourAnalytics
 import unnamed.TemperatureDataView
 import unnamed.FragmentBehaviourBinding
 import unnamed.SummaryDialog
-import unnamed.CompositeDisposable
-import unnamed.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BehaviorFragment : BaseFragment(), BehaviourCallback, MenuBehaviorFragment.BehaviorsDataHolder {
 

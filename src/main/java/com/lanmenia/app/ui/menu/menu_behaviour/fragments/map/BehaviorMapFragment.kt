@@ -36,9 +36,9 @@ import unnamed.DrivingBehaviourAnalytics
 import unnamed.IconGenerator
 import unnamed.SummaryDialog
 import unnamed.TemperatureDataView
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.localized
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView, SummaryDialog.DialogListener,
     TemperatureDataView {

@@ -27,10 +27,10 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.ChildController
 import unnamed.ChildDatesBinding
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.LifecycleObserver
 import unnamed.Logger
 import unnamed.localized

@@ -16,10 +16,10 @@ import io.reactivex.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.ChildController
 import unnamed.ChildDestinationsBinding
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ItemDestinationBinding
 import androidx.lifecycle.LifecycleObserver
 import unnamed.Logger

@@ -28,7 +28,7 @@ import com.lanmenia.app.ui.reservations.reservations_create.domain.model.Selecte
 import com.lanmenia.app.ui.reservations.reservations_map.ReservationMapActivity
 import com.lanmenia.app.utils.DateUtil
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.Pair

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.maps.model.LatLng
 import com.livegps.R
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
 import unnamed.ChildController

@@ -3,7 +3,7 @@ package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.TimeZone
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Row for the start and end dates; the start and end Calendars are shared references, so edits to

@@ -1,6 +1,6 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Destinations row; the BehaviorSubject replays its latest value to new subscribers.

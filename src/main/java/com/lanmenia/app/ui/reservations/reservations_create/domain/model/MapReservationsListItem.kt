@@ -1,7 +1,7 @@
 package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
 import com.google.android.gms.maps.model.LatLng
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Map row; reservationID is null when no reservation exists yet.

@@ -2,7 +2,7 @@ package com.lanmenia.app.ui.reservations.reservations_create.domain.model
 
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.subjects.PublishSubject
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Save row; isFirst and isLast mark the row's position in the list.

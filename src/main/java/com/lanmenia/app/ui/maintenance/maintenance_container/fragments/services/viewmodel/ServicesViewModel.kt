@@ -8,19 +8,19 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.model.ServicesResponse
 
 import unnamed.ApiCallHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BaseListItem
-import unnamed.BehaviorSubject
-import unnamed.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.HeaderItem
 import unnamed.MaintenanceDoneListener
 import unnamed.MaintenanceService
 import unnamed.MarginItem
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnItemClickListener
 import com.lanmenia.app.base.usecase.UseCaseHandler
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ServiceRowItem
 import unnamed.ServicesUseCase
 import unnamed.StringMatcher

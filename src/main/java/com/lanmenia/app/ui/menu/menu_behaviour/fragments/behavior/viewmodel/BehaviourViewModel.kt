@@ -18,14 +18,14 @@ import unnamed.BaseListItem
 import unnamed.BehaviorData
 import unnamed.BehaviourCallback
 import unnamed.BehaviourUseCase
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import unnamed.CarApi
 import unnamed.DateRangeCallback
 import unnamed.DriverApi
 import unnamed.DriverBehaviourItem
 import unnamed.DrivingBehaviourAnalytics
 import unnamed.EmptyTitleSubtitleItem
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnItemClickListener
 import unnamed.ReportItem
 import unnamed.SummaryDialog

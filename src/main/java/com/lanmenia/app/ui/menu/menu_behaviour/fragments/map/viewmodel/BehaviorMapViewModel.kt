@@ -30,14 +30,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Retrofit
 import unnamed.ApiErrorHandler
 import retrofit2.Response
 import unnamed.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorMapView
-import unnamed.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CarBehaviorRequest
 import unnamed.CarRequestDelegate
@@ -53,7 +53,7 @@ import unnamed.IconGenerator
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.MetricItem
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.OnItemClickListener
 import com.google.android.gms.maps.model.PolylineOptions
 import unnamed.UseCase

@@ -6,19 +6,19 @@ import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.d
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.repairs.domain.model.RepairCostsResponse
 
 import unnamed.ApiCallHandler
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BaseListItem
-import unnamed.BehaviorSubject
-import unnamed.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.FetchRepairCostsUseCase
 import unnamed.HeaderItem
 import unnamed.MaintenanceService
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.RepairCostItem
 import unnamed.TabFragment
 import com.lanmenia.app.base.usecase.UseCaseHandler
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.UseCase
 import androidx.lifecycle.ViewModel
 

@@ -34,7 +34,7 @@ import com.google.android.gms.maps.GoogleMap
 import unnamed.FuelTypeMapper
 import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.MapAnalytics
-import unnamed.MapClusterer
+import com.google.maps.android.collections.MarkerManager
 import unnamed.IconGenerator
 import com.google.maps.android.PolyUtil
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -67,7 +67,7 @@ class EventMapActivity : BaseLanguageActivity(), OnMapReadyCallback {
 
     lateinit var binding: ActivityEventMapBinding
     lateinit var iconGenerator: IconGenerator
-    var clusterManager: MapClusterer? = null
+    var clusterManager: MarkerManager? = null
     private val cameraCallback = MapCallbackListener()
 
     var fuelStopData: FuelStopData? = null

@@ -24,7 +24,7 @@ import unnamed.FragmentDistanceMeasurementOverviewBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.ClusterManagerFactory
-import unnamed.MapClusterer
+import com.google.maps.android.collections.MarkerManager
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import unnamed.IconGenerator
@@ -40,7 +40,7 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), OnMapReadyCallback {
     private lateinit var vm: DistanceMeasurementOverviewViewModel
     private lateinit var distanceMeasurementSharedViewModel: DistanceMeasurementSharedViewModel
     private var map: GoogleMap? = null
-    private var mapLifecycle: MapClusterer? = null
+    private var mapLifecycle: MarkerManager? = null
     private var startMarker: Marker? = null
     private var finishMarker: Marker? = null
     private var routeLine: Polyline? = null

@@ -12,7 +12,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.base.BaseLanguageActivity
 import com.lanmenia.app.ui.reservations.reservations_container.domain.model.ReservationCarDialogData
 import com.google.android.gms.maps.CameraUpdateFactory
-import unnamed.MapClusterer
+import com.google.maps.android.collections.MarkerManager
 import unnamed.ClusterManagerFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MarkerOptions
@@ -29,7 +29,7 @@ import unnamed.localized
 class ReservationCarDialog : BaseLanguageActivity(), OnMapReadyCallback {
     private lateinit var binding: ReservationCarDialogBinding
     private var mapHelper: IconGenerator? = null
-    private var markerManager: MapClusterer? = null
+    private var markerManager: MarkerManager? = null
 
     companion object {
         fun start(context: Context, data: ReservationCarDialogData) {

@@ -130,14 +130,14 @@ class ApiErrorHandler(
             AUTH_FAILED -> {
                 Toast.makeText(
                     context,
-                    StringResources2.getString(R.string.error_login),
+                    StringResources.getString(R.string.error_login),
                     Toast.LENGTH_LONG
                 ).show()
             }
             AUTH_PASSWORD_NULL -> {
                 Toast.makeText(
                     context,
-                    StringResources2.getString(R.string.error_relay_wrong_password),
+                    StringResources.getString(R.string.error_relay_wrong_password),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -158,7 +158,7 @@ class ApiErrorHandler(
 
     fun showToast(resId: Int) {
         if (enabled) {
-            Toast.makeText(context, StringResources2.getString(resId), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, StringResources.getString(resId), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -179,7 +179,7 @@ class ApiErrorHandler(
         if (enabled) {
             Toast.makeText(
                 context,
-                StringResources2.getString(R.string.error_no_api_access),
+                StringResources.getString(R.string.error_no_api_access),
                 Toast.LENGTH_LONG
             ).show()
 

@@ -37,7 +37,7 @@ class BehaviorFilterItem(private val filterIndex: Int) :
 
         fun bind(filterIndex: Int) {
             // filterIndex is used directly as the string resource id for the label.
-            binding.tvFilterName.text = StringResources2.getString(filterIndex)
+            binding.tvFilterName.text = StringResources.getString(filterIndex)
         }
     }
 

@@ -123,7 +123,7 @@ object BehaviorMapper {
         // 3.
         val metrics = items.get(0).behavior?.period?.metrics ?: listOf()
         val result = mutableListOf<MetricHeader>()
-        result.add(MetricHeader(StringResources2.getString(com.livegps.R.string.overall_score), true, count))
+        result.add(MetricHeader(StringResources.getString(com.livegps.R.string.overall_score), true, count))
         metrics.forEach { metric ->
             count++
             result.add(
@@ -136,21 +136,21 @@ object BehaviorMapper {
         }
         result.add(
             MetricHeader(
-                text = StringResources2.getString(com.livegps.R.string.distance),
+                text = StringResources.getString(com.livegps.R.string.distance),
                 isFixed = true,
                 pos = ++count
             )
         )
         result.add(
             MetricHeader(
-                text = StringResources2.getString(com.livegps.R.string.time),
+                text = StringResources.getString(com.livegps.R.string.time),
                 isFixed = true,
                 pos = ++count
             )
         )
         result.add(
             MetricHeader(
-                text = StringResources2.getString(com.livegps.R.string.average_fuel_consumption),
+                text = StringResources.getString(com.livegps.R.string.average_fuel_consumption),
                 isFixed = true,
                 pos = ++count
             )
@@ -170,7 +170,7 @@ object BehaviorMapper {
                     ?.drivenCars else it.behavior?.period
                     ?.drivenDrivers
             val drivenObjectsLabel =
-                if (isVelocityMode) StringResources2.getString(com.livegps.R.string.vehicles) else StringResources2.getString(
+                if (isVelocityMode) StringResources.getString(com.livegps.R.string.vehicles) else StringResources.getString(
                     com.livegps.R.string.drivers
                 )
             var subtitle: String? = null

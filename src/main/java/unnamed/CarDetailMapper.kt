@@ -88,13 +88,13 @@ object CarDetailMapper {
             if (onlineData != null) {
                 if (!onlineData.gps_engine_hours.isNullOrEmpty()) {
                     add(ReadableValue().apply {
-                        key   = StringResources2.getString(R.string.engine_hours_gps)
+                        key   = StringResources.getString(R.string.engine_hours_gps)
                         value = onlineData.gps_engine_hours
                     })
                 }
                 if (!onlineData.gps_distance.isNullOrEmpty()) {
                     add(ReadableValue().apply {
-                        key   = StringResources2.getString(R.string.mileage_gps)
+                        key   = StringResources.getString(R.string.mileage_gps)
                         value = onlineData.gps_distance
                     })
                 }
@@ -172,14 +172,14 @@ object CarDetailMapper {
 
         return arrayListOf(
             ExtendedData().apply {
-                localizedKey = StringResources2.getString(R.string.incoming_temperature)
+                localizedKey = StringResources.getString(R.string.incoming_temperature)
                 localizedValue = formatter.formatTemperature(re.incomingTemp.toFloat())
                 // toInt narrows the timestamp, so a value beyond Int range wraps.
                 gmt = re.lastTs.toInt()
                 enabled = re.enabled
             },
             ExtendedData().apply {
-                localizedKey = StringResources2.getString(R.string.outgoing_temperature)
+                localizedKey = StringResources.getString(R.string.outgoing_temperature)
                 // Only the first compartment is shown; with no compartments the outgoing and set
                 // values are formatted from 0.0.
                 localizedValue = formatter.formatTemperature(re.compartments?.getOrNull(0)?.outgoingTemp ?: 0.0f)
@@ -187,7 +187,7 @@ object CarDetailMapper {
                 enabled = re.enabled
             },
             ExtendedData().apply {
-                localizedKey = StringResources2.getString(R.string.set_temperature)
+                localizedKey = StringResources.getString(R.string.set_temperature)
                 localizedValue = formatter.formatTemperature(re.compartments?.getOrNull(0)?.setTemp ?: 0.0f)
                 gmt = re.lastTs.toInt()
                 enabled = re.enabled
@@ -240,7 +240,7 @@ object CarDetailMapper {
         list.forEachIndexed { index, fuelTank ->
             data.add(
                 ExtendedData().apply {
-                    localizedKey = StringResources2.getString(R.string.fuel_tank) + " ${index + 1}:"
+                    localizedKey = StringResources.getString(R.string.fuel_tank) + " ${index + 1}:"
                     // A null from the formatter falls back to an empty text, while valueRaw still
                     // holds the unformatted volume.
                     localizedValue = formatter.formatOptionalValue(fuelTank.currentVolume) ?: ""

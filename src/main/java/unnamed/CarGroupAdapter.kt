@@ -163,7 +163,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
             carCount.text = String.format(
                 "%d %s",
                 child.carCount,
-                StringResources2.getString(R.string.lowercased_vehicles)
+                StringResources.getString(R.string.lowercased_vehicles)
             )
             checkBox.tag = child.id.toString()
             rlParentLayout.tag = child.id.toString()
@@ -241,7 +241,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
             this.carCount.text = String.format(
                 "%d %s",
                 parent.totalCarCount(),
-                StringResources2.getString(R.string.lowercased_vehicles)
+                StringResources.getString(R.string.lowercased_vehicles)
             )
 
             checkBox.tag = parent.id
@@ -255,8 +255,8 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
         fun getGroupTitle(id: String): String {
             Logger2.info("checking id $id")
             return when (id) {
-                com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.UNGROUPED_ID -> StringResources2.getString(R.string.ungrouped)
-                com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.FAVS_ID -> StringResources2.getString(R.string.favourite)
+                com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.UNGROUPED_ID -> StringResources.getString(R.string.ungrouped)
+                com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.FAVS_ID -> StringResources.getString(R.string.favourite)
                 else -> ""
             }
         }

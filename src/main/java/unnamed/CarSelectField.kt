@@ -195,15 +195,15 @@ class CarSelectField(
             val count = checks?.count { it } ?: 0
             // Singular label only for exactly 1; 0 and any larger count use the plural, e.g. "3
             // vehicles".
-            val label = if (count == 1) StringResources2.getString(R.string.lowercased_vehicle)
-            else StringResources2.getString(R.string.lowercased_vehicles)
+            val label = if (count == 1) StringResources.getString(R.string.lowercased_vehicle)
+            else StringResources.getString(R.string.lowercased_vehicles)
             tvCarsCount.text = "$count $label"
         }
 
         private fun updateGroupsCount() {
             val checks = getGroupChecks()
             val count = checks?.count { it } ?: 0
-            tvGroupsCount.text = "$count ${StringResources2.getString(R.string.lowercased_groups)}"
+            tvGroupsCount.text = "$count ${StringResources.getString(R.string.lowercased_groups)}"
         }
 
         private fun onSelectCars() {
@@ -218,8 +218,8 @@ class CarSelectField(
             val title = if (vehiclesMode) R.string.select_vehicles else R.string.select_vehicle_groups
             SelectionDialog(
                 context = itemView.context,
-                title = StringResources2.getString(title),
-                selectAllText = StringResources2.getString(R.string.select_all),
+                title = StringResources.getString(title),
+                selectAllText = StringResources.getString(R.string.select_all),
                 options = buildOptions(),
                 dialogResult = selectionCallback,
             ).show()

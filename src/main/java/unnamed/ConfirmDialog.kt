@@ -36,9 +36,9 @@ class ConfirmDialog(private val context: Context, @StringRes private val titleRe
         }
 
         binding.apply {
-            title.text = StringResources2.getString(titleRes)
-            confirm.text = StringResources2.getString(confirmTextRes)
-            cancel.text = StringResources2.getString(cancelTextRes)
+            title.text = StringResources.getString(titleRes)
+            confirm.text = StringResources.getString(confirmTextRes)
+            cancel.text = StringResources.getString(cancelTextRes)
             confirm.setOnClickListener { onConfirmClick(it) }
             cancel.setOnClickListener { onCancelClick(it) }
         }

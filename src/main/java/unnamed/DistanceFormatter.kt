@@ -6,7 +6,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import unnamed.StringResources2.getString
+import unnamed.StringResources.getString
 
 class DistanceFormatter(private val loginManager: LoginManager) {
 

@@ -137,7 +137,7 @@ class DriverBehaviorTopItem(
                 // This builds text like "12 3 of 40": value, place, the localized "of", then
                 // position. Here position is the total count shown, not this row's index.
                 tvPlace.text = "${it.value} ${it.place} ${
-                    StringResources2.getString(R.string.lowercased_of)
+                    StringResources.getString(R.string.lowercased_of)
                 } $position"
             }
 

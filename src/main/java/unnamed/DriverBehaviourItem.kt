@@ -102,7 +102,7 @@ class DriverBehaviourItem(
             // when kind is 0, otherwise "drivers", for example "3 drivers".
             if (names != null && names.isNotEmpty()) {
                 vehicle.visibility = View.VISIBLE
-                val placeHolder = if (kind == 0) StringResources2.getString(R.string.vehicles) else StringResources2.getString(R.string.drivers)
+                val placeHolder = if (kind == 0) StringResources.getString(R.string.vehicles) else StringResources.getString(R.string.drivers)
                 vehicle.text = if (names.size == 1) {
                     formatLine(names[0], phrase)
                 } else {

@@ -45,9 +45,9 @@ object DrivingSummaryFormatter {
         val unitValue: String
 
         if (isMetric) {
-            unitValue = ResourceUtils.getString(R.string.unit_distance_kilometer)
+            unitValue = StringResources.getString(R.string.unit_distance_kilometer)
         } else {
-            unitValue = ResourceUtils.getString(R.string.unit_distance_mile)
+            unitValue = StringResources.getString(R.string.unit_distance_mile)
             // Converts kilometres to miles. For example, 160.934 km becomes "100.0" plus the mile
             // unit.
             distanceCan /= 1.60934
@@ -71,7 +71,7 @@ object DrivingSummaryFormatter {
         } else {
             binding.distance.value.text = "-"
         }
-        binding.distance.label.text = ResourceUtils.getString("distance_driven")
+        binding.distance.label.text = StringResources.getString("distance_driven")
 
         // The secondary line appears whenever CAN distance is positive, even if the GPS distance
         // is zero.
@@ -96,7 +96,7 @@ object DrivingSummaryFormatter {
         } else {
             binding.fuel.value.text = "-"
         }
-        binding.fuel.label.text = ResourceUtils.getString("average_fuel_consumption")
+        binding.fuel.label.text = StringResources.getString("average_fuel_consumption")
 
         if (drivingTime > 0) {
             val drivingTimeStr = DateUtil.formatDuration(drivingTime)
@@ -105,11 +105,11 @@ object DrivingSummaryFormatter {
         } else {
             binding.driving.value.text = "-"
         }
-        binding.driving.label.text = ResourceUtils.getString("driving")
+        binding.driving.label.text = StringResources.getString("driving")
         if (idlingTime > 0) {
             binding.driving.secondary.visibility = View.VISIBLE
             // toInt drops any fractional part of the idling time before formatting.
-            binding.driving.secondary.text = ResourceUtils.getString(R.string.idling) + " " + DateUtil.formatDuration(idlingTime.toInt())
+            binding.driving.secondary.text = StringResources.getString(R.string.idling) + " " + DateUtil.formatDuration(idlingTime.toInt())
         } else {
             binding.driving.secondary.visibility = View.GONE
         }
@@ -125,6 +125,6 @@ object DrivingSummaryFormatter {
         } else {
             binding.stopped.value.text = "-"
         }
-        binding.stopped.label.text = ResourceUtils.getString("stopped")
+        binding.stopped.label.text = StringResources.getString("stopped")
     }
 }

@@ -173,18 +173,18 @@ class DrivingTimesItem(
          */
         private fun bindDriver(driver: SummaryDriver) {
 
-            currentNow?.text = StringResources2.translate("now")
+            currentNow?.text = StringResources.translate("now")
 
             // Driving and working show the current driving duration, rest and available show
             // today's resting time.
             val durationString = when (driver?.state) {
                 "DRIVING", "WORKING" -> driver?.drivingNow?.let {
                     DateUtil.formatDuration(it)
-                } ?: run { return@run StringResources2.translate("no_data") }
+                } ?: run { return@run StringResources.translate("no_data") }
                 "REST", "AVAILABLE" -> driver?.todayResting?.let {
                     DateUtil.formatDuration(it)
-                } ?: run { return@run StringResources2.translate("no_data") }
-                else -> StringResources2.translate("no_data")
+                } ?: run { return@run StringResources.translate("no_data") }
+                else -> StringResources.translate("no_data")
             }
 
             currentStateDuration?.text = durationString
@@ -215,7 +215,7 @@ class DrivingTimesItem(
                     )
                 }
             } else {
-                currentState?.text = StringResources2.translate(stateLabel(driver?.state))
+                currentState?.text = StringResources.translate(stateLabel(driver?.state))
                 currentState.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
@@ -229,14 +229,14 @@ class DrivingTimesItem(
                 DateUtil
                     .formatDuration(it)
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             todayDrivenLeft.text = driver?.todayRemaining?.let {
                 DateUtil
                     .formatDuration(it)
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             //Driving / resting periods
@@ -262,13 +262,13 @@ class DrivingTimesItem(
                     false
                 )
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             dailyRestUntil.text = nextDailyRestRemaining?.let {
                 DateUtil.formatDuration(it)
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             //Weekly driven
@@ -276,21 +276,21 @@ class DrivingTimesItem(
                 DateUtil
                     .formatDuration(it)
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             weeklyDrivenRemaining.text = driver?.weekRemaining?.let {
                 DateUtil
                     .formatDuration(it)
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             weeklyNextLeft.text = driver?.nextWeek?.let {
                 DateUtil
                     .formatDuration(it)
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
 
             // An empty string is treated the same as a missing value.
@@ -298,10 +298,10 @@ class DrivingTimesItem(
                 if (it.isNotEmpty()) {
                     DateUtil.formatGmtDateTime(it, TimeZone.getDefault())
                 } else {
-                    StringResources2.translate("no_data")
+                    StringResources.translate("no_data")
                 }
             } ?: run {
-                StringResources2.translate("no_data")
+                StringResources.translate("no_data")
             }
         }
 
@@ -343,25 +343,25 @@ class DrivingTimesItem(
                     driver1Row.alpha = 1f;
                     driver1Row!!.isEnabled = true;
                     driver1Name!!.text =
-                        StringResources2.getString(R.string.unauthorized_driver);
+                        StringResources.getString(R.string.unauthorized_driver);
                     driver1CardStatus!!.visibility = View.GONE;
                 } else {
                     driver1Row.alpha = 0.3f;
                     driver1Row!!.isEnabled = false;
                     driver1Name!!.text =
-                        StringResources2.getString(R.string.no_driver);
+                        StringResources.getString(R.string.no_driver);
                     driver1CardStatus!!.visibility = View.VISIBLE;
                     driver1CardStatus!!.text =
-                        StringResources2.getString(R.string.card_not_inserted);
+                        StringResources.getString(R.string.card_not_inserted);
                 }
                 // The card status is set only for a known driver; a null isCardInserted counts as
                 // not inserted.
                 if (it.driver?.driverId != null) {
                     driver1CardStatus!!.text =
                         if (it.driver?.isCardInserted == true) {
-                            StringResources2.getString(R.string.card_inserted)
+                            StringResources.getString(R.string.card_inserted)
                         } else {
-                            StringResources2.getString(R.string.card_not_inserted);
+                            StringResources.getString(R.string.card_not_inserted);
                         };
                 }
 
@@ -371,15 +371,15 @@ class DrivingTimesItem(
                     driver2Row!!.isEnabled = true;
                     driver2Name!!.text = it.codriver?.driverName;
                     driver2CardStatus!!.text =
-                        StringResources2.getString(R.string.card_inserted);
+                        StringResources.getString(R.string.card_inserted);
                 } else {
                     driver2Row.alpha = 0.3f;
                     driver2Row!!.isEnabled = false;
                     driver2Name!!.text =
-                        StringResources2.getString(R.string.no_driver);
+                        StringResources.getString(R.string.no_driver);
 
                     driver2CardStatus!!.text =
-                        StringResources2.getString(R.string.card_not_inserted);
+                        StringResources.getString(R.string.card_not_inserted);
                 }
 
                 driver1Indicator!!.visibility =

@@ -79,9 +79,9 @@ class EmptyTitleSubtitleItem @JvmOverloads constructor(
                 layoutParams.width = RecyclerView.LayoutParams.MATCH_PARENT
                 layout.layoutParams = layoutParams
             }
-            titleView.setText(StringResources2.getString(titleRes))
+            titleView.setText(StringResources.getString(titleRes))
             val subtitleText = if (subtitleRes != null) {
-                StringResources2.getString(subtitleRes)
+                StringResources.getString(subtitleRes)
             } else {
                 ""
             }

@@ -111,7 +111,7 @@ class GroupSelectPresenter(
             realm!!.where<LabeledItem>(LabeledItem::class.java).findAll()
         var groupIndex: Int? = null
         val groupTitles: MutableList<String> = ArrayList()
-        groupTitles += StringResources2.getString(R.string.object_group)
+        groupTitles += StringResources.getString(R.string.object_group)
         //view default group
         for (asset in assets) {
             groupTitles.add(

@@ -92,7 +92,7 @@ class ImagePicker(mContext: Activity) {
                 // The listener must already be set, because this method does not call
                 // checkListenerSet.
                 imageActionListener!!.showError(
-                    StringResources2.getString("maximum_images_error").format(IMAGE_SELECTION_MAX_COUNT)
+                    StringResources.getString("maximum_images_error").format(IMAGE_SELECTION_MAX_COUNT)
                 )
                 return
             }
@@ -116,7 +116,7 @@ class ImagePicker(mContext: Activity) {
                 openCameraIntent()
             } else {
                 imageActionListener!!.showError(
-                    StringResources2.getString(R.string.error_camera_no_permission)
+                    StringResources.getString(R.string.error_camera_no_permission)
                 )
             }
 
@@ -126,7 +126,7 @@ class ImagePicker(mContext: Activity) {
                 if (requestGalleryPermission()) openGalleryIntent()
             } else {
                 imageActionListener!!.showError(
-                    StringResources2.getString(R.string.error_image_add_no_permission)
+                    StringResources.getString(R.string.error_image_add_no_permission)
                 )
             }
 
@@ -135,7 +135,7 @@ class ImagePicker(mContext: Activity) {
                     openGalleryIntent()
                 } else {
                     imageActionListener!!.showError(
-                        StringResources2.getString(R.string.error_image_add_no_permission)
+                        StringResources.getString(R.string.error_image_add_no_permission)
                     )
                 }
             }

@@ -81,7 +81,7 @@ class MaintenanceCarChildController(ctx: Context, parent: ViewGroup, private val
     override fun bind(maintenanceField: MaintenanceField) {
         val carText = getValue(key + "_selected_car") ?: ""
         // A blank stored name shows the "select vehicle" prompt.
-        binding.valueView.text = if (carText.isBlank()) StringResources2.getString(R.string.select_vehicle) else carText
+        binding.valueView.text = if (carText.isBlank()) StringResources.getString(R.string.select_vehicle) else carText
     }
 
     fun openCarDialog() {

@@ -183,7 +183,7 @@ class MaintenanceFileController(
     }
 
     fun showToast(messageResId: Int) {
-        Toast.makeText(context, StringResources2.getString(messageResId), Toast.LENGTH_LONG).show()
+        Toast.makeText(context, StringResources.getString(messageResId), Toast.LENGTH_LONG).show()
     }
 
     fun resolveFilePath(uri: Uri): String? {
@@ -374,7 +374,7 @@ class MaintenanceFileController(
         // Rows are built before bind so refreshTags inside bind finds them to tag.
         addMissingRows()
         btnUpload.applyDefaultStyle()
-        btnUpload.setText(StringResources2.getString("upload_file"))
+        btnUpload.setText(StringResources.getString("upload_file"))
         btnUpload.setOnClickListener(object : Button.ClickListener {
             override fun onClick() {
                 canAddFile()

@@ -6,5 +6,5 @@ import android.widget.EditText
  * The message field's hint in the chosen language.
  */
 fun EditText.setupInput() {
-    hint = StringResources2.translate(hint?.toString() ?: "")
+    hint = StringResources.translate(hint?.toString() ?: "")
 }

@@ -12,7 +12,7 @@ import com.livegps.R
  * Shows a clear icon at the field's end; tapping it empties the field.
  */
 @SuppressLint("ClickableViewAccessibility")
-fun StringResources2.setClearButton(editText: EditText) {
+fun StringResources.setClearButton(editText: EditText) {
     editText.hint = translate(editText.hint?.toString() ?: "")
     editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_messaging_close, 0)
     editText.setOnTouchListener { view, event ->
@@ -22,6 +22,6 @@ fun StringResources2.setClearButton(editText: EditText) {
     }
 }
 
-fun StringResources2.configureSearchItem(item: MenuItem) {
+fun StringResources.configureSearchItem(item: MenuItem) {
     item.title = getString(R.string.search)
 }

@@ -117,7 +117,7 @@ class NotificationsPresenterImpl(
                 if (i > 0) {
                     if (actionMode != null) {
                         actionMode?.let {
-                            it.title = "$i " + StringResources2.getString(R.string.selected)
+                            it.title = "$i " + StringResources.getString(R.string.selected)
                         }
                     } else {
                         actionMode = view.startActionMode()
@@ -125,7 +125,7 @@ class NotificationsPresenterImpl(
                         view.setActionModeStatusBar(true)
 
                         actionMode?.let {
-                            it.title = "$i " + StringResources2.getString(R.string.selected)
+                            it.title = "$i " + StringResources.getString(R.string.selected)
                         }
                     }
                 } else { // nothing selected

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * A text by its key in the chosen language (see StringResources2); the formatted form fills the
+ * A text by its key in the chosen language (see StringResources); the formatted form fills the
  * text's %name% placeholders with args, in order.
  */
-fun getString(key: String): String = StringResources2.getString(key)
+fun getString(key: String): String = StringResources.getString(key)
 
 fun getFormattedString(key: String, vararg args: Any?): String {
     val values = args.iterator()
-    return Regex("%\\w+%").replace(StringResources2.getString(key)) { if (values.hasNext()) values.next().toString() else it.value }
+    return Regex("%\\w+%").replace(StringResources.getString(key)) { if (values.hasNext()) values.next().toString() else it.value }
 }

@@ -102,8 +102,8 @@ class SummaryDialog(
     private fun showCounts() {
         // Shows the count followed by the translated unit, e.g. "3 vehicles", with no plural
         // handling.
-        binding.tvVehicleCount.text = "$vehicleCount ${StringResources2.getString(R.string.vehicles)}"
-        binding.tvDriverCount.text = "$driverCount ${StringResources2.getString(R.string.drivers)}"
+        binding.tvVehicleCount.text = "$vehicleCount ${StringResources.getString(R.string.vehicles)}"
+        binding.tvDriverCount.text = "$driverCount ${StringResources.getString(R.string.drivers)}"
     }
 
     /**
@@ -112,10 +112,10 @@ class SummaryDialog(
     private fun showLabels() {
         // Zero means unset; the label then keeps the text from the layout.
         if (primaryTextRes != 0) {
-            binding.tvPrimaryText.text = StringResources2.getString(primaryTextRes)
+            binding.tvPrimaryText.text = StringResources.getString(primaryTextRes)
         }
         if (secondaryTextRes != 0) {
-            binding.tvSecondaryText.text = StringResources2.getString(secondaryTextRes)
+            binding.tvSecondaryText.text = StringResources.getString(secondaryTextRes)
         }
     }
 

@@ -62,7 +62,7 @@ class SystemMessageViewHolder(
         if (isDeleted) {
             messageView.setTextColor(grayTextColor)
             messageView.background = strokeBackground
-            messageView.text = StringResources2.getString(R.string.message_deleted)
+            messageView.text = StringResources.getString(R.string.message_deleted)
         } else {
             // Reapplying the text style restores the white colour that a deleted item may have
             // left on this recycled view.

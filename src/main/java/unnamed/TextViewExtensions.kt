@@ -225,7 +225,7 @@ fun AppCompatActivity.createNoNetworkSnackbar(
 ): Snackbar {
     val snackbar = Snackbar.make(
         view,
-        StringResources2.getString(R.string.error_no_network),
+        StringResources.getString(R.string.error_no_network),
         Snackbar.LENGTH_INDEFINITE
     )
     if (includeAnchor) {
@@ -237,7 +237,7 @@ fun AppCompatActivity.createNoNetworkSnackbar(
     // action or the caller dismisses it.
     snackbar.show()
     if (includeShowAction) {
-        snackbar.setAction(StringResources2.getString(R.string.show_vehicles)) { view ->
+        snackbar.setAction(StringResources.getString(R.string.show_vehicles)) { view ->
             dismissSnackbar(snackbar, view)
         }
     }
@@ -250,7 +250,7 @@ fun Fragment.createNoNetworkSnackbarForFragment(
 ): Snackbar {
     val snackbar = Snackbar.make(
         view,
-        StringResources2.getString(R.string.error_no_network),
+        StringResources.getString(R.string.error_no_network),
         Snackbar.LENGTH_INDEFINITE
     )
 
@@ -272,7 +272,7 @@ fun Fragment.createNoNetworkSnackbarForFragment(
 
     // Action button
     if (includeShowAction) {
-        snackbar.setAction(StringResources2.getString(R.string.show_vehicles)) { view ->
+        snackbar.setAction(StringResources.getString(R.string.show_vehicles)) { view ->
             dismissSnackbarForFragment(snackbar, view)
         }
     }

@@ -17,45 +17,45 @@ object UnitFormatter {
         // unit label, and unknown pairs return two empty strings.
         if (distanceUnit == "kilometer" && volumeUnit == "litre") {
             return if (value > 0) {
-                df.format(value) to ResourceUtils.getString(R.string.unit_consumption_l_100km)
+                df.format(value) to StringResources.getString(R.string.unit_consumption_l_100km)
             } else {
-                "-" to ResourceUtils.getString(R.string.unit_consumption_l_100km)
+                "-" to StringResources.getString(R.string.unit_consumption_l_100km)
             }
         } else if (distanceUnit == "kilometer" && volumeUnit == "imperial_gallon") {
             return if (value > 0) {
                 // The input is read as L/100km and shown as km per gallon. For example, 8 L/100km
                 // gives 100 / (8 * 0.21997), about 56.8.
-                df.format(100 / (value * 0.21997)) to ResourceUtils.getString(R.string.unit_consumption_kmpg)
+                df.format(100 / (value * 0.21997)) to StringResources.getString(R.string.unit_consumption_kmpg)
             } else {
-                "-" to ResourceUtils.getString(R.string.unit_consumption_kmpg)
+                "-" to StringResources.getString(R.string.unit_consumption_kmpg)
             }
         } else if (distanceUnit == "kilometer" && volumeUnit == "us_liquid_gallon") {
             return if (value > 0) {
-                df.format(100 / (value * 0.26417)) to ResourceUtils.getString(R.string.unit_consumption_kmpg)
+                df.format(100 / (value * 0.26417)) to StringResources.getString(R.string.unit_consumption_kmpg)
             } else {
-                "-" to ResourceUtils.getString(R.string.unit_consumption_kmpg)
+                "-" to StringResources.getString(R.string.unit_consumption_kmpg)
             }
         } else if (distanceUnit == "mile" && volumeUnit == "litre") {
             return if (value > 0) {
                 Logger.log("miles with liter " + value * 1.609344)
                 // Scales L/100km by the kilometres in one mile, giving litres per 100 miles.
-                df.format(value * 1.609344) to ResourceUtils.getString(R.string.unit_consumption_l_100m)
+                df.format(value * 1.609344) to StringResources.getString(R.string.unit_consumption_l_100m)
             } else {
-                "-" to ResourceUtils.getString(R.string.unit_consumption_l_100m)
+                "-" to StringResources.getString(R.string.unit_consumption_l_100m)
             }
         } else if (distanceUnit == "mile" && volumeUnit == "imperial_gallon") {
             return if (value > 0) {
                 // Dividing 282.481 by L/100km gives miles per imperial gallon; 235.215 gives US
                 // mpg. For example, 8 gives about 35.3 imperial mpg.
-                df.format(282.481 / value) to ResourceUtils.getString(R.string.unit_consumption_mpg)
+                df.format(282.481 / value) to StringResources.getString(R.string.unit_consumption_mpg)
             } else {
-                "-" to ResourceUtils.getString(R.string.unit_consumption_mpg)
+                "-" to StringResources.getString(R.string.unit_consumption_mpg)
             }
         } else if (distanceUnit == "mile" && volumeUnit == "us_liquid_gallon") {
             return if (value > 0) {
-                df.format(235.215 / value) to ResourceUtils.getString(R.string.unit_consumption_mpg)
+                df.format(235.215 / value) to StringResources.getString(R.string.unit_consumption_mpg)
             } else {
-                "-" to ResourceUtils.getString(R.string.unit_consumption_mpg)
+                "-" to StringResources.getString(R.string.unit_consumption_mpg)
             }
         }
         return "" to ""
@@ -74,9 +74,9 @@ object UnitFormatter {
         // 3.1 mi.
         value = if (toKilometers) meters / 1000 else meters
         return if (distanceUnit != "kilometer") {
-            df.format(value / 1.60934) + " " + ResourceUtils.getString(R.string.unit_distance_mile)
+            df.format(value / 1.60934) + " " + StringResources.getString(R.string.unit_distance_mile)
         } else {
-            df.format(value) + " " + ResourceUtils.getString(R.string.unit_distance_kilometer)
+            df.format(value) + " " + StringResources.getString(R.string.unit_distance_kilometer)
         }
     }
 
@@ -107,9 +107,9 @@ object UnitFormatter {
         when (volumeUnit) {
             "imperial_gallon", "us_liquid_gallon" -> return df.format(
                 finalValue
-            ) + " " + ResourceUtils.getString(R.string.unit_volume_gallon)
+            ) + " " + StringResources.getString(R.string.unit_volume_gallon)
 
-            "litre" -> return df.format(finalValue) + " " + ResourceUtils.getString(
+            "litre" -> return df.format(finalValue) + " " + StringResources.getString(
                 R.string.unit_volume_liter
             )
 

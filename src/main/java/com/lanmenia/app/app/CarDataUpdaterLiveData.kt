@@ -10,7 +10,7 @@ import javax.inject.Inject
 import unnamed.ConnectivityLiveData2
 import unnamed.GetAllCarsUseCase
 import unnamed.Logger2
-import unnamed.StringResources2
+import unnamed.StringResources
 import androidx.lifecycle.MutableLiveData
 
 class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper>() {
@@ -81,7 +81,7 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
     private fun onGetCarsError(error: String) {
         // On error, the current data keeps being shown with the throwable attached. With no value
         // yet, nothing is emitted and only loading ends.
-        value?.throwable = Throwable(StringResources2.getString(R.string.error_http))
+        value?.throwable = Throwable(StringResources.getString(R.string.error_http))
         loadingData.value = false
     }
 }

@@ -28,7 +28,7 @@ import unnamed.MessagesViewModel
 import unnamed.PagedFragmentAdapter
 import unnamed.SearchViewModel
 import unnamed.StringMatcher
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.addDebouncedTextListener
 import unnamed.configureSearchItem
 import unnamed.setClearButton
@@ -118,7 +118,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
 
             // Each tab shows its icon and its word
             tab.setIcon(icons[position])
-            tab.text = StringResources2.getString(titles[position])
+            tab.text = StringResources.getString(titles[position])
         }
 
         customTabLayoutMediator.attach()
@@ -128,7 +128,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
 
         // search edit text
         binding.searchInput.apply {
-            StringResources2.setClearButton(this)
+            StringResources.setClearButton(this)
 
             // update the search query on debounced text changes
             addDebouncedTextListener { text ->
@@ -174,7 +174,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>() {
         inflater.inflate(R.menu.messages_search, menu)
 
         menu.findItem(R.id.action_search).apply {
-            StringResources2.configureSearchItem(this)
+            StringResources.configureSearchItem(this)
             // searchVisible starts as true, so the first page shows search before any page change.
             isVisible = searchVisible
         }

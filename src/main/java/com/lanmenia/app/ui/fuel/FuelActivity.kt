@@ -12,7 +12,7 @@ import com.lanmenia.app.ui.fuel.fragments.stops.FuelStopsFragment
 import com.lanmenia.app.ui.login.domain.model.Access
 import androidx.core.content.ContextCompat
 import unnamed.FuelActivityBinding
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class FuelActivity : BaseActivity() {
 
@@ -90,7 +90,7 @@ class FuelActivity : BaseActivity() {
         // appends the text "null".
         binding.toolbarTitle.text =
             StringBuilder()
-                .append(ResourceUtils.getString(R.string.fuel_statistics))
+                .append(StringResources.getString(R.string.fuel_statistics))
                 .append(" (").append(intent.getStringExtra("label")).append(")")
     }
 

@@ -11,7 +11,7 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.fuel.fragments.graph.FuelGraphFragment
 import androidx.core.content.ContextCompat
 import unnamed.FuelGraphActivityBinding
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class FuelGraphActivity : BaseActivity() {
 
@@ -65,7 +65,7 @@ class FuelGraphActivity : BaseActivity() {
         supportActionBar?.elevation = 0F
 
         // The title is fixed text; unlike the stops screen, no vehicle label is passed here.
-        binding.toolbarTitle.text = ResourceUtils.getString(R.string.fuel_graph)
+        binding.toolbarTitle.text = StringResources.getString(R.string.fuel_graph)
     }
 
     private fun loadGraphFragment() {

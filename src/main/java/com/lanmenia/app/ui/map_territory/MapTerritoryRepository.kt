@@ -6,7 +6,7 @@ import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.g.struct.ObjectGroup
 import com.lanmenia.backend_api.generated.objects.struct.GetGroupArrayRe
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class MapTerritoryRepository {
 
@@ -20,7 +20,7 @@ class MapTerritoryRepository {
 		val context = App.instance.applicationContext
 		// Without a network no request is made and a localized no-network error is returned.
 		if (!ActivityHelper.isConnected(context)) return ApiResult.Error(
-			ResourceUtils.getString(
+			StringResources.getString(
 				"error_no_network"
 			)
 		)

@@ -14,7 +14,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.g.struct.ObjectGroup
 import kotlinx.coroutines.launch
 import java.util.Locale
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class MapTerritoryVM : ViewModel() {
 
@@ -165,7 +165,7 @@ class MapTerritoryVM : ViewModel() {
             // All objects group (Id = 1)
             ObjectGroup().apply {
                 id = 1
-                name = ResourceUtils.translate("all_objects")
+                name = StringResources.translate("all_objects")
             }.let {
                 _allObjects.value = TerritoryObjectGroup(
                     it,

@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import unnamed.FragmentInfoPagerAdapter
 import unnamed.OnboardingAnalytics
 import unnamed.OnboardingBinding
-import unnamed.StringResources2
+import unnamed.StringResources
 
 class OnboardingActivity : BaseLanguageActivity() {
 
@@ -83,8 +83,8 @@ class OnboardingActivity : BaseLanguageActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.btnBack.text = StringResources2.getString(R.string.back)
-        binding.btnNext.text = StringResources2.getString(R.string.next)
+        binding.btnBack.text = StringResources.getString(R.string.back)
+        binding.btnNext.text = StringResources.getString(R.string.next)
         binding.btnBack.setOnClickListener { btnBackClicked() }
         binding.btnNext.setOnClickListener { btnNextClicked() }
     }
@@ -164,10 +164,10 @@ class OnboardingActivity : BaseLanguageActivity() {
         // finishOnboarding.
         if (position == lastIndex) {
             isLastPage = true
-            binding.btnNext.text = StringResources2.getString(R.string.finish)
+            binding.btnNext.text = StringResources.getString(R.string.finish)
         } else {
             isLastPage = false
-            binding.btnNext.text = StringResources2.getString(R.string.next)
+            binding.btnNext.text = StringResources.getString(R.string.next)
         }
 
         // Back is hidden on the first page; btnBackClicked also ignores clicks at index 0.

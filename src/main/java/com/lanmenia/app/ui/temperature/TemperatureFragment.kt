@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import androidx.core.content.ContextCompat
 import unnamed.ItemTemperatureBinding
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TemperatureBinding
 import unnamed.TemperatureDataView
 import unnamed.TemperaturePresenter
@@ -289,7 +289,7 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
                     val baseValue = labels[i] + " : " + values[i] + tempUnit
                     baseValue + presenter.secondaryMeasurementText(showBothMeasurements, values, i, tempUnit)
                 } else {
-                    labels[i] + " : " + StringResources2.getString(R.string.no_data)
+                    labels[i] + " : " + StringResources.getString(R.string.no_data)
                 }
 
                 label.tvGraphData.text = finalValue
@@ -312,7 +312,7 @@ class TemperatureFragment : BaseFragment<TemperatureBinding>(), TemperatureView,
                     val baseValue = labels[i] + " : " + values[i] + tempUnit
                     baseValue + presenter.secondaryMeasurementText(showBothMeasurements, values, i, tempUnit)
                 } else {
-                    labels[i] + " : " + StringResources2.getString(R.string.no_data)
+                    labels[i] + " : " + StringResources.getString(R.string.no_data)
                 }
 
                 child.findViewById<TextView>(R.id.tvGraphData).text = finalValue

@@ -66,7 +66,7 @@ import stubs.server.Server
 import io.realm.Realm
 import unnamed.LabeledItem
 import unnamed.NavigationMenu
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.localized
 
 /** The SETTINGS and NOTIFICATIONS tabs (reached through MORE) and the screens they open, against stubs/server. */
@@ -116,7 +116,7 @@ class SettingsJobsTest {
     /** The alerts' speeds as stubs/server keeps them (km/h), whatever the user's unit. */
     private fun keptSpeeds() = (Server::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as JsonObject).getAsJsonArray("alertRules").map { it.asJsonObject["speed"]?.asString }
 
-    private fun settingsRow(settings: Activity, title: Int) = row(settings, StringResources2.getString(title))
+    private fun settingsRow(settings: Activity, title: Int) = row(settings, StringResources.getString(title))
 
     @Test fun languageIsSavedOnTheServerAndTheMenuReopens() {
         val settings = openFromMore(NavigationMenu.SETTINGS)

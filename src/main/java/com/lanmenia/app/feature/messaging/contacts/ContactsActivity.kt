@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import unnamed.MessageError
 import unnamed.MessagesAnalytics
 import unnamed.Resource
-import unnamed.StringResources2
+import unnamed.StringResources
 
 class ContactsActivity : BaseActivity() {
 
@@ -161,7 +161,7 @@ class ContactsActivity : BaseActivity() {
         // then the conversation opens.
         val action = event.getContentIfNotHandled() ?: return
         action.error
-            ?.let { showMessage(StringResources2.getString(it)) }
+            ?.let { showMessage(StringResources.getString(it)) }
         action.conversationData
             ?.let {
                 ConversationActivity.start(
@@ -189,7 +189,7 @@ class ContactsActivity : BaseActivity() {
         // server message wins over the resource string.
         when (error) {
             is MessageError.OtherMessageError -> showMessage(
-                error.message ?: StringResources2.getString(
+                error.message ?: StringResources.getString(
                     error.messageResId
                 )
             )

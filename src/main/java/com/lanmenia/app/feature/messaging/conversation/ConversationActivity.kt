@@ -48,7 +48,7 @@ import unnamed.MessagesAnalytics
 import unnamed.OnItemClickListener
 import unnamed.SimpleTextWatcher
 import unnamed.SingleEvent
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.setupInput
 
 class ConversationActivity : BaseActivity(),
@@ -288,18 +288,18 @@ class ConversationActivity : BaseActivity(),
     private fun showError(error: ConversationViewModel.ErrorEvent) {
         val message = when (error) {
             is ConversationViewModel.ErrorEvent.Failed -> getFailureMessage(error.failure())
-            is ConversationViewModel.ErrorEvent.EmptyMessage -> StringResources2.getString(R.string.error_message_empty)
-            is ConversationViewModel.ErrorEvent.MessageTooLong -> StringResources2.getString(
+            is ConversationViewModel.ErrorEvent.EmptyMessage -> StringResources.getString(R.string.error_message_empty)
+            is ConversationViewModel.ErrorEvent.MessageTooLong -> StringResources.getString(
                 R.string.parameter_error_max_symbols_in_message,
                 4092
             )
 
-            is ConversationViewModel.ErrorEvent.NoAppToOpenFile -> StringResources2.getString(R.string.error_file_no_app_to_open)
-            is ConversationViewModel.ErrorEvent.FileOnCloud -> StringResources2.getString(R.string.error_file_on_cloud)
-            ConversationViewModel.ErrorEvent.CloudFileUnavailable -> StringResources2.getString(R.string.error_file_on_cloud)
+            is ConversationViewModel.ErrorEvent.NoAppToOpenFile -> StringResources.getString(R.string.error_file_no_app_to_open)
+            is ConversationViewModel.ErrorEvent.FileOnCloud -> StringResources.getString(R.string.error_file_on_cloud)
+            ConversationViewModel.ErrorEvent.CloudFileUnavailable -> StringResources.getString(R.string.error_file_on_cloud)
             // The limit of 5 appears only in the message text. It has to be kept in step with
             // whatever check raises TooManyImages.
-            ConversationViewModel.ErrorEvent.TooManyImages -> StringResources2.getString("maximum_images_error").format(5)
+            ConversationViewModel.ErrorEvent.TooManyImages -> StringResources.getString("maximum_images_error").format(5)
         }
         showSnackbar(message)
     }
@@ -462,8 +462,8 @@ class ConversationActivity : BaseActivity(),
     }
 
     private fun showFileDownloadRationale() {
-        Snackbar.make(coordinator, StringResources2.getString(R.string.file_download_rationale), Snackbar.LENGTH_INDEFINITE)
-            .setAction(StringResources2.getString(R.string.allow)) { fileDownloadHelper.get().requestStoragePermission() }
+        Snackbar.make(coordinator, StringResources.getString(R.string.file_download_rationale), Snackbar.LENGTH_INDEFINITE)
+            .setAction(StringResources.getString(R.string.allow)) { fileDownloadHelper.get().requestStoragePermission() }
             .setActionTextColor(ContextCompat.getColor(this, R.color.snack_green))
             .show()
     }
@@ -619,7 +619,7 @@ class ConversationActivity : BaseActivity(),
     fun getFailureMessage(failure: Failure): String {
         return when (failure) {
             is Failure.ServerError ->
-                failure.message() ?: StringResources2.getString(failure.messageRes())
+                failure.message() ?: StringResources.getString(failure.messageRes())
         }
     }
 

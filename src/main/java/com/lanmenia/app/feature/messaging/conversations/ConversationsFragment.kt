@@ -27,7 +27,7 @@ import unnamed.MessagesAnalytics
 import unnamed.Resource
 import unnamed.SearchViewModel
 import unnamed.showDialogSafely
-import unnamed.StringResources2
+import unnamed.StringResources
 
 class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
 
@@ -131,7 +131,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
                 // The snackbar is skipped when the network is unavailable. The cast assumes the
                 // host activity is a BaseActivity.
                 if ((activity as BaseActivity).isNetworkAvailable(requireContext())) {
-                    showSnackbar(failure.message ?: StringResources2.getString(failure.messageResId))
+                    showSnackbar(failure.message ?: StringResources.getString(failure.messageResId))
                 }
             }
         }
@@ -221,7 +221,7 @@ class ConversationsFragment : BaseFragment<FragmentConversationsBinding>() {
         hintGroup = view.findViewById(R.id.hintGroup)
         progressBar = view.findViewById(R.id.progressBar)
         fabAdd = view.findViewById(R.id.fabAdd)
-        binding.tvConvoSearchResult.text = StringResources2.getString("search_results")
+        binding.tvConvoSearchResult.text = StringResources.getString("search_results")
     }
 
     private fun showSnackbar(message: String) {

@@ -23,7 +23,7 @@ import unnamed.MessagesAnalytics
 import unnamed.Resource
 import unnamed.WorkspaceConversationsBinding
 import unnamed.ConversationItem
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.showDialogSafely
 import unnamed.translate
 
@@ -93,7 +93,7 @@ class WorkspaceConversationsFragment : BaseFragment<WorkspaceConversationsBindin
 
     private fun showFailure(result: MessageError) {
         when (result) {
-            is MessageError.OtherMessageError -> showSnackbar(result.message ?: StringResources2.getString(result.messageResId))
+            is MessageError.OtherMessageError -> showSnackbar(result.message ?: StringResources.getString(result.messageResId))
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.ItemListAdapter2
 import unnamed.ItemModel
 import unnamed.MessageError
 import unnamed.Resource
-import unnamed.StringResources2
+import unnamed.StringResources
 
 class WorkspacesFragment : Fragment() {
 
@@ -144,8 +144,8 @@ class WorkspacesFragment : Fragment() {
     }
 
     fun setupHints(view: View) {
-        view.findViewById<TextView>(R.id.hintTitle).text = StringResources2.getString(R.string.no_workspaces)
-        view.findViewById<TextView>(R.id.hintText).text = StringResources2.getString(R.string.messaging_workspace_create_hint)
+        view.findViewById<TextView>(R.id.hintTitle).text = StringResources.getString(R.string.no_workspaces)
+        view.findViewById<TextView>(R.id.hintText).text = StringResources.getString(R.string.messaging_workspace_create_hint)
     }
 
     fun bindViews(view: View) {
@@ -213,7 +213,7 @@ class WorkspacesFragment : Fragment() {
                 if (requireActivity.isNetworkAvailable(requireContext())) {
                     // A message sent with the error takes precedence over the fallback string
                     // resource.
-                    val text = failure.message ?: StringResources2.getString(failure.messageResId)
+                    val text = failure.message ?: StringResources.getString(failure.messageResId)
                     showSnackbar(text)
                 }
             }

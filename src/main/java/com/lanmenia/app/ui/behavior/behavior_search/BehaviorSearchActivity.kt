@@ -28,7 +28,7 @@ import unnamed.DeviceUtils
 import unnamed.EmptyTitleSubtitleItem
 import unnamed.KeyboardHelper
 import unnamed.StringMatcher
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TemperatureDataView
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.BaseListItem
@@ -129,7 +129,7 @@ class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
     }
 
     private fun setupSearchInput() {
-        binding.searchInput.hint = StringResources2.getString(R.string.search_drivers)
+        binding.searchInput.hint = StringResources.getString(R.string.search_drivers)
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Newlines are stripped from the field after each edit. Indexes are collected from
@@ -182,9 +182,9 @@ class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
         // A lone EmptyTitleSubtitleItem stands for no matches. The header shows "no results"
         // instead of a count of 1.
         if (data.size == 1 && data[0] is EmptyTitleSubtitleItem) {
-            binding.resultsHeader.title.text = StringResources2.getString(R.string.no_results)
+            binding.resultsHeader.title.text = StringResources.getString(R.string.no_results)
         } else {
-            binding.resultsHeader.title.text = "${StringResources2.getString(R.string.search_results)}: ${data.size}"
+            binding.resultsHeader.title.text = "${StringResources.getString(R.string.search_results)}: ${data.size}"
         }
     }
 

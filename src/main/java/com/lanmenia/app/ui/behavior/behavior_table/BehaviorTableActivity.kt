@@ -25,7 +25,7 @@ import unnamed.DeviceUtils
 import unnamed.DistanceFormatter
 import unnamed.Record
 import unnamed.SubtitledItem
-import unnamed.StringResources2
+import unnamed.StringResources
 import com.evrencoskun.tableview.listener.ITableViewListener
 
 class BehaviorTableActivity : BaseActivity() {
@@ -173,7 +173,7 @@ class BehaviorTableActivity : BaseActivity() {
         // Requires the corner view to exist once items are set. The cast fails on null.
         val corner = tableAdapter.cornerView as RelativeLayout
         val tvTitle = corner.findViewById<TextView>(R.id.tvTitle)
-        tvTitle.text = StringResources2.getString(if (type == 0) R.string.drivers else R.string.vehicles)
+        tvTitle.text = StringResources.getString(if (type == 0) R.string.drivers else R.string.vehicles)
         tableAdapter.cornerView?.visibility = View.VISIBLE
     }
 

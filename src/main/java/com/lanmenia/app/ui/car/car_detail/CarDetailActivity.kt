@@ -34,7 +34,7 @@ import unnamed.FetchCarUseCase
 import unnamed.FragmentInfoPagerAdapter
 import dagger.android.HasAndroidInjector
 import unnamed.LayoutAnimator
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TemperatureDataView
 import unnamed.UseCase
 import unnamed.UserService
@@ -96,18 +96,18 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
         val alerts = loginManager.getUserSettings()?.access?.alerts ?: false
 
         tabs.add(
-            FragmentInfo(StringResources2.getString(R.string.overview), CarDetailCurrentlyFragment.newInstance(carId), "Currently")
+            FragmentInfo(StringResources.getString(R.string.overview), CarDetailCurrentlyFragment.newInstance(carId), "Currently")
         )
 
         if (routeHistory) {
             tabs.add(
-                FragmentInfo(StringResources2.getString(R.string.routes), CarDetailRoutesFragment.newInstance(carId), "Routes")
+                FragmentInfo(StringResources.getString(R.string.routes), CarDetailRoutesFragment.newInstance(carId), "Routes")
             )
         }
 
         if (alerts) {
             tabs.add(
-                FragmentInfo(StringResources2.getString(R.string.alerts), CarDetailAlertsFragment.newInstance(carId), "Alerts")
+                FragmentInfo(StringResources.getString(R.string.alerts), CarDetailAlertsFragment.newInstance(carId), "Alerts")
             )
         }
     }

@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.NavigationHelper
 import com.google.maps.android.PolyUtil
 import com.google.android.gms.maps.model.PolylineOptions
-import unnamed.StringResources2
+import unnamed.StringResources
 
 class DistanceMeasurementOverviewFragment : BaseFragment(), OnMapReadyCallback {
 
@@ -95,8 +95,8 @@ class DistanceMeasurementOverviewFragment : BaseFragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
 
         binding.backButton.setOnClickListener(::onBackClick)
-        binding.startText.hint = StringResources2.getString(R.string.start)
-        binding.finishText.hint = StringResources2.getString(R.string.finish)
+        binding.startText.hint = StringResources.getString(R.string.start)
+        binding.finishText.hint = StringResources.getString(R.string.finish)
 
         binding.finishButton.setOnClickListener(::onFinishClick)
         binding.startButton.setOnClickListener(::onStartClick)

@@ -10,7 +10,7 @@ import com.lanmenia.backend_api.generated.user.twofa.struct.GetRe
 import com.lanmenia.backend_api.generated.user.twofa.struct.ResendRe
 import com.lanmenia.backend_api.generated.user.twofa.struct.SubmitRe
 import kotlinx.coroutines.launch
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.getFormattedString
 
 /**
@@ -160,10 +160,10 @@ class TwoFaViewModel(val repository: TwoFaRepository) : ViewModel() {
             if (errorType == "code_sent_to")
                 getFormattedString(errorType, twoFaData.value?.receiver)
             else
-                ResourceUtils.getString(errorType)
+                StringResources.getString(errorType)
         }
         else
-            ResourceUtils.getString("error_no_network")
+            StringResources.getString("error_no_network")
     }
 
 }

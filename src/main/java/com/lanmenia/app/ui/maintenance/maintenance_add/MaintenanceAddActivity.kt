@@ -30,7 +30,7 @@ import unnamed.MaintenanceAddViewModelFactory
 import unnamed.MaintenanceFormFactory
 import okhttp3.MultipartBody
 import unnamed.RequestBodyFactory
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TemperatureDataView
 
 class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDataView {
@@ -137,7 +137,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this,R.drawable.ic_search_back_png))
         binding.btnSave.setOnClickListener { onSaveClick(it) }
-        binding.btnSave.text = StringResources2.getString(R.string.save)
+        binding.btnSave.text = StringResources.getString(R.string.save)
         // A missing "id" selects the "new" titles, matching the add case in start(). The -1
         // default matches no type constant, so the title text is then left as the layout has it.
         val id = intent?.getStringExtra("id")
@@ -155,7 +155,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
             else -> null
         }
         title?.let {
-            binding.tvTitle.text = StringResources2.getString(it)
+            binding.tvTitle.text = StringResources.getString(it)
         }
     }
 
@@ -207,7 +207,7 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
     }
 
     override fun onItemSaved() {
-        Toast.makeText(applicationContext, StringResources2.getString(R.string.item_saved), Toast.LENGTH_LONG).show()
+        Toast.makeText(applicationContext, StringResources.getString(R.string.item_saved), Toast.LENGTH_LONG).show()
         // RESULT_OK lets the fragment that launched this screen through start() react to the
         // change.
         setResult(Activity.RESULT_OK)
@@ -215,11 +215,11 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
     }
 
     override fun onValidationError() {
-        Toast.makeText(this, StringResources2.getString(R.string.maintenance_add_error_validation), Toast.LENGTH_LONG).show()
+        Toast.makeText(this, StringResources.getString(R.string.maintenance_add_error_validation), Toast.LENGTH_LONG).show()
     }
 
     override fun onItemRemoved() {
-        Toast.makeText(applicationContext, StringResources2.getString(R.string.item_removed), Toast.LENGTH_LONG).show()
+        Toast.makeText(applicationContext, StringResources.getString(R.string.item_removed), Toast.LENGTH_LONG).show()
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -22,7 +22,7 @@ import unnamed.DrivingBehaviourAnalytics
 import unnamed.FragmentInfoPagerAdapter
 import unnamed.FragmentMenuBehaviorBinding
 import unnamed.LayoutAnimator
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
     @Inject
@@ -46,9 +46,9 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
     private val fragmentInfos = mutableListOf<FragmentInfo>()
 
     private fun createFragmentInfos(): List<FragmentInfo> {
-        fragmentInfos.add(FragmentInfo(ResourceUtils.getString(R.string.summary), BehaviorFragment.create(),
+        fragmentInfos.add(FragmentInfo(StringResources.getString(R.string.summary), BehaviorFragment.create(),
             "Summary"))
-        fragmentInfos.add(FragmentInfo(ResourceUtils.getString(R.string.event_map), BehaviorMapFragment.newInstance(),
+        fragmentInfos.add(FragmentInfo(StringResources.getString(R.string.event_map), BehaviorMapFragment.newInstance(),
                 "Map"))
         return fragmentInfos
     }
@@ -118,8 +118,8 @@ class MenuBehaviorFragment : BaseFragment<FragmentMenuBehaviorBinding>() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.messages_search, menu)
         val search = menu.findItem(R.id.action_search)
-        ResourceUtils.tintMenuItem(search)
-        search.title = ResourceUtils.getString(R.string.search)
+        StringResources.tintMenuItem(search)
+        search.title = StringResources.getString(R.string.search)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

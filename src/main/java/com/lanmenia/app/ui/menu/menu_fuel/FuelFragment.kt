@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat
 import unnamed.FragmentFuelBinding
 import androidx.lifecycle.Observer
 import unnamed.OnItemClickListener
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.TemperatureDataView
 import unnamed.ViewModelFactory2
 
@@ -276,8 +276,8 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
         inflater.inflate(R.menu.fragment_fuel, menu)
 
         val menuFilter = menu.findItem(R.id.menu_filter)
-        ResourceUtils.tintMenuItem(menuFilter)
-        menuFilter.title = ResourceUtils.getString(R.string.filter)
+        StringResources.tintMenuItem(menuFilter)
+        menuFilter.title = StringResources.getString(R.string.filter)
 
     }
 

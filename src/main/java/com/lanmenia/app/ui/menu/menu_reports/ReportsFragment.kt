@@ -20,7 +20,7 @@ import unnamed.OnItemClickListener
 import unnamed.ReportItem
 import unnamed.FragmentReportsBinding
 import retrofit2.Retrofit
-import unnamed.StringResources2
+import unnamed.StringResources
 
 /**
  * Fragment listing the available reports. The list is built locally from resources; it makes no
@@ -88,7 +88,7 @@ class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
             // Items are matched by their localized title string, so this must resolve to the same
             // text that loadItems passes to ReportItem.
             when (id) {
-                StringResources2.getString(R.string.route_report) -> openRoutesReports()
+                StringResources.getString(R.string.route_report) -> openRoutesReports()
             }
         }
     }
@@ -127,8 +127,8 @@ class ReportsFragment : BaseFragment<FragmentReportsBinding>() {
                 add(
                     ReportItem(
                         R.drawable.ic_report_route,
-                        StringResources2.getString(R.string.route_report),
-                        StringResources2.getString(R.string.reports_routes_subtitle)
+                        StringResources.getString(R.string.route_report),
+                        StringResources.getString(R.string.reports_routes_subtitle)
                     )
                 )
             }

@@ -48,7 +48,7 @@ import unnamed.FragmentSettingsBinding
 import androidx.lifecycle.Observer
 import unnamed.SettingsItem
 import unnamed.SettingsRowItem
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.UserSettings
 
 /**
@@ -237,7 +237,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             if (isItemVisible(itemTitles[index])) {
                 val item = SettingsItem(
                     itemId = itemTitles[index],
-                    title = StringResources2.getString(itemTitleResIds[index]),
+                    title = StringResources.getString(itemTitleResIds[index]),
                     subtitle = getItemSubtitle(itemTitles[index]),
                     iconRes = itemIconResIds[index]
                 )
@@ -255,7 +255,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             // A count of -1 or less produces an empty subtitle instead of a number. For example, 3
             // gives "3 " followed by the localized lowercase "active alerts" text.
             return if (count > -1) {
-                count.toString() + " " + StringResources2.getString(R.string.lowercased_active_alerts)
+                count.toString() + " " + StringResources.getString(R.string.lowercased_active_alerts)
             } else {
                 ""
             }
@@ -270,12 +270,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         return when (id) {
             // No version entry is listed in itemTitles, so this branch is not reached by
             // buildItems.
-            SettingsItem.versionId() -> "${StringResources2.getString(R.string.app_version)}  5.1.2"
-            SettingsItem.logoutId() -> StringResources2.getString(R.string.sign_out_of_app)
+            SettingsItem.versionId() -> "${StringResources.getString(R.string.app_version)}  5.1.2"
+            SettingsItem.logoutId() -> StringResources.getString(R.string.sign_out_of_app)
             SettingsItem.alertsId() -> activeAlertsText
             SettingsItem.languageId() -> userName
-            SettingsItem.notificationsId() -> StringResources2.getString(R.string.settings_notification_subtitle)
-            SettingsItem.objectsId() -> StringResources2.getString(R.string.manage_and_save)
+            SettingsItem.notificationsId() -> StringResources.getString(R.string.settings_notification_subtitle)
+            SettingsItem.objectsId() -> StringResources.getString(R.string.manage_and_save)
             else -> ""
         }
     }
@@ -288,9 +288,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         if (logoutDialog == null) {
             context?.let { ctx ->
                 logoutDialog = AlertDialog.Builder(ctx)
-                    .setMessage(StringResources2.getString(R.string.alert_logout_message))
-                    .setPositiveButton(StringResources2.getString(R.string.logout)) { dialog, which -> onLogoutConfirmed(dialog, which) }
-                    .setNegativeButton(StringResources2.getString(R.string.cancel)) { dialog, which -> onLogoutCancelled(dialog, which) }
+                    .setMessage(StringResources.getString(R.string.alert_logout_message))
+                    .setPositiveButton(StringResources.getString(R.string.logout)) { dialog, which -> onLogoutConfirmed(dialog, which) }
+                    .setNegativeButton(StringResources.getString(R.string.cancel)) { dialog, which -> onLogoutCancelled(dialog, which) }
                     .create()
                 // The title feature has to be requested before the dialog is first shown.
                 logoutDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -372,7 +372,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         override fun onFailure() {
             binding.recyclerView.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
-            context?.let { Toast.makeText(it, StringResources2.getString(R.string.error_network), Toast.LENGTH_SHORT).show() }
+            context?.let { Toast.makeText(it, StringResources.getString(R.string.error_network), Toast.LENGTH_SHORT).show() }
         }
     }
 

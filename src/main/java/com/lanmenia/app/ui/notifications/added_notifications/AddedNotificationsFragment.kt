@@ -32,7 +32,7 @@ import unnamed.NotificationsPresenter
 import unnamed.NotificationsPresenterImpl
 import unnamed.NotificationsView
 import retrofit2.Retrofit
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TemperatureDataView
 import unnamed.UserSettings
 
@@ -69,7 +69,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
     }
 
     private fun setupToolbar() {
-        binding.toolbarTitle.text = StringResources2.getString(R.string.alerts)
+        binding.toolbarTitle.text = StringResources.getString(R.string.alerts)
         // The casts assume this fragment is always hosted by AddedNotificationsActivity.
         activity?.let { act ->
             (act as AddedNotificationsActivity).setSupportActionBar(binding.toolbar)
@@ -131,7 +131,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         context?.let { ctx ->
             Toast.makeText(
                 ctx.applicationContext,
-                StringResources2.getString(R.string.error_logout_necesarry),
+                StringResources.getString(R.string.error_logout_necesarry),
                 Toast.LENGTH_LONG
             ).show()
 
@@ -259,13 +259,13 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
 
     fun showDeletedSnackbar(deletedCount: Int) {
         context?.let { ctx ->
-            val deleteMsg = "${StringResources2.getString(R.string.deleted)} $deletedCount ${StringResources2.getString(R.string.lowercased_items)}"
+            val deleteMsg = "${StringResources.getString(R.string.deleted)} $deletedCount ${StringResources.getString(R.string.lowercased_items)}"
             val snackbar = Snackbar.make(
                 binding.snackbarContainer,
                 deleteMsg,
                 Snackbar.LENGTH_LONG
             )
-                .setAction(StringResources2.getString(R.string.undo)) {
+                .setAction(StringResources.getString(R.string.undo)) {
                     presenter.clearSelectionSnapshot()
                 }
                 .setActionTextColor(ContextCompat.getColor(ctx, R.color.snack_green))

@@ -39,7 +39,7 @@ import unnamed.ExtraKeys
 import com.lanmenia.app.utils.MarkerIconGenerator
 import unnamed.ReservationCreateBinding
 import unnamed.ReservationApi
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.UserService
 import unnamed.CarReservationsViewHolder
 
@@ -149,9 +149,9 @@ class CreateReservationActivity : BaseActivity(), TemperatureDataView {
         }
         // A null reservationId means a new booking, and anything else means editing.
         binding.tvTitle.text = if (viewModel.getReservationId() == null) {
-            ResourceUtils.getString(R.string.new_booking)
+            StringResources.getString(R.string.new_booking)
         } else {
-            ResourceUtils.getString(R.string.edit)
+            StringResources.getString(R.string.edit)
         }
     }
 

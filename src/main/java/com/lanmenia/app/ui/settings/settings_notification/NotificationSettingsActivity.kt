@@ -29,7 +29,7 @@ import unnamed.MarginItem
 import unnamed.NotificationItem
 import unnamed.OnItemClickListener
 import unnamed.SettingsNotificationBinding
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.SwitchItem
 import unnamed.SwitchListener
 import unnamed.VibrationPatterns
@@ -128,7 +128,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
             if (grantResults.allGranted()) {
                 openSystemSettings()
             } else {
-                Toast.makeText(this, StringResources2.getString(R.string.error_vibrate_no_permission), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, StringResources.getString(R.string.error_vibrate_no_permission), Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -151,7 +151,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_action_back_white_png))
-        binding.title.text = StringResources2.getString(R.string.notification_push_settings)
+        binding.title.text = StringResources.getString(R.string.notification_push_settings)
     }
 
     private fun setupRecyclerView() {
@@ -177,13 +177,13 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
         // Fixed positions: header 0, messages 1, alerts 2, margin 3, header 4. Option rows start
         // at 5.
         adapter.addItem(HeaderItem(R.string.notification_title_1), 0)
-        adapter.addItem(SwitchItem(messagesItemId, StringResources2.getString(R.string.messages), loginManager.isNotifyMessage(), messagesListener), 1)
-        adapter.addItem(LinkItem(groupsItemId, StringResources2.getString(R.string.alerts), getItemSubtitle(groupsItemId)), 2)
+        adapter.addItem(SwitchItem(messagesItemId, StringResources.getString(R.string.messages), loginManager.isNotifyMessage(), messagesListener), 1)
+        adapter.addItem(LinkItem(groupsItemId, StringResources.getString(R.string.alerts), getItemSubtitle(groupsItemId)), 2)
         adapter.addItem(MarginItem("MARGIN_1", resources.getDimensionPixelSize(R.dimen.dp_20), null), 3)
         adapter.addItem(HeaderItem(R.string.popup_notification_type), 4)
         val items = mutableListOf<NotificationItem>()
         for (i in optionLabelIds.indices) {
-            items.add(NotificationItem(optionIds[i], StringResources2.getString(optionLabelIds[i]), getItemSubtitle(optionIds[i])))
+            items.add(NotificationItem(optionIds[i], StringResources.getString(optionLabelIds[i]), getItemSubtitle(optionIds[i])))
         }
         adapter.addItems(items, 5)
     }
@@ -197,7 +197,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
             }
         }
         if (itemId == groupsItemId) {
-            adapter.updateItem(LinkItem(groupsItemId, StringResources2.getString(R.string.alerts), getItemSubtitle(groupsItemId)))
+            adapter.updateItem(LinkItem(groupsItemId, StringResources.getString(R.string.alerts), getItemSubtitle(groupsItemId)))
             return
         }
     }
@@ -207,18 +207,18 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
             val uri = loginManager.getNotificationTone()
             // An empty Uri means no tone was chosen, so the default label is shown.
             return if (uri == Uri.EMPTY) {
-                StringResources2.getString(R.string.m_default)
+                StringResources.getString(R.string.m_default)
             } else {
-                RingtoneManager.getRingtone(this, uri)?.getTitle(this) ?: StringResources2.getString(R.string.m_default)
+                RingtoneManager.getRingtone(this, uri)?.getTitle(this) ?: StringResources.getString(R.string.m_default)
             }
         } else if (itemId == vibrateItemId) {
             val vibrate = loginManager.getNotificationVibrate()
             // An empty value shows the default label. A pattern with no name resource gives an
             // empty subtitle.
             return if (!TextUtils.isEmpty(vibrate)) {
-                VibrationPatterns.getNameResId(vibrate)?.let { StringResources2.getString(it) } ?: ""
+                VibrationPatterns.getNameResId(vibrate)?.let { StringResources.getString(it) } ?: ""
             } else {
-                StringResources2.getString(R.string.m_default)
+                StringResources.getString(R.string.m_default)
             }
         } else if (itemId == groupsItemId) {
             // Both counts are taken before realm is closed, because query results cannot be read
@@ -228,7 +228,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
             val count = groups.size
             val activeCount = groups.filter { it.enabled }.size
             realm.close()
-            return "$activeCount/$count ${StringResources2.getString(R.string.notifications_active_groups)}"
+            return "$activeCount/$count ${StringResources.getString(R.string.notifications_active_groups)}"
         }
         // Ids with no subtitle get an empty string.
         return ""

@@ -4,7 +4,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.utils.ActivityHelper
 import com.lanmenia.backend_api.ApiBase
 import com.lanmenia.backend_api.ApiResult
-import unnamed.StringResources2
+import unnamed.StringResources
 
 class ConversationOptionsRepository {
 
@@ -17,7 +17,7 @@ class ConversationOptionsRepository {
         // Fails fast when offline so no request is sent; the returned message is already
         // translated for display.
         if (!isNetworkAvailable()) {
-            return ApiResult.Error(exception = StringResources2.translate("error_no_network"))
+            return ApiResult.Error(exception = StringResources.translate("error_no_network"))
         }
 
         // Any result other than Success becomes one generic translated error, so the backend's own
@@ -27,7 +27,7 @@ class ConversationOptionsRepository {
                 ApiResult.Success(Unit)
             }
 
-            else -> ApiResult.Error(exception = StringResources2.translate("something_went_wrong"))
+            else -> ApiResult.Error(exception = StringResources.translate("something_went_wrong"))
         }
     }
 

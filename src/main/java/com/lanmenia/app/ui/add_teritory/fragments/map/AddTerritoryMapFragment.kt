@@ -14,7 +14,7 @@ import unnamed.AddTerritoryMapBinding
 import unnamed.AddTerritoryMapPresenter
 import unnamed.AddTerritoryMapView
 import androidx.core.content.ContextCompat
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.applyButtonStyle
 
 class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerritoryMapView {
@@ -78,7 +78,7 @@ class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerri
     override fun showHint(textRes: Int) {
         binding.drawingControls.visibility = View.GONE
         binding.tvStartDrawing.visibility = View.GONE
-        binding.tvHint.text = StringResources2.getString(textRes)
+        binding.tvHint.text = StringResources.getString(textRes)
         binding.tvHint.visibility = View.VISIBLE
     }
 
@@ -187,15 +187,15 @@ class AddTerritoryMapFragment : BaseFragment<AddTerritoryMapBinding>(), AddTerri
     }
 
     private fun setupButtons() {
-        binding.tvStartDrawing.text = StringResources2.getString(R.string.start_drawing)
+        binding.tvStartDrawing.text = StringResources.getString(R.string.start_drawing)
         binding.tvStartDrawing.setOnClickListener(this::onDrawClicked)
-        binding.bClear.text = StringResources2.getString(R.string.clear)
+        binding.bClear.text = StringResources.getString(R.string.clear)
         binding.bClear.setOnClickListener(this::onClearClicked)
         binding.bClear.applyButtonStyle()
-        binding.bCancel.text = StringResources2.getString(R.string.cancel)
+        binding.bCancel.text = StringResources.getString(R.string.cancel)
         binding.bCancel.setOnClickListener(this::onCancelClicked)
         binding.bCancel.applyButtonStyle()
-        binding.bConfirm.text = StringResources2.getString(R.string.confirm)
+        binding.bConfirm.text = StringResources.getString(R.string.confirm)
         binding.bConfirm.setOnClickListener(this::onConfirmClicked)
         // The overlay passes touches to the presenter, which is how drawing gestures reach it.
         binding.touchOverlay.setOnTouchListener(presenter.getTouchListener())

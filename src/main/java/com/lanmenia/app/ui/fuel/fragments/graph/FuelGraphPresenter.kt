@@ -13,7 +13,7 @@ import unnamed.ApiErrorHandler
 import unnamed.FuelGraphPresenterContract
 import unnamed.FuelGraphView
 import unnamed.PointScale
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import retrofit2.Retrofit
 import unnamed.TankGraphData
 
@@ -73,8 +73,8 @@ class FuelGraphPresenter(
 
     /** The short name of the user's volume unit, as UnitFormatter.formatVolume writes it. */
     private fun volumeUnitLabel(): String = when (loginManager.getVolumeUnit()) {
-        "imperial_gallon", "us_liquid_gallon" -> ResourceUtils.getString(R.string.unit_volume_gallon)
-        else -> ResourceUtils.getString(R.string.unit_volume_liter)
+        "imperial_gallon", "us_liquid_gallon" -> StringResources.getString(R.string.unit_volume_gallon)
+        else -> StringResources.getString(R.string.unit_volume_liter)
     }
 
     /** Data of a range that reaches today: the fragment then has the graph end at now's time of day. */

@@ -18,7 +18,7 @@ import unnamed.Logger
 import unnamed.MaintenanceCheckboxExpandBinding
 import unnamed.MaintenanceDataInterface
 import unnamed.MaintenanceFormFactory
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.parseDoubleSafe
 import unnamed.parseIntSafe
 import unnamed.setCheckBoxTint
@@ -218,7 +218,7 @@ class ExpandCheckboxChildController(
         // Hours are stored as seconds, and integer division drops the remainder: 9000 / 3600 = 2,
         // and 7199 gives 1.
         val hours = currentHoursValue.parseIntSafe() / 3600
-        return "${getDateStatusLabel(serviceDate)} $hours ${ResourceUtils.getString(R.string.short_hours)}"
+        return "${getDateStatusLabel(serviceDate)} $hours ${StringResources.getString(R.string.short_hours)}"
     }
 
     fun getDateStatusLabel(serviceDate: String): String {
@@ -232,9 +232,9 @@ class ExpandCheckboxChildController(
         // The "currently" label is used only when the service date falls on today's calendar day.
         // Any other day is historical.
         return if (DateUtil.isSameDay(cal, now)) {
-            "${ResourceUtils.getString(R.string.currently)}:"
+            "${StringResources.getString(R.string.currently)}:"
         } else {
-            "${ResourceUtils.getString(R.string.historical)}:"
+            "${StringResources.getString(R.string.historical)}:"
         }
     }
 

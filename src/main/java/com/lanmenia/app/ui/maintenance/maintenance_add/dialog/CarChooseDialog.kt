@@ -30,7 +30,7 @@ import unnamed.ItemDividerDecoration
 import unnamed.KeyboardHelper
 import unnamed.ListHelper
 import unnamed.OnItemClickListener
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.StringMatcher
 import unnamed.localized
 

@@ -24,7 +24,7 @@ import unnamed.Logger
 import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import unnamed.FuelFilterBinding
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.NameValuePair
 import unnamed.SelectionCallback
 import unnamed.SelectionDialog
@@ -107,9 +107,9 @@ class FuelFilterActivity : BaseLanguageActivity() {
         binding.vehiclesButton.setOnClickListener { showVehiclesDialog() }
 
         val typeOptions = arrayOf(
-            ResourceUtils.getString(R.string.refills_and_drains),
-            ResourceUtils.getString(R.string.refills_only),
-            ResourceUtils.getString(R.string.drains_only)
+            StringResources.getString(R.string.refills_and_drains),
+            StringResources.getString(R.string.refills_only),
+            StringResources.getString(R.string.drains_only)
         )
         val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, typeOptions)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -122,11 +122,11 @@ class FuelFilterActivity : BaseLanguageActivity() {
             override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
         }
 
-        ResourceUtils.applyButtonStyle(binding.bApply)
-        binding.bApply.text = ResourceUtils.getString(R.string.apply_filter)
+        StringResources.applyButtonStyle(binding.bApply)
+        binding.bApply.text = StringResources.getString(R.string.apply_filter)
         binding.bApply.setOnClickListener { applyFilters() }
-        ResourceUtils.applyButtonStyle(binding.bReset)
-        binding.bReset.text = ResourceUtils.getString(R.string.reset_filter)
+        StringResources.applyButtonStyle(binding.bReset)
+        binding.bReset.text = StringResources.getString(R.string.reset_filter)
         binding.bReset.setOnClickListener { resetFilters() }
     }
 
@@ -171,10 +171,10 @@ class FuelFilterActivity : BaseLanguageActivity() {
         // "All vehicles" is shown when the map is empty or every entry is true. Otherwise the true
         // entries are counted, e.g. {a=true, b=false, c=true} shows "2 vehicles".
         val summary = if (selectedVehicles.isEmpty() || !selectedVehicles.values.any { !it }) {
-            ResourceUtils.getString(R.string.all_vehicles)
+            StringResources.getString(R.string.all_vehicles)
         } else {
             val selectedCount = selectedVehicles.values.count { it }
-            "$selectedCount ${ResourceUtils.getString(R.string.lowercased_vehicles)}"
+            "$selectedCount ${StringResources.getString(R.string.lowercased_vehicles)}"
         }
         binding.summaryText.text = summary
     }
@@ -223,8 +223,8 @@ class FuelFilterActivity : BaseLanguageActivity() {
     private fun showVehiclesDialog() {
         val dialog = SelectionDialog(
             this,
-            ResourceUtils.getString(R.string.choose_vehicles),
-            ResourceUtils.getString(R.string.all_vehicles),
+            StringResources.getString(R.string.choose_vehicles),
+            StringResources.getString(R.string.all_vehicles),
             buildSelectedVehicleList(),
             vehiclesSelectionListener
         )

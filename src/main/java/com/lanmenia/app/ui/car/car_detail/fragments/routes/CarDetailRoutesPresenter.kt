@@ -45,7 +45,7 @@ import unnamed.IconGenerator
 import unnamed.MapStateHolder
 import unnamed.PolylineDecoder
 import retrofit2.Retrofit
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TerritoryOverlay
 import unnamed.TerritoryService
 import unnamed.TimelineItem
@@ -419,7 +419,7 @@ class CarDetailRoutesPresenter(
      */
     private fun updateDateHeader() {
         if (view.isActive()) {
-            view.setSummaryText(if (isTodaySelected) StringResources2.getString(R.string.today) else formatDate(startCalendar) + " - " + formatDate(endCalendar))
+            view.setSummaryText(if (isTodaySelected) StringResources.getString(R.string.today) else formatDate(startCalendar) + " - " + formatDate(endCalendar))
 
             view.setNextEnabled(Calendar.getInstance().isDateBeforeOffset(startCalendar, endCalendar))
             view.setPreviousEnabled(!CalendarDateUtils.isSameDay(firstDateInCalendar, startCalendar) && CalendarDateUtils.isWithinRange(firstDateInCalendar, startCalendar, endCalendar))
@@ -501,7 +501,7 @@ class CarDetailRoutesPresenter(
                                 stopIndex++
                                 marker.setIcon(iconGenerator.createRouteMarkerIcon(stopIndex))
                                 marker.setTag(item.id)
-                                marker.setTitle(StringResources2.getString(R.string.address) + ":")
+                                marker.setTitle(StringResources.getString(R.string.address) + ":")
                                 marker.setSnippet(item.address ?: "")
                                 markersByStopId[item.id] = marker
                             }

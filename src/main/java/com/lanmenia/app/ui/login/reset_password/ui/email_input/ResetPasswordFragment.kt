@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.FragmentResetPasswordBinding
 import unnamed.KeyboardHelper
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.createNoNetworkSnackbarForFragment
 
 class ResetPasswordFragment : Fragment() {
@@ -58,7 +58,7 @@ class ResetPasswordFragment : Fragment() {
 
 
     private fun setupUi() = with(binding) {
-        etEmail.setHintText(ResourceUtils.getString("email"))
+        etEmail.setHintText(StringResources.getString("email"))
         etEmail.setOnChangeListener(object : EditText.ChangeListener {
             override fun onValidationChanged(valid: Boolean) {
                 viewModel.updateEmail(etEmail.text)
@@ -72,7 +72,7 @@ class ResetPasswordFragment : Fragment() {
                 viewModel.resetPassword()
             }
         })
-        btnReset.setText(ResourceUtils.getString("reset_password"))
+        btnReset.setText(StringResources.getString("reset_password"))
 
 
         viewModel.email().observe(viewLifecycleOwner) {
@@ -135,8 +135,8 @@ class ResetPasswordFragment : Fragment() {
             } else {
                 binding.etEmail.setErrorText(
                     when (it) {
-                        ErrorType.HAS_RESPONSE -> ResourceUtils.getString(R.string.error_reset_invalid_email)
-                        ErrorType.NO_RESPONSE -> ResourceUtils.getString(R.string.error_unknown)
+                        ErrorType.HAS_RESPONSE -> StringResources.getString(R.string.error_reset_invalid_email)
+                        ErrorType.NO_RESPONSE -> StringResources.getString(R.string.error_unknown)
                     }
                 )
             }

@@ -21,7 +21,7 @@ import unnamed.ApiErrorHandler
 import unnamed.FormItem
 import unnamed.FragmentAddNotificationBinding
 import unnamed.ItemListAdapter
-import unnamed.StringResources2
+import unnamed.StringResources
 import unnamed.TemperatureDataView
 import java.util.LinkedHashMap
 
@@ -115,10 +115,10 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
             // This checks the raw argument, not the List() fallback from onViewCreated, so an edit
             // is detected only when info was passed.
             if (arguments?.getParcelable<List>("notif_info") != null) {
-                title = StringResources2.getString(R.string.edit_alert)
+                title = StringResources.getString(R.string.edit_alert)
                 (it.applicationContext as App).logEvent("AddNotification", "EditAlert")
             } else {
-                title = StringResources2.getString(R.string.new_alert)
+                title = StringResources.getString(R.string.new_alert)
                 (it.applicationContext as App).logEvent("AddNotification", "AddAlert")
             }
             activity?.let {
@@ -131,7 +131,7 @@ class AddNotificationFragment : BaseFragment<FragmentAddNotificationBinding>(), 
      * Only a successful create returns RESULT_OK. closeScreen finishes without setting a result.
      */
     override fun onNotificationCreated() {
-        Toast.makeText(activity?.applicationContext, StringResources2.getString(R.string.notification_created), Toast.LENGTH_LONG).show()
+        Toast.makeText(activity?.applicationContext, StringResources.getString(R.string.notification_created), Toast.LENGTH_LONG).show()
         activity?.let {
             it.setResult(Activity.RESULT_OK)
             it.finish()

@@ -23,7 +23,7 @@ import unnamed.ChooseNotifGroupPresenter
 import unnamed.ChooseNotifGroupPresenterImpl
 import unnamed.ChooseNotifGroupView
 import unnamed.OnItemClickListener
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 /**
  * Lists alert groups from Realm and reports the chosen group id and name to the hosting activity.
@@ -124,7 +124,7 @@ class ChooseNotifGroupFragment: BaseFragment<ChooseNotifGroupBinding>(),
     override fun onResume() {
         super.onResume()
         activity?.let { act ->
-            (act as AddNotificationActivity).setToolbarTitle(ResourceUtils.getString(R.string.new_alert))
+            (act as AddNotificationActivity).setToolbarTitle(StringResources.getString(R.string.new_alert))
         }
 
         // Reports a screen view each time the fragment resumes, not just once.

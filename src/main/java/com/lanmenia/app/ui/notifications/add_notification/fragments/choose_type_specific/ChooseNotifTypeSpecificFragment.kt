@@ -17,7 +17,7 @@ import unnamed.ChooseNotifTypeSpecificView
 import unnamed.FragmentChooseNotifTypeBinding
 import unnamed.ItemListPresenter
 import unnamed.OnItemClickListener
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 /**
  * Lists specific type items and reports the chosen id to the hosting activity; it holds no Realm
@@ -91,7 +91,7 @@ class ChooseNotifTypeSpecificFragment: BaseFragment<FragmentChooseNotifTypeBindi
         // Sets the title on every resume but sends no analytics event, unlike the other two
         // screens.
         activity?.let {
-            (it as AddNotificationActivity).setToolbarTitle(ResourceUtils.getString(R.string.choose_type))
+            (it as AddNotificationActivity).setToolbarTitle(StringResources.getString(R.string.choose_type))
         }
     }
 }

@@ -12,7 +12,7 @@ import com.livegps.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import unnamed.ChildController
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 class DeleteButtonChildController(
     private val ctx: Context,
@@ -33,7 +33,7 @@ class DeleteButtonChildController(
 
     private val rootView: View  = LayoutInflater.from(ctx).inflate(R.layout.reservations_child_button_delete, parent, false).apply {
         findViewById<AppCompatButton>(R.id.bDelete).apply {
-            text = ResourceUtils.translate(text.toString())
+            text = StringResources.translate(text.toString())
         }
         findViewById<AppCompatButton>(R.id.bDelete).setOnClickListener {
             onDeleteClicked(deleteObservable, it)

@@ -37,7 +37,7 @@ import unnamed.MapChildBinding
 import com.google.android.gms.maps.model.TileOverlay
 import com.lanmenia.app.utils.MarkerIconGenerator
 import unnamed.configureChain
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.PolylineDecoder
 
 class MapChildController(
@@ -87,7 +87,7 @@ class MapChildController(
             }
         })
 
-        binding.button.text = ResourceUtils.getString(R.string.view_on_map)
+        binding.button.text = StringResources.getString(R.string.view_on_map)
         binding.button.setOnClickListener{openReservationMap()}
     }
 
@@ -215,7 +215,7 @@ class MapChildController(
             // time is divided by 1000 before formatting, so it is treated as milliseconds; 90000
             // becomes 90.
             val distanceFormatted = DateUtil.formatDuration(mapChildRouteInfo.time / 1000)
-            val text = "${ResourceUtils.getString(R.string.distance_with_return)}: ${mapChildRouteInfo.distance} ($distanceFormatted)"
+            val text = "${StringResources.getString(R.string.distance_with_return)}: ${mapChildRouteInfo.distance} ($distanceFormatted)"
             binding.distance.text =
                 text
         }

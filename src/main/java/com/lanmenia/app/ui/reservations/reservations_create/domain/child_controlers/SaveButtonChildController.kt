@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
 import unnamed.ChildController
-import unnamed.ResourceUtils
+import unnamed.StringResources
 import unnamed.SaveButtonBinding
 
 class SaveButtonChildController(
@@ -39,7 +39,7 @@ class SaveButtonChildController(
         binding.bSave.setOnClickListener{
             saveObservable.onNext(true)
         }
-        ResourceUtils.applyButtonStyle(binding.bSave)
+        StringResources.applyButtonStyle(binding.bSave)
         // Disposables are cleared on ON_STOP but never re-added, so after the first stop the
         // button no longer follows home changes.
         lifeCycle.addObserver(object : LifecycleObserver {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.BaseListItem
 import unnamed.DistanceFormatter
 import unnamed.OnItemClickListener
-import unnamed.ResourceUtils
+import unnamed.StringResources
 
 /**
  * The list id depends only on the reminder count, so two items with the same count share an id.
@@ -144,7 +144,7 @@ class CalendarDataItem(val items: List<Reminder>, val timeZone: TimeZone) :
             // truncates toward zero, so 1.5 days left shows as 1.
             val remainingSeconds = endDate - currentTimeSeconds
             val remainingDays =
-                TimeUnit.SECONDS.toDays(remainingSeconds).toString() + " " + ResourceUtils.getString(
+                TimeUnit.SECONDS.toDays(remainingSeconds).toString() + " " + StringResources.getString(
                     R.string.lowercased_days
                 )
             return remainingDays

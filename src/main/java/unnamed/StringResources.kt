@@ -13,7 +13,7 @@ import com.livegps.R
  * Texts shown to the user, in the chosen language: the app's LocalisationManager looks a string
  * resource up by its key (the bundled English text) and falls back to the key itself.
  */
-object StringResources2 {
+object StringResources {
     /**
      * Arguments fill the translated text's format placeholders; the tables' named ones
      * ("%count%", "%name%") take them in turn.
@@ -44,11 +44,8 @@ object StringResources2 {
     }
 }
 
-typealias StringResources = StringResources2
-typealias ResourceUtils = StringResources2
+fun Int.localized(): String = StringResources.getString(this)
 
-fun Int.localized(): String = StringResources2.getString(this)
+fun String.localized(): String = StringResources.translate(this)
 
-fun String.localized(): String = StringResources2.translate(this)
-
-fun String.translate(): String = StringResources2.translate(this)
+fun String.translate(): String = StringResources.translate(this)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.DutchTranslations
 import unnamed.FinnishTranslations
 import unnamed.LatvianStrings
@@ -33,7 +33,7 @@ class LocalisationManager(
     val messageFlow: SharedFlow<String> = _messageEvents.asSharedFlow()
 
     override val coroutineContext: CoroutineContext
-        get() = AppDispatchers.Default
+        get() = Dispatchers.Default
 
 
     fun setItems(items: List<LocalisationEntity>) {

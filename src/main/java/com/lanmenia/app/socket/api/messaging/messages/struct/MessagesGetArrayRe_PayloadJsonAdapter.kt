@@ -34,7 +34,7 @@ public class MessagesGetArrayRe_PayloadJsonAdapter(
   /**
    * ```
    * MessagesGetArrayRe.Payload(
-   *   @JsonName(name = "_t") val type: Int,
+   *   @Json(name = "_t") val type: Int,
    *   val hasNext: Boolean,
    *   val hasPrev: Boolean,
    *   val items: List<MessagesItem.Payload>
@@ -78,7 +78,7 @@ public class MessagesGetArrayRe_PayloadJsonAdapter(
   /**
    * ```
    * MessagesGetArrayRe.Payload(
-   *   @JsonName(name = "_t") val type: Int,
+   *   @Json(name = "_t") val type: Int,
    *   val hasNext: Boolean,
    *   val hasPrev: Boolean,
    *   val items: List<MessagesItem.Payload>

@@ -29,7 +29,7 @@ public class MessagesGetRe_PayloadJsonAdapter(
   /**
    * ```
    * MessagesGetRe.Payload(
-   *   @JsonName(name = "_t") val type: Int,
+   *   @Json(name = "_t") val type: Int,
    *   val item: MessagesItem.Payload
    * )
    * ```
@@ -60,7 +60,7 @@ public class MessagesGetRe_PayloadJsonAdapter(
   /**
    * ```
    * MessagesGetRe.Payload(
-   *   @JsonName(name = "_t") val type: Int,
+   *   @Json(name = "_t") val type: Int,
    *   val item: MessagesItem.Payload
    * )
    * ```

@@ -2,17 +2,17 @@ package com.lanmenia.app.ui.maintenance.maintenance_add.model.date_data_models
 
 import java.io.Serializable
 
-import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
  * Mileage and ignition time, kept separately for CAN and GPS sources.
  */
 class Data: Serializable {
-    @Exposed
+    @Expose
     @SerializedName("can")
     var can = DataValues()
-    @Exposed
+    @Expose
     @SerializedName("gps")
     var gps = DataValues()
 }

@@ -4,14 +4,14 @@ import com.lanmenia.app.network.api.model.RetrofitError
 
 import java.io.Serializable
 
-import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
  * Error fields come from RetrofitError; the payload is under "data".
  */
 class MaintenanceDateDataResponse : RetrofitError(), Serializable {
-    @Exposed
+    @Expose
     @SerializedName("data")
     var data = Data()
 }

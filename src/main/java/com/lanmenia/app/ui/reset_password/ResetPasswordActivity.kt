@@ -18,7 +18,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.base.BaseActivity2
 import com.lanmenia.app.base.usecase.UseCase
-import com.lanmenia.app.base.usecase.UseCase2
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.localisation.Localisation
 import com.lanmenia.app.network.api.ApiErrorHandler
 import com.lanmenia.app.ui.reset_password.domain.model.ResetPasswordResponse
@@ -38,7 +38,7 @@ class ResetPasswordActivity : BaseActivity2(), BaseView {
     @Inject lateinit var loginManager: LoginManager
     @Inject lateinit var loginAnalytics: LoginAnalytics
 
-    private val useCase = UseCase2.getInstance()
+    private val useCase = UseCaseHandler.getInstance()
     val errorHandler = ApiErrorHandler(this, this, this)
     
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.base.BaseActivity2
 import com.lanmenia.app.base.usecase.UseCase
-import com.lanmenia.app.base.usecase.UseCase2
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.ChangeCarGroupSettingResponse
 import com.lanmenia.app.utils.AppUpdater
 import com.lanmenia.app.utils.GroupConverter
@@ -32,7 +32,7 @@ import userapi.UserService
 class SettingsCarGroupsActivity : BaseActivity2() {
     private val userService: UserService by lazy { retrofit.create(UserService::class.java) }
     private val changeCarGroupSetting: ChangeCarGroupSettingUseCase by lazy { ChangeCarGroupSettingUseCase(userService) }
-    private val useCaseExecutor = UseCase2.getInstance()
+    private val useCaseExecutor = UseCaseHandler.getInstance()
 
     @Inject
     lateinit var retrofit: Retrofit

@@ -19,7 +19,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.base.BaseActivity2
 import com.lanmenia.app.base.usecase.UseCase
-import com.lanmenia.app.base.usecase.UseCase2
+import com.lanmenia.app.base.usecase.UseCaseHandler
 import com.lanmenia.app.localisation.Localisation
 import com.lanmenia.app.network.api.ApiErrorHandler
 import com.lanmenia.app.ui.settings.settings_problem.model.ReportProblemResponse
@@ -37,9 +37,9 @@ import retrofit2.Retrofit
 class ReportProblemActivity : BaseActivity2(), ApiErrorCallbacks {
 
     /**
-     * The request runs through the shared UseCase2 instance, not one owned by this screen.
+     * The request runs through the shared UseCaseHandler instance, not one owned by this screen.
      */
-    private val useCase = UseCase2.getInstance()
+    private val useCase = UseCaseHandler.getInstance()
     // True while the activity is visible; responses arriving later are ignored
     var isStarted = false
         private set

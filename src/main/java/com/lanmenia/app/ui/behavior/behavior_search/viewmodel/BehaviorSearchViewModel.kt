@@ -6,7 +6,7 @@ import com.lanmenia.app.ui.menu.menu_behaviour.fragments.behavior.domain.model.B
 import java.util.concurrent.TimeUnit
 import unnamed.ApiErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AppViewModel
+import com.lanmenia.app.base.AppViewModel
 import unnamed.BaseListItem
 import io.reactivex.subjects.BehaviorSubject
 import unnamed.TemperatureDataView

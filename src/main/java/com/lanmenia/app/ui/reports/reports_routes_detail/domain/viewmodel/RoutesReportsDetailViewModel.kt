@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
-import unnamed.AppViewModel
+import com.lanmenia.app.base.AppViewModel
 import unnamed.BaseListItem
 import unnamed.CarApi
 import retrofit2.Retrofit

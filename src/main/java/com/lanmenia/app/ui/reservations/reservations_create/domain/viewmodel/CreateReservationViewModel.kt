@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
-import unnamed.AppViewModel
+import com.lanmenia.app.base.AppViewModel
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.Logger2

@@ -8,7 +8,7 @@ import com.lanmenia.backend_api.ApiResult
 import com.lanmenia.backend_api.generated.cars.struct.GetArrayRe
 import com.lanmenia.backend_api.generated.socket.cars.struct.SearchRe
 import kotlinx.coroutines.launch
-import unnamed.AppViewModel
+import com.lanmenia.app.base.AppViewModel
 import unnamed.RpcMethodError
 import unnamed.SearchRequest
 

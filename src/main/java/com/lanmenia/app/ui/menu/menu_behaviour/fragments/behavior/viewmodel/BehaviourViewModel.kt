@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import unnamed.ApiCallHandler
 import unnamed.ApiErrorHandler
-import unnamed.AppViewModel
+import com.lanmenia.app.base.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorData
 import unnamed.BehaviourCallback

@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Retrofit
 import unnamed.ApiErrorHandler
 import retrofit2.Response
-import unnamed.AppViewModel
+import com.lanmenia.app.base.AppViewModel
 import unnamed.BaseListItem
 import unnamed.BehaviorMapView
 import io.reactivex.subjects.BehaviorSubject

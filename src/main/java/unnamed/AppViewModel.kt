@@ -1,3 +1,0 @@
-package unnamed
-
-typealias AppViewModel = com.lanmenia.app.base.AppViewModel

@@ -45,7 +45,7 @@ import unnamed.CarRequestDelegate2
 import unnamed.CarApi
 import unnamed.ApiCallHandler
 import unnamed.ContactRealm
-import unnamed.DriversService
+import unnamed.DriverApi
 import unnamed.EmptyTitleSubtitleItem
 import com.google.android.gms.maps.GoogleMap
 import unnamed.HeaderItem
@@ -458,7 +458,7 @@ class BehaviorMapViewModel(
                         retrofit.create(CarApi::class.java))
                 selectedDriverId.isNotBlank() ->
                     CarRequestDelegate2(
-                        retrofit.create(DriversService::class.java))
+                        retrofit.create(DriverApi::class.java))
                 else -> return
             }
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The drivers' behaviour calls, under the name the view models use. */
-typealias DriversService = DriverApi

@@ -11,7 +11,4 @@ class LiveEvent<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else postValue(value)
     }
-
-    /** Sets the value, as [setValue] does. */
-    fun l(value: T?) = setValue(value)
 }

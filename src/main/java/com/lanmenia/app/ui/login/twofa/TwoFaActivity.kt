@@ -110,7 +110,7 @@ class TwoFaActivity: BaseTwoFaActivity(), Button.ClickListener,
         // twice.
         ApiRequest.authTimeoutFlag.observe(this, FunctionObserver {timeout ->
             if (timeout) {
-                ApiRequest.authTimeoutFlag.l(false)
+                ApiRequest.authTimeoutFlag.value = false
                 Toast.makeText(this, getString("auth_timeout"), Toast.LENGTH_SHORT).show()
                 viewModel.logout()
             }

@@ -15,34 +15,34 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         fun bind(holder: MessageViewHolder, item: ChatItem?) {
             when (item) {
                 is ChatItem.UserText -> {
-                    (holder as SystemMessageViewHolder).bind(item)
+                    (holder as UserTextViewHolder).bind(item)
                 }
                 is ChatItem.UserImage -> {
-                    (holder as PhotoMessageViewHolder).bind(item)
+                    (holder as UserImageViewHolder).bind(item)
                 }
                 is ChatItem.UserFile -> {
-                    (holder as UserMessageViewHolder).bind(item)
+                    (holder as UserFileViewHolder).bind(item)
                 }
                 is ChatItem.MemberText -> {
-                    (holder as MessageViewHolder2).bind(item)
+                    (holder as MemberTextViewHolder).bind(item)
                 }
                 is ChatItem.MemberImage -> {
-                    (holder as PollMessageViewHolder).bind(item)
+                    (holder as MemberImageViewHolder).bind(item)
                 }
                 is ChatItem.MemberFile -> {
-                    (holder as ConversationMessageViewHolder).bind(item)
+                    (holder as MemberFileViewHolder).bind(item)
                 }
                 is ChatItem.DayChange -> {
-                    (holder as TextMessageViewHolder).bind(item)
+                    (holder as DayChangeViewHolder).bind(item)
                 }
                 is ChatItem.LoadMore -> {
-                    (holder as AttachmentMessageViewHolder).bind(item)
+                    (holder as LoadMoreViewHolder).bind(item)
                 }
                 is ChatItem.UserCoordinate -> {
-                    (holder as MessageCoordinateViewHolder).bind(item)
+                    (holder as UserCoordinateViewHolder).bind(item)
                 }
                 is ChatItem.MemberCoordinate -> {
-                    (holder as CoordinateMessageViewHolder).bind(item)
+                    (holder as MemberCoordinateViewHolder).bind(item)
                 }
                 else -> {}
             }
@@ -56,34 +56,34 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         ): MessageViewHolder =
             when (viewType) {
                 0 -> {
-                    SystemMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    UserTextViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 1 -> {
-                    PhotoMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    UserImageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 10 -> {
-                    UserMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    UserFileViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 11 -> {
-                    MessageViewHolder2.create(parent, inflater, itemListener.coordinateClickListener())
+                    MemberTextViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 12 -> {
-                    PollMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    MemberImageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 13 -> {
-                    ConversationMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    MemberFileViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 20 -> {
-                    TextMessageViewHolder.create(parent, inflater)
+                    DayChangeViewHolder.create(parent, inflater)
                 }
                 21 -> {
-                    AttachmentMessageViewHolder.create(parent, inflater, itemListener.retryListener())
+                    LoadMoreViewHolder.create(parent, inflater, itemListener.retryListener())
                 }
                 22 -> {
-                    MessageCoordinateViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    UserCoordinateViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 23 -> {
-                    CoordinateMessageViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
+                    MemberCoordinateViewHolder.create(parent, inflater, itemListener.coordinateClickListener())
                 }
                 else -> throw IllegalStateException("wrong message view type")
             }
@@ -93,13 +93,13 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
          * row does not keep rendering it; other holders are left as they are.
          */
         fun releaseMap(holder: MessageViewHolder) {
-            if (holder is MessageCoordinateViewHolder) {
+            if (holder is UserCoordinateViewHolder) {
                 val map = holder.getMap()
                 if (map != null) {
                     map.clear()
                     map.setMapType(GoogleMap.MAP_TYPE_NONE)
                 }
-            } else if (holder is CoordinateMessageViewHolder) {
+            } else if (holder is MemberCoordinateViewHolder) {
                 val map = holder.map
                 if (map != null) {
                     map.clear()

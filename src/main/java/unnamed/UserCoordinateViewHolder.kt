@@ -29,13 +29,13 @@ import com.lanmenia.backend_api.generated.messaging.messages.struct.FieldGps
  * Chat row that shows a shared GPS coordinate as a lite map with one marker; the map arrives
  * asynchronously, so both binding and map readiness call updateMarker.
  */
-class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class UserCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) {
     companion object {
         fun create(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
                 listener: MessageListeners.CoordinateClickListener
-        ): MessageCoordinateViewHolder {
+        ): UserCoordinateViewHolder {
             // The shared user message layout holds a ViewStub that is filled with the coordinate
             // content before the holder looks up its views.
             val itemView = inflater.inflate(R.layout.activity_conversation_user_message_li, parent, false)
@@ -44,7 +44,7 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
             contentContainer.layoutResource = R.layout.activity_conversation_message_coordinate
             contentContainer.inflate()
 
-            val holder = MessageCoordinateViewHolder(itemView)
+            val holder = UserCoordinateViewHolder(itemView)
 
             // One listener per holder; it reads the item bound at click time, so recycling needs
             // no new listener.
@@ -53,7 +53,7 @@ class MessageCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) 
             return holder
         }
 
-        private fun onItemClick(holder: MessageCoordinateViewHolder, listener: MessageListeners.CoordinateClickListener, it: View?) {
+        private fun onItemClick(holder: UserCoordinateViewHolder, listener: MessageListeners.CoordinateClickListener, it: View?) {
             // Clicks that land before the first bind are ignored.
             if (holder.currentItem == null) return
             listener.onItemClick(holder.currentItem!!)

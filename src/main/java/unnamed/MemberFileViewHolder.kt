@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 
-internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+internal class MemberFileViewHolder(itemView: View) : MessageViewHolder(itemView) {
     private val context = itemView.context
     private val iconView: ImageView = itemView.findViewById(R.id.icon)
     private val nameView: TextView = itemView.findViewById(R.id.name)
@@ -90,7 +90,7 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
             parent: ViewGroup,
             inflater: LayoutInflater,
             listener: MessageListeners.CoordinateClickListener
-        ): ConversationMessageViewHolder {
+        ): MemberFileViewHolder {
             val root = inflater.inflate(
                 R.layout.activity_conversation_member_message_li,
                 parent,
@@ -101,7 +101,7 @@ internal class ConversationMessageViewHolder(itemView: View) : MessageViewHolder
             val contentContainer = root.findViewById<ViewStub>(R.id.contentContainer)
             contentContainer.layoutResource = R.layout.activity_conversation_message_file
             contentContainer.inflate()
-            val holder = ConversationMessageViewHolder(root)
+            val holder = MemberFileViewHolder(root)
             // A single listener is set when the holder is created and reads item at click time, so
             // a recycled holder reports whatever file it is currently bound to.
             root.setOnClickListener {

@@ -10,7 +10,7 @@ import com.livegps.R
 /**
  * The day header above the first message of each day.
  */
-class TextMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class DayChangeViewHolder(itemView: View) : MessageViewHolder(itemView) {
     private val dayView: TextView = itemView.findViewById(R.id.day)
 
     fun bind(item: ChatItem.DayChange) {
@@ -19,6 +19,6 @@ class TextMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
 
     companion object {
         fun create(parent: ViewGroup, inflater: LayoutInflater) =
-            TextMessageViewHolder(inflater.inflate(R.layout.activity_conversation_day_li, parent, false))
+            DayChangeViewHolder(inflater.inflate(R.layout.activity_conversation_day_li, parent, false))
     }
 }

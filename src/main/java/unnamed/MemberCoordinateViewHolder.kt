@@ -22,7 +22,7 @@ import com.lanmenia.app.app.App
 import com.lanmenia.backend_api.generated.messaging.messages.struct.FieldGps
 import java.text.DateFormat
 
-class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class MemberCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) {
 
     private val context = itemView.context
     private val contentView: View = itemView.findViewById(R.id.content)
@@ -128,19 +128,19 @@ class CoordinateMessageViewHolder(itemView: View) : MessageViewHolder(itemView) 
     }
 
     companion object {
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): CoordinateMessageViewHolder {
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): MemberCoordinateViewHolder {
             // The shared member-message layout is inflated, then its stub is filled with the
             // coordinate content before the holder looks up its views.
             val view = inflater.inflate(R.layout.activity_conversation_member_message_li, parent, false)
             val stub = view.findViewById<ViewStub>(R.id.contentContainer)
             stub.layoutResource = R.layout.activity_conversation_message_coordinate
             stub.inflate()
-            return CoordinateMessageViewHolder(view).also { holder ->
+            return MemberCoordinateViewHolder(view).also { holder ->
                 view.setOnClickListener { handleClick(holder, listener, it) }
             }
         }
 
-        private fun handleClick(holder: CoordinateMessageViewHolder, listener: MessageListeners.CoordinateClickListener, view: View) {
+        private fun handleClick(holder: MemberCoordinateViewHolder, listener: MessageListeners.CoordinateClickListener, view: View) {
             val item = holder.item ?: return
             listener.onItemClick(item)
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 import com.lanmenia.app.database.messaging.entity.Message
 
-class SystemMessageViewHolder(
+class UserTextViewHolder(
     itemView: View
 ) : MessageViewHolder(itemView) {
 
@@ -122,7 +122,7 @@ class SystemMessageViewHolder(
             parent: ViewGroup,
             inflater: LayoutInflater,
             listener: MessageListeners.CoordinateClickListener
-        ): SystemMessageViewHolder {
+        ): UserTextViewHolder {
             // The stub is inflated before the holder is built, because the constructor looks up
             // its views by id.
             val view: View = inflater.inflate(R.layout.activity_conversation_user_message_li, parent, false)
@@ -131,7 +131,7 @@ class SystemMessageViewHolder(
                 inflate()
             }
 
-            return SystemMessageViewHolder(view).also { holder ->
+            return UserTextViewHolder(view).also { holder ->
                 view.setOnClickListener {
                     // Clicks before the first bind are ignored.
                     if (holder.currentItem == null) return@setOnClickListener

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.livegps.R
 
-class MessageViewHolder2(
+class MemberTextViewHolder(
     itemView: View
 ) : MessageViewHolder(itemView) {
 
@@ -122,7 +122,7 @@ class MessageViewHolder2(
         fun create(
             parent: ViewGroup, inflater: LayoutInflater,
             listener: MessageListeners.CoordinateClickListener
-        ): MessageViewHolder2 {
+        ): MemberTextViewHolder {
             val view = inflater.inflate(
                 R.layout.activity_conversation_member_message_li,
                 parent,
@@ -134,7 +134,7 @@ class MessageViewHolder2(
             stub.layoutResource = R.layout.activity_conversation_message_text
             stub.inflate()
 
-            val holder = MessageViewHolder2(view)
+            val holder = MemberTextViewHolder(view)
 
             view.setOnClickListener { handleClick(holder, listener, it) }
 
@@ -142,7 +142,7 @@ class MessageViewHolder2(
         }
 
         private fun handleClick(
-            holder: MessageViewHolder2,
+            holder: MemberTextViewHolder,
             listener: MessageListeners.CoordinateClickListener,
             view: View
         ) {

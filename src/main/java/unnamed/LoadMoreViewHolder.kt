@@ -8,15 +8,15 @@ import com.livegps.R
 /**
  * The row above the oldest message shown while earlier ones exist; a tap loads them.
  */
-class AttachmentMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class LoadMoreViewHolder(itemView: View) : MessageViewHolder(itemView) {
 
     fun bind(item: ChatItem.LoadMore) {}
 
     companion object {
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.RetryListener): AttachmentMessageViewHolder {
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.RetryListener): LoadMoreViewHolder {
             val view = inflater.inflate(R.layout.activity_conversation_load_more_li, parent, false)
             view.setOnClickListener { listener.onRetry() }
-            return AttachmentMessageViewHolder(view)
+            return LoadMoreViewHolder(view)
         }
     }
 }

@@ -14,7 +14,7 @@ import com.livegps.R
 import com.lanmenia.app.database.messaging.entity.Message
 import java.text.DateFormat
 
-class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class UserFileViewHolder(itemView: View) : MessageViewHolder(itemView) {
 
     private val context = itemView.context
 
@@ -114,7 +114,7 @@ class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
             parent: ViewGroup,
             inflater: LayoutInflater,
             listener: MessageListeners.CoordinateClickListener
-        ): UserMessageViewHolder {
+        ): UserFileViewHolder {
             //Inflate root view
             val view = inflater.inflate(R.layout.activity_conversation_user_message_li, parent, false)
             //Inflate content view
@@ -126,13 +126,13 @@ class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
             }
             // One listener is attached per holder; it reads the current item at click time, which
             // keeps it valid after rebinding.
-            return UserMessageViewHolder(view).also { holder ->
+            return UserFileViewHolder(view).also { holder ->
                 view.setOnClickListener { handleClick(holder, listener, it) }
             }
         }
 
         private fun handleClick(
-            holder: UserMessageViewHolder,
+            holder: UserFileViewHolder,
             listener: MessageListeners.CoordinateClickListener,
             view: View
         ) {
@@ -141,7 +141,7 @@ class UserMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
             listener.onItemClick(item)
         }
 
-        private fun getCurrentItem(holder: UserMessageViewHolder) = holder.currentItem
+        private fun getCurrentItem(holder: UserFileViewHolder) = holder.currentItem
 
     }
 }

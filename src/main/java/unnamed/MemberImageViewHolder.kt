@@ -15,7 +15,7 @@ import com.livegps.R
  * An image another member sent: its thumbnail, the sender's avatar on the first part of a group
  * and the time under the last; a tap shows the image.
  */
-class PollMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class MemberImageViewHolder(itemView: View) : MessageViewHolder(itemView) {
     private val imageView: ImageView = itemView.findViewById(R.id.image)
     private val avatarView: ImageView = itemView.findViewById(R.id.avatar)
     private val infoView: TextView = itemView.findViewById(R.id.info)
@@ -37,13 +37,13 @@ class PollMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
     }
 
     companion object {
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): PollMessageViewHolder {
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): MemberImageViewHolder {
             val view = inflater.inflate(R.layout.activity_conversation_member_message_li, parent, false)
             view.findViewById<ViewStub>(R.id.contentContainer).apply {
                 layoutResource = R.layout.activity_conversation_message_image
                 inflate()
             }
-            return PollMessageViewHolder(view).also { holder ->
+            return MemberImageViewHolder(view).also { holder ->
                 view.setOnClickListener { holder.item?.let { listener.onItemClick(it) } }
             }
         }

@@ -14,7 +14,7 @@ import com.livegps.R
  * An image the user sent: its thumbnail, and the time under the last part of a group; a tap shows
  * the image.
  */
-class PhotoMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
+class UserImageViewHolder(itemView: View) : MessageViewHolder(itemView) {
     private val imageView: ImageView = itemView.findViewById(R.id.image)
     private val timeView: TextView = itemView.findViewById(R.id.time)
     private val infoGroup: Group = itemView.findViewById(R.id.infoViewsGroup)
@@ -29,13 +29,13 @@ class PhotoMessageViewHolder(itemView: View) : MessageViewHolder(itemView) {
     }
 
     companion object {
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): PhotoMessageViewHolder {
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: MessageListeners.CoordinateClickListener): UserImageViewHolder {
             val view = inflater.inflate(R.layout.activity_conversation_user_message_li, parent, false)
             view.findViewById<ViewStub>(R.id.contentContainer).apply {
                 layoutResource = R.layout.activity_conversation_message_image
                 inflate()
             }
-            return PhotoMessageViewHolder(view).also { holder ->
+            return UserImageViewHolder(view).also { holder ->
                 view.setOnClickListener { holder.item?.let { listener.onItemClick(it) } }
             }
         }

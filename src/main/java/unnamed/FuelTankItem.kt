@@ -44,8 +44,8 @@ class FuelTankItem(
                                parent: ViewGroup,
                                onItemClickListener: OnItemClickListener
     ): RecyclerView.ViewHolder {
-        val mg = RowDetailFuelTankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return FuelTankViewHolder(mg, fuelStopClickListener)
+        val binding = RowDetailFuelTankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FuelTankViewHolder(binding, fuelStopClickListener)
     }
 
     override fun stringRepresentation(): String {
@@ -122,20 +122,20 @@ class FuelTankItem(
             var sourceIcon: Drawable? = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_bar)
             var sensorSourceIcon = sourceIcon
             for (i in detail.extended.fuelTanks.indices) {
-                val og = ItemFuelTankValueBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
+                val valueBinding = ItemFuelTankValueBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
                 // Tank icons depend only on the tank's position in the list.
                 val resDrawableId = FuelTypeMapper.circleIconAt(i)
 
                 val key = detail.extended.fuelTanks.get(i).localizedKey
                 val value = detail.extended.fuelTanks.get(i).localizedValue
-                og.tvTankName.setText(key)
-                og.tvTankName.setCompoundDrawablesWithIntrinsicBounds(
+                valueBinding.tvTankName.setText(key)
+                valueBinding.tvTankName.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(itemView.getContext(), resDrawableId),
                     null,
                     null,
                     null
                 )
-                og.tvTankValue.setText(value)
+                valueBinding.tvTankValue.setText(value)
                 // Each tank row shows its own source icon, picked fresh for every tank.
                 if (detail.extended.fuelTanks.get(i).source == "dut") {
                     sensorSourceIcon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_bar)
@@ -143,9 +143,9 @@ class FuelTankItem(
                     sensorSourceIcon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_can)
                     sourceIcon = ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_src_can)
                 }
-                og.tvTankValue.setCompoundDrawablesWithIntrinsicBounds(sensorSourceIcon, null, null, null)
+                valueBinding.tvTankValue.setCompoundDrawablesWithIntrinsicBounds(sensorSourceIcon, null, null, null)
 
-                tanksLayout.addView(og.root)
+                tanksLayout.addView(valueBinding.root)
             }
 
             // With several tanks an extra row shows their summed value
@@ -156,17 +156,17 @@ class FuelTankItem(
                 for (fuelTank in detail.extended.fuelTanks) {
                     total += fuelTank.value.toDoubleOrNull() ?: 0.0
                 }
-                val og = ItemFuelTankValueBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
-                og.tvTankName.setText(StringResources.getString(R.string.total))
-                og.tvTankValue.setText(
+                val valueBinding = ItemFuelTankValueBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
+                valueBinding.tvTankName.setText(StringResources.getString(R.string.total))
+                valueBinding.tvTankValue.setText(
                     UnitFormatter.formatVolume(
                         total,
                         fuelMetric,
                         itemView.getContext()
                     )
                 )
-                og.tvTankValue.setCompoundDrawablesWithIntrinsicBounds(sourceIcon, null, null, null)
-                tanksLayout.addView(og.root)
+                valueBinding.tvTankValue.setCompoundDrawablesWithIntrinsicBounds(sourceIcon, null, null, null)
+                tanksLayout.addView(valueBinding.root)
             }
 
             var changesIconDrawable: Drawable?
@@ -188,36 +188,36 @@ class FuelTankItem(
             // Neither list present or both empty means no change rows are added.
             if (sensorChangesList != null && sensorChangesList.isNotEmpty()) {
                 for (change in sensorChangesList) {
-                    val ah = ItemFuelStopBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
+                    val stopBinding = ItemFuelStopBinding.inflate(LayoutInflater.from(itemView.context), tanksLayout, false)
                     // The shared clickListener reads the FuelChange back from this tag.
-                    ah.root.tag = change
-                    ah.root.setOnClickListener(clickListener)
+                    stopBinding.root.tag = change
+                    stopBinding.root.setOnClickListener(clickListener)
                     // A change of exactly zero gets the red circle, red text and no "+" sign, the
                     // same as a drop.
                     val backgroundDrawableRes =
                         if (change.fuelChange > 0) R.drawable.ic_fuel_circle_green_2 else R.drawable.ic_fuel_circle_red
-                    ah.ivIcon.setBackgroundResource(backgroundDrawableRes)
-                    ah.tvDate.setText(
+                    stopBinding.ivIcon.setBackgroundResource(backgroundDrawableRes)
+                    stopBinding.tvDate.setText(
                         DateUtil.formatGmtDateTime(change.gmt, timeZone)
                     )
                     // Positive changes get an explicit "+", so 20 shows as "+20 ..." while
                     // negatives carry their own minus sign.
                     val plus = if (change.fuelChange > 0) "+" else ""
-                    ah.tvAmount.setText(
+                    stopBinding.tvAmount.setText(
                         plus + UnitFormatter.formatVolume(
                             change.fuelChange.toDouble(),
                             fuelMetric,
                             itemView.getContext()
                         )
                     )
-                    ah.tvAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, changesIconDrawable, null)
+                    stopBinding.tvAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, changesIconDrawable, null)
                     val textColor = if (change.fuelChange > 0) R.color.snack_green else R.color.badge_red
-                    ah.tvAmount.setTextColor(ContextCompat.getColor(itemView.getContext(), textColor))
-                    ah.tvTitle.setText(change.address)
+                    stopBinding.tvAmount.setTextColor(ContextCompat.getColor(itemView.getContext(), textColor))
+                    stopBinding.tvTitle.setText(change.address)
                     // The timestamp doubles as the transition name, so two changes with the same
                     // gmt share one name.
-                    ViewCompat.setTransitionName(ah.root, change.gmt)
-                    tanksLayout.addView(ah.root)
+                    ViewCompat.setTransitionName(stopBinding.root, change.gmt)
+                    tanksLayout.addView(stopBinding.root)
                 }
             }
 

@@ -29,7 +29,7 @@ class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpda
             val re = list.getOrNull(0) as? GetArrayRe
             val itemsList = re?.items
             val detailList: List<Detail> = if (itemsList != null) {
-                val detailList2 = ArrayList<Detail>()
+                val details = ArrayList<Detail>()
                 val it: Iterator<Item> = itemsList.iterator()
                 while (it.hasNext()) {
                     val item = it.next()
@@ -48,25 +48,25 @@ class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpda
                     val coords2 = item.position.coords
                     detail.lng = coords2?.lng?.toDouble() ?: d
                     detail.direction = item.position.direction.toString()
-                    detailList2.add(detail)
+                    details.add(detail)
                 }
-                detailList2
+                details
             } else {
                 ArrayList<Detail>()
             }
 
-            val re1 = list.getOrNull(1) as? GetLiveListRe
-            val tags = re1?.tags
+            val liveListRe = list.getOrNull(1) as? GetLiveListRe
+            val tags = liveListRe?.tags
             // Tags come from a map; only its values are used and their order follows the map's
             // iteration order.
             val tagsValuesList = tags?.values
             val beaconDetailsList: List<BeaconDetails> = if (tagsValuesList != null) {
-                val beaconDetailsList2 = ArrayList<BeaconDetails>()
-                val it2: Iterator<TagLiveLocation> = tagsValuesList.iterator()
-                while (it2.hasNext()) {
-                    beaconDetailsList2.add(BeaconDetails(it2.next()))
+                val beaconDetails = ArrayList<BeaconDetails>()
+                val tagIterator: Iterator<TagLiveLocation> = tagsValuesList.iterator()
+                while (tagIterator.hasNext()) {
+                    beaconDetails.add(BeaconDetails(tagIterator.next()))
                 }
-                beaconDetailsList2
+                beaconDetails
             } else {
                 ArrayList<BeaconDetails>()
             }

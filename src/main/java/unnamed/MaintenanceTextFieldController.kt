@@ -35,10 +35,10 @@ class MaintenanceTextFieldController(
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Every text change is stored under this field's key as it happens.
-                if (p0 == null) return
-                setValue(key, p0.toString())
+                if (text == null) return
+                setValue(key, text.toString())
             }
 
             override fun afterTextChanged(p0: Editable?) {

@@ -16,20 +16,20 @@ object RealmSync {
      * Deletes the stored user settings from Realm.
      */
     fun clearUserSettings() {
-        val m1 = Realm.getDefaultInstance()
-        m1.beginTransaction()
+        val realm = Realm.getDefaultInstance()
+        realm.beginTransaction()
         // The delete and the commit sit in one transaction, so readers see either the old settings
         // or none.
-        m1.delete(UserSettings::class.java)
-        m1.commitTransaction()
-        m1.close()
+        realm.delete(UserSettings::class.java)
+        realm.commitTransaction()
+        realm.close()
     }
 
     /**
      * Saves the user settings from a UserSettingsResponse, including sections and distributor info.
      */
     fun saveUserSettings(response: UserSettingsResponse) {
-        val m1 = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
 
         // Update territory access flag in LoginManager
         val manager = App.instance.loginManager
@@ -46,36 +46,36 @@ object RealmSync {
             .applyAccess(response.access)
             .applyMetrics(response.metrics)
             .build()
-        m1.beginTransaction()
+        realm.beginTransaction()
         // All settings rows are removed before the new one is inserted, so only one settings
         // object remains.
-        m1.delete(UserSettings::class.java)
+        realm.delete(UserSettings::class.java)
 
-        m1.insertOrUpdate(n)
+        realm.insertOrUpdate(n)
 
         // The distributor is written inside the same transaction as the settings. A null
         // distributor leaves the existing distributor rows as they are.
-        RealmSync.saveDistributor(m1, response.distributor)
-        m1.commitTransaction()
-        m1.close()
+        RealmSync.saveDistributor(realm, response.distributor)
+        realm.commitTransaction()
+        realm.close()
     }
 
     /**
      * Saves alert groups and types from AlertGroupResponse to Realm, and deletes any that are no longer present.
      */
     fun saveAlertGroups(response: AlertGroupResponse) {
-        val m1 = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
         // These types are queried before any update, so the obsolete check later on runs over the
         // types that existed when this call started.
-        val legacyTypes = m1.where(AlertTypeRealm::class.java).findAll()
-        m1.beginTransaction()
+        val legacyTypes = realm.where(AlertTypeRealm::class.java).findAll()
+        realm.beginTransaction()
         val currentTypeIds: MutableList<String> = ArrayList()
         val currentGroupIds: MutableList<String> = ArrayList()
 
         for (result in response.result) {
             val groupName = result.groupName
             val groupId = result.groupId
-            var groupRealm = m1.where(AlertGroupRealm::class.java)
+            var groupRealm = realm.where(AlertGroupRealm::class.java)
                 .equalTo("groupId", groupId)
                 .findFirst()
             if (groupRealm == null) {
@@ -87,10 +87,10 @@ object RealmSync {
             }
             groupRealm.groupName = groupName
             currentGroupIds.add(groupId)
-            m1.insertOrUpdate(groupRealm)
+            realm.insertOrUpdate(groupRealm)
 
             for (type in result.types) {
-                var realmType = m1.where(AlertTypeRealm::class.java)
+                var realmType = realm.where(AlertTypeRealm::class.java)
                     .equalTo("id", type.id)
                     .findFirst()
                 if (realmType == null) {
@@ -104,12 +104,12 @@ object RealmSync {
                 // The non-null assertion relies on type.id being set; it is assigned above only
                 // for new rows.
                 currentTypeIds.add(realmType.id!!)
-                m1.insertOrUpdate(realmType)
+                realm.insertOrUpdate(realmType)
             }
         }
 
         // Delete obsolete groups
-        val localRealms = m1.where(AlertGroupRealm::class.java).findAll()
+        val localRealms = realm.where(AlertGroupRealm::class.java).findAll()
         val iterate = localRealms.iterator()
         val remove: MutableList<AlertGroupRealm> = ArrayList()
         // Deletions are collected first and applied after the loop, so the live results are not
@@ -137,20 +137,20 @@ object RealmSync {
         for (obj in remove2) {
             obj.deleteFromRealm()
         }
-        m1.commitTransaction()
-        m1.close()
+        realm.commitTransaction()
+        realm.close()
     }
 
     /**
      * Saves car groups from a list of GroupWrapper objects to Realm, deleting obsolete groups.
      */
     fun saveCarGroups(items: List<GroupWrapper>) {
-        val m1 = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
         val updatedIds: MutableList<String> = ArrayList()
-        m1.beginTransaction()
+        realm.beginTransaction()
         for (item in items) {
             var carGroupRealm =
-                m1.where(CarGroupRealm::class.java).equalTo("id", item.id.toString())
+                realm.where(CarGroupRealm::class.java).equalTo("id", item.id.toString())
                     .findFirst()
             if (carGroupRealm == null) {
                 carGroupRealm = CarGroupRealm()
@@ -166,14 +166,14 @@ object RealmSync {
             carGroupRealm.carCount = item.carCount ?: 0
             carGroupRealm.isPrivate = item.isPrivate.toString()
             carGroupRealm.parentGroupId = item.parentId.toString()
-            m1.insertOrUpdate(carGroupRealm)
+            realm.insertOrUpdate(carGroupRealm)
             updatedIds.add(item.id.toString())
         }
         //Manually deleting the ungrouped id
-        val ungrouped = m1.where(CarGroupRealm::class.java).equalTo("id", CarGroup.UNGROUPED_ID).findFirst()
+        val ungrouped = realm.where(CarGroupRealm::class.java).equalTo("id", CarGroup.UNGROUPED_ID).findFirst()
         ungrouped?.deleteFromRealm()
 
-        val localRealms = m1.where(CarGroupRealm::class.java).findAll()
+        val localRealms = realm.where(CarGroupRealm::class.java).findAll()
         val iterate2 = localRealms.iterator()
         while (iterate2.hasNext()) {
             val realmType = iterate2.next()
@@ -184,19 +184,19 @@ object RealmSync {
             }
         }
 
-        m1.commitTransaction()
-        m1.close()
+        realm.commitTransaction()
+        realm.close()
     }
 
     /**
      * Saves the distributor info from a Distributor object to Realm, replacing any existing distributor.
      */
-    fun saveDistributor(m1: Realm, distributor: Distributor?) {
+    fun saveDistributor(realm: Realm, distributor: Distributor?) {
         // A null distributor returns early, before the existing rows are deleted.
         distributor?:return
-        // The caller must already have an open transaction on m1, because this delete and the
+        // The caller must already have an open transaction on realm, because this delete and the
         // insert below write without starting one.
-        m1.delete(DistributorRealm::class.java)
+        realm.delete(DistributorRealm::class.java)
 
         val distributorRealm = DistributorRealm()
         distributorRealm.setPrimaryKey("id")
@@ -208,7 +208,7 @@ object RealmSync {
         distributorRealm.domain = distributor.domain
         distributorRealm.sysurl = distributor.sysurl
 
-        m1.insertOrUpdate(distributorRealm)
+        realm.insertOrUpdate(distributorRealm)
 
     }
 
@@ -216,38 +216,38 @@ object RealmSync {
      * Saves a list of drivers (contacts) from the API response to Realm, replacing all previous contacts.
      */
     fun saveDrivers(response: UpdateDriversResponse) {
-        val m1 = Realm.getDefaultInstance()
-        m1.beginTransaction()
+        val realm = Realm.getDefaultInstance()
+        realm.beginTransaction()
         // Contacts are fully replaced. A null result list leaves the table empty.
-        m1.delete(ContactRealm::class.java)
+        realm.delete(ContactRealm::class.java)
         for (result in response.result.filterNotNull()) {
             val contact = ContactRealm()
             contact.carNumber = result.carNumber ?: ""
             contact.fullname = result.fullname
             contact.uid = result.uid
-            m1.insertOrUpdate(contact)
+            realm.insertOrUpdate(contact)
         }
-        m1.commitTransaction()
-        m1.close()
+        realm.commitTransaction()
+        realm.close()
     }
 
     /**
      * Saves a list of territory groups from a TerritoryGroupsResponse to Realm as LabeledItems, replacing all previous items.
      */
     fun saveTerritoryGroups(response: TerritoryGroupsResponse) {
-        val m1 = Realm.getDefaultInstance()
-        m1.beginTransaction()
+        val realm = Realm.getDefaultInstance()
+        realm.beginTransaction()
         // Territory items are fully replaced on every save.
-        m1.delete(LabeledItem::class.java)
+        realm.delete(LabeledItem::class.java)
         for (list in response.list) {
             val item = LabeledItem()
             item.assignLabel(list.id)
             item.assignSubtitle(list.name)
             item.assignHint(list.color)
-            m1.insertOrUpdate(item)
+            realm.insertOrUpdate(item)
         }
-        m1.commitTransaction()
-        m1.close()
+        realm.commitTransaction()
+        realm.close()
     }
 
 }

@@ -41,13 +41,13 @@ fun TextView.addDebouncedTextListener(afterTextChanged: (String) -> Unit) {
 
         private var debounceTimer: CountDownTimer? = null
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(editable: Editable?) {
             // Cancelling the previous timer is what makes this a debounce; without it every
             // keystroke would fire the callback once its own timer ran out.
             debounceTimer?.cancel()
             // The Editable is live, so the callback reads its text when the timer finishes, not
             // the text at the moment of the change.
-            debounceTimer = DebounceTimer(afterTextChanged, p0).start()
+            debounceTimer = DebounceTimer(afterTextChanged, editable).start()
         }
 
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

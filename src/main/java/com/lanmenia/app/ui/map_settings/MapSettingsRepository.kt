@@ -10,15 +10,15 @@ class MapSettingsRepository {
      * failed cast leaves the original Success untouched.
      */
     suspend fun getMapSettings(): ApiResult {
-        var r1: ApiResult = ApiBase().getOnlineUsers()
-        if (r1 is ApiResult.Success) {
+        var result: ApiResult = ApiBase().getOnlineUsers()
+        if (result is ApiResult.Success) {
             try {
-                r1 = ApiResult.Success((r1.data as MutableList<Any?>)[0] as GetOnlineRe)
+                result = ApiResult.Success((result.data as MutableList<Any?>)[0] as GetOnlineRe)
             } catch (e: Exception) {
                 // keep the unconverted result
             }
         }
-        return r1
+        return result
     }
 
     suspend fun storeMapSettings(
@@ -32,13 +32,13 @@ class MapSettingsRepository {
         val additionalLayers = mutableListOf<String>()
         if (trafficOn) additionalLayers.add("TRAFFIC")
 
-        var r1 = ApiBase().updateOnlineUserSettings(bleBeaconsOn, groupingOn, additionalLayers, mapType)
+        var result = ApiBase().updateOnlineUserSettings(bleBeaconsOn, groupingOn, additionalLayers, mapType)
 
         // A successful response is replaced with Success(""), so callers get no response data;
         // failures pass through unchanged.
-        if (r1 is ApiResult.Success) {
-            r1 = ApiResult.Success("")
+        if (result is ApiResult.Success) {
+            result = ApiResult.Success("")
         }
-        return r1
+        return result
     }
 }

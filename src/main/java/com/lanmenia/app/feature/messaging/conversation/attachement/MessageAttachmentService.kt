@@ -14,10 +14,10 @@ class MessageAttachmentService(val retrofit: Retrofit) : MessageAttachmentServic
         listener: MessageAttachmentServiceInterface.onMessageServiceFinished
     ) {
         // A new API instance is built from retrofit on every send.
-        val rh = retrofit.create(MessageAttachmentApi::class.java)
+        val api = retrofit.create(MessageAttachmentApi::class.java)
 
         useCaseHandler.execute(
-            SendMessageAttachment(rh),
+            SendMessageAttachment(api),
             requestValues,
             object :
                 UseCase.Callback<ApiCallHandler.UseCaseResponse> {

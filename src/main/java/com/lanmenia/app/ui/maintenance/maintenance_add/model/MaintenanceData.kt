@@ -161,13 +161,13 @@ class MaintenanceData : RetrofitError(), Serializable {
 
                     // The list type is decided by its first element alone; mixed lists fail on the
                     // cast.
-                    val v0 = values[0]
+                    val first = values[0]
 
-                    if (v0 is String) {
+                    if (first is String) {
 
                         addArray(key, map, values.map { it as String })
 
-                    } else if (v0 is LinkedTreeMap<*, *>) {
+                    } else if (first is LinkedTreeMap<*, *>) {
 
                         addAttachments(
                             key,

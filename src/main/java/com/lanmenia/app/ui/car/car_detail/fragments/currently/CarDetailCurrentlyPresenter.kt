@@ -162,9 +162,9 @@ class CarDetailCurrentlyPresenter(
 
     private fun applyAnimatedPanelHeight(valueAnimator: ValueAnimator) {
         // Animation frames that arrive before the map is ready are dropped.
-        val ew = googleMap ?: return
+        val map = googleMap ?: return
         val value = valueAnimator.animatedValue as Int
-        ew.setPadding(0, 0, 0, value)
+        map.setPadding(0, 0, 0, value)
     }
 
     override fun onItemClick(id: String) {

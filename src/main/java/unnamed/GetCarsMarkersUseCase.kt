@@ -41,12 +41,10 @@ class GetCarsMarkersUseCase(private val carRepository: CarRepository) : BaseUpda
                     detail.nr = item.number
                     detail.state = item.state
                     val coords = item.position.coords
-                    var d: Double = 0.0
                     // Missing coordinates become 0.0, so such a car is placed at latitude 0,
                     // longitude 0 instead of being skipped.
-                    detail.lat = coords?.lat?.toDouble() ?: d
-                    val coords2 = item.position.coords
-                    detail.lng = coords2?.lng?.toDouble() ?: d
+                    detail.lat = coords?.lat?.toDouble() ?: 0.0
+                    detail.lng = coords?.lng?.toDouble() ?: 0.0
                     detail.direction = item.position.direction.toString()
                     details.add(detail)
                 }

@@ -162,8 +162,7 @@ fun String.md5(): String {
             // Masking with 0xff turns the signed byte into 0..255. For example, byte -1 becomes
             // 255, which is "ff" rather than "ffffffff".
             var i = 0xff and digest[ix].toInt()
-            val output1 = Integer.toHexString(i)
-            var s = output1
+            var s = Integer.toHexString(i)
             // Pads one-digit values so every byte is two hex chars. For example, 10 becomes "0a",
             // giving a 32-char result for the 16-byte digest.
             while (s.length < 2) {

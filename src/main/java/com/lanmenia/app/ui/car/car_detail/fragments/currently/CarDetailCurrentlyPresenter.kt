@@ -319,24 +319,23 @@ class CarDetailCurrentlyPresenter(
     override fun hasPhone(): Boolean = hasCarOrDriverPhone()
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val ew = googleMap
         val left = 0
         val top = 0
         val right = 0
         // The starting bottom padding matches the collapsed panel, which is what
         // animatePanelToggle animates from when expanding.
         val bottom = view.getDimensionPixelSize(R.dimen.dp_200)
-        ew.setPadding(left, top, right, bottom)
-        ew.setOnMarkerClickListener(this)
-        ew.setOnCameraMoveStartedListener(this)
-        ew.setOnMapClickListener(this)
-        ew.setTrafficEnabled(loginManager.isLiveMapTraffic())
-        ew.setOnPolygonClickListener(this)
+        googleMap.setPadding(left, top, right, bottom)
+        googleMap.setOnMarkerClickListener(this)
+        googleMap.setOnCameraMoveStartedListener(this)
+        googleMap.setOnMapClickListener(this)
+        googleMap.setTrafficEnabled(loginManager.isLiveMapTraffic())
+        googleMap.setOnPolygonClickListener(this)
         // The previous chain is passed back in so a repeated onMapReady reuses it.
         clusterer =
-            ew.configureChain(loginManager.getLiveMapType(), clusterer)
+            googleMap.configureChain(loginManager.getLiveMapType(), clusterer)
         // Stored before updateMapOverlays, which returns early while googleMap is null.
-        this.googleMap = ew
+        this.googleMap = googleMap
         updateMapOverlays(true)
         if (loginManager.isDrawTerritories()) {
             this.googleMap?.let { carMarkerLayer.attachMap(it) }

@@ -32,7 +32,7 @@ public class GetCustomColumnsRequest extends SocketMessage {
             JSONObject json = super.toJson();
             // The type id is written under "_t" beside the base fields.
             json.put("_t", this.typeId);
-            json.put("id", (Object) this.id);
+            json.put("id", this.id);
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -50,11 +50,11 @@ public class SendMessageRequest extends SocketMessage {
             for (FieldGps fieldGps : (List<FieldGps>) this.gpsList) gpsArray.put(fieldGps.toJson());
 
             json.put("gps", gpsArray);
-            json.put("text", (Object) this.text);
+            json.put("text", this.text);
             JSONArray uploadArray = new JSONArray();
-            for (Integer next : (List<Integer>) this.uploadIds) uploadArray.put((Object) next);
+            for (Integer next : (List<Integer>) this.uploadIds) uploadArray.put(next);
 
-            json.put("uploadIds", (Object) uploadArray);
+            json.put("uploadIds", uploadArray);
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

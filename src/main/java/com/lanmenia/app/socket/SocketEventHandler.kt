@@ -49,9 +49,9 @@ class SocketEventHandler(
      * skipped.
      */
     private fun createHandler(eventType: Int): EventBaseHandler<out Struct>? = when (eventType) {
-        1345 -> MessageNewEventHandler(MessageNew::class, loginManager, apiRequestHandler)
-        1348 -> MessageStatusChangedEventHandler(MessageStatusChanged::class, apiRequestHandler)
-        1347 -> MessageDeletedEventHandler(MessageDeleted::class)
+        MessageNew.TYPE -> MessageNewEventHandler(MessageNew::class, loginManager, apiRequestHandler)
+        MessageStatusChanged.TYPE -> MessageStatusChangedEventHandler(MessageStatusChanged::class, apiRequestHandler)
+        MessageDeleted.TYPE -> MessageDeletedEventHandler(MessageDeleted::class)
         else -> EventBase.getEventClass(eventType)?.let { eventStruct ->
             EventBaseHandler(eventStruct)
         }

@@ -11,6 +11,12 @@ import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.feature.messaging.conversation.ConversationActivity
 import com.lanmenia.app.notifications.MessagingNotifHandler
 import com.lanmenia.app.socket.SocketEventHandler
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ConversationArchived
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ConversationCreated
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ConversationUpdated
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageDeleted
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageNew
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageStatusChanged
 import com.lanmenia.app.utils.AppLifecycleObserver
 import com.lanmenia.app.utils.ConnectivityHelper
 import com.lanmenia.app.utils.DateUtil
@@ -59,7 +65,7 @@ class ConversationsViewModel(
             connectivityHelper.connectivityFlow.drop(1).collect { if (it?.isConnected == true) loadConversations() }
         }
         // New, deleted and changed messages, conversations created, updated or archived
-        socketEventHandler.subscribeToEvents(viewModelScope, listOf(1345, 1347, 1348, 1349, 1350, 1351)) { loadConversations() }
+        socketEventHandler.subscribeToEvents(viewModelScope, listOf(MessageNew.TYPE, MessageDeleted.TYPE, MessageStatusChanged.TYPE, ConversationCreated.TYPE, ConversationUpdated.TYPE, ConversationArchived.TYPE)) { loadConversations() }
     }
 
     fun setOnOptionsClickListener(listener: (conversationId: Int, isFavorite: Boolean) -> Unit) {

@@ -9,7 +9,15 @@ import androidx.lifecycle.viewModelScope
 import com.lanmenia.app.feature.messaging.workspace.WorkspaceActivity
 import com.lanmenia.app.socket.SocketEventHandler
 import com.lanmenia.app.socket.api.base.Struct
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ChannelArchived
 import com.lanmenia.app.socket.api.socket.event.messaging.struct.ChannelBase
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ChannelCreated
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ChannelDeleted
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ChannelUpdated
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.ConversationArchived
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageDeleted
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageNew
+import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageStatusChanged
 import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessagingBase
 import com.lanmenia.app.utils.AppLifecycleObserver
 import com.lanmenia.app.utils.ConnectivityHelper
@@ -126,7 +134,7 @@ class WorkspacesViewModel(
 
     private fun subscribeToEvents(handler: SocketEventHandler) {
         // Socket event ids that trigger a reload of the workspaces
-        val events = listOf(1361, 1357, 1359, 1358, 1351, 1347, 1345, 1348)
+        val events = listOf(ChannelArchived.TYPE, ChannelCreated.TYPE, ChannelDeleted.TYPE, ChannelUpdated.TYPE, ConversationArchived.TYPE, MessageDeleted.TYPE, MessageNew.TYPE, MessageStatusChanged.TYPE)
         handler.subscribeToEvents(viewModelScope, events) { onStructReceived(it) }
     }
 

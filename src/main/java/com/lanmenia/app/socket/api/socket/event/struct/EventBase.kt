@@ -34,34 +34,34 @@ open class EventBase : Struct {
         // Maps a socket event type id to its struct class
         fun getEventClass(eventType: Int): KClass<out Struct>? {
             return when (eventType) {
-                1357 -> {
+                ChannelCreated.TYPE -> {
                     ChannelCreated::class
                 }
-                1358 -> {
+                ChannelUpdated.TYPE -> {
                     ChannelUpdated::class
                 }
-                1359 -> {
+                ChannelDeleted.TYPE -> {
                     ChannelDeleted::class
                 }
-                1361 -> {
+                ChannelArchived.TYPE -> {
                     ChannelArchived::class
                 }
-                1349 -> {
+                ConversationCreated.TYPE -> {
                     ConversationCreated::class
                 }
-                1350 -> {
+                ConversationUpdated.TYPE -> {
                     ConversationUpdated::class
                 }
-                1351 -> {
+                ConversationArchived.TYPE -> {
                     ConversationArchived::class
                 }
-                1345 -> {
+                MessageNew.TYPE -> {
                     MessageNew::class
                 }
-                1347 -> {
+                MessageDeleted.TYPE -> {
                     MessageDeleted::class
                 }
-                1348 -> {
+                MessageStatusChanged.TYPE -> {
                     MessageStatusChanged::class
                 }
                 1346 -> {

@@ -32,7 +32,7 @@ abstract class BaseChildController(
         // Drop all subscriptions once the owner is destroyed
         lifecycle?.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-            fun onStop() {
+            fun onDestroy() {
                 disposables.clear()
                 Logger.logD("disposed!")
             }

@@ -12,7 +12,7 @@ object Logger2 {
         Log.i(TAG, message)
     }
 
-    fun f(message: String) {
+    fun debug(message: String) {
         Log.d(TAG, message)
     }
 

@@ -31,13 +31,13 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
 
     override fun onActive() {
         super.onActive()
-        Logger2.f("onActive")
+        Logger2.debug("onActive")
         wasActivated = true
     } 
 
     override fun onInactive() {
         super.onInactive()
-        Logger2.f("onInactive")
+        Logger2.debug("onInactive")
     }
 
     fun clearCars() {

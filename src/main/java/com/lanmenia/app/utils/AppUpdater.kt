@@ -181,7 +181,7 @@ class AppUpdater {
             return
         }
 
-        Logger2.f("launching updates")
+        Logger2.debug("launching updates")
 
         val requestExecutor = UseCaseHandler.getInstance()
 

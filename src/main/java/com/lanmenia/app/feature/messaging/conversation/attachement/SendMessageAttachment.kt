@@ -21,7 +21,7 @@ class SendMessageAttachment(private val service: MessageAttachmentApi) :
             // The key is the only parameter (in the query) sent besides the message tag and the files.
             map["key"] = key
             // only the parameter names are logged, the key value stays out of the log
-            Logger2.f(map.keys.toString())
+            Logger2.debug(map.keys.toString())
             return map
         }
     }

@@ -78,7 +78,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
      * refreshed. A child id only changes its own entry.
      */
     fun updateCheckState(id: String, value: Boolean) {
-        Logger2.info("putting: $id with $value")
+        SocketLogger.info("putting: $id with $value")
         putCheckState(id, value)
 
         var index = 0
@@ -100,7 +100,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
                 notifyChildChanged(index, i)
             }
         }
-        Logger2.info(checkedStates.toString())
+        SocketLogger.info(checkedStates.toString())
     }
 
     override fun onBindChildViewHolder(
@@ -253,7 +253,7 @@ class CarGroupAdapter(ctx: Context) : ExpandableAdapterBase<CarGroupParent, CarG
          * Any id other than the two known ones yields an empty title.
          */
         fun getGroupTitle(id: String): String {
-            Logger2.info("checking id $id")
+            SocketLogger.info("checking id $id")
             return when (id) {
                 com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.UNGROUPED_ID -> StringResources.getString(R.string.ungrouped)
                 com.lanmenia.app.ui.car.car_group_dialog.domain.model.CarGroup.FAVS_ID -> StringResources.getString(R.string.favourite)

@@ -99,7 +99,7 @@ class CarSelectField(
             carsMode: Boolean,
             initialChecks: List<String>,
         ): CarSelectState {
-            Logger2.info("updating with showError: $showError")
+            SocketLogger.info("updating with showError: $showError")
 
             // The vehicles are filled by the first bind that has any (the account's cars may arrive
             // after the fields); once filled, a later bind has no effect on this holder's lists.
@@ -245,7 +245,7 @@ class CarSelectField(
                 )
             }
 
-            Logger2.info("created ${options.filter { it.enabled }.size} selected options")
+            SocketLogger.info("created ${options.filter { it.enabled }.size} selected options")
 
             return options
         }
@@ -349,7 +349,7 @@ class CarSelectField(
                 }
             }
         }
-        Logger2.info(fieldsMap.toString())
+        SocketLogger.info(fieldsMap.toString())
         return fieldsMap
     }
 

@@ -9,7 +9,7 @@ class SocketRequestManager(private val socket: WebSocketConnection) { // store m
     private val pendingRequests = SparseArray<SocketRequest>()
     private var nextRequestId = 1
     fun send(request: SocketRequest) {
-        Logger2.info("Perform socket request: " + request.type + " - " + request.payload())
+        SocketLogger.info("Perform socket request: " + request.type + " - " + request.payload())
 
         // send the request
         val requestId = nextRequestId++
@@ -24,7 +24,7 @@ class SocketRequestManager(private val socket: WebSocketConnection) { // store m
      */
     fun handleResponse(requestId: Int, responseData: String?) { // check if this response matches a pending request
         val request = pendingRequests[requestId] ?: return
-        Logger2.info("Process response for request: " + request.type + " - " + request.payload())
+        SocketLogger.info("Process response for request: " + request.type + " - " + request.payload())
         pendingRequests.remove(requestId)
     }
 

@@ -33,7 +33,7 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
 
         override fun onResponse(call: Call<TerritoriesResponse>?, response: Response<TerritoriesResponse>?) {
             val canceled = call?.isCanceled() == true
-            Logger2.info("canceled: $canceled")
+            SocketLogger.info("canceled: $canceled")
             // onFailure does nothing, so a failed or canceled load keeps the previous polygons.
             if (response == null && canceled) return
             val body = response?.body() ?: return
@@ -65,7 +65,7 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
         val latEnd = visibleRegion.latLngBounds.northeast.latitude
         val lngStart = visibleRegion.latLngBounds.southwest.longitude
         val lngEnd = visibleRegion.latLngBounds.northeast.longitude
-        Logger2.info("latStart: $latStart latEnd: $latEnd lngStart $lngStart lngEnd $lngEnd")
+        SocketLogger.info("latStart: $latStart latEnd: $latEnd lngStart $lngStart lngEnd $lngEnd")
         territoriesRequest?.cancel()
         territoriesRequest = territoryService.getTerritories(apiKey, 1, latStart, latEnd, lngStart, lngEnd, 1)
         pendingRequest = territoriesRequest
@@ -73,7 +73,7 @@ class TerritoryOverlay(private val apiKey: String, private val territoryService:
     }
 
     private fun drawTerritories(response: TerritoriesResponse) {
-        Logger2.info("size is: ${response.list.size}")
+        SocketLogger.info("size is: ${response.list.size}")
         val map = googleMap ?: return
         // At 500 or more territories nothing is redrawn, and the polygons already on the map stay
         // as they are.

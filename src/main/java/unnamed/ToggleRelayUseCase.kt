@@ -44,7 +44,7 @@ class ToggleRelayUseCase
                 if (model is ToggleRelayRe) {
                     ApiResult.Success(model)
                 } else {
-                    Logger2.info("Error when casting ${(result.data as List<*>)[0]}")
+                    SocketLogger.info("Error when casting ${(result.data as List<*>)[0]}")
                     ApiResult.Success(result2)
                 }
             }

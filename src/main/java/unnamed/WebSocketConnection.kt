@@ -37,7 +37,7 @@ class WebSocketConnection(private val socketManager: SocketManager) {
     fun sendText(text: String): Boolean = webSocket?.send(text) ?: false
 
     fun connect(url: String) {
-        Logger2.info("Establish web socket connection")
+        SocketLogger.info("Establish web socket connection")
         val client = OkHttpClient.Builder()
             .readTimeout(0, TimeUnit.MILLISECONDS)
             .build()
@@ -49,7 +49,7 @@ class WebSocketConnection(private val socketManager: SocketManager) {
     }
 
     fun disconnect() {
-        Logger2.info("Close web socket connection")
+        SocketLogger.info("Close web socket connection")
         // 1000 is the normal-closure code. onClosed then calls socketManager.disconnect.
         webSocket?.close(1000, "Socket Disconnected")
     }
@@ -57,7 +57,7 @@ class WebSocketConnection(private val socketManager: SocketManager) {
     fun sendRequest(request: SocketRequest): Boolean = sendText(request.payload().toString())
 
     fun sendPing() {
-        Logger2.info("Perform ping socket-method")
+        SocketLogger.info("Perform ping socket-method")
         // The ping is sent as an empty text frame rather than a protocol ping frame.
         sendText("")
     }

@@ -35,7 +35,7 @@ import unnamed.AppContextProvider
 import unnamed.ComponentFactory
 import retrofit2.Retrofit
 import dagger.android.HasAndroidInjector
-import unnamed.Logger2
+import unnamed.SocketLogger
 import unnamed.UserRealmMigrationStep
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
@@ -184,7 +184,7 @@ class App : MultiDexApplication(), LifecycleObserver, HasAndroidInjector,
     //Lifecycle for when user returns from background
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResumed() {
-        Logger2.debug("onResumed")
+        SocketLogger.debug("onResumed")
 
         // Only fires once registerLifecycleObserver has added this object to the process
         // lifecycle. Clearing the history here limits it to the current foreground session.
@@ -197,7 +197,7 @@ class App : MultiDexApplication(), LifecycleObserver, HasAndroidInjector,
     //Lifecycle for when user leaves application (returns to app or closes app)
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPaused() {
-        Logger2.debug("onPaused")
+        SocketLogger.debug("onPaused")
     }
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {

@@ -9,7 +9,7 @@ import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import javax.inject.Inject
 import unnamed.ConnectivityLiveData2
 import unnamed.GetAllCarsUseCase
-import unnamed.Logger2
+import unnamed.SocketLogger
 import unnamed.StringResources
 import androidx.lifecycle.MutableLiveData
 
@@ -31,13 +31,13 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
 
     override fun onActive() {
         super.onActive()
-        Logger2.debug("onActive")
+        SocketLogger.debug("onActive")
         wasActivated = true
     } 
 
     override fun onInactive() {
         super.onInactive()
-        Logger2.debug("onInactive")
+        SocketLogger.debug("onInactive")
     }
 
     fun clearCars() {

@@ -12,7 +12,7 @@ import com.lanmenia.app.socket.api.socket.struct.LoginReV2
 
 import javax.inject.Inject
 
-import unnamed.Logger2
+import unnamed.SocketLogger
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +54,7 @@ class LegacySocketManager(app: App) {
         // fails.
         pinger.ping()
 
-        Logger2.info("initialize socket session")
+        SocketLogger.info("initialize socket session")
 
         val request: SocketRequest<LoginReV2> = LoginV2(loginData!!).apply {
             responseListener = object : SocketRequest.OnResponseListener<LoginReV2> {
@@ -62,12 +62,12 @@ class LegacySocketManager(app: App) {
                     // A missing or not-ok login reply tears the session down the same way as a
                     // dropped connection.
                     if (data == null || !data.ok) {
-                        Logger2.error("Socket session not initialized")
+                        SocketLogger.error("Socket session not initialized")
                         onSocketConnectionClosed()
                         return
                     }
 
-                    Logger2.info("Socket session initialized")
+                    SocketLogger.info("Socket session initialized")
                 }
             }
         }
@@ -79,7 +79,7 @@ class LegacySocketManager(app: App) {
      * requests a reconnect, even after an explicit disconnect.
      */
     fun onSocketConnectionClosed(throwable: Throwable? = null) {
-        Logger2.warning(throwable, "Socket connection closed")
+        SocketLogger.warning(throwable, "Socket connection closed")
         reset()
         socketConnectionHelper.onStateUpdate(SocketConnectionHelper.State.DISCONNECTED)
         socketConnectionHelper.reconnect()
@@ -94,13 +94,13 @@ class LegacySocketManager(app: App) {
     }
 
     suspend fun connect() {
-        Logger2.info("Start connecting to the socket")
+        SocketLogger.info("Start connecting to the socket")
         socketConnectionHelper.onStateUpdate(SocketConnectionHelper.State.CONNECTING)
 
         GetLoginDataV2().apply {
             errorListener = object : ApiRequest.OnErrorListener {
                 override fun onError(error: SocketApiFailure) {
-                    Logger2.error("$name - api error $error")
+                    SocketLogger.error("$name - api error $error")
                     onSocketConnectionClosed()
                 }
             }
@@ -109,7 +109,7 @@ class LegacySocketManager(app: App) {
                     // Without a socket address there is nothing to connect to, so it is handled as
                     // a closed connection, which reconnects.
                     if (data?.ws == null) {
-                        Logger2.error("No login data on successful response")
+                        SocketLogger.error("No login data on successful response")
                         onSocketConnectionClosed()
                         return
                     }
@@ -126,7 +126,7 @@ class LegacySocketManager(app: App) {
     }
 
     fun disconnect() {
-        Logger2.info("Start disconnecting from the socket")
+        SocketLogger.info("Start disconnecting from the socket")
         socketConnectionHelper.onStateUpdate(SocketConnectionHelper.State.DISCONNECTING)
         reset()
         socket.disconnectFromWebSocket()
@@ -135,7 +135,7 @@ class LegacySocketManager(app: App) {
     fun onMessageReceived(message: SocketMessage) {
         val messageContent = message.content
 
-        Logger2.info("Incoming socket message: $messageContent")
+        SocketLogger.info("Incoming socket message: $messageContent")
 
         // Parsing and dispatch run off the socket listener thread; parse errors are logged and the
         // message is dropped.
@@ -143,7 +143,7 @@ class LegacySocketManager(app: App) {
             val response: SocketMessage.Response? = try {
                 message.convertToResponse(messageContent)
             } catch (e: Exception) {
-                Logger2.exception(e, "Error in parsing socket-message $message")
+                SocketLogger.exception(e, "Error in parsing socket-message $message")
                 return@launch
             }
 
@@ -165,7 +165,7 @@ class LegacySocketManager(app: App) {
      * DISCONNECTED.
      */
     fun onSocketConnectionOpen() {
-        Logger2.info("Socket connection opened")
+        SocketLogger.info("Socket connection opened")
         initialize()
         socketConnectionHelper.onStateUpdate(SocketConnectionHelper.State.CONNECTED)
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 
 import okio.ByteString
 
-import unnamed.Logger2
+import unnamed.SocketLogger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -31,7 +31,7 @@ class Socket(private val legacySocketManager: LegacySocketManager) {
     }
 
     fun connectToWebSocket(url: String) {
-        Logger2.info("Establish web socket connection")
+        SocketLogger.info("Establish web socket connection")
 
         // A read timeout of 0 keeps the long-lived socket from timing out
         val client = OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build()
@@ -43,7 +43,7 @@ class Socket(private val legacySocketManager: LegacySocketManager) {
     }
 
     fun disconnectFromWebSocket() {
-        Logger2.info("Close web socket connection")
+        SocketLogger.info("Close web socket connection")
         // 1000 is the normal-closure status code; onClosed then runs, which triggers the manager's
         // reconnect.
         socket?.close(STATUS_CODE_NORMAL_CLOSURE, MESSAGE_NORMAL_CLOSURE)
@@ -70,7 +70,7 @@ class Socket(private val legacySocketManager: LegacySocketManager) {
     }
 
     fun performPing() {
-        Logger2.info("Perform ping socket-method")
+        SocketLogger.info("Perform ping socket-method")
         // Task type 0 is a ping
         sendMessage(SocketTask(0))
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import unnamed.Logger2
+import unnamed.SocketLogger
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -86,10 +86,10 @@ class SocketConnectionHelper(
     }
 
     fun closeSocketConnection() {
-        Logger2.debug("Close socket connection...")
+        SocketLogger.debug("Close socket connection...")
         launch {
             if (isDisconnectedOrDisconnecting()) {
-                Logger2.debug("Drop socket disconnection attempt: already disconnecting(-ed)")
+                SocketLogger.debug("Drop socket disconnection attempt: already disconnecting(-ed)")
                 return@launch
             }
             // Set just before disconnect so that the reconnect that disconnect may trigger is
@@ -117,13 +117,13 @@ class SocketConnectionHelper(
     }
 
     fun openSocketConnection() {
-        Logger2.debug("Open socket connection...")
+        SocketLogger.debug("Open socket connection...")
         // Cleared before the coroutine runs, so a later reconnect() call is not dropped even when
         // this open attempt itself stops early.
         selfDisconnect = false
         launch {
             if (isConnectedOrConnecting()) {
-                Logger2.debug("Drop socket connection attempt: already connecting(-ed)")
+                SocketLogger.debug("Drop socket connection attempt: already connecting(-ed)")
                 return@launch
             }
             // A null lifecycle or connectivity value does not block the attempt; only a known
@@ -131,19 +131,19 @@ class SocketConnectionHelper(
             val foreground = appLifecycleObserver.modelFlow.value
             if (foreground != null) {
                 if (!foreground.isAppInForeground) {
-                    Logger2.debug("Drop socket connection attempt: app in background")
+                    SocketLogger.debug("Drop socket connection attempt: app in background")
                     return@launch
                 }
             }
             val connection = connectivityHelper.connectivityFlow.value
             if (connection != null) {
                 if (!connection.isConnected) {
-                    Logger2.debug("Drop socket reconnect attempt: no Internet connection")
+                    SocketLogger.debug("Drop socket reconnect attempt: no Internet connection")
                     return@launch
                 }
             }
             if (!loginManager.hasKey()) {
-                Logger2.debug("Drop socket connection attempt: user not logged in")
+                SocketLogger.debug("Drop socket connection attempt: user not logged in")
                 return@launch
             }
 
@@ -153,11 +153,11 @@ class SocketConnectionHelper(
     }
 
     fun reconnect() {
-        Logger2.debug("Reconnect to socket...")
+        SocketLogger.debug("Reconnect to socket...")
         // A reconnect after this helper closed the socket itself is swallowed once, and the flag
         // is cleared so the next reconnect goes through.
         if (selfDisconnect) {
-            Logger2.debug("Drop socket reconnect attempt: manager closed the connection")
+            SocketLogger.debug("Drop socket reconnect attempt: manager closed the connection")
             selfDisconnect = false
             return
         }

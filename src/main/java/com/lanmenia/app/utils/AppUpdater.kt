@@ -30,7 +30,7 @@ import unnamed.DataUpdatedListener
 import unnamed.ErrorListener
 import unnamed.FetchAlertGroupsUseCase
 import unnamed.GroupRepository
-import unnamed.Logger2
+import unnamed.SocketLogger
 import unnamed.MaintenanceService
 import unnamed.RealmSync
 import com.lanmenia.app.base.usecase.UseCaseHandler
@@ -181,7 +181,7 @@ class AppUpdater {
             return
         }
 
-        Logger2.debug("launching updates")
+        SocketLogger.debug("launching updates")
 
         val requestExecutor = UseCaseHandler.getInstance()
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.Logger2.debug as e
+import unnamed.SocketLogger.debug as e
 import kotlin.coroutines.CoroutineContext
 
 /**

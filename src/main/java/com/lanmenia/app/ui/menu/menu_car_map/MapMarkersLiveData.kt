@@ -12,7 +12,7 @@ import unnamed.ConnectivityLiveData2
 import unnamed.ConnectivityState
 import unnamed.GetCarsMarkersUseCase
 import unnamed.GroupRepository
-import unnamed.Logger2
+import unnamed.SocketLogger
 import unnamed.localized
 
 class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) : LiveData<MapMarkersWrapper>() {
@@ -41,7 +41,7 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
 
     override fun onActive() {
         super.onActive()
-        Logger2.info("onActive")
+        SocketLogger.info("onActive")
         // Makes the first connectivity event after becoming active force a reload.
         refresh = true
         // Registered forever, so it must be removed in onInactive to avoid leaking this object.
@@ -50,7 +50,7 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
 
     override fun onInactive() {
         super.onInactive()
-        Logger2.info("onInactive")
+        SocketLogger.info("onInactive")
         // Clears loading first so an unfinished request does not leave the loading flag set.
         clearLoading()
         networkStatusHelper.removeObserver(networkObserver)

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import retrofit2.Retrofit
 import unnamed.HeaderItem
 import unnamed.LinkItem
-import unnamed.Logger2
+import unnamed.SocketLogger
 import unnamed.MarginItem
 import unnamed.NotificationItem
 import unnamed.OnItemClickListener
@@ -67,7 +67,7 @@ class NotificationSettingsActivity : BaseLanguageActivity() {
      */
     private val messagesListener = object : SwitchListener {
         override fun onCheckedChanged(isChecked: Boolean) {
-            Logger2.info("check changed to: $isChecked")
+            SocketLogger.info("check changed to: $isChecked")
             loginManager.setNotifyMessage(isChecked)
         }
     }

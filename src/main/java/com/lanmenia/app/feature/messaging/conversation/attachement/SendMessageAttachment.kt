@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Call
 import unnamed.ApiCallHandler
-import unnamed.Logger2
+import unnamed.SocketLogger
 import unnamed.MessageAttachmentApi
 import unnamed.UseCase
 
@@ -21,7 +21,7 @@ class SendMessageAttachment(private val service: MessageAttachmentApi) :
             // The key is the only parameter (in the query) sent besides the message tag and the files.
             map["key"] = key
             // only the parameter names are logged, the key value stays out of the log
-            Logger2.debug(map.keys.toString())
+            SocketLogger.debug(map.keys.toString())
             return map
         }
     }

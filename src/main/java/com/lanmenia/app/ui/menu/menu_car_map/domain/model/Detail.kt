@@ -16,7 +16,7 @@ import java.io.Serializable
 import kotlin.collections.List
 
 import com.google.gson.annotations.Expose
-import unnamed.Logger2
+import unnamed.SocketLogger
 import com.google.maps.android.clustering.ClusterItem
 import com.google.gson.annotations.SerializedName
 import unnamed.StringMatcher
@@ -217,7 +217,7 @@ class Detail : Serializable, Comparable<Detail>, ClusterItem {
      * not reflected, so the driver name must be set before the first search.
      */
     val searchStrings by lazy {
-        Logger2.info("searchStringComputed")
+        SocketLogger.info("searchStringComputed")
         var search = StringMatcher.normalize("$nr $label")
 
         // The driver name is appended only when it is non-empty, which avoids a trailing space.
@@ -225,7 +225,7 @@ class Detail : Serializable, Comparable<Detail>, ClusterItem {
             search += " ${StringMatcher.normalize(drivers.driverData.name)}"
         }
 
-        Logger2.info("SearchString: $search")
+        SocketLogger.info("SearchString: $search")
 
         search
     }

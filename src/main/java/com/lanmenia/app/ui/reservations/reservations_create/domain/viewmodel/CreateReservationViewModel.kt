@@ -40,7 +40,7 @@ import unnamed.ApiErrorHandler
 import com.lanmenia.app.base.AppViewModel
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.Logger2
+import unnamed.SocketLogger
 import io.reactivex.Observable
 import com.lanmenia.app.base.usecase.UseCaseHandler
 import unnamed.ReservationRouteUseCase
@@ -412,7 +412,7 @@ class CreateReservationViewModel(
     }
 
     fun onDatesChanged() {
-        Logger2.info("on dates changed!")
+        SocketLogger.info("on dates changed!")
         this.loadVehicles(
             dateFormatter.format(startCalendar.time),
             dateFormatter.format(endCalendar.time)
@@ -438,7 +438,7 @@ class CreateReservationViewModel(
 
     fun onVehiclesLoaded(it: ReservationsVehicleResponse?) {
         if (it == null) return
-        Logger2.info("adding vehicle id " + (this.existingData["reservation_unit_id"]?.let { it.parseIntSafe() } ?: -1))
+        SocketLogger.info("adding vehicle id " + (this.existingData["reservation_unit_id"]?.let { it.parseIntSafe() } ?: -1))
         val recommended = it.data?.recomended ?: emptyList()
         val other = it.data?.other ?: emptyList()
         val selectedId = this.existingData["reservation_unit_id"]?.let { id -> id.toIntOrNull() } ?: -1

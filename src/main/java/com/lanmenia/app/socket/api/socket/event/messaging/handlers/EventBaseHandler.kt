@@ -4,7 +4,7 @@ import com.lanmenia.app.socket.api.base.Struct
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
 import kotlinx.coroutines.flow.Flow
-import unnamed.Logger2
+import unnamed.SocketLogger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onStart
 
@@ -22,7 +22,7 @@ open class EventBaseHandler<Ev : Struct> (
     suspend fun handleEvent(json: String) {
         val event = eventClass.createInstance()
         event.inflate(json)
-        Logger2.info("Handle socket event: ${event.structName}")
+        SocketLogger.info("Handle socket event: ${event.structName}")
         // Subscribers get the event before proceedEvent runs, and emit suspends until they have
         // taken it.
         eventFlow.emit(event)

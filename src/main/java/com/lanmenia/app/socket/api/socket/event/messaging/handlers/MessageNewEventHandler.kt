@@ -11,7 +11,7 @@ import com.lanmenia.app.socket.api.messaging.messages.select.MessagesItemSelect
 import com.lanmenia.app.socket.api.messaging.messages.struct.MessagesGetRe
 import com.lanmenia.app.socket.api.socket.event.messaging.struct.MessageNew
 import kotlin.reflect.KClass
-import unnamed.Logger2
+import unnamed.SocketLogger
 
 class MessageNewEventHandler (
         eventClass: KClass<MessageNew>,
@@ -33,7 +33,7 @@ class MessageNewEventHandler (
         // Failures are only logged; the event itself has already been emitted to subscribers.
         request.errorListener = object: ApiRequest.OnErrorListener {
             override fun onError(error: SocketApiFailure) {
-                Logger2.error("${request.name} - api error $error")
+                SocketLogger.error("${request.name} - api error $error")
             }
         }
         // The fetched response is not used here.

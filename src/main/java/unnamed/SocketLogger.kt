@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Logger of the socket side: info lines go to logcat.
  */
-object Logger2 {
+object SocketLogger {
     private const val TAG = "Socket"
 
     fun info(message: String) {

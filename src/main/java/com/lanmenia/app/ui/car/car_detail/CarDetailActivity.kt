@@ -38,7 +38,7 @@ import unnamed.StringResources
 import unnamed.TemperatureDataView
 import unnamed.UseCase
 import unnamed.UserService
-import unnamed.ViewDataBinding2
+import unnamed.ActivityCarDetailBinding
 
 /**
  * Opened through start() with the car id as a string extra. Tabs are built only after the initial
@@ -73,7 +73,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
         forceLogout()
     }
 
-    lateinit var binding: ViewDataBinding2
+    lateinit var binding: ActivityCarDetailBinding
     var alertsService: UserService? = null
 
     lateinit var carId: String
@@ -124,7 +124,7 @@ class CarDetailActivity : BaseActivity(), TemperatureDataView, HasAndroidInjecto
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewDataBinding2.inflate(layoutInflater)
+        binding = ActivityCarDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         enableAPI35EdgeToEdgeWorkaround(binding.root)
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.livegps.R;
 
 /** Binding of the car detail screen (activity_car_detail). */
-public final class ViewDataBinding2 implements ViewBinding {
+public final class ActivityCarDetailBinding implements ViewBinding {
     public final RelativeLayout root;
     public final LinearLayout llTop;
     public final Toolbar toolbar;
@@ -24,7 +24,7 @@ public final class ViewDataBinding2 implements ViewBinding {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    private ViewDataBinding2(View view) {
+    private ActivityCarDetailBinding(View view) {
         root = (RelativeLayout) view;
         llTop = view.findViewById(R.id.llTop);
         toolbar = view.findViewById(R.id.toolbar);
@@ -39,7 +39,7 @@ public final class ViewDataBinding2 implements ViewBinding {
         return root;
     }
 
-    public static ViewDataBinding2 inflate(LayoutInflater inflater) {
-        return new ViewDataBinding2(inflater.inflate(R.layout.activity_car_detail, null, false));
+    public static ActivityCarDetailBinding inflate(LayoutInflater inflater) {
+        return new ActivityCarDetailBinding(inflater.inflate(R.layout.activity_car_detail, null, false));
     }
 }

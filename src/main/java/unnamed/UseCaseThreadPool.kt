@@ -5,7 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class UseCaseThreadPool : UseCaseExecutor2 {
+class UseCaseThreadPool : UseCaseScheduler {
 
     /**
      * Threads beyond the core four start only when the queue is full. This queue has no set

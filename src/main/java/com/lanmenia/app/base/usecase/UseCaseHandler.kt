@@ -1,14 +1,14 @@
 package com.lanmenia.app.base.usecase
 
 import unnamed.UseCase
-import unnamed.UseCaseExecutor2
+import unnamed.UseCaseScheduler
 import unnamed.UseCaseThreadPool
 
 /**
  * Runs use cases on UseCaseThreadPool, which hands their results to the callback on the thread
  * that first asked for the handler (the main thread).
  */
-class UseCaseHandler private constructor(private val executor: UseCaseExecutor2) {
+class UseCaseHandler private constructor(private val executor: UseCaseScheduler) {
 
     fun <R> execute(useCase: UseCase, values: UseCase.RequestValues, callback: UseCase.UseCaseCallback<R>) {
         useCase.requestValues = values

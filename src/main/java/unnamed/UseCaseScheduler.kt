@@ -3,7 +3,7 @@ package unnamed
 /**
  * Where use cases run and how their outcome reaches the callback; UseCaseHandler hands both to it.
  */
-interface UseCaseExecutor2 {
+interface UseCaseScheduler {
     fun execute(runnableToExecute: Runnable)
 
     fun <R> onSuccess(response: R, useCaseCallback: UseCase.UseCaseCallback<R>)

@@ -9,7 +9,7 @@ public final class CarDataUpdaterLiveData_MembersInjector {
     private CarDataUpdaterLiveData_MembersInjector() {
     }
 
-    public static void injectConnectivityLiveData(CarDataUpdaterLiveData instance, ConnectivityLiveData2 value) {
+    public static void injectConnectivityLiveData(CarDataUpdaterLiveData instance, ConnectivityStateLiveData value) {
         instance.setCarsCache(value);
     }
 

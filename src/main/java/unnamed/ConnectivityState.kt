@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What ConnectivityLiveData2 emits: whether a network with internet is known.
+ * What ConnectivityStateLiveData emits: whether a network with internet is known.
  */
 sealed class ConnectivityState {
     object Connected : ConnectivityState()

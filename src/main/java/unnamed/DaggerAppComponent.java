@@ -773,7 +773,7 @@ public abstract class DaggerAppComponent {
          * second pair.
          */
         public final CarDataUpdaterLiveData injectCarDataUpdaterLiveData(CarDataUpdaterLiveData data) {
-            CarDataUpdaterLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityLiveData2((Context) contextProvider.get()));
+            CarDataUpdaterLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityStateLiveData((Context) contextProvider.get()));
             CarDataUpdaterLiveData_MembersInjector.injectGetAllCarsUseCase(data, getGetAllCarsUseCase());
             return data;
         }
@@ -1077,7 +1077,7 @@ public abstract class DaggerAppComponent {
          * receives a freshly built ConnectivityLiveData and GetCarsMarkersUseCase.
          */
         public final MapMarkersLiveData injectMapMarkersLiveData(MapMarkersLiveData data) {
-            MapMarkersLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityLiveData2((Context) contextProvider.get()));
+            MapMarkersLiveData_MembersInjector.injectConnectivityLiveData(data, new ConnectivityStateLiveData((Context) contextProvider.get()));
             MapMarkersLiveData_MembersInjector.injectGetCarsMarkersUseCase(data, getGetCarsMarkersUseCase());
             return data;
         }

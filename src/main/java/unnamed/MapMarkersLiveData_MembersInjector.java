@@ -9,7 +9,7 @@ public final class MapMarkersLiveData_MembersInjector {
     private MapMarkersLiveData_MembersInjector() {
     }
 
-    public static void injectConnectivityLiveData(MapMarkersLiveData instance, ConnectivityLiveData2 value) {
+    public static void injectConnectivityLiveData(MapMarkersLiveData instance, ConnectivityStateLiveData value) {
         instance.networkStatusHelper = value;
     }
 

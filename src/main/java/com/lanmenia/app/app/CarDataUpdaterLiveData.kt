@@ -7,7 +7,7 @@ import com.livegps.R
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.CarDataWrapper
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.Detail
 import javax.inject.Inject
-import unnamed.ConnectivityLiveData2
+import unnamed.ConnectivityStateLiveData
 import unnamed.GetAllCarsUseCase
 import unnamed.SocketLogger
 import unnamed.StringResources
@@ -25,7 +25,7 @@ class CarDataUpdaterLiveData(private val ctx: Context) : LiveData<CarDataWrapper
         (ctx.applicationContext as App).baseComponent.inject(this)
     }
 
-    var carsCache: ConnectivityLiveData2? = null
+    var carsCache: ConnectivityStateLiveData? = null
     private var fetchInProgress = false
     private var wasActivated = false 
 

@@ -8,7 +8,7 @@ import com.livegps.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_car_map.domain.model.MapMarkersWrapper
-import unnamed.ConnectivityLiveData2
+import unnamed.ConnectivityStateLiveData
 import unnamed.ConnectivityState
 import unnamed.GetCarsMarkersUseCase
 import unnamed.GroupRepository
@@ -24,7 +24,7 @@ class MapMarkersLiveData(ctx: Context, private val loginManager: LoginManager) :
     }
 
     lateinit var getAllMarkers: GetCarsMarkersUseCase
-    lateinit var networkStatusHelper: ConnectivityLiveData2
+    lateinit var networkStatusHelper: ConnectivityStateLiveData
 
     private fun refreshMarkers() {
         // Skips reloading when markers exist, unless onActive has just set refresh.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
  * Emits Connected while at least one network with internet capability is known, and Disconnected
  * otherwise.
  */
-class ConnectivityLiveData2(context: Context) : LiveData<ConnectivityState>() {
+class ConnectivityStateLiveData(context: Context) : LiveData<ConnectivityState>() {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val availableNetworks = arrayListOf<Network>()
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback

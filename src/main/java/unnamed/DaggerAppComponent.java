@@ -1481,7 +1481,7 @@ public abstract class DaggerAppComponent {
             // Both get() calls return this subcomponent's single instances, so the order of these
             // two lines does not change what is injected.
             WorkspacesFragment_MembersInjector.injectViewModel(fragment, (WorkspacesViewModel) workspacesViewModelProvider.get());
-            WorkspacesFragment_MembersInjector.injectAdapter(fragment, (ItemListAdapter2) workspacesAdapterProvider.get());
+            WorkspacesFragment_MembersInjector.injectAdapter(fragment, (WorkspaceListAdapter) workspacesAdapterProvider.get());
             return fragment;
         }
     }

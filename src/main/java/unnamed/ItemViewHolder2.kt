@@ -12,14 +12,14 @@ import com.livegps.R
  */
 class ItemViewHolder2(
     itemView: View,
-    private val listener: ItemListAdapter2.ItemActionListener
+    private val listener: WorkspaceListAdapter.ItemActionListener
 ) : RecyclerView.ViewHolder(itemView) {
     private val name: TextView = itemView.findViewById(R.id.tvWorkspaceName)
     private val members: TextView = itemView.findViewById(R.id.tvWorkspaceMembers)
     private val unread: TextView = itemView.findViewById(R.id.tvWorkspaceUnread)
 
     companion object {
-        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: ItemListAdapter2.ItemActionListener) =
+        fun create(parent: ViewGroup, inflater: LayoutInflater, listener: WorkspaceListAdapter.ItemActionListener) =
             ItemViewHolder2(inflater.inflate(R.layout.row_workspace, parent, false), listener)
 
         fun bind(holder: ItemViewHolder2, item: ItemModel) {

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ItemListAdapter2 from WorkspacesModule.provideAdapter.
+ * Provides WorkspaceListAdapter from WorkspacesModule.provideAdapter.
  */
-public final class WorkspacesAdapterFactory implements Factory<ItemListAdapter2> {
+public final class WorkspacesAdapterFactory implements Factory<WorkspaceListAdapter> {
     private final WorkspacesModule module;
 
     private final Provider<WorkspacesFragment> fragmentProvider;
@@ -23,7 +23,7 @@ public final class WorkspacesAdapterFactory implements Factory<ItemListAdapter2>
     }
 
     @Override
-    public ItemListAdapter2 get() {
+    public WorkspaceListAdapter get() {
         return Preconditions.checkNotNullFromProvides(module.provideAdapter(fragmentProvider.get(), viewModelProvider.get()));
     }
 

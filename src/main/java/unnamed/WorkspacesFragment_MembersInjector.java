@@ -14,7 +14,7 @@ public final class WorkspacesFragment_MembersInjector {
         instance.viewModel = value;
     }
 
-    public static void injectAdapter(WorkspacesFragment instance, ItemListAdapter2 value) {
+    public static void injectAdapter(WorkspacesFragment instance, WorkspaceListAdapter value) {
         instance.adapter = value;
     }
 }

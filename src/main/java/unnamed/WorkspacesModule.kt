@@ -26,6 +26,6 @@ class WorkspacesModule {
     fun provideViewModel(fragment: WorkspacesFragment, factory: ViewModelProvider.Factory): WorkspacesViewModel =
         ViewModelProvider(fragment, factory).get(WorkspacesViewModel::class.java)
 
-    fun provideAdapter(fragment: WorkspacesFragment, viewModel: WorkspacesViewModel): ItemListAdapter2 =
-        ItemListAdapter2(fragment.layoutInflater, viewModel.navigator)
+    fun provideAdapter(fragment: WorkspacesFragment, viewModel: WorkspacesViewModel): WorkspaceListAdapter =
+        WorkspaceListAdapter(fragment.layoutInflater, viewModel.navigator)
 }

@@ -21,7 +21,7 @@ import com.lanmenia.app.base.BaseActivity
 import com.lanmenia.app.ui.menu.menu_container.MenuFragmentActivity
 import javax.inject.Inject
 import unnamed.ItemDividerDecoration
-import unnamed.ItemListAdapter2
+import unnamed.WorkspaceListAdapter
 import unnamed.ItemModel
 import unnamed.MessageError
 import unnamed.Resource
@@ -31,7 +31,7 @@ class WorkspacesFragment : Fragment() {
 
     @Inject
     lateinit var viewModel: WorkspacesViewModel
-    lateinit var adapter: ItemListAdapter2
+    lateinit var adapter: WorkspaceListAdapter
     private lateinit var hintGroup: Group
     private lateinit var progressBar: ProgressBar
     private lateinit var fabAdd: FloatingActionButton

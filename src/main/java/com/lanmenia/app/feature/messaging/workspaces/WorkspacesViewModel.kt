@@ -26,7 +26,7 @@ import com.lanmenia.backend_api.generated.messaging.channels.struct.Item
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import unnamed.GetChannelsUseCase
-import unnamed.ItemListAdapter2
+import unnamed.WorkspaceListAdapter
 import unnamed.ItemModel
 import unnamed.MessageError
 import unnamed.Resource
@@ -66,7 +66,7 @@ class WorkspacesViewModel(
         }
     }
 
-    val navigator = object : ItemListAdapter2.ItemActionListener {
+    val navigator = object : WorkspaceListAdapter.ItemActionListener {
         override fun onItemSelected(
             context: Context,
             id: Int?,

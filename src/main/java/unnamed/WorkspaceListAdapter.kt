@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-class ItemListAdapter2(
+class WorkspaceListAdapter(
     private val inflater: LayoutInflater,
     private val listener: ItemActionListener
 ) : ListAdapter<ItemModel, ItemViewHolder2>(DiffCallback) {

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.ListAdapter
 class WorkspaceListAdapter(
     private val inflater: LayoutInflater,
     private val listener: ItemActionListener
-) : ListAdapter<ItemModel, ItemViewHolder2>(DiffCallback) {
+) : ListAdapter<ItemModel, WorkspaceViewHolder>(DiffCallback) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorkspaceViewHolder {
         // One view-holder type serves every row, so viewType is ignored.
-        return ItemViewHolder2.Companion.create(parent, inflater, listener)
+        return WorkspaceViewHolder.Companion.create(parent, inflater, listener)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
-        ItemViewHolder2.Companion.bind(holder, getItem(position))
+    override fun onBindViewHolder(holder: WorkspaceViewHolder, position: Int) {
+        WorkspaceViewHolder.Companion.bind(holder, getItem(position))
     }
 
     interface ItemActionListener {

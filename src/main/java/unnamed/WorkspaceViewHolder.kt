@@ -10,7 +10,7 @@ import com.livegps.R
 /**
  * A workspace row: its name, member count and unread count (hidden at 0); a tap opens the workspace.
  */
-class ItemViewHolder2(
+class WorkspaceViewHolder(
     itemView: View,
     private val listener: WorkspaceListAdapter.ItemActionListener
 ) : RecyclerView.ViewHolder(itemView) {
@@ -20,9 +20,9 @@ class ItemViewHolder2(
 
     companion object {
         fun create(parent: ViewGroup, inflater: LayoutInflater, listener: WorkspaceListAdapter.ItemActionListener) =
-            ItemViewHolder2(inflater.inflate(R.layout.row_workspace, parent, false), listener)
+            WorkspaceViewHolder(inflater.inflate(R.layout.row_workspace, parent, false), listener)
 
-        fun bind(holder: ItemViewHolder2, item: ItemModel) {
+        fun bind(holder: WorkspaceViewHolder, item: ItemModel) {
             holder.name.text = item.name
             holder.members.text = item.membersCount.toString()
             holder.unread.text = item.unreadMessagesCount.toString()

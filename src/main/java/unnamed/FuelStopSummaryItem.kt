@@ -18,7 +18,7 @@ import java.util.TimeZone
  * The list id is ID_PREFIX plus the change's gmt, so two changes with the same gmt get the same
  * id.
  */
-class FuelStopItem2(
+class FuelStopSummaryItem(
   private val change: FuelChange,
   private val timeZone: TimeZone,
   private val metric: String,

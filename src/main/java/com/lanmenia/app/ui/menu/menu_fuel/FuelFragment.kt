@@ -36,7 +36,7 @@ import androidx.lifecycle.Observer
 import unnamed.OnItemClickListener
 import unnamed.StringResources
 import unnamed.TemperatureDataView
-import unnamed.ViewModelFactory2
+import unnamed.FuelViewModelFactory
 
 class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
 
@@ -224,7 +224,7 @@ class FuelFragment : BaseFragment<FragmentFuelBinding>(), TemperatureDataView {
             val carApi = (activity as BaseActivity).retrofit.create(CarApi::class.java) as CarApi
 
             // Make sure we have initialized the ViewModel
-            val vmFactory = ViewModelFactory2(
+            val vmFactory = FuelViewModelFactory(
                 loginManager,
                 carApi,
                 (ctx.applicationContext as App),

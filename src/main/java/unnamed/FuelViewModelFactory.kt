@@ -7,7 +7,7 @@ import com.lanmenia.app.app.LoginManager
 import com.lanmenia.app.ui.menu.menu_fuel.viewmodel.FuelViewModel
 
 /** Makes the fuel summary's view model. */
-class ViewModelFactory2(
+class FuelViewModelFactory(
     private val loginManager: LoginManager,
     private val carApi: CarApi,
     private val app: App,

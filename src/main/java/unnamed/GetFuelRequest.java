@@ -4,7 +4,7 @@ import com.lanmenia.backend_api.generated.socket.charts.struct.GetFuelRe;
 
 import org.json.JSONObject;
 
-public class GetFuelRequest extends SocketRequest3 {
+public class GetFuelRequest extends CarPeriodSocketRequest {
    public Integer messageType;
 
    public GetFuelRequest() {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * A JSON-socket request about one car over a period: id, from, to and mode.
  */
-public abstract class SocketRequest3 extends SocketRequest {
+public abstract class CarPeriodSocketRequest extends SocketRequest {
     public Integer id;
     public String from;
     public String to;

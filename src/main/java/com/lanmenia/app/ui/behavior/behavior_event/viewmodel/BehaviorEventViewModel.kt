@@ -29,7 +29,7 @@ import unnamed.BehaviorEventView
 import io.reactivex.subjects.BehaviorSubject
 import unnamed.CarApi
 import unnamed.CarRequestDelegate
-import unnamed.CarRequestDelegate2
+import unnamed.DriverBehaviorEventsUseCase
 import retrofit2.Retrofit
 import unnamed.DateRangeCallback
 import unnamed.DriverApi
@@ -102,7 +102,7 @@ class BehaviorEventViewModel(
         canNavigateState.onNext(!DateUtil.isSameDay(end, Calendar.getInstance()) && end.before(Calendar.getInstance()))
         loadingState.onNext(true)
         val useCase = if (type == BehaviorEventActivity.DRIVER_TYPE) {
-            CarRequestDelegate2(retrofit.create(DriverApi::class.java))
+            DriverBehaviorEventsUseCase(retrofit.create(DriverApi::class.java))
         } else {
             CarRequestDelegate(retrofit.create(CarApi::class.java))
         }

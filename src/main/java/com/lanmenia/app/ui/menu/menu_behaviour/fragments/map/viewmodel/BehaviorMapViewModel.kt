@@ -41,7 +41,7 @@ import io.reactivex.subjects.BehaviorSubject
 import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CarBehaviorRequest
 import unnamed.CarRequestDelegate
-import unnamed.CarRequestDelegate2
+import unnamed.DriverBehaviorEventsUseCase
 import unnamed.CarApi
 import unnamed.ApiCallHandler
 import unnamed.ContactRealm
@@ -457,7 +457,7 @@ class BehaviorMapViewModel(
                     CarRequestDelegate(
                         retrofit.create(CarApi::class.java))
                 selectedDriverId.isNotBlank() ->
-                    CarRequestDelegate2(
+                    DriverBehaviorEventsUseCase(
                         retrofit.create(DriverApi::class.java))
                 else -> return
             }

@@ -3,7 +3,7 @@ package unnamed
 import com.lanmenia.app.ui.menu.menu_behaviour.fragments.map.model.BehaviorEventsRequestValues
 
 /** The behaviour events of a driver (CarRequestDelegate does the same for a car). */
-class CarRequestDelegate2(private val driversService: DriverApi) : UseCase() {
+class DriverBehaviorEventsUseCase(private val driversService: DriverApi) : UseCase() {
 
     override fun executeUseCase(requestValues: UseCase.RequestValues?) {
         val values = requestValues as BehaviorEventsRequestValues

@@ -12,7 +12,7 @@ class RoutesInfoItem(
     val summary: GetSummaryRe,
     val detail: Detail,
     val timestamp: Long,
-    val forToday: Boolean,
+    val isMetric: Boolean,
     val timeZone: TimeZone
 ) : BaseListItem(
     R.layout.row_detail_routes_info,
@@ -41,16 +41,16 @@ class RoutesInfoItem(
 
     override fun update(holder: RecyclerView.ViewHolder) {
         // Holders of any other type are left untouched.
-        if (holder is RoutesInfoViewHolder) holder.bind(summary, forToday)
+        if (holder is RoutesInfoViewHolder) holder.bind(summary, isMetric)
     }
 
     class RoutesInfoViewHolder(val binding: RowDetailRoutesInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(summary: GetSummaryRe, forToday: Boolean) {
+        fun bind(summary: GetSummaryRe, isMetric: Boolean) {
             binding.tvTitle.text = "stats_for_today".translate()
-            // forToday only reaches the formatter; the title above is the same either way.
-            DrivingSummaryFormatter.bindSummary(summary, forToday, binding, itemView.context)
+            // isMetric only reaches the formatter; the title above is the same either way.
+            DrivingSummaryFormatter.bindSummary(summary, isMetric, binding, itemView.context)
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap
 
 /**
  * The added alerts: a click opens one (its id goes to the item listener), the check box selects
- * it. replaceItems takes rows out and restoreSelection puts them back.
+ * it. removeItems takes rows out and restoreSelection puts them back.
  */
 class AddedNotificationsAdapter(
     context: Context,
@@ -49,7 +49,7 @@ class AddedNotificationsAdapter(
         notifyDataSetChanged()
     }
 
-    fun replaceItems(list: MutableList<List>) {
+    fun removeItems(list: MutableList<List>) {
         items.removeAll(list)
         notifyDataSetChanged()
     }

@@ -215,7 +215,7 @@ class NotificationsPresenterImpl(
         selectedItems = view.getSelectedItems()
 
         // The checked rows leave the list until the delete is sent or undone.
-        view.showItems(selectedItems?.keys?.toMutableList() ?: mutableListOf())
+        view.removeItems(selectedItems?.keys?.toMutableList() ?: mutableListOf())
 
         clearSelectionMode()
     }

@@ -20,7 +20,7 @@ interface NotificationsView {
     /**
      * Takes the given rows out of the list and offers to undo.
      */
-    fun showItems(items: MutableList<List>)
+    fun removeItems(items: MutableList<List>)
 
     fun getSelectedItems(): HashMap<List, Any?>
 

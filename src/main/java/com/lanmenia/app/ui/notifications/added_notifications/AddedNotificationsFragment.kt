@@ -106,7 +106,7 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         )
 
         // Keep this order. setupList asks the presenter for listeners, and loadAlerts may call
-        // showItems or addItems, which read adapter.
+        // removeItems or addItems, which read adapter.
         setupToolbar()
         setupList()
         setupListeners()
@@ -194,8 +194,8 @@ class AddedNotificationsFragment : BaseFragment<AddedNotificationsFragmentBindin
         }
     }
 
-    override fun showItems(items: MutableList<List>) {
-        adapter.replaceItems(items)
+    override fun removeItems(items: MutableList<List>) {
+        adapter.removeItems(items)
         showDeletedSnackbar(items.count())
         updateEmptyState()
     }

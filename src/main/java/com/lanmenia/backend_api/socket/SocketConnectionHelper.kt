@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.SocketLogger.debug as e
+import unnamed.SocketLogger.debug
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -88,11 +88,11 @@ class SocketConnectionHelper(
     }
 
     fun closeSocketConnection(logout: Boolean = false) {
-        e("Close socket connection...")
+        debug("Close socket connection...")
         launch {
             if (logout) socketManager.dropWaiting() // at a logout only (also when the socket is closed already): after another close it is sent at the next login
             if (isDisconnectingOrDisconnected()) {
-                e("Drop socket disconnection attempt: already disconnecting(-ed)")
+                debug("Drop socket disconnection attempt: already disconnecting(-ed)")
                 return@launch
             }
             // Marks the disconnect as intentional so the next reconnect() call is dropped.
@@ -108,30 +108,30 @@ class SocketConnectionHelper(
     }
 
     fun openSocketConnection() {
-        e("Open socket connection...")
+        debug("Open socket connection...")
         // Cleared before the launch, so an explicit open re-enables reconnects even if the open
         // itself is later dropped.
         managerClosed = false
         launch {
             if (isConnectingOrConnected()) {
-                e("Drop socket connection attempt: already connecting(-ed)")
+                debug("Drop socket connection attempt: already connecting(-ed)")
                 return@launch
             }
             val appLifecycleState = appLifecycleObserver.modelFlow.value
             // A null state means unknown and does not block the attempt; only a known background
             // or offline state drops it.
             if (appLifecycleState != null && !appLifecycleState.isAppInForeground) {
-                e("Drop socket connection attempt: app in background")
+                debug("Drop socket connection attempt: app in background")
                 return@launch
             }
             val connState = connectivityHelper.model.value
             if (connState != null && !connState.isConnected) {
-                e("Drop socket reconnect attempt: no Internet connection")
+                debug("Drop socket reconnect attempt: no Internet connection")
                 return@launch
             }
             // A null result from isLoggedIn throws here.
             if (!UserSession.isLoggedIn()!!) {
-                e("Drop socket connection attempt: user not logged in")
+                debug("Drop socket connection attempt: user not logged in")
                 return@launch
             }
             socketManager.connect()
@@ -143,9 +143,9 @@ class SocketConnectionHelper(
      * goes on to openSocketConnection.
      */
     fun reconnect() {
-        e("Reconnect to socket...")
+        debug("Reconnect to socket...")
         if (managerClosed) {
-            e("Drop socket reconnect attempt: manager closed the connection")
+            debug("Drop socket reconnect attempt: manager closed the connection")
             managerClosed = false
             return
         } else {

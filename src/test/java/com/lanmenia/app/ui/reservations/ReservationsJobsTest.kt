@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.evrencoskun.tableview.TableView
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.lanmenia.app.StartRoutes
 import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.app.App
@@ -240,6 +242,17 @@ class ReservationsJobsTest {
         waitFor { car(form.get(), "CD-5678") != null } // the cars for the dates loaded
         val turned = form.recreate().get()
         waitFor("the turned form lost its fields") { turned.findViewById<View>(R.id.tvFromDate) != null && car(turned, "CD-5678") != null }
+    }
+
+    @Test fun saveFollowsTheCarsLoadedAfterTheFormWasLeft() {
+        calendar()
+        holder.findViewById<View>(R.id.addButton).performClick()
+        val form = Robolectric.buildActivity(CreateReservationActivity::class.java, shadowOf(holder).nextStartedActivityForResult.intent).setup()
+        waitFor { car(form.get(), "CD-5678") != null } // the free cars loaded, the first one chosen
+        form.pause().stop().start().resume() // the user left the app and came back
+        (Server::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null) as JsonObject).add("reservationUnits", JsonArray()) // meanwhile no car is bookable
+        pickDay(form.get(), R.id.tvFromDate, 5)
+        waitFor("save stays on with no car") { !form.get().findViewById<View>(R.id.bSave).isEnabled }
     }
 
     @Test fun holdAndDragOnFreeTimeBooksThatCar() {

@@ -40,16 +40,20 @@ class SaveButtonChildController(
             saveObservable.onNext(true)
         }
         StringResources.applyButtonStyle(binding.bSave)
-        // Disposables are cleared on ON_STOP but never re-added, so after the first stop the
-        // button no longer follows home changes.
+        // The home subscription lives from ON_START to ON_STOP; the BehaviorSubject replays its
+        // latest home on each start.
         lifeCycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_START)
+            fun onStart() {
+                // Save is enabled only while a home is selected, since a home index of -1 means none.
+                disposables.add(homeObservable.subscribe { setSaveEnabled(it.first != -1) })
+            }
+
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun onStop() {
                 disposables.clear()
             }
         })
-        // Save is enabled only while a home is selected, since a home index of -1 means none.
-        disposables.add(homeObservable.subscribe { setSaveEnabled(it.first != -1) })
         applyMargins()
     }
 

@@ -40,7 +40,7 @@ class ReportProblemActivity : BaseActivity2(), ApiErrorCallbacks {
      * The request runs through the shared UseCaseHandler instance, not one owned by this screen.
      */
     private val useCase = UseCaseHandler.getInstance()
-    // True while the activity is visible; responses arriving later are ignored
+    // True while the activity is visible; responses arriving later only hide the overlay
     var isStarted = false
         private set
     @Inject lateinit var retrofit: Retrofit
@@ -137,12 +137,12 @@ class ReportProblemActivity : BaseActivity2(), ApiErrorCallbacks {
         setLoading(true)
         useCase.execute(reportRequest, requestBody, object : UseCase.UseCaseCallback<ResponseWrapper.ApiResponse<ReportProblemResponse?>> {
             override fun onSuccess(response: ResponseWrapper.ApiResponse<ReportProblemResponse?>) {
-                // If the response arrives after onStop, nothing here runs, including hiding the
-                // overlay and clearing the text.
+                // The overlay is hidden even after onStop; if the response arrives then, the rest,
+                // including clearing the text, does not run.
+                setLoading(false)
                 if (!isStarted) {
                     return
                 }
-                setLoading(false)
                 Toast.makeText(this@ReportProblemActivity, Localisation.getLocalizedString(R.string.feedback_has_been_submitted), Toast.LENGTH_LONG).show()
                 // The text is cleared only on success, so after an error the user can resend the
                 // same message.
@@ -150,10 +150,10 @@ class ReportProblemActivity : BaseActivity2(), ApiErrorCallbacks {
             }
 
             override fun onError(e: Throwable?) {
+                setLoading(false)
                 if (!isStarted) {
                     return
                 }
-                setLoading(false)
                 // The handler reports back through onNoOp or onClose; onClose ends the screen.
                 apiErrorHandler.handle(e)
             }

@@ -18,6 +18,8 @@ import com.lanmenia.ui.Button
 import com.lanmenia.ui.EditText
 import com.livegps.R
 import io.realm.Realm
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +77,7 @@ class LoginJobsTest {
         assertEquals(MenuFragmentActivity::class.java.name, next(login))
         assertTrue(loginManager.isCompletelyLoggedIn())
         assertEquals("anna@example.com", loginManager.getUserEmail())
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(loginManager.getAccessCache().value!!) // the user's access, as a Bundle or Intent carries it
     }
 
     @Test fun emptyFieldsKeepTheButtonOffAndWrongCredentialsShowTheError() {

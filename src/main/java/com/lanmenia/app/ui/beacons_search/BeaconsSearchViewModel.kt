@@ -74,6 +74,8 @@ class BeaconsSearchViewModel(
     }
 
     private fun onSearchError(errorMessage: String) {
+        // A failed fetch shows no beacons, as offline does, not the list of an earlier fetch.
+        onSearchSuccess(emptyList())
     }
 
     /**

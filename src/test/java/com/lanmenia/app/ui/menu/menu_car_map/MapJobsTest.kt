@@ -186,6 +186,19 @@ class MapJobsTest {
         assertTrue(find(menu.supportFragmentManager.fragments, com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment::class.java)!!.isResumed)
     }
 
+    /** The server gone while the user searches the beacons: the list that was shown goes, the no-results word shows. */
+    @Test fun beaconSearchThatFailsShowsNoOldResults() {
+        home().binding.btnBeacons.button.performClick()
+        settle()
+        val found = menu.findViewById<RecyclerView>(R.id.recyclerView)
+        settleUntil { found.adapter?.itemCount == 2 }
+        Server.stop()
+        menu.findViewById<android.view.View>(R.id.action_search).performClick()
+        menu.findViewById<EditText>(R.id.searchInput).setText("pallet 2")
+        settleUntil { found.adapter?.itemCount == 0 }
+        assertEquals(android.view.View.VISIBLE, menu.findViewById<android.view.View>(R.id.noSearchResultsLayout).visibility)
+    }
+
     @Test fun eventMapShowsTheAlertWhereItHappened() {
         val alert = Alert().apply { text = "Left territory Riga depot"; location.lat = 56.9496; location.lng = 24.1052 }
         EventMapActivity.startNotification(menu, alert, RelativeLayout(menu))

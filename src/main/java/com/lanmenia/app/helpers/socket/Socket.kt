@@ -119,6 +119,8 @@ class Socket: WebSocketListener(), LifecycleObserver {
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
+        // Kept so that a lifecycle pause can close it.
+        this.webSocket = webSocket
         // The session starts only once the connection is open.
         initializeSession()
     }

@@ -24,10 +24,10 @@ class CameraPreview : AppCompatActivity() {
 
         private const val EXTRA_URL = "intent_url"
         /**
-         * Only these two keys are public; EXTRA_URI is private, so callers outside this class
-         * cannot pass a URI under it.
+         * The keys callers pass the mode flag, the URI and the URL under.
          */
         val byUriExtraKey get() = EXTRA_BY_URI
+        val uriExtraKey get() = EXTRA_URI
         val urlExtraKey get() = EXTRA_URL
     }
 

@@ -59,7 +59,7 @@ class BehaviorTableItem(
         /**
          * The click handler is attached once here so that rebinding does not add more handlers.
          */
-        private val viewAllButton: Button = binding.bViewAll.apply {
+        private val viewAllButton: Button = binding.button.apply {
             StringResources.setupView(this)
             setOnClickListener { onViewAllClicked() }
         }

@@ -13,10 +13,10 @@ class ItemListPresenter(val view: ChooseNotifTypeSpecificView) :
         //Cargar las alertas del Realm
         val realm = Realm.getDefaultInstance()
         val realmList = realm.where(AlertTypeRealm::class.java).findAll()
-        realm.close()
 
         // The !! throws if findAll() returns null.
         showItems(realmList!!)
+        realm.close()
     }
 
     fun showItems(list: List<AlertTypeRealm>) {

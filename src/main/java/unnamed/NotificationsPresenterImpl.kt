@@ -174,10 +174,12 @@ class NotificationsPresenterImpl(
 
     /**
      * Sends the ids of the pending removed items. Success drops the pending set. A failure while
-     * the view is active restores the items and reports the error.
+     * the view is active restores the items and reports the error. A set removed since is left
+     * pending.
      */
     fun markSelectedAsRead() {
         val c = DeleteAlertUseCase(alertService)
+        val items = selectedItems
 
         requestExecutor.execute(
             c,
@@ -187,16 +189,16 @@ class NotificationsPresenterImpl(
             ),
             object : UseCase.RequestCallback {
                 override fun onSuccess(response: Any) {
-                    setSelectedItems(null)
+                    if (getSelectedItems() === items) setSelectedItems(null)
                 }
 
                 override fun onError(e: Throwable?) {
                     if (view.isActive()) {
-                        getSelectedItems()?.let {
+                        items?.let {
                             view.restoreSelection(it)
                         }
 
-                        setSelectedItems(null)
+                        if (getSelectedItems() === items) setSelectedItems(null)
 
                         apiErrorHandler.handleError(e)
                     }

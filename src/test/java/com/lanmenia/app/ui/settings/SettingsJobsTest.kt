@@ -255,6 +255,15 @@ class SettingsJobsTest {
         assertTrue(Regex("\"speed\":\"91\",\"days\":\\[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"].*\"additional_emails\":\\[\"ops@example.com\"]").containsMatchIn(rest("alert/list")))
         row(added, "Harsh braking").findViewById<View>(R.id.cbSelected).performClick() // chosen: the selection bar, its white Delete on the primary colour
         assertEquals(App.instance.getColor(R.color.colorPrimary), (added.findViewById<View>(R.id.action_mode_bar).background as? ColorDrawable)?.color)
+        // deleted, then a second batch deleted before the first's answer: the first's answer leaves the second pending, sent once the first snackbar goes
+        added.findViewById<View>(R.id.action_delete).performClick()
+        StartRoutes.layOut(added); StartRoutes.idle() // its snackbar on screen
+        row(added, "Speeding").findViewById<View>(R.id.cbSelected).performClick()
+        added.findViewById<View>(R.id.action_delete).performClick()
+        waitFor { "Harsh braking" !in rest("alert/list") }
+        repeat(30) { StartRoutes.idle() } // the first delete's answer
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the first snackbar slides away
+        waitFor { "Speeding" !in rest("alert/list") }
     }
 
     /** A speed limit takes a decimal point typed on the keyboard. */

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Routes incoming socket events to one shared handler per event type, creating handlers lazily
@@ -26,7 +27,7 @@ class SocketEventHandler(
         private val apiRequestHandler: ApiRequestHandler
 ) {
     //Map of event type and event handler(provided by corresponding struct)
-    internal val handlers = mutableMapOf<Int, EventBaseHandler<out Struct>>()
+    internal val handlers = ConcurrentHashMap<Int, EventBaseHandler<out Struct>>()
 
     suspend fun handleEvent(json: String?) {
         if (json == null) return

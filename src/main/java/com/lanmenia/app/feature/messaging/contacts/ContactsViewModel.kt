@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import com.livegps.R
@@ -188,7 +189,9 @@ class ContactsViewModel (
         // to false, or later calls would be skipped forever.
         if (contactsModel.fetching) return
         contactsModel = contactsModel.copy(fetching = true)
-        viewModelScope.launch {
+        // Dispatched, not run at once, so the fetch started from init reads the workspaceId the
+        // activity sets right after creating the view model.
+        viewModelScope.launch(Dispatchers.Main) {
             getContacts(
                 GetContactsUseCase.Params(channelContacts = workspaceId != null)
             ) {

@@ -46,4 +46,16 @@ class ContactsActivityTest {
             Server.stop()
         }
     }
+
+    @Test
+    fun aWorkspacesContactsAreTheMembersOfItsConversations() {
+        StartRoutes.startLoggedInWithData { it.replace("\"memberIds\": [1, 3, 4]", "\"memberIds\": [1, 3]") } // Liga is in no conversation
+        try {
+            val activity = Robolectric.buildActivity(ContactsActivity::class.java, Intent(App.instance, ContactsActivity::class.java).putExtra("workspaceid", 1)).setup().get()
+            waitFor { activity.adapter.itemCount > 0 }
+            assertEquals(listOf("Janis Berzins", "Peteris Kalnins (AB-1234)"), activity.adapter.currentList.map { it.title })
+        } finally {
+            Server.stop()
+        }
+    }
 }

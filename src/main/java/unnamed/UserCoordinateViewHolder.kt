@@ -135,7 +135,9 @@ class UserCoordinateViewHolder(itemView: View) : MessageViewHolder(itemView) {
             val marker = MarkerOptions()
                     .position(position)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_green_marker))
-            // Markers are added on each call without clearing earlier ones.
+            // Markers already on the map are cleared first, so a rebind of a recycled holder
+            // shows only the current point.
+            clear()
             addMarker(marker)
             setMapType(1)
         }

@@ -8,11 +8,19 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
 import com.livegps.R
 import com.lanmenia.app.app.App
+import com.lanmenia.app.database.messaging.entity.Message
+import com.lanmenia.backend_api.generated.g.struct.Point
+import com.lanmenia.backend_api.generated.messaging.messages.struct.FieldGps
 import com.lanmenia.app.ui.login.domain.model.UserSettingsResponse
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -33,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Server
 import unnamed.AppContextProvider
 import unnamed.ChatItem
+import unnamed.MessageListeners
+import unnamed.UserCoordinateViewHolder
 import com.lanmenia.app.StartRoutes.waitFor
 import com.lanmenia.app.StartRoutes.loginKey
 import com.lanmenia.app.StartRoutes
@@ -132,5 +142,17 @@ class ConversationActivityTest {
             relay?.stop(0)
             Server.stop()
         }
+    }
+
+    @Test
+    fun aRecycledCoordinateRowShowsOnlyItsOwnPoint() {
+        val context = ContextThemeWrapper(App.instance, R.style.AppTheme)
+        val holder = UserCoordinateViewHolder.create(FrameLayout(context), LayoutInflater.from(context), object : MessageListeners.CoordinateClickListener { override fun onItemClick(item: ChatItem) {} })
+        val gps = { lat: Float -> FieldGps().apply { address = "Riga"; point = Point().apply { this.lat = lat; lng = 24.1f } } }
+        holder.bind(ChatItem.UserCoordinate(1, 0, Message.Status.READ, false, 0, gps(56.9f)))
+        shadowOf(Looper.getMainLooper()).idle() // the map is ready
+        holder.bind(ChatItem.UserCoordinate(2, 0, Message.Status.READ, false, 0, gps(57.1f)))
+        val markers = GoogleMap::class.java.getDeclaredField("markers").let { it.isAccessible = true; it.get(holder.getMap()) as List<Marker> }
+        assertEquals(listOf(57.1f.toDouble()), markers.map { it.position.latitude }) // not the first row's point as well
     }
 }

@@ -190,8 +190,10 @@ class DocumentsFragment : BaseFragment<DocumentsBinding>(), SettingsCallback {
         val service: MaintenanceService = retrofit.create(MaintenanceService::class.java)
         val maintenanceFactory = DocumentViewModelFactory(service, loginManager, carId, this)
         // The factory is used only when no DocumentViewModel already exists for this fragment.
-        // Otherwise the existing instance is returned.
+        // Otherwise the existing instance is returned, and it is handed this fragment in place of
+        // the one it was built with (a rotation recreates the fragment).
         documentsViewModel = ViewModelProvider(this, maintenanceFactory)[DocumentViewModel::class.java]
+        documentsViewModel.view = this
 
         // Must follow view model creation, because the adapter is built from its state.
         setupViews()

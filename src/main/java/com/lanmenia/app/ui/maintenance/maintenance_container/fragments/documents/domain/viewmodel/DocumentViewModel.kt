@@ -30,7 +30,7 @@ class DocumentViewModel(
     private val maintenanceService: MaintenanceService,
     private val loginManager: LoginManager,
     private val carId: String?,
-    private val view: SettingsCallback,
+    var view: SettingsCallback,
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var documentsResponse: DocumentsResponse? = null

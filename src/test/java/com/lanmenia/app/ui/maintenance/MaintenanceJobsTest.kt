@@ -34,6 +34,7 @@ import com.lanmenia.app.ui.maintenance.maintenance_add.viewmodel.MaintenanceAddV
 import com.lanmenia.app.ui.maintenance.maintenance_container.MaintenanceFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.fleet.FleetFragment
 import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.services.ServicesFragment
+import com.lanmenia.app.ui.maintenance.maintenance_container.fragments.documents.DocumentsFragment
 import androidx.fragment.app.Fragment
 import com.lanmenia.app.ui.maintenance.maintenance_detail.MaintenanceDetailActivity
 import com.lanmenia.app.ui.maintenance.maintenance_detail.fragments.car.MDetailCarFragment
@@ -237,6 +238,21 @@ class MaintenanceJobsTest {
         File(detail.filesDir, next.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(File(detail.filesDir, uri.lastPathSegment!!).readBytes())
         shadowOf(detail).receiveResult(next, android.app.Activity.RESULT_OK, null)
         StartRoutes.waitLoggedOut(detail)
+    }
+
+    /** Rotated, the car detail's pages act for the new screen: a licence opens its form, "add photo" asks the permission. */
+    @Test
+    @Config(application = App::class)
+    fun carDetailAfterARotationActsForTheNewScreen() {
+        val screen = Robolectric.buildActivity(MaintenanceDetailActivity::class.java, openCarDetail().intent).setup().recreate().get()
+        StartRoutes.idle()
+        val documents = screen.supportFragmentManager.fragments.filterIsInstance<DocumentsFragment>().single()
+        waitFor { documents.adapter.items.any { it is DocumentListItem } }
+        rows(documents.requireView().findViewById(R.id.recyclerView)).first { "Technical inspection" in texts(it) }.performClick()
+        assertEquals(MaintenanceAddActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single().requireView().findViewById<View>(R.id.thirdPanel).performClick()
+        ShadowDialog.getLatestDialog().run { findViewById<RadioButton>(R.id.rbCamera).isChecked = true; findViewById<View>(R.id.btnConfirm).performClick() }
+        assertTrue(Manifest.permission.CAMERA in shadowOf(screen).lastRequestedPermission.requestedPermissions)
     }
 
     @Test

@@ -126,7 +126,8 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
         setupRecyclerView()
         setClickListeners()
         // The view model is only created when both context and arguments exist, and a missing
-        // carId becomes an empty string.
+        // carId becomes an empty string. One retained from before a rotation is handed this
+        // fragment, its context and error handler in place of the old ones.
         context?.let ctx@{ ctx ->
             arguments?.let {
                 viewModel = ViewModelProvider(
@@ -139,7 +140,11 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
                         this,
                         apiErrorHandler
                     )
-                ).get(CarViewModel::class.java)
+                ).get(CarViewModel::class.java).apply {
+                    markerIconGenerator = IconGenerator(ctx)
+                    viewInterface = this@MDetailCarFragment
+                    apiErrorHandler = this@MDetailCarFragment.apiErrorHandler
+                }
             }
         }
         // Must follow view model creation, since attachMapFragment returns early while viewModel

@@ -58,9 +58,9 @@ class CarViewModel(
     private val maintenanceService: MaintenanceService,
     private val loginManager: LoginManager,
     private val carId: String,
-    private val markerIconGenerator: IconGenerator,
-    private val viewInterface: CarViewInterface,
-    private val apiErrorHandler: ApiErrorHandler
+    var markerIconGenerator: IconGenerator,
+    var viewInterface: CarViewInterface,
+    var apiErrorHandler: ApiErrorHandler
 ) : ViewModel() {
 
     private val requestManager = UseCaseHandler.getInstance()

@@ -402,14 +402,14 @@ class MaintenanceFileController(
     }
 
     /**
-     * A blank or missing value gives an empty array. Names that contain commas would split into
-     * extra entries.
+     * A blank or missing value gives an empty array. Entries are stored encoded (saveList), so a
+     * name that contains commas stays one entry.
      */
     fun readList(key: String): Array<String> {
         val commaSeparatedValues: String = getValue(key) ?: ""
 
         return if (commaSeparatedValues.isBlank()) emptyArray()
-        else commaSeparatedValues.split(",")
+        else commaSeparatedValues.split(",").map { Uri.decode(it) }
             .toMutableList().toTypedArray()
     }
 
@@ -421,7 +421,7 @@ class MaintenanceFileController(
             if (!sb.isBlank()) {
                 sb.append(",")
             }
-            sb.append(v)
+            sb.append(Uri.encode(v))
         }
         setValue(key, sb.toString())
     }

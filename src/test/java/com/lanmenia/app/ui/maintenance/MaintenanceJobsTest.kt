@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -70,6 +71,7 @@ import unnamed.FleetListItem
 import unnamed.HeaderItem
 import unnamed.IconGenerator
 import unnamed.MaintenanceAddView
+import unnamed.MaintenanceFileController
 import unnamed.MaintenanceService
 import unnamed.NavigationMenu
 import unnamed.NetworkModule
@@ -377,10 +379,13 @@ class MaintenanceJobsTest {
         waitFor { "invalid" in view.calls }
         assertEquals("Required", add.getErrorsSubject().value!!["title_error"])
 
-        val scan = File(context.cacheDir, "policy.pdf").apply { writeText("scan") }
+        val scan = File(context.cacheDir, "policy, page 1.pdf").apply { writeText("scan") }
         add.getValuesSubject().onNext(linkedMapOf("vehicle" to "101", "title" to "Road permit", "licenceType" to "3",
-            "startDate" to "2025-01-01 00:00:00", "endDate" to "2031-01-01 00:00:00",
-            "attachment_paths" to scan.path, "attachment_uris" to Uri.fromFile(scan).toString(), "attachment_names" to scan.name))
+            "startDate" to "2025-01-01 00:00:00", "endDate" to "2031-01-01 00:00:00"))
+        val files = { model: MaintenanceAddViewModel, field: MaintenanceField ->
+            MaintenanceFileController(context, FrameLayout(context), field, model.getValuesSubject(), model, Owner().lifecycle, model.getErrorsSubject()) }
+        val picked = files(add, form.values().last().last()).apply { saveAttachment(Uri.fromFile(scan), scan.path, scan.name) } // the file picked
+        assertEquals(listOf("policy, page 1.pdf"), texts(picked.layoutClones))
         add.saveMaintenance()
         waitFor { "saved" in view.calls }
         val saved = licences().single { it.document.title == "Road permit" }.document
@@ -390,7 +395,7 @@ class MaintenanceJobsTest {
         edit.refresh()
         waitFor { editForm.values().isNotEmpty() }
         assertEquals(listOf(MaintenanceField.TYPE_DONE, MaintenanceField.TYPE_DELETE), editForm.values().last().takeLast(2).map { it.type })
-        assertEquals("policy.pdf", edit.getValuesSubject().value!!["attachment_existing_names"])
+        assertEquals(listOf("policy, page 1.pdf"), texts(files(edit, editForm.values().last().single { it.key == "attachment" }).layoutClones))
         edit.getActionListener().onAction(editForm.values().last()[editForm.values().last().size - 2])
         assertEquals("completion", view.calls.last())
 

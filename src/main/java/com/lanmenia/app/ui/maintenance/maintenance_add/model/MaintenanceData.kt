@@ -1,5 +1,6 @@
 package com.lanmenia.app.ui.maintenance.maintenance_add.model
 
+import android.net.Uri
 import com.google.gson.internal.LinkedTreeMap
 import com.lanmenia.app.network.api.model.RetrofitError
 
@@ -81,14 +82,15 @@ class MaintenanceData : RetrofitError(), Serializable {
 
             val aux2 = StringBuilder()
 
-            // Names and ids are joined in the same order, so positions in both lists match.
+            // Names and ids are joined in the same order, so positions in both lists match; names
+            // are encoded as the file field stores its lists, so a comma stays in its name.
             attachments.forEachIndexed { i, attachment ->
 
                 if (aux1.isNotBlank()) {
                     aux1.append(",")
                 }
 
-                aux1.append(attachment.title)
+                aux1.append(Uri.encode(attachment.title))
 
                 if (aux2.isNotBlank()) {
                     aux2.append(",")

@@ -135,13 +135,13 @@ class MaintenanceAddViewModel(
 
     private fun isFileKey(key: String) = key.endsWith("_paths") || key.endsWith("_uris") || key.endsWith("_names")
 
-    /** The files a file field picked: its "_paths" and "_uris" lists, in step. */
+    /** The files a file field picked: its "_paths" and "_uris" lists (entries encoded), in step. */
     private fun fileParts(values: Map<String, String>): List<MultipartBody.Part?> {
         val parts = ArrayList<MultipartBody.Part?>()
         values.filterKeys { it.endsWith("_paths") }.forEach { (pathsKey, paths) ->
             val fieldKey = pathsKey.removeSuffix("_paths")
-            val uris = values[fieldKey + "_uris"].orEmpty().split(",")
-            paths.split(",").filter { it.isNotBlank() }.forEachIndexed { i, path ->
+            val uris = values[fieldKey + "_uris"].orEmpty().split(",").map { Uri.decode(it) }
+            paths.split(",").map { Uri.decode(it) }.filter { it.isNotBlank() }.forEachIndexed { i, path ->
                 parts.add(view.buildUploadPart("$fieldKey[$i]", Uri.parse(uris.getOrElse(i) { "" }), File(path)))
             }
         }

@@ -252,6 +252,10 @@ class MaintenanceJobsTest {
         waitFor { documents.adapter.items.any { it is DocumentListItem } }
         rows(documents.requireView().findViewById(R.id.recyclerView)).first { "Technical inspection" in texts(it) }.performClick()
         assertEquals(MaintenanceAddActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val services = screen.supportFragmentManager.fragments.filterIsInstance<ServicesFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor { rows(services).any { "Oil change" in texts(it) } }
+        rows(services).first { "Oil change" in texts(it) }.performClick() // the car's service opens its form
+        assertEquals(MaintenanceAddActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         screen.supportFragmentManager.fragments.filterIsInstance<MDetailCarFragment>().single().requireView().findViewById<View>(R.id.thirdPanel).performClick()
         ShadowDialog.getLatestDialog().run { findViewById<RadioButton>(R.id.rbCamera).isChecked = true; findViewById<View>(R.id.btnConfirm).performClick() }
         assertTrue(Manifest.permission.CAMERA in shadowOf(screen).lastRequestedPermission.requestedPermissions)

@@ -144,8 +144,9 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), MaintenanceDon
             carId, this
         )
         // Scoped to this fragment, so an existing view model is reused and the factory only
-        // applies on first creation.
+        // applies on first creation; a reused one is handed this fragment (a rotation recreates it).
         viewModel = ViewModelProvider(this, factory).get(ServicesViewModel::class.java)
+        viewModel.view = this
         setupRecyclerView()
         setupListeners()
     }

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModel
 class ServicesViewModel(private val maintenanceService: MaintenanceService,
                         private val loginManager: LoginManager,
                         private val accessKey: String?,
-                        val view: MaintenanceDoneListener
+                        var view: MaintenanceDoneListener
       ) : ViewModel() {
 
     private val disposables = CompositeDisposable()

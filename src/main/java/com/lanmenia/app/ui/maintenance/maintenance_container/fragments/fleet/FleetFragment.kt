@@ -142,6 +142,8 @@ class FleetFragment : BaseFragment<FragmentFleetBinding>(), TemperatureDataView 
             val factory = FleetViewModelFactory(maintenanceApi, loginManager, errorHandler)
             // If context is null, fleetViewModel stays uninitialized and onStart would throw.
             fleetViewModel = ViewModelProvider(this, factory).get(FleetViewModel::class.java)
+            // One retained from before a rotation is handed this fragment's error handler.
+            fleetViewModel.apiErrorHandler = errorHandler
         }
     }
 

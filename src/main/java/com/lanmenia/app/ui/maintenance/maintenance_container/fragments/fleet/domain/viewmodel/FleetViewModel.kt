@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModel
 class FleetViewModel(
     private val maintenanceService: MaintenanceService,
     private val loginManager: LoginManager,
-    val apiErrorHandler: ApiErrorHandler
+    var apiErrorHandler: ApiErrorHandler
 ) : ViewModel() {
 
     class CarNumberComparator : Comparator<Fleet> {

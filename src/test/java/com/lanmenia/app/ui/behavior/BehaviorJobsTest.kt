@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.ContactRealm
@@ -264,6 +265,13 @@ class BehaviorJobsTest {
         row(map.requireView().findViewById(R.id.recyclerView), "Harsh braking").performClick() // its events that whole day
         val events = next(menu, BehaviorEventActivity::class.java)
         waitFor { "03.06.2024 10:05:00" in texts(events.findViewById(R.id.recyclerView)) }
+        // the phone turned: the map, made again, opens the metric's events likewise
+        val turned = (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(menu)) as ActivityController<*>).recreate().get() as MenuFragmentActivity
+        StartRoutes.idle()
+        val again = find(turned.supportFragmentManager.fragments, BehaviorMapFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "Harsh braking" in texts(again) }
+        row(again, "Harsh braking").performClick()
+        assertEquals(BehaviorEventActivity::class.java.name, shadowOf(turned).nextStartedActivity?.component?.className)
     }
 
     @Test fun weekArrowsStepThePeriodBackAndForth() {

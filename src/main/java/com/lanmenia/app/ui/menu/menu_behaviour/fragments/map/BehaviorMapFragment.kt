@@ -93,10 +93,14 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
         // viewModel stays null and every viewModel?. call below does nothing.
         context?.let {
             (it.applicationContext as App).baseComponent.inject(this)
+            val apiErrorHandler = ApiErrorHandler(it, this, this)
             val viewModelFactory =
-                BehaviorMapViewModelFactory(this, loginManager, retrofit, ApiErrorHandler(it, this, this), IconGenerator(it))
+                BehaviorMapViewModelFactory(this, loginManager, retrofit, apiErrorHandler, IconGenerator(it))
+            // One retained from before a rotation is handed this fragment, its error handler and icons.
             viewModel = ViewModelProvider(this, viewModelFactory)
-                .get(BehaviorMapViewModel::class.java)
+                .get(BehaviorMapViewModel::class.java).also { model ->
+                    model.view = this; model.apiErrorHandler = apiErrorHandler; model.iconGenerator = IconGenerator(it)
+                }
         }
         // This order matters: setupMap and setupAdapter need viewModel to be set. carDataUpdater
         // is a lateinit injected above, so reaching line 100 without a context would throw.

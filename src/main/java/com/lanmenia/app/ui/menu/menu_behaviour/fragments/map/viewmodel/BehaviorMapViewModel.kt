@@ -66,11 +66,11 @@ import unnamed.UserService
  * last events response.
  */
 class BehaviorMapViewModel(
-    private val view: BehaviorMapView,
+    var view: BehaviorMapView,
     private val loginManager: LoginManager,
     val retrofit: Retrofit,
-    val apiErrorHandler: ApiErrorHandler,
-    private val iconGenerator: IconGenerator
+    var apiErrorHandler: ApiErrorHandler,
+    var iconGenerator: IconGenerator
 ) : AppViewModel(), OnMapReadyCallback, OnItemClickListener,
     DatePickerDialog.OnDateSetListener {
 

@@ -68,7 +68,9 @@ class BehaviorSearchActivity : BaseActivity(), TemperatureDataView {
         val start = intent.getLongExtra("start", 0L)
         val end = intent.getLongExtra("end", 0L)
         val errorHandler = ApiErrorHandler(this, this, this)
+        // One retained from before a rotation is handed this screen's error handler.
         ViewModelProvider(this, BehaviorSearchViewModelFactory(data, start, end, this, errorHandler))[BehaviorSearchViewModel::class.java]
+            .also { it.apiErrorHandler = errorHandler }
     }
     private val disposables = CompositeDisposable()
     private val adapter by lazy {

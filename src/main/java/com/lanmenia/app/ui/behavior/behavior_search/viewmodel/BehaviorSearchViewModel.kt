@@ -23,7 +23,7 @@ class BehaviorSearchViewModel(
     private val rangeStart: Long,
     private val rangeEnd: Long,
     private val view: TemperatureDataView,
-    private val apiErrorHandler: ApiErrorHandler
+    var apiErrorHandler: ApiErrorHandler
 ) : AppViewModel() {
 
     private val resultsSubject: BehaviorSubject<List<BaseListItem>> = BehaviorSubject.create()

@@ -313,6 +313,17 @@ class MaintenanceJobsTest {
         assertTrue(chooser.findViewById<TextView>(R.id.confirmButton).run { height > 0 && bottom <= 150 && text == "Confirm" })
     }
 
+    /** Rotated, the add form acts for the new screen: its vehicle chooser opens on it. */
+    @Test
+    @Config(application = App::class)
+    fun addFormAfterARotationActsForTheNewScreen() {
+        addFormRows<ServicesFragment>(R.id.buttonAdd)
+        val form = Robolectric.buildActivity(MaintenanceAddActivity::class.java, add.intent).setup().recreate().get()
+        waitFor { form.findViewById<ViewGroup>(R.id.llItems).childCount > 0 }
+        form.findViewById<View>(R.id.valueView).performClick()
+        waitFor { form.supportFragmentManager.fragments.any { it is CarChooseDialog } }
+    }
+
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** The rows of [list], laid out. */

@@ -121,6 +121,9 @@ class MaintenanceAddActivity : BaseActivity(), MaintenanceAddView, TemperatureDa
         // A missing "type" extra falls back to TYPE_SERVICE_REMINDER here, and a missing "id" is
         // passed on as null, which the view model gets as its add-or-edit input.
         viewModel = ViewModelProvider(this, MaintenanceAddViewModelFactory(retrofit, loginManager, this, intent.getIntExtra("type", TYPE_SERVICE_REMINDER), apiErrorHandler, intent.getStringExtra("id"), intent.getBooleanExtra("isDone", false), intent.getBooleanExtra("isFromApi", false))).get(MaintenanceAddViewModel::class.java)
+        // One retained from before a rotation is handed this activity and its error handler.
+        viewModel.view = this
+        viewModel.apiErrorHandler = apiErrorHandler
         // The observer is attached before startUpdates() below, so the first car data update
         // already reaches the view model.
         carDataUpdaterLiveData.observe(this, viewModel.getCarDataListener())

@@ -43,9 +43,9 @@ import unnamed.UseCase
 class MaintenanceAddViewModel(
     retrofit: Retrofit,
     private val loginManager: LoginManager,
-    private val view: MaintenanceAddView,
+    var view: MaintenanceAddView,
     private val type: Int,
-    private val apiErrorHandler: ApiErrorHandler,
+    var apiErrorHandler: ApiErrorHandler,
     private var id: String?,
     private val isDone: Boolean,
     private val isFromApi: Boolean

@@ -2,6 +2,7 @@ package com.lanmenia.app.ui.reports
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -43,6 +44,7 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -58,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Server
 import unnamed.CarDetailAdapter
+import unnamed.DateRangePickerDialog
 import unnamed.FuelStopItem
 import unnamed.LoaderItem
 import unnamed.NavigationMenu
@@ -234,6 +237,16 @@ class ReportsJobsTest {
         waitFor { detail.adapter.items[1] !== shown[1] } // the list shown again
         StartRoutes.idle()
         assertEquals("1", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).first())
+    }
+
+    /** Rotated, the report acts for the new screen: its period dialog opens on it; a session ended at the server, it logs out. */
+    @Test fun routeReportAfterARotationActsForTheNewScreen() {
+        val reports = controllers[routeReport()]!!.recreate().get() as RoutesReportsActivity
+        waitFor { runCatching { reports.adapter }.isSuccess }
+        StartRoutes.endSession()
+        pickRange(reports.findViewById(R.id.llDateFilter)) // the period chosen: the report asks again
+        assertSame(reports, (ShadowDialog.getShownDialogs().filterIsInstance<DateRangePickerDialog>().single().context as ContextWrapper).baseContext)
+        StartRoutes.waitLoggedOut(reports)
     }
 
     /** In miles and US mpg (a second data file): today's route 1003, 0.1 l over 0.7 km (14.29 l/100km), 16.5 mpg as the car detail shows it. */

@@ -136,10 +136,13 @@ class RoutesReportsActivity : BaseActivity(), RoutesReportsView, TemperatureData
         applyStatusBarColor(R.color.colorPrimary)
 
         // The view model outlives configuration changes; the factory arguments are only used the
-        // first time it is created.
+        // first time it is created, so a retained one is handed this activity and its error handler.
+        val apiErrorHandler = ApiErrorHandler(this, this, this)
         viewModel = ViewModelProvider(this, RoutesReportsViewModelFactory(loginManager, retrofit, this,
-                ApiErrorHandler(this, this, this)))
+                apiErrorHandler))
                 .get(RoutesReportsViewModel::class.java)
+        viewModel.view = this
+        viewModel.apiErrorHandler = apiErrorHandler
 
         binding = RoutesReportsBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -40,8 +40,8 @@ import unnamed.localized
 class RoutesReportsViewModel(
     private val loginManager: LoginManager,
     private val retrofit: Retrofit,
-    private val view: RoutesReportsView,
-    private val apiErrorHandler: ApiErrorHandler
+    var view: RoutesReportsView,
+    var apiErrorHandler: ApiErrorHandler
 ) : ViewModel() {
 
     val dateRangeTitle = ObservableField(R.string.period.localized())

@@ -239,14 +239,18 @@ class ReportsJobsTest {
         assertEquals("1", texts(list.findViewHolderForAdapterPosition(1)!!.itemView).first())
     }
 
-    /** Rotated, the report acts for the new screen: its period dialog opens on it; a session ended at the server, it logs out. */
+    /** Rotated, the report and a car's routes act for the new screens: the period dialog opens on the report; a session ended at the server, each logs out. */
     @Test fun routeReportAfterARotationActsForTheNewScreen() {
         val reports = controllers[routeReport()]!!.recreate().get() as RoutesReportsActivity
         waitFor { runCatching { reports.adapter }.isSuccess }
+        row(reports, "AB-1234").findViewById<View>(R.id.llClickable).performClick()
+        val routes = Robolectric.buildActivity(RoutesReportsDetailActivity::class.java, shadowOf(reports).nextStartedActivity).setup()
         StartRoutes.endSession()
         pickRange(reports.findViewById(R.id.llDateFilter)) // the period chosen: the report asks again
         assertSame(reports, (ShadowDialog.getShownDialogs().filterIsInstance<DateRangePickerDialog>().single().context as ContextWrapper).baseContext)
         StartRoutes.waitLoggedOut(reports)
+        StartRoutes.logIn("anna@example.com", "anna123"); StartRoutes.endSession()
+        StartRoutes.waitLoggedOut(routes.recreate().get()) // rotated, the car's routes ask again
     }
 
     /** In miles and US mpg (a second data file): today's route 1003, 0.1 l over 0.7 km (14.29 l/100km), 16.5 mpg as the car detail shows it. */

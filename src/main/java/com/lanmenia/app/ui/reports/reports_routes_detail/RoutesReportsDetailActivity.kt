@@ -305,6 +305,9 @@ class RoutesReportsDetailActivity : BaseActivity(), RoutesDetailView, Temperatur
         val apiErrorHandler = ApiErrorHandler(this, this, this)
         val viewModelFactory = RoutesReportsDetailViewModelFactory(sessionManager, retrofit, start, end, detail, this, apiErrorHandler)
         viewmodel = ViewModelProvider(this, viewModelFactory).get(RoutesReportsDetailViewModel::class.java)
+        // One retained from before a rotation is handed this activity and its error handler.
+        viewmodel.view = this
+        viewmodel.apiErrorHandler = apiErrorHandler
         // This must follow the viewmodel assignment, because the adapter's item listener and the
         // load-more listener come from it.
         setupToolbarAndList()

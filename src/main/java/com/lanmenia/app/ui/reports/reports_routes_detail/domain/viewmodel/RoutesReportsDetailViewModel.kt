@@ -43,7 +43,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Builds a paged, day-grouped list of routes and stops for one object between startDate and
  * endDate.
  */
-class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: Retrofit, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, val view: RoutesDetailView, private val apiErrorHandler: ApiErrorHandler) : AppViewModel() {
+class RoutesReportsDetailViewModel(private val loginManager: LoginManager, private val retrofit: Retrofit, private val startDate: Calendar, private val endDate: Calendar, private val initialDetail: Detail, var view: RoutesDetailView, var apiErrorHandler: ApiErrorHandler) : AppViewModel() {
 
     private val resultSubject: BehaviorSubject<Pair<Boolean, MutableList<Any>>> = BehaviorSubject.create()
     private val loadingSubject = BehaviorSubject.create<Boolean>()

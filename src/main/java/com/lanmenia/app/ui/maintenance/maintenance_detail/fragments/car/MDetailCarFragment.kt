@@ -130,18 +130,19 @@ class MDetailCarFragment : BaseFragment<MdetailCarBinding>(),
         // fragment, its context and error handler in place of the old ones.
         context?.let ctx@{ ctx ->
             arguments?.let {
+                val iconGenerator = IconGenerator(ctx)
                 viewModel = ViewModelProvider(
                     this,
                     CarViewModelFactory(
                         retrofit.create(MaintenanceService::class.java),
                         loginManager,
                         it.getString("carId") ?: "",
-                        IconGenerator(ctx),
+                        iconGenerator,
                         this,
                         apiErrorHandler
                     )
                 ).get(CarViewModel::class.java).apply {
-                    markerIconGenerator = IconGenerator(ctx)
+                    markerIconGenerator = iconGenerator
                     viewInterface = this@MDetailCarFragment
                     apiErrorHandler = this@MDetailCarFragment.apiErrorHandler
                 }

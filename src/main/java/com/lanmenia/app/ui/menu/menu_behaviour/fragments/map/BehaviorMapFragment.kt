@@ -94,12 +94,13 @@ class BehaviorMapFragment : BaseFragment<BehaviorMapBinding>(), BehaviorMapView,
         context?.let {
             (it.applicationContext as App).baseComponent.inject(this)
             val apiErrorHandler = ApiErrorHandler(it, this, this)
+            val iconGenerator = IconGenerator(it)
             val viewModelFactory =
-                BehaviorMapViewModelFactory(this, loginManager, retrofit, apiErrorHandler, IconGenerator(it))
+                BehaviorMapViewModelFactory(this, loginManager, retrofit, apiErrorHandler, iconGenerator)
             // One retained from before a rotation is handed this fragment, its error handler and icons.
             viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(BehaviorMapViewModel::class.java).also { model ->
-                    model.view = this; model.apiErrorHandler = apiErrorHandler; model.iconGenerator = IconGenerator(it)
+                    model.view = this; model.apiErrorHandler = apiErrorHandler; model.iconGenerator = iconGenerator
                 }
         }
         // This order matters: setupMap and setupAdapter need viewModel to be set. carDataUpdater

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class TextInputBinding extends TextInputBindingBase {
+public class CloneTextInputBinding extends TextInputBindingBase {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,12 +32,12 @@ public class TextInputBinding extends TextInputBindingBase {
    */
   public long dirtyFlags = -1;
 
-  public TextInputBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public CloneTextInputBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
     // 3 is the bindings array size: the root plus the two mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public TextInputBinding(
+  public CloneTextInputBinding(
       BindingComponent bindingComponent,
       View root,
       Object[] bindings
